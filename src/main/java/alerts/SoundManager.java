@@ -1,0 +1,121 @@
+package alerts;
+
+import checks.NullChecks;
+
+import coroutines.CoroutineContextFactory;
+import coroutines.CoroutineLauncher;
+import coroutines.DispatcherHolder;
+import coroutines.ParentJob;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+
+import handlers.MainHandlerDispatcher;
+
+import scheduling.WorkerDispatcher;
+
+import scopes.BoundScope;
+import scopes.MainDispatcherHolder;
+
+import sync.AsyncLock;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.collections.p_2;
+
+public final class SoundManager {
+    public volatile boolean released = false;
+    public final Context context;
+
+    public final ConcurrentHashMap<String, List<Integer>> streams;
+
+    public final SoundPool soundPool;
+
+    public final ConcurrentHashMap<String, Integer> soundIds;
+
+    public final ConcurrentHashMap<Integer, Long> playingStreams;
+
+    public final BoundScope scope;
+
+    public final AsyncLock playbackQueue = new AsyncLock();
+
+    public static final callbacks.ActionCallback lock = new callbacks.ActionCallback();
+
+    public static volatile SoundManager instance;
+
+    /**
+     * The application context is kept so the manager doesn't hold on to an activity. With max
+     * streams set to 1, a new sound cuts the current one off. The scope's coroutines run on the
+     * main immediate dispatcher.
+     */
+    public SoundManager(Context context) {
+        this.context = context.getApplicationContext();
+        this.streams = new ConcurrentHashMap<>();
+        AudioAttributes attrs = new AudioAttributes.Builder()
+                .setUsage(13)
+                .setContentType(4)
+                .build();
+        SoundPool pool = new SoundPool.Builder()
+                .setMaxStreams(1)
+                .setAudioAttributes(attrs)
+                .build();
+        NullChecks.checkNotNullValue("build(...)", pool);
+        this.soundPool = pool;
+        this.soundIds = new ConcurrentHashMap<>();
+        this.playingStreams = new ConcurrentHashMap<>();
+        ParentJob job = CoroutineLauncher.createJob();
+        WorkerDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+        this.scope = CoroutineContextFactory.createScope(kotlin.coroutines.e_2.d(job, ((MainHandlerDispatcher) MainDispatcherHolder.dispatcher).immediate));
+    }
+
+    public static final void play(SoundManager soundManager, String name, int times, boolean useCache) {
+        NullChecks.checkNotNullParam("rawName", name);
+        // Nothing plays after release, or when useCache is false. Playback itself runs in
+        // PlaySoundTask on the scope.
+        if (soundManager.released || !useCache) return;
+        CoroutineLauncher.launch(soundManager.scope, null, null, new PlaySoundTask(soundManager, name, times, null), 3);
+    }
+
+    /**
+     * Each name loads at most once. A name with no raw resource is silently skipped. The ID is
+     * stored before loading finishes, so an early play may find the sound not yet ready.
+     */
+    public void load(String name) {
+        if (released) return;
+        if (soundIds.containsKey(name)) return;
+
+        Resources res = context.getResources();
+        String pkg = context.getPackageName();
+        int resId = res.getIdentifier(name, "raw", pkg);
+        if (resId == 0) return;
+
+        Integer soundId = soundPool.load(context, resId, 1);
+        soundIds.put(name, soundId);
+    }
+
+    public void stopAll() {
+        if (released) return;
+        Iterable<List<Integer>> values = streams.values();
+        NullChecks.checkNotNullValue("<get-values>(...)", values);
+        List<Integer> streamList = new ArrayList<>();
+        // Stream IDs are flattened into one list before stopping any of them.
+        for (Iterable<Integer> list : values) {
+            p_2.m(list, streamList);
+        }
+
+        for (Number num : streamList) {
+            int streamId = num.intValue();
+            soundPool.stop(streamId);
+        }
+
+        // Clearing the map drops the stream IDs after they are stopped. autoPause also pauses any
+        // stream not tracked there.
+        streams.clear();
+        soundPool.autoPause();
+    }
+
+}

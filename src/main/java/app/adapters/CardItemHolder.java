@@ -1,0 +1,20 @@
+package app.adapters;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.y0_2;
+
+import app.viewbinding.ButtonBinding;
+
+/**
+ * The ButtonBinding root must be a CardView, or construction fails with ClassCastException.
+ */
+public final class CardItemHolder extends y0_2 {
+    public final MultiViewAdapter adapter;
+    public final ButtonBinding binding;
+
+    public CardItemHolder(MultiViewAdapter multiViewAdapter, ButtonBinding buttonBinding) {
+        super((CardView)buttonBinding.root);
+        this.adapter = multiViewAdapter;
+        this.binding = buttonBinding;
+    }
+}

@@ -1,0 +1,18 @@
+package app.adapters;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.y0_2;
+
+import app.vehicle.FragmentVehicleListBinding;
+
+/**
+ * View holder for a FragmentVehicleListBinding whose root must be a ConstraintLayout.
+ */
+public final class ConstraintItemHolder extends y0_2 {
+    public final FragmentVehicleListBinding binding;
+
+    public ConstraintItemHolder(FragmentVehicleListBinding fragmentVehicleListBinding) {
+        super((ConstraintLayout) fragmentVehicleListBinding.root);
+        this.binding = fragmentVehicleListBinding;
+    }
+}

@@ -1,0 +1,19 @@
+package app.adapters;
+
+import androidx.recyclerview.widget.y0_2;
+
+import app.viewbinding.ItemBinding;
+
+/**
+ * Wraps the ItemBinding root as is and keeps the adapter that created it.
+ */
+public final class ItemHolder extends y0_2 {
+    public final MultiViewAdapter adapter;
+    public final ItemBinding binding;
+
+    public ItemHolder(MultiViewAdapter multiViewAdapter, ItemBinding itemBinding) {
+        super(itemBinding.root);
+        this.adapter = multiViewAdapter;
+        this.binding = itemBinding;
+    }
+}

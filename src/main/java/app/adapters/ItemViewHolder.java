@@ -1,0 +1,17 @@
+package app.adapters;
+
+import androidx.recyclerview.widget.y0_2;
+
+import app.databinding.CardBinding;
+
+/**
+ * Holds the card binding so callbacks can reach the card's views.
+ */
+public final class ItemViewHolder extends y0_2 {
+    public final CardBinding binding;
+
+    public ItemViewHolder(CardBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,15 @@
+package app.adapters;
+
+import android.widget.LinearLayout;
+
+/**
+ * Holder whose item view is the uploader's root, cast to LinearLayout.
+ */
+public final class LinearViewHolder extends androidx.recyclerview.widget.y0_2 {
+    public final uploads.FileUploader binding;
+
+    public LinearViewHolder(uploads.FileUploader fileUploader) {
+        super((LinearLayout) fileUploader.root);
+        this.binding = fileUploader;
+    }
+}

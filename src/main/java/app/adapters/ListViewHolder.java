@@ -1,0 +1,19 @@
+package app.adapters;
+
+import android.widget.LinearLayout;
+
+import bindings.DialogBinding;
+
+/**
+ * Keeps the owning adapter so row code can reach it; the root must be a LinearLayout.
+ */
+public final class ListViewHolder extends androidx.recyclerview.widget.y0_2 {
+    public final ChatMessageSender adapter;
+    public final DialogBinding binding;
+
+    public ListViewHolder(ChatMessageSender chatMessageSender, DialogBinding dialogBinding) {
+        super((LinearLayout) dialogBinding.rootView);
+        this.adapter = chatMessageSender;
+        this.binding = dialogBinding;
+    }
+}

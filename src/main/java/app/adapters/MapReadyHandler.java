@@ -1,0 +1,218 @@
+package app.adapters;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+
+import app.callback.DispatchingFunction1;
+import app.di.VehicleDocumentApi;
+import app.dispatch.TaggedDispatcher;
+import app.model.PointsModel;
+import app.model.ServiceModel;
+import app.ui.helper.CrashLogger;
+import app.ui.map.MapFragment;
+
+import checks.NullChecks;
+
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+
+import errors.DataStoreException;
+
+import io.sentry.h1_2;
+
+import ir.cybevik.taxi.app.MyApplication;
+
+import kotlin.jvm.functions.Function0;
+
+import location.LocationUtils;
+
+import map.fragment.CameraUpdater;
+import map.fragment.CameraUpdates;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import reporting.ErrorReporter;
+
+import style.MapStyle;
+
+/**
+ * One callback type serves two call sites; the constructor used fixes kind, which decides how
+ * source and target are cast in onMapReady.
+ */
+public final class MapReadyHandler implements OnMapReadyCallback {
+    public final int kind;
+    public final Object source;
+    public final Object target;
+
+    public MapReadyHandler(MapFragment mapFragment, View view) {
+        this.kind = 1;
+        this.source = mapFragment;
+        this.target = view;
+    }
+
+    @Override // com.google.android.gms.maps.OnMapReadyCallback
+    public final void onMapReady(CameraUpdater cameraUpdater) {
+        // kind 0 is the list row map built with a MapViewHolder and ServiceModel; every other kind
+        // is the MapFragment setup.
+        switch (this.kind) {
+            case 0: {
+                MapViewHolder mapViewHolder = (MapViewHolder) this.source;
+                ServiceModel serviceModel = (ServiceModel) this.target;
+                NullChecks.checkNotNullParameter("googleMap", cameraUpdater);
+                // Any failure in the row setup, including bad destinations JSON or a wrapped
+                // RemoteException, is logged here and never reaches the map callback.
+                try {
+                    // Camera update factories must be initialized before fitCameraToBounds builds
+                    // an update, so this runs first.
+                    CameraUpdates.initialize(mapViewHolder.binding.rootView.getContext().getApplicationContext());
+                    mapViewHolder.googleMap = cameraUpdater;
+                    try {
+                        // Map type 1 is the normal map type of the Maps SDK.
+                        cameraUpdater.delegate.setMapType(1);
+                    } catch (RemoteException e) {
+                        throw new DataStoreException(e);
+                    }
+                    CameraUpdater cameraUpdater2 = mapViewHolder.googleMap;
+                    NullChecks.checkNotNull(cameraUpdater2);
+                    TaggedDispatcher uiSettings = cameraUpdater2.getUiSettings();
+                    try {
+                        ((IUiSettingsDelegate) uiSettings.target).setMapToolbarEnabled(false);
+                    } catch (RemoteException e2) {
+                        throw new DataStoreException(e2);
+                    }
+                    CameraUpdater cameraUpdater3 = mapViewHolder.googleMap;
+                    NullChecks.checkNotNull(cameraUpdater3);
+                    TaggedDispatcher uiSettings2 = cameraUpdater3.getUiSettings();
+                    // The row map is a static preview, so all gestures are turned off.
+                    try {
+                        ((IUiSettingsDelegate) uiSettings2.target).setAllGesturesEnabled(false);
+                    } catch (RemoteException e3) {
+                        throw new DataStoreException(e3);
+                    }
+                    // destinations is a JSON array string; only its first entry is used, and an
+                    // empty array leaves the camera where it is.
+                    JSONArray jSONArray = new JSONArray(serviceModel.destinations);
+                    if (jSONArray.length() != 0) {
+                        JSONObject jSONObject = jSONArray.getJSONObject(0);
+                        String lat = jSONObject.getString("lat");
+                        NullChecks.checkNotNullExpressionValue("getString(...)", lat);
+                        // The longitude key is "long", not "lng".
+                        String lng = jSONObject.getString("long");
+                        NullChecks.checkNotNullExpressionValue("getString(...)", lng);
+                        PointsModel pointsModel = new PointsModel(lat, lng);
+                        // The camera is fitted between the service source and the first
+                        // destination.
+                        PointsModel pointsModel2 = new PointsModel(String.valueOf(serviceModel.sourceLat), String.valueOf(serviceModel.sourceLng));
+                        CameraUpdater cameraUpdater4 = mapViewHolder.googleMap;
+                        if (cameraUpdater4 != null) {
+                            TripAdapter2.fitCameraToBounds(cameraUpdater4, pointsModel2, pointsModel);
+                        }
+                    }
+                } catch (Exception e5) {
+                    CrashLogger.log(e5, e5);
+                }
+                return;
+            }
+            default: {
+                MapFragment mapFragment = (MapFragment) this.source;
+                NullChecks.checkNotNullParameter("map", cameraUpdater);
+                // The fragment may be detached by the time the map arrives; setup is skipped then
+                // so requireContext below cannot throw.
+                if (mapFragment.isAdded()) {
+                    // The map is stored before the setup steps because each one reads it back
+                    // through getGoogleMap.
+                    mapFragment.googleMap = cameraUpdater;
+                    CameraUpdater googleMap = mapFragment.getGoogleMap();
+                    try {
+                        googleMap.delegate.setMapType(1);
+                    } catch (RemoteException e6) {
+                        throw new DataStoreException(e6);
+                    }
+                    TaggedDispatcher uiSettings3 = mapFragment.getGoogleMap().getUiSettings();
+                    try {
+                        ((IUiSettingsDelegate) uiSettings3.target).setMapToolbarEnabled(false);
+                    } catch (RemoteException e7) {
+                        throw new DataStoreException(e7);
+                    }
+                    TaggedDispatcher uiSettings4 = mapFragment.getGoogleMap().getUiSettings();
+                    try {
+                        ((IUiSettingsDelegate) uiSettings4.target).setZoomControlsEnabled(false);
+                    } catch (RemoteException e8) {
+                        throw new DataStoreException(e8);
+                    }
+                    TaggedDispatcher uiSettings5 = mapFragment.getGoogleMap().getUiSettings();
+                    try {
+                        ((IUiSettingsDelegate) uiSettings5.target).setRotateGesturesEnabled(false);
+                    } catch (RemoteException e9) {
+                        throw new DataStoreException(e9);
+                    }
+                    CameraUpdater zoomMap = mapFragment.getGoogleMap();
+                    try {
+                        // Zoom 11 is the lowest the user can zoom out to.
+                        zoomMap.delegate.setMinZoomPreference(11.0f);
+                    } catch (RemoteException e10) {
+                        throw new DataStoreException(e10);
+                    }
+                    CameraUpdater trafficMap = mapFragment.getGoogleMap();
+                    try {
+                        trafficMap.delegate.setTrafficEnabled(true);
+                    } catch (RemoteException e11) {
+                        throw new DataStoreException(e11);
+                    }
+                    // The fragment's ready callback runs after map type, controls, zoom and
+                    // traffic are set, but before the dark style and location moves.
+                    Function0 function0 = mapFragment.mapReadyCallback;
+                    if (function0 != null) {
+                        function0.invoke();
+                    }
+                    Context applicationContext = MyApplication.context;
+                    if (VehicleDocumentApi.getPrefManager().isDarkMode()) {
+                        // A missing dark style resource is reported and the map keeps its default
+                        // style; only Resources.NotFoundException is caught here.
+                        try {
+                            CameraUpdater styledMap = mapFragment.getGoogleMap();
+                            MapStyle mapStyle = MapStyle.fromJson(VehicleDocumentApi.getDarkMapStyle());
+                            boolean styleApplied;
+                            try {
+                                styleApplied = styledMap.delegate.setMapStyle(mapStyle);
+                            } catch (RemoteException e12) {
+                                throw new DataStoreException(e12);
+                            }
+                            // setMapStyle returns false when the style cannot be parsed; this is
+                            // only logged.
+                            if (!styleApplied) {
+                                Log.e("Google map fragment", "Style parsing failed.");
+                            }
+                        } catch (Resources.NotFoundException e13) {
+                            e13.printStackTrace();
+                            h1_2.b().captureException(e13);
+                            ErrorReporter.report(e13, "Google map fragment ,dark mode");
+                        }
+                    }
+                    Context requireContext = mapFragment.requireContext();
+                    NullChecks.checkNotNullExpressionValue("requireContext(...)", requireContext);
+                    LocationUtils.requestLastLocation(requireContext, new DispatchingFunction1(17, mapFragment));
+                    Context appContext = MyApplication.context;
+                    double d = VehicleDocumentApi.getPrefManager().getLocation().lat;
+                    // Only trust a saved location whose latitude falls in the expected range
+                    if (20.0d <= d && d <= 40.0d) {
+                        // Both coordinates are read fresh from the preference manager; only
+                        // latitude is range checked.
+                        mapFragment.moveToLocation(VehicleDocumentApi.getPrefManager().getLocation().lat, VehicleDocumentApi.getPrefManager().getLocation().lng);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    public MapReadyHandler(MapViewHolder mapViewHolder, ServiceModel serviceModel, TripAdapter2 tripAdapter2) {
+        this.kind = 0;
+        this.source = mapViewHolder;
+        this.target = serviceModel;
+    }
+}

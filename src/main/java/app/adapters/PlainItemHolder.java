@@ -1,0 +1,17 @@
+package app.adapters;
+
+import androidx.recyclerview.widget.y0_2;
+
+import app.databinding.FragmentFilterBinding;
+
+/**
+ * View holder that keeps its FragmentFilterBinding for use when rows are bound.
+ */
+public final class PlainItemHolder extends y0_2 {
+    public final FragmentFilterBinding binding;
+
+    public PlainItemHolder(FragmentFilterBinding fragmentFilterBinding) {
+        super(fragmentFilterBinding.root);
+        this.binding = fragmentFilterBinding;
+    }
+}

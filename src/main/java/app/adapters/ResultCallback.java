@@ -1,0 +1,485 @@
+package app.adapters;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.lifecycle.W_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.VehicleDocumentApi;
+import app.availability.DynamicColorHelper;
+import app.coroutines.CoroutineLauncher;
+import app.databinding.BindingContent;
+import app.databinding.CardBinding;
+import app.databinding.ChargeLayoutBinding;
+import app.databinding.DialogBinding;
+import app.service.ui.ActionButtonModel;
+import app.service.ui.AvailableServiceDialogFragment;
+import app.service.ui.ButtonModel;
+import app.service.ui.DiscountDialogFragment;
+import app.service.ui.DismissAction;
+import app.service.ui.DistanceComparator;
+import app.service.ui.GeneralDialog;
+import app.lottie.IbanForm;
+import app.jvm.Intrinsics;
+import app.lang.ArgPair;
+import app.lang.Unit;
+import app.ui.DetailAdapterHolder;
+import app.ui.ShimmerListFragment;
+import app.ui.helper.CrashLogger;
+import app.model.WaitingServiceModel;
+import app.nearby.ItemListRefresher;
+import app.nearby.NearbyFragment;
+import app.prefs.AppPreferences;
+import app.progress.ProgressHelper;
+import app.ranges.IndexProgression;
+import app.ranges.IndexRange;
+import app.document.RideEditViewModel;
+import app.document.UploadStatusUpdater;
+import app.callback.AppSetupProvider;
+import app.network.callback.ResponseRunnable;
+import app.ui.base.CommonUtils;
+import app.driver.info.VehicleListFragment;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.maps.model.LatLng;
+
+import io.sentry.E1;
+
+import ir.cybevik.taxi.app.MyApplication;
+import ir.cybevik.taxi.custom_view.CustomLottieView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import kotlin.collections.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.k_2;
+
+// One callback class for several owners; the type selects which owner and handling applies.
+public final class ResultCallback implements Function2 {
+    public final int type;
+    public final Object owner;
+
+    public ResultCallback(int type, Object owner) {
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second){
+        int type = this.type;
+        int index = 0;
+        ArgPair ret = null;
+        switch (type) {
+            case 0: {
+                ItemViewHolder owner = (ItemViewHolder)this.owner;
+                boolean flag = (Boolean)first;
+                String message = (String)second;
+                Intrinsics.e("defence", message);
+                if (flag) {
+                    CardBinding binding = owner.binding;
+                    ((TextView) binding.defenceText).setText(k_2.B0(message).toString());
+                    ((Button) binding.defenceButton).setVisibility(8);
+                    ((LinearLayout) binding.defenceLayout).setVisibility(0);
+                }
+
+                return Unit.a;
+            }
+            case 1: {
+                AvailableServiceDialogFragment fragment = (AvailableServiceDialogFragment)this.owner;
+                boolean flag = (Boolean)first;
+                ArrayList list = (ArrayList)second;
+                WeakReference dialogRef = AvailableServiceDialogFragment.dialogRef;
+                // Results are applied only while the fragment is attached, its binding exists, the
+                // call succeeded and a list came back.
+                if (fragment.isAdded() && fragment.binding != null && flag && list != null) {
+                    Context context = MyApplication.appContext;
+                    LatLng location = VehicleDocumentApi.getPrefManager().getLastLocation();
+                    // Services are added in the order DistanceComparator gives for the last known
+                    // location.
+                    for (WaitingServiceModel item : (List<WaitingServiceModel>)j_2.B(list, new DistanceComparator(fragment, location))) {
+                        fragment.addOrUpdateService(android.support.v4.media.session.e_2.G(item));
+                    }
+                }
+
+                return Unit.a;
+            }
+            case 2: {
+                DiscountDialogFragment discountDialogFragment = (DiscountDialogFragment)this.owner;
+                boolean flag = (Boolean)first;
+                String message = (String)second;
+                Intrinsics.e("message", message);
+                BindingContent binding = discountDialogFragment.binding;
+                Intrinsics.b(binding);
+                ((ViewFlipper) binding.viewFlipper).setDisplayedChild(0);
+                binding = discountDialogFragment.binding;
+                Intrinsics.b(binding);
+                ((CustomLottieView) binding.loadingView).stopAnimation();
+                // On success the dialog's button dismisses through DismissAction and the fragment
+                // is closed at once; on failure a dialog appears only for a non-empty message.
+                if (flag) {
+                    GeneralDialog dialog = new GeneralDialog();
+                    dialog.message = message;
+                    DismissAction dismiss = new DismissAction(discountDialogFragment, 1);
+                    dialog.firstButton = new ButtonModel(dismiss, "\u0628\u0627\u0634\u0647");
+                    dialog.show2();
+                    discountDialogFragment.f(false, false);
+                } else if(CrashLogger.lengthOf(message) > 0) {
+                    // Resets the repository state with false before showing the error.
+                    discountDialogFragment.repository.invoke(false);
+                    GeneralDialog dialog = new GeneralDialog();
+                    dialog.message = message;
+                    E1 e1 = new E1();
+                    dialog.secondButton = new ButtonModel(e1, "\u0628\u0627\u0634\u0647");
+                    dialog.show2();
+                }
+
+                return Unit.a;
+            }
+            case 3: {
+                RideEditViewModel viewModel = (RideEditViewModel) this.owner;
+                boolean flag = (Boolean)first;
+                String message = (String)second;
+                Intrinsics.e("message", message);
+                // The upload status update runs in the view model's scope, so it ends with the
+                // view model.
+                CoroutineLauncher.launch(W_2.g(viewModel), null, null, new UploadStatusUpdater(flag, viewModel, message, null), 3);
+                return Unit.a;
+            }
+            case 4: {
+                String iban = (String) this.owner;
+                boolean flag = (Boolean)first;
+                String message = (String)second;
+                Intrinsics.e("message", message);
+                // The IBAN is stored and committed synchronously only on success; on failure the
+                // stored value is left unchanged.
+                if(flag) {
+                    Context context = MyApplication.appContext;
+                    AppPreferences prefs = VehicleDocumentApi.getPrefManager();
+                    Intrinsics.e("IBAN", iban);
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor)prefs.editorOrFlow;
+                    editor.putString("IBANNumber", iban);
+                    editor.commit();
+                    GeneralDialog dialog = new GeneralDialog();
+                    dialog.message = message;
+                    String buttonText = VehicleDocumentApi.getCurrentActivity().getResources().getString(2131820945);
+                    Intrinsics.d("getString(...)", buttonText);
+                    E1 e1 = new E1();
+                    dialog.firstButton = new ButtonModel(e1, buttonText);
+                    dialog.show2();
+                } else {
+                    GeneralDialog dialog = new GeneralDialog();
+                    dialog.message = message;
+                    Context context = MyApplication.appContext;
+                    String buttonText = VehicleDocumentApi.getCurrentActivity().getResources().getString(2131820945);
+                    Intrinsics.d("getString(...)", buttonText);
+                    E1 e1 = new E1();
+                    dialog.secondButton = new ButtonModel(e1, buttonText);
+                    dialog.show2();
+                }
+
+                return Unit.a;
+            }
+            case 5: {
+                VehicleListFragment fragment = (VehicleListFragment) this.owner;
+                boolean flag = (Boolean)first;
+                String message = (String)second;
+                Intrinsics.e("message", message);
+                // The progress indicator is hidden before either branch, so it never stays up
+                // after the reply.
+                ProgressHelper.hide();
+                if(flag) {
+                    fragment.loadVehicles();
+                } else if(!k_2.t0(message)) {
+                    GeneralDialog dialog = new GeneralDialog();
+                    dialog.message = message;
+                    String buttonText = fragment.getString(2131820945);
+                    Intrinsics.d("getString(...)", buttonText);
+                    E1 e1 = new E1();
+                    dialog.firstButton = new ButtonModel(e1, buttonText);
+                    dialog.show2();
+                }
+
+                return Unit.a;
+            }
+            case 6: {
+                IbanForm button = (IbanForm) this.owner;
+                String ibanNumber = (String)first;
+                String unused = (String)second;
+                Intrinsics.e("IBANNumber", ibanNumber);
+                Intrinsics.e("<unused var>", unused);
+                String trimmed = k_2.B0(ibanNumber).toString();
+                Context context = MyApplication.appContext;
+                // The confirmation appears only when the trimmed input differs from the trimmed
+                // stored IBAN; an unchanged value does nothing.
+                if (!Intrinsics.a(trimmed, k_2.B0(VehicleDocumentApi.getPrefManager().getIbanNumber()).toString())) {
+                    GeneralDialog dialog = new GeneralDialog();
+                    dialog.message = "از ثبت شماره شبا اطمینان دارید؟";
+                    String buttonText = VehicleDocumentApi.getCurrentActivity().getResources().getString(2131821073);
+                    Intrinsics.d("getString(...)", buttonText);
+                    // The untrimmed input is passed on for saving when the user confirms.
+                    ResponseRunnable action = new ResponseRunnable(18, ibanNumber, button);
+                    dialog.firstButton = new ButtonModel(action, buttonText);
+                    String cancelText = VehicleDocumentApi.getCurrentActivity().getResources().getString(2131820939);
+                    Intrinsics.d("getString(...)", cancelText);
+                    E1 e1 = new E1();
+                    dialog.secondButton = new ButtonModel(e1, cancelText);
+                    dialog.show2();
+                }
+
+                return Unit.a;
+            }
+            case 7: {
+                // Finds the first delimiter occurring at or after startIndex; yields (position, delimiter length) or null.
+                List delimiters = (List)this.owner;
+                CharSequence sequence = (CharSequence)first;
+                int startIndex = (Integer) second;
+                Intrinsics.e("$this$DelimitedRangesSequence", sequence);
+                // With a single delimiter a direct indexOf search from startIndex is enough; the
+                // size checks below cannot fail here.
+                if (delimiters.size() == 1) {
+                    int size = delimiters.size();
+                    if(size == 0) {
+                        throw new NoSuchElementException("List is empty.");
+                    } else if(size != 1) {
+                        throw new IllegalArgumentException("List has more than one element.");
+                    } else {
+                        String delimiter = (String)delimiters.get(0);
+                        int foundAt = kotlin.text.k_2.s0(sequence, delimiter, startIndex, false, 4);
+                        if(foundAt >= 0) {
+                            Integer position = foundAt;
+                            ret = new ArgPair(position, delimiter);
+                        }
+                    }
+                } else {
+                    Object ignored = IndexRange.EMPTY;
+                    // A negative startIndex is clamped to 0.
+                    if(startIndex >= 0) {
+                        index = startIndex;
+                    }
+
+                    int length = sequence.length();
+                    IndexProgression progression = new IndexRange(index, length, 1);
+                    int step = progression.step;
+                    int last = progression.last;
+                    if(sequence instanceof String) {
+                        // An empty range, such as startIndex at or past the length, returns null
+                        // without scanning.
+                        if((step <= 0 || index > last) && (step >= 0 || last > index)) {
+                            return ret;
+                        } else {
+                            while(true) {
+                                // At each position the delimiters are tried in list order, so the
+                                // earliest listed one wins when several match there.
+                                Iterator iterator = delimiters.iterator();
+                                Object matched;
+                                String delimiter;
+                                String input;
+                                do {
+                                    if(!iterator.hasNext()) {
+                                        matched = null;
+                                        break;
+                                    }
+
+                                    matched = iterator.next();
+                                    delimiter = (String)matched;
+                                    input = (String)sequence;
+                                } while (!kotlin.text.s_2.k0(0, index, delimiter.length(), delimiter, input, false));
+
+                                String match = (String)matched;
+                                if (match != null) {
+                                    Integer position = index;
+                                    ret = new ArgPair(position, match);
+                                    break;
+                                }
+
+                                // The scan stops after the last index; e.g. for length 5 and start
+                                // 2 it checks 2, 3 and 4.
+                                if (index == last) {
+                                    break;
+                                }
+
+                                index += step;
+                            }
+                        }
+                    } else if((step <= 0 || index > last) && (step >= 0 || last > index)) {
+                        return ret;
+                    } else {
+                        while (true) {
+                            Iterator iterator = delimiters.iterator();
+                            Object matched;
+                            String delimiter;
+                            do {
+                                if(!iterator.hasNext()) {
+                                    matched = null;
+                                    break;
+                                }
+
+                                matched = iterator.next();
+                                delimiter = (String)matched;
+                            } while(!k_2.w0(delimiter, sequence, index, delimiter.length(), false));
+
+                            String match = (String)matched;
+                            if (match != null) {
+                                Integer position = index;
+                                ret = new ArgPair(position, match);
+                                break;
+                            }
+
+                            if (index == last) {
+                                break;
+                            }
+
+                            index += step;
+                        }
+                    }
+                }
+
+                // The matched delimiter is replaced by its length, e.g. a match of ", " at 4 gives
+                // (4, 2).
+                if (ret != null) {
+                    Object start = ret.first;
+                    Integer delimiterLength = ((String) ret.second).length();
+                    return new ArgPair(start, delimiterLength);
+                } else {
+                    return ret;
+                }
+            }
+            case 8: {
+                NearbyFragment owner = (NearbyFragment)this.owner;
+                WaitingServiceModel model = (WaitingServiceModel)first;
+                int position = (Integer)second;
+                Intrinsics.e("model", model);
+                // The confirmation is shown only while the fragment is attached, since it needs
+                // its fragment manager.
+                if (owner.isAdded()) {
+                    String text = owner.getString(2131820589);
+                    Intrinsics.d("getString(...)", text);
+                    String string = owner.getString(2131821073);
+                    Intrinsics.d("getString(...)", string);
+                    ItemListRefresher refresher = new ItemListRefresher(owner, model, position);
+                    ActionButtonModel update = new ActionButtonModel(string, refresher);
+                    String string2 = owner.getString(2131820939);
+                    Intrinsics.d("getString(...)", string2);
+                    AppSetupProvider cancelAction = new AppSetupProvider(3);
+                    DynamicColorHelper.createMessage(text, update, new ActionButtonModel(string2, cancelAction))
+                            .i(owner.getParentFragmentManager(), "confirm_accept");
+                }
+
+                return Unit.a;
+            }
+            case 9: {
+                ShimmerListFragment fragment = (ShimmerListFragment)this.owner;
+                ArrayList list = (ArrayList)first;
+                String message = (String)second;
+                Intrinsics.e("s", message);
+                DialogBinding binding = fragment.binding;
+                if (binding == null) {
+                    // Intrinsics.i throws for a missing binding, so the throw null after it is
+                    // never reached.
+                    Intrinsics.i("binding");
+                    throw null;
+                }
+
+                ((ShimmerFrameLayout)binding.shimmerLayout).c();
+                binding = fragment.binding;
+                if (binding == null) {
+                    Intrinsics.i("binding");
+                    throw null;
+                }
+
+                ((ViewFlipper)binding.viewFlipper).setDisplayedChild(1);
+                // A non-null empty list shows child 2, a non-empty list fills the adapter, and a
+                // null list shows child 3 only for a non-empty message.
+                if (list != null) {
+                    if(list.size() == 0) {
+                        binding = fragment.binding;
+                        if (binding == null) {
+                            Intrinsics.i("binding");
+                            throw null;
+                        }
+
+                        ((ViewFlipper)binding.viewFlipper).setDisplayedChild(2);
+                    } else {
+                        ItemAdapter adapter = new ItemAdapter(list, 7);
+                        binding = fragment.binding;
+                        if (binding == null) {
+                            Intrinsics.i("binding");
+                            throw null;
+                        }
+
+                        ((RecyclerView)binding.recyclerView).setAdapter(adapter);
+                    }
+                } else if(message.length() > 0) {
+                    binding = fragment.binding;
+                    if (binding == null) {
+                        Intrinsics.i("binding");
+                        throw null;
+                    }
+
+                    ((ViewFlipper)binding.viewFlipper).setDisplayedChild(3);
+                }
+
+                return Unit.a;
+            }
+            default: {
+                DetailAdapterHolder owner = (DetailAdapterHolder)this.owner;
+                ArrayList list = (ArrayList)first;
+                Intrinsics.e("<unused var>", (String)second);
+                ChargeLayoutBinding binding = owner.binding;
+                if (binding == null) {
+                    Intrinsics.i("binding");
+                    throw null;
+                } else {
+                    // The keyboard is hidden and loading stopped before any result is shown.
+                    CommonUtils.hideKeyboardFrom(binding.inputView);
+                    binding = owner.binding;
+                    if (binding == null) {
+                        Intrinsics.i("binding");
+                        throw null;
+                    } else {
+                        ((CustomLottieView)binding.loadingView).stopAnimation();
+                        // Only a non-null empty list shows child 3; a null list falls through to
+                        // the else branch and fails at Intrinsics.b.
+                        if (list != null && list.size() == 0) {
+                            binding = owner.binding;
+                            if (binding == null) {
+                                Intrinsics.i("binding");
+                                throw null;
+                            }
+
+                            ((ViewFlipper)binding.viewFlipper).setDisplayedChild(3);
+                        } else {
+                            binding = owner.binding;
+                            if (binding == null) {
+                                Intrinsics.i("binding");
+                                throw null;
+                            }
+
+                            ((ViewFlipper)binding.viewFlipper).setDisplayedChild(2);
+                            Intrinsics.b(list);
+                            ItemAdapter adapter = new ItemAdapter(list, 7);
+                            binding = owner.binding;
+                            if (binding == null) {
+                                Intrinsics.i("binding");
+                                throw null;
+                            }
+
+                            ((RecyclerView)binding.recyclerView).setAdapter(adapter);
+                        }
+
+                        return Unit.a;
+                    }
+                }
+            }
+        }
+    }
+}

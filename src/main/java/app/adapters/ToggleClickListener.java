@@ -1,0 +1,37 @@
+package app.adapters;
+
+import android.view.View;
+
+import databinding.DetailItemBinding;
+import listeners.ToggleCallback;
+
+/**
+ * Mode 0 shows flipper child 2 and reports true; any other mode returns to child 0 and reports
+ * false. secondaryListener must be a ToggleCallback or the cast fails.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final DetailItemBinding binding;
+    public final TripAdapter2 callback;
+
+    public ToggleClickListener(DetailItemBinding binding, TripAdapter2 callback, int mode) {
+        this.mode = mode;
+        this.binding = binding;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0 -> {
+                binding.toggleFlipper.setDisplayedChild(2);
+                ((ToggleCallback) callback.secondaryListener).invoke(true);
+            }
+            default -> {
+                binding.toggleFlipper.setDisplayedChild(0);
+                ((ToggleCallback) callback.secondaryListener).invoke(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.availability;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcelable.BaseParcelable;
+
+import util.BundleFactory;
+
+public final class DialogParams extends BaseParcelable {
+    public static final Parcelable.Creator<DialogParams> CREATOR = new android.support.v4.media.session.f_2(18);
+    public final String title;
+    public final boolean cancelable;
+    public final boolean fullscreen;
+    public final Context context;
+    public final boolean positiveButton;
+    public final boolean negativeButton;
+
+    public DialogParams(String title, boolean cancelable, boolean fullscreen, IBinder binder, boolean positiveButton, boolean negativeButton) {
+        this.title = title;
+        this.cancelable = cancelable;
+        this.fullscreen = fullscreen;
+        // The binder is unwrapped into the Context it carries; writeToParcel wraps it again as
+        // field 4.
+        this.context = (Context) com.google.android.gms.dynamic.b_2.e(com.google.android.gms.dynamic.b_2.d(binder));
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Fields are written by id inside one object header that finishObjectHeader closes, so ids
+        // 1 to 6 must stay matched to the reader.
+        int start = BundleFactory.beginObjectHeader(parcel, 20293);
+        BundleFactory.writeString(parcel, 1, this.title);
+        // Each boolean is written as a 4-byte int field, 1 for true and 0 for false.
+        BundleFactory.writeHeader(parcel, 2, 4);
+        parcel.writeInt(this.cancelable ? 1 : 0);
+        BundleFactory.writeHeader(parcel, 3, 4);
+        parcel.writeInt(this.fullscreen ? 1 : 0);
+        // The context is sent as a binder wrapper rather than as parcel data.
+        BundleFactory.writeBinder(parcel, 4, new com.google.android.gms.dynamic.b_2(this.context));
+        BundleFactory.writeHeader(parcel, 5, 4);
+        parcel.writeInt(this.positiveButton ? 1 : 0);
+        BundleFactory.writeHeader(parcel, 6, 4);
+        parcel.writeInt(this.negativeButton ? 1 : 0);
+        BundleFactory.finishObjectHeader(parcel, start);
+    }
+}

@@ -1,0 +1,734 @@
+package app.callback;
+
+import app.actions.ActionDispatcher;
+import app.adapters.OfferAdapter;
+import app.base.KeyValue;
+import app.base.VoidResult;
+import app.cart.CartItem;
+import app.catalog.Product;
+import app.catalog.Seller;
+import app.club.ClubProductsFragment;
+import app.club.ClubProductsHolder;
+import app.coroutines.CoroutineLauncher;
+import app.core.AppServices;
+import app.data.Endpoints;
+import app.data.Preferences;
+import app.databinding.FragmentClubProductsBinding;
+import app.databinding.FragmentNearbyBinding;
+import app.dialogs.AlertAction;
+import app.dialogs.AlertBuilder;
+import app.dialogs.DialogButton;
+import app.dialogs.LoadingDialog;
+import app.errors.UnhandledCaseException;
+import app.flow.FlowSource;
+import app.driver.info.SortFilterFragment;
+import app.fragment.StatusFragment;
+import app.messages.MessageHandler;
+import app.model.NewsModel;
+import app.model.ServiceModel;
+import app.model.SubmitError;
+import app.model.SubmitLoading;
+import app.model.SubmitState;
+import app.model.SubmitSuccess;
+import app.model.WaitingServiceModel;
+import app.navigation.Navigator;
+import app.navigation.Navigators;
+import app.nearby.EditWaitingServicesFragment;
+import app.nearby.NearbyFragment;
+import app.network.ApiRequest;
+import app.numbers.MathUtils;
+import app.popup.MessageDialog;
+import app.services.MultipleServices;
+import app.services.NearbyFailed;
+import app.services.NearbyLoaded;
+import app.services.NearbyState;
+import app.services.NearbyStatus;
+import app.services.NoServices;
+import app.services.ServicesError;
+import app.services.ServicesEvent;
+import app.services.ServicesLoading;
+import app.services.ServicesUpdateJob;
+import app.services.ServicesViewModel;
+import app.services.SingleService;
+import app.shop.CartFragment;
+import app.shop.ProductDetailsFragment;
+import app.shop.ProductsFragment;
+import app.shop.SellerFragment;
+import app.socket.SocketClient;
+import app.submit.SubmitServiceFragment;
+import app.submit.SubmitServiceViewModel;
+import app.text.TextStyles;
+import app.ui.map.MapFragment;
+import app.ui.map.MapHostFragment;
+import app.upload.CompressionFailed;
+import app.upload.CompressionState;
+import app.upload.CompressionStatus;
+import app.upload.FormState;
+import app.upload.PickedFile;
+import app.util.UiUtils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.text.SpannableStringBuilder;
+import android.text.SpannedString;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+import android.widget.ViewAnimator;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.F_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.U;
+import androidx.room.C_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.slider.Slider;
+
+import io.sentry.E1;
+
+import ir.cybevik.taxi.activity.MainActivity;
+import ir.cybevik.taxi.app.MyApplication;
+import ir.cybevik.taxi.custom_view.CustomLottieView;
+import ir.cybevik.taxi.fragment.map.BaseMapController;
+import ir.cybevik.taxi.fragment.services.ServiceDetailsFragment;
+import ir.cybevik.taxi.room.ClubCartDao;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Function1 implementation shared by many unrelated callbacks; kind picks the branch and fixes
+ * the runtime types of both target and the argument, so a mismatched pair fails with
+ * ClassCastException at the first cast of that branch.
+ */
+public final class DispatchingFunction1 implements Function1 {
+
+    /**
+     * Selects the switch branch in invoke; any value not matched by cases 0 to 26 falls into the
+     * default branch, which expects target to be a Function1.
+     */
+    public final int kind;
+    public final Object target;
+
+    public DispatchingFunction1(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+
+        // Every branch except 4, 5, 6, 8, 9, 20, 21 and 26 returns VoidResult.INSTANCE; those
+        // return a computed value that the caller consumes.
+        switch (this.kind) {
+
+            case 0: {
+                MainActivity activity = (MainActivity) target;
+                ServicesEvent event = (ServicesEvent) p0;
+                // Read but unused here; kept only because reading it touches MainActivity's static
+                // state.
+                int i = MainActivity.NONE;
+                if (event instanceof ServicesLoading) {
+                    UiUtils.showLoading();
+                } else if (event instanceof SingleService) {
+                    UiUtils.hideLoading();
+                    ServicesViewModel viewModel = (ServicesViewModel) activity.viewModel.getValue();
+                    ServiceModel service = ((SingleService) event).service;
+                    // The chosen service is stored before the details screen opens, so that screen
+                    // can read it from the view model.
+                    viewModel.selectedService.g(service);
+                    LinkedHashSet linkedHashSet = Navigator.openScreens;
+                    FragmentActivity hostActivity = Navigators.of(activity).activity;
+                    // Fragment transactions on a finishing or destroyed activity throw, so the
+                    // cleanup is skipped in that state.
+                    if (!hostActivity.isFinishing() && !hostActivity.isDestroyed()) {
+                        FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
+                        // Guards the transaction on this FragmentManager flag; when it is set, no
+                        // removal or pop is attempted and the details screen still opens below.
+                        if (!fragmentManager.K) {
+                            // Remove the fragment tagged "d" and pop its back stack entry
+                            Fragment existing = fragmentManager.findFragmentByTag("d");
+                            if (existing != null) {
+                                // All four animation fields are zeroed so the removal runs with no
+                                // transition.
+                                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                                transaction.b = 0;
+                                transaction.c = 0;
+                                transaction.d = 0;
+                                transaction.e = 0;
+                                transaction.k(existing);
+                                transaction.h(true, true);
+                                // Pops the back stack down to the entry named "d"; the value 1 is
+                                // the inclusive flag, so that entry is popped too.
+                                fragmentManager.x(new l0_2(fragmentManager, "d", -1, 1), false);
+                            }
+                        }
+                    }
+                    ServiceDetailsFragment serviceDetailsFragment = new ServiceDetailsFragment();
+                    Navigator navigator = Navigators.of(activity);
+                    navigator.setFragment(serviceDetailsFragment);
+                    navigator.open(false);
+                } else if (event instanceof MultipleServices) {
+                    UiUtils.hideLoading();
+                    EditWaitingServicesFragment editWaitingServicesTrackingFragment = new EditWaitingServicesFragment();
+
+                    LinkedHashSet linkedHashSet1 = Navigator.openScreens;
+                    // Only an open map host screen is closed; when none is open, the list screen
+                    // simply opens over the current one.
+                    Navigator navigator = Navigators.find(activity, MapHostFragment.class.getSimpleName());
+                    if (navigator != null) {
+                        navigator.close();
+                    }
+
+                    Navigator navigator2 = Navigators.of(activity);
+                    navigator2.setFragment(editWaitingServicesTrackingFragment);
+                    navigator2.open(false);
+                } else if (event instanceof NoServices) {
+                    UiUtils.hideLoading();
+
+                    String stringDio12 = activity.getString(2131821032);
+
+                    String stringDio13 = activity.getString(2131820945);
+
+                    DialogActions listener = new DialogActions(0);
+                    // Title and button come from string resources; the button sits in the first
+                    // button slot here, while the error branch below uses the second slot.
+                    MessageDialog dio = MessageDialog.create(stringDio12, new DialogButton(stringDio13, listener), null, 4);
+                    dio.show(activity.getSupportFragmentManager(), "s");
+
+                } else {
+                    // Every ServicesEvent subtype must be handled above; a new subtype reaches
+                    // this throw until a branch is added for it.
+                    if (!(event instanceof ServicesError)) {
+                        throw new UnhandledCaseException();
+                    }
+                    UiUtils.hideLoading();
+
+                    String stringDio14 = activity.getString(2131820945);
+
+                    DialogActions listener = new DialogActions(0);
+                    MessageDialog dio = MessageDialog.create("خطا در دریافت سرویس\u200cها", null, new DialogButton(stringDio14, listener), 2);
+                    dio.show(activity.getSupportFragmentManager(), "s");
+                }
+                return VoidResult.INSTANCE;
+            }
+            case 1: {
+                OfferAdapter myAdapt = (OfferAdapter) target;
+                ((NewsModel) myAdapt.items.get(myAdapt.selectedPosition)).state = 0;
+                int position = myAdapt.selectedPosition;
+                // Notifies a change of one item at the selected position so only that row rebinds.
+                myAdapt.a.d(position, 1, null);
+                return VoidResult.INSTANCE;
+            }
+            // Same reset as case 1; both kinds are kept so callers can keep distinct kind values.
+            case 2: {
+                OfferAdapter myAdapt3 = (OfferAdapter) target;
+                ((NewsModel) myAdapt3.items.get(myAdapt3.selectedPosition)).state = 0;
+                int position = myAdapt3.selectedPosition;
+                myAdapt3.a.d(position, 1, null);
+                return VoidResult.INSTANCE;
+            }
+            case 3: {
+                DialogFragment activity2 = (LoadingDialog) target;
+                boolean bl = (Boolean) p0;
+                WeakReference weakReference = LoadingDialog.instanceRef;
+                // Only a true argument dismisses the dialog; false leaves it showing.
+                if (bl) {
+                    activity2.f(true, false);
+                }
+                return VoidResult.INSTANCE;
+            }
+            case 4: {
+                PickedFile picked = (PickedFile) target;
+                FormState state = (FormState) p0;
+                // Copies the form state, replacing only the file name, the file path and the flag
+                // that follows them; the last argument is the bitmask telling copy which of the
+                // other arguments to take from the old state.
+                FormState out = FormState.copy(state, null, null, null, null, null, null, null, null, null, null, null, null, null, picked.fileName, picked.filePath, true, null, null, null, false, false, 2039807);
+                return out;
+            }
+            case 5: {
+                File file = (File) target;
+                CompressionState field = (CompressionState) p0;
+                String absolutePath = file.getAbsolutePath();
+                // 51 is the copy bitmask: status and path are replaced, the remaining fields keep
+                // the values from the old state.
+                CompressionState out2 = CompressionState.copy(field, CompressionStatus.DONE, absolutePath, null, 51);
+                return out2;
+            }
+            case 6: {
+                Throwable th = (Throwable) target;
+                CompressionState field2 = (CompressionState) p0;
+                String message = th.getMessage();
+                // getMessage() may be null, so a fixed Persian fallback keeps the failure text
+                // non-null.
+                if (message == null) {
+                    message = "خطا در فشرده\u200cسازی";
+                }
+                // 59 is the copy bitmask: only the status is replaced with the failure, carrying
+                // the message.
+                CompressionState out3 = CompressionState.copy(field2, new CompressionFailed(message), null, null, 59);
+                return out3;
+            }
+            case 7: {
+                C_2 activity4 = (C_2) target;
+                SupportSQLiteDatabase db = (SupportSQLiteDatabase) p0;
+                activity4.g = db;
+                return VoidResult.INSTANCE;
+            }
+            case 8: {
+                RoomDatabase database = (RoomDatabase) target;
+                DatabaseConfiguration config = (DatabaseConfiguration) p0;
+                return database.createOpenHelper(config);
+            }
+            case 9: {
+                Function0 block = (Function0) target;
+                // The connection argument is ignored; the block runs the same way on any
+                // connection.
+                SQLiteConnection sQLiteConnection = (SQLiteConnection) p0;
+                return block.invoke();
+            }
+            case 10: {
+                StatusFragment activity3 = (StatusFragment) target;
+                Boolean bl = (Boolean) p0;
+                // Only true triggers a reload; Boolean unboxing throws if a null is passed.
+                if (bl) {
+                    activity3.reload();
+                }
+                return VoidResult.INSTANCE;
+            }
+            case 11: {
+                SortFilterFragment activity1 = (SortFilterFragment) target;
+                LatLng latLng = (LatLng) p0;
+                Context context = MyApplication.context;
+                // An inactive user only gets an alert and no request is sent.
+                if (!AppServices.preferences().isActive()) {
+                    AlertBuilder dialog = new AlertBuilder();
+                    dialog.message = "لطفا فعال شوید";
+                    E1 listener = new E1();
+                    dialog.negativeAction = new AlertAction(listener, "باشه");
+                    dialog.show();
+                } else {
+                    UiUtils.showLoading();
+                    ApiRequest request = ApiRequest.create(Endpoints.SET_LOCATION);
+                    // The request is tagged with the fragment's owner, so responses and
+                    // cancellations can be matched to it.
+                    request.tag = activity1.owner;
+                    request.param("lat", latLng.latitude);
+                    request.param("lng", latLng.longitude);
+                    request.send();
+                }
+                return VoidResult.INSTANCE;
+            }
+            case 12: {
+                CartFragment cart = (CartFragment) target;
+                CartItem product = (CartItem) p0;
+                Context context2 = MyApplication.context;
+                ClubCartDao clubCartDao2 = AppServices.database().clubCartDao();
+                // The cart row is deleted before refresh so the refreshed list no longer shows it.
+                clubCartDao2.deleteByShopProductId(product.shopProductId);
+                cart.refresh();
+                return VoidResult.INSTANCE;
+            }
+            case 13: {
+                Fragment productsFragment = (ProductsFragment) target;
+                Product product = (Product) p0;
+                LinkedHashSet linkedHashSet = Navigator.openScreens;
+                FragmentActivity activity = productsFragment.requireActivity();
+                Navigator navigator = Navigators.of(activity);
+                Fragment details = new ProductDetailsFragment();
+                KeyValue product2 = new KeyValue("product", product);
+                // Passes the product under the key "product"; ProductDetailsFragment reads it from
+                // that key.
+                details.setArguments(UiUtils.bundleOf(new KeyValue[]{product2}));
+                navigator.setFragment(details);
+                navigator.open(false);
+                return VoidResult.INSTANCE;
+            }
+            case 14: {
+                SellerFragment param = (SellerFragment) target;
+                Seller seller = (Seller) p0;
+                Context context3 = MyApplication.context;
+                ClubCartDao clubCartDao = AppServices.database().clubCartDao();
+                int productId = seller.productId;
+                int shopId = seller.shopId;
+                String value = (String) param.customName.getValue();
+                // A blank custom name falls back to the seller's shop name.
+                String name = kotlin.text.k_2.t0(value) ? seller.shopName : value;
+                clubCartDao.upsert(new CartItem(productId, shopId, name, seller.price, seller.title, seller.imageUrl, seller.description, seller.createdAt, seller.stock, seller.discount, seller.finalPrice));
+                // The item is stored before the cart screen opens, so the new cart already
+                // contains it.
+                AppServices.toast(0, param.getString(2131820642));
+                LinkedHashSet linkedHashSet3 = Navigator.openScreens;
+                FragmentActivity activity = param.requireActivity();
+                Navigator navigator = Navigators.of(activity);
+                navigator.setFragment(new CartFragment());
+                navigator.open(false);
+                return VoidResult.INSTANCE;
+            }
+            case 15: {
+                ClubProductsFragment fragment = (ClubProductsFragment) target;
+                List products = (List) p0;
+                FragmentClubProductsBinding binding = fragment.binding;
+                // The loading view is stopped in both outcomes before the animator changes child.
+                binding.loadingView.c();
+                if (products.isEmpty()) {
+                    FragmentClubProductsBinding binding2 = fragment.binding;
+                    // Child 2 is the empty view and child 1 the list; the adapter is only fed when
+                    // there is something to show.
+                    binding2.viewAnimator.setDisplayedChild(2);
+                } else {
+                    FragmentClubProductsBinding binding3 = fragment.binding;
+                    binding3.viewAnimator.setDisplayedChild(1);
+                    U adapter = fragment.adapter;
+                    adapter.j(products);
+                }
+                return VoidResult.INSTANCE;
+            }
+            case 16:
+                ((ClubProductsHolder) target).items.h((List) p0);
+                return VoidResult.INSTANCE;
+            case 17: {
+                MapFragment mapFragment = (MapFragment) target;
+                Location location = (Location) p0;
+                // A detached fragment is skipped, because moving its map would touch views that no
+                // longer exist.
+                if (mapFragment.isAdded()) {
+                    double latitude;
+                    // A null location falls back to the last stored location, so the map always
+                    // moves somewhere.
+                    if (location != null) {
+                        latitude = location.getLatitude();
+                    } else {
+                        Context context4 = MyApplication.context;
+                        latitude = AppServices.preferences().lastLocation().latitude;
+                    }
+
+                    double longitude;
+                    if (location != null) {
+                        longitude = location.getLongitude();
+                    } else {
+                        Context context4 = MyApplication.context;
+                        longitude = AppServices.preferences().lastLocation().longitude;
+                    }
+
+                    mapFragment.moveToLocation(latitude, longitude);
+                }
+                return VoidResult.INSTANCE;
+            }
+            case 18: {
+                // Unlike case 17, no attached check is made; the controller is moved as soon as it
+                // is supplied.
+                Location location1 = (Location) target;
+                BaseMapController controller = (BaseMapController) p0;
+
+                double latitude;
+                if (location1 != null) {
+                    latitude = location1.getLatitude();
+                } else {
+                    Context context4 = MyApplication.context;
+                    latitude = AppServices.preferences().lastLocation().latitude;
+                }
+
+                double longitude;
+                if (location1 != null) {
+                    longitude = location1.getLongitude();
+                } else {
+                    Context context4 = MyApplication.context;
+                    longitude = AppServices.preferences().lastLocation().longitude;
+                }
+
+                controller.moveToLocation(latitude, longitude);
+                return VoidResult.INSTANCE;
+            }
+            case 19: {
+                SocketClient client = (SocketClient) target;
+                String it = (String) p0;
+                FlowSource messages = client.messages;
+                messages.updateState(null, it);
+                return VoidResult.INSTANCE;
+            }
+            case 20: {
+                // Prints a collection that contains itself as "(this Collection)" instead of
+                // recursing forever while building its string.
+                if (((kotlin.collections.AbstractCollection) target) == p0) {
+                    return "(this Collection)";
+                }
+
+                String out4 = String.valueOf(p0);
+                return out4;
+            }
+            case 21:
+                return ((kotlin.text.h_2) target).get(((Integer) p0).intValue());
+
+            case 22: {
+                SubmitServiceFragment fragment = (SubmitServiceFragment) target;
+                SubmitState state3 = (SubmitState) p0;
+                UiUtils.hideLoading();
+                // The loading indicator is hidden for every state; a loading state shows nothing
+                // further, and any other unlisted state is ignored silently.
+                if (!(state3 instanceof SubmitLoading)) {
+                    if (state3 instanceof SubmitSuccess) {
+                        AlertBuilder activity2 = new AlertBuilder();
+                        activity2.message = "سرویس با موفقیت ثبت شد.";
+                        ActionDispatcher openServices = new ActionDispatcher(22, fragment);
+                        activity2.positiveAction = new AlertAction(openServices, "باز کردن مدیریت سرویس");
+                        E1 e1 = new E1();
+                        activity2.negativeAction = new AlertAction(e1, "بستن");
+                        activity2.show();
+                    } else if (state3 instanceof SubmitError) {
+                        AlertBuilder activity3 = new AlertBuilder();
+                        String msg3 = ((SubmitError) state3).message;
+                        // A null server message falls back to a generic Persian retry text.
+                        activity3.message = msg3 == null ? "متاسفانه خطایی پیش آمده، لطفا دقایقی بعد مجدد تلاش کنید" : msg3;
+                        E1 e1 = new E1();
+                        activity3.negativeAction = new AlertAction(e1, "بستن");
+                        activity3.show();
+                    }
+                }
+                return VoidResult.INSTANCE;
+            }
+            case 23: {
+                SubmitServiceViewModel fragment2 = (SubmitServiceViewModel) target;
+                SubmitState state4 = (SubmitState) p0;
+                fragment2.state.g(state4);
+                return VoidResult.INSTANCE;
+            }
+            case 24: {
+                NearbyFragment fragment3 = (NearbyFragment) target;
+                NearbyState nearbyState = (NearbyState) p0;
+                // Updates are dropped while the fragment is detached or its binding is null, so
+                // late results after onDestroyView change nothing.
+                if (fragment3.isAdded()) {
+                    FragmentNearbyBinding binding5 = fragment3.binding;
+                    if (binding5 != null) {
+                        ViewAnimator viewAnimator = binding5.viewAnimator;
+                        // Child 0 is the loading view, 1 the empty view, 2 the error view and 3
+                        // the list.
+                        if (Objects.equals(nearbyState, NearbyStatus.LOADING)) {
+                            FragmentNearbyBinding binding = fragment3.binding;
+                            if (binding != null) {
+                                Context context = fragment3.getContext();
+                                if (context != null) {
+                                    binding.viewAnimator.setDisplayedChild(0);
+                                    ((CustomLottieView) binding.loadingAnimation).startLoading();
+                                    binding.loadingContainer.startAnimation(AnimationUtils.loadAnimation(context, 2130772016));
+                                }
+                            }
+                        } else if (nearbyState instanceof NearbyLoaded) {
+                            FragmentNearbyBinding binding = fragment3.binding;
+                            if (binding != null) {
+                                binding.loadingContainer.clearAnimation();
+                                ((CustomLottieView) binding.loadingAnimation).stopLoading();
+                            }
+                            ArrayList waiting = ((NearbyLoaded) nearbyState).items;
+                            fragment3.services = waiting;
+                            if (waiting.isEmpty()) {
+                                viewAnimator.setDisplayedChild(1);
+                            } else {
+                                viewAnimator.setDisplayedChild(3);
+                                U u3 = fragment3.adapter;
+                                u3.j(waiting);
+                                FragmentNearbyBinding binding2 = fragment3.binding;
+                                if (binding2 != null) {
+                                    Slider slider = (Slider) binding2.seekBar;
+                                    View view = binding2.progressLayout;
+                                    Context context6 = MyApplication.context;
+                                    LatLng latLng3 = AppServices.preferences().lastLocation();
+                                    double latitude = latLng3.latitude;
+                                    double longitude = latLng3.longitude;
+                                    LatLng latLng4 = new LatLng(latitude, longitude);
+                                    // Group the services by distance in half-kilometre steps
+                                    LinkedHashMap grouped = new LinkedHashMap<>();
+                                    for (Object element : waiting) {
+                                        // Distances are rounded to the nearest 0.5 km; for example
+                                        // 1.3 km gives 2.6, rounded to 3, times 0.5, so 1.5.
+                                        // Services with the same rounded value share a group, and
+                                        // the group count decides the slider steps.
+                                        Double key = MathUtils.round(NearbyFragment.distanceKm(latLng4, ((WaitingServiceModel) element).location) / 0.5) * 0.5;
+                                        Object answer = grouped.get(key);
+                                        if (answer == null) {
+                                            answer = new ArrayList<>();
+                                            grouped.put(key, answer);
+                                        }
+                                        ((List) answer).add(element);
+                                    }
+                                    ArrayList ranges = new ArrayList<>(kotlin.collections.l_2.k(waiting));
+                                    for (WaitingServiceModel model : (ArrayList<WaitingServiceModel>) waiting) {
+                                        // Distances are kept in metres for the slider, so 1.3 km
+                                        // is stored as 1300.
+                                        ranges.add(Double.valueOf(NearbyFragment.distanceKm(latLng4, model.location) * 1000));
+                                    }
+                                    Iterator iterator2 = ranges.iterator();
+                                    Number minValue;
+                                    if (!iterator2.hasNext()) {
+                                        minValue = null;
+                                    } else {
+                                        double min = ((Number) iterator2.next()).doubleValue();
+                                        while (iterator2.hasNext()) {
+                                            min = Math.min(min, ((Number) iterator2.next()).doubleValue());
+                                        }
+                                        minValue = min;
+                                    }
+                                    // The smallest distance is rounded up to whole 100 m; for
+                                    // example 1234 m gives 1300. An empty list gives 0.
+                                    int minBucket = minValue != null ? ((int) Math.ceil(minValue.doubleValue() / 100.0d)) * 100 : 0;
+                                    Number myAnsw = null;
+                                    Iterator iterator2dat = ranges.iterator();
+                                    if (iterator2dat.hasNext()) {
+                                        double max = ((Number) iterator2dat.next()).doubleValue();
+                                        while (iterator2dat.hasNext()) {
+                                            max = Math.max(max, ((Number) iterator2dat.next()).doubleValue());
+                                        }
+                                        myAnsw = max;
+                                    }
+
+                                    // The largest distance is rounded up the same way; for example
+                                    // 2910 m gives 3000.
+                                    int maxBucket = myAnsw != null ? ((int) Math.ceil(myAnsw.doubleValue() / 100.0d)) * 100 : 0;
+                                    float minDist = minBucket;
+                                    float maxDist = maxBucket;
+                                    int size = waiting.size();
+                                    float stepSeekBar = 1.0f;
+                                    // The range slider is shown only with at least two services in
+                                    // at least two distance groups and a real span; otherwise it
+                                    // is hidden and reset.
+                                    if (size > 1 && grouped.size() > 1 && !(minDist >= maxDist)) {
+                                        view.setVisibility(0);
+                                        int groups = grouped.size();
+                                        int ranges1 = maxBucket - minBucket;
+                                        if (groups > 1) {
+                                            // One step per gap between groups; for example 1300 to
+                                            // 3000 with 3 groups gives a step of 850.
+                                            stepSeekBar = (float) ranges1 / (groups - 1);
+                                        }
+
+                                        if (!(minDist >= maxDist)) {
+                                            // valueFrom is first set to 0 so setting valueTo never
+                                            // meets a from value above it, then raised to the
+                                            // minimum. The slider starts at its maximum, so every
+                                            // service is shown.
+                                            slider.setValueFrom(0f);
+                                            slider.setValueTo(maxDist);
+                                            slider.setStepSize(stepSeekBar);
+                                            slider.setValueFrom(minDist);
+                                            slider.setValue(maxDist);
+                                        }
+
+                                        TextView rangeText = binding2.rangeText;
+                                        SpannableStringBuilder builder = TextStyles.bold("نمایش سرویس ها در محدوده ");
+                                        builder.append(String.valueOf((int) maxDist));
+                                        builder.append(" متری");
+                                        rangeText.setText(new SpannedString(builder));
+                                    } else {
+                                        view.setVisibility(8);
+                                        slider.setValueFrom(0f);
+                                        slider.setValueTo(1.0f);
+                                        slider.setValue(0f);
+                                    }
+                                }
+                            }
+                        } else if (Objects.equals(nearbyState, NearbyStatus.EMPTY)) {
+                            FragmentNearbyBinding binding = fragment3.binding;
+                            if (binding != null) {
+                                binding.loadingContainer.clearAnimation();
+                                ((CustomLottieView) binding.loadingAnimation).stopLoading();
+                            }
+                            viewAnimator.setDisplayedChild(1);
+                        } else {
+                            if (!(nearbyState instanceof NearbyFailed)) {
+                                // Every NearbyState must be one of the four handled cases; any
+                                // other subtype throws here.
+                                throw new UnhandledCaseException();
+                            }
+                            FragmentNearbyBinding binding = fragment3.binding;
+                            if (binding != null) {
+                                binding.loadingContainer.clearAnimation();
+                                ((CustomLottieView) binding.loadingAnimation).stopLoading();
+                            }
+                            viewAnimator.setDisplayedChild(2);
+                        }
+                    }
+                }
+                return VoidResult.INSTANCE;
+            }
+            case 25: {
+                ServicesViewModel viewModel = (ServicesViewModel) target;
+                F_2 events = viewModel.events;
+                ArrayList list = (ArrayList) p0;
+                // A null list means the fetch failed; an empty list is a valid result with no
+                // services.
+                if (list == null) {
+                    events.h(new ServicesError());
+                } else {
+                    // The update job is started for every non-null list, including an empty one,
+                    // before the event is sent.
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ServicesUpdateJob(list, null), 3);
+                    if (list.isEmpty()) {
+                        events.h(NoServices.INSTANCE);
+                    } else if (list.size() == 1) {
+                        ServiceModel service = (ServiceModel) kotlin.collections.j_2.q(list);
+                        events.h(new SingleService(service));
+                    } else {
+                        viewModel.services.g(list);
+                        events.h(new MultipleServices(list));
+                    }
+                }
+                return VoidResult.INSTANCE;
+            }
+            case 26: {
+                MessageHandler handler = (MessageHandler) target;
+                String s = (String) p0;
+                return new io.sentry.android.replay.util.d_2(15, handler, s);
+            }
+            default: {
+                Function1 callback = (Function1) target;
+                Location location = (Location) p0;
+                // A null location is still passed to the callback, but only a non-null one is
+                // written to preferences.
+                if (location != null) {
+                    Context context = MyApplication.context;
+                    Preferences preferences = AppServices.preferences();
+                    double latitude = location.getLatitude();
+                    double longitude = location.getLongitude();
+                    preferences.setLastLocation(new LatLng(latitude, longitude));
+                    Preferences preferences1 = AppServices.preferences();
+                    float bearing = location.getBearing();
+                    // Each value is committed on its own, so bearing and speed are written
+                    // synchronously in two separate steps.
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences1.editor;
+                    editor.putFloat("bearing", bearing);
+                    editor.commit();
+                    Preferences preferences2 = AppServices.preferences();
+                    float speed = location.getSpeed();
+                    SharedPreferences.Editor editor2 = (SharedPreferences.Editor) preferences2.editor;
+                    editor2.putFloat("driverSpeed", speed);
+                    editor2.commit();
+                }
+                callback.invoke(location);
+                return VoidResult.INSTANCE;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.callback2
+
+import app.di.VehicleDocumentApi
+import flow.awaitValue
+import app.prefs.AppPreferences
+
+import ir.cybevik.taxi.app.MyApplication
+
+suspend fun decrementServiceNumber() {
+    val application = MyApplication.appContext
+
+    val context = VehicleDocumentApi.getContext()
+    val rideAppDataStore = AppPreferences(context)
+    // Read, subtract one, write back: nothing stops the count going below zero, and concurrent
+    // calls can lose updates.
+    val updated = rideAppDataStore.editOrFlow.awaitValue()
+    val newNumber = updated - 1
+    rideAppDataStore.updateActiveServiceCount(newNumber)
+}

@@ -1,0 +1,19 @@
+package app.callback2
+
+import app.di.VehicleDocumentApi
+import flow.awaitValue
+import app.prefs.AppPreferences
+
+import ir.cybevik.taxi.app.MyApplication
+
+suspend fun decrementServiceNumberAlt() {
+    val application = MyApplication.appContext
+
+    val context = VehicleDocumentApi.getContext()
+    val rideAppDataStore = AppPreferences(context)
+    // Read, subtract one, write back: the count can go below zero, and concurrent calls can
+    // overwrite each other.
+    val updated = rideAppDataStore.editOrFlow.awaitValue()
+    val nextValue = updated - 1
+    rideAppDataStore.updateActiveServiceCount(nextValue)
+}

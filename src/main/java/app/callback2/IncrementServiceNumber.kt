@@ -1,0 +1,19 @@
+package app.callback2
+
+import app.di.VehicleDocumentApi
+import flow.awaitValue
+import app.prefs.AppPreferences
+
+import ir.cybevik.taxi.app.MyApplication
+
+suspend fun incrementServiceNumber() {
+    val application = MyApplication.appContext
+
+    val context = VehicleDocumentApi.getContext()
+    val rideAppDataStore = AppPreferences(context)
+    // Read, add one, write back: two calls running at the same time can both read the same value,
+    // and one increment is lost.
+    val updated = rideAppDataStore.editOrFlow.awaitValue()
+    val newNumber = updated + 1
+    rideAppDataStore.updateActiveServiceCount(newNumber)
+}

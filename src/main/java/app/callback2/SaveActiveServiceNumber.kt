@@ -1,0 +1,28 @@
+package app.callback2
+
+import app.di.VehicleDocumentApi
+import app.prefs.ActiveServiceCountWriter
+import prefs.dataStore
+
+import ir.cybevik.taxi.app.MyApplication
+
+import org.json.JSONObject
+
+suspend fun saveActiveServiceNumber(jsonObject: JSONObject) {
+    val application = MyApplication.appContext
+
+    val context = VehicleDocumentApi.getContext()
+
+    val xx = context.dataStore.data
+
+    // getInt throws if the key is missing or not numeric, and the stored count is then left
+    // unchanged.
+    val thisNumber = jsonObject.getInt("activeServiceNumber")
+
+    // Overwrites the stored count with the value from the server instead of adjusting it.
+    context.dataStore.updateData { preferences ->
+        preferences.toMutablePreferences().apply {
+            this[ActiveServiceCountWriter] = thisNumber
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package app.crash.report;
+
+import app.adapters.MapViewHolder;
+import adapters.TripAdapter;
+
+import app.viewbinding.TripItemBinding;
+
+import runtime.NullChecks;
+
+import launcher.CoroutineLauncher;
+
+import upload.FileUploader;
+
+import config.ConfigBuilder;
+
+import crashlog.Logger2;
+
+import logging.ReportLogger;
+
+import crash.CrashConfig;
+
+import app.holder.AppComponent;
+
+import app.model.ServiceModel;
+
+import app.order.OrderFragment;
+import app.order.OrderViewModel;
+import app.order.SubmitOrderJob;
+
+import helpers.BundleFactory;
+
+import android.app.Activity;
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.PersistableBundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.lifecycle.W_2;
+
+import com.carto.core.MapTile;
+import com.carto.datasources.components.TileData;
+
+import io.sentry.ILogger;
+import io.sentry.IScopes;
+import io.sentry.SentryLevel;
+import io.sentry.android.core.EnvelopeFileObserverIntegration;
+import io.sentry.android.core.F_2;
+import io.sentry.android.core.ScreenshotEventProcessor;
+import io.sentry.c2_2;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.acra.collector.Collector;
+import org.acra.collector.CollectorException;
+import org.acra.sender.JobSenderService;
+import org.neshan.mapsdk.internal.layer.OfflineOnlineDataSource;
+
+/**
+ * Runs one of several deferred actions; caseIndex selects which one and how the
+ * four arguments are interpreted.
+ */
+public final class DispatchRunnable implements Runnable {
+
+
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    /**
+     * Values 0 to 7 pick a branch; any other value runs the default branch.
+     */
+    public final int caseIndex;
+
+    @Override
+    public final void run() {
+        switch (caseIndex) {
+            case 0 -> {
+                Collector collector = (Collector) first;
+                ReportSender reportSender = (ReportSender) second;
+                var config = (CrashConfig) third;
+                var reportData = (ReportData) fourth;
+                // Only the collector is null-checked; the other three are cast without checks.
+                NullChecks.checkNotNullParameter("$collector", collector);
+                // Collector failures are logged and swallowed, so none escapes to the thread
+                // running this.
+                try {
+                    ReportLogger log = Logger2.log;
+                    collector.collect(reportSender.application, reportSender.config, config, reportData);
+                } catch (CollectorException e) {
+                    Logger2.log.w("a", "", e);
+                } catch (Throwable t) {
+                    Logger2.log.w("a", NullChecks.stringPlus("Error in collector ", collector.getClass().getSimpleName()), t);
+                }
+            }
+            case 1 -> {
+                MapViewHolder mapViewHolder = (MapViewHolder) first;
+                ServiceModel serviceModel = (ServiceModel) second;
+                ServiceModel serviceModel2 = (ServiceModel) third;
+                TripAdapter tripAdapter = (TripAdapter) fourth;
+                TripItemBinding tripItemBinding = mapViewHolder.binding;
+                // Shows the loading child and starts the animation before the request is sent.
+                tripItemBinding.viewFlipper.setDisplayedChild(1);
+                tripItemBinding.loadingView.start();
+                AppComponent app = new AppComponent(24);
+                // The id comes from serviceModel2, the other fields from serviceModel; a
+                // non-numeric serviceId throws before any request.
+                app.requestService(serviceModel.serviceKey, serviceModel.selected, Integer.parseInt(serviceModel2.serviceId), serviceModel.serviceName, new io.sentry.internal.debugmeta.b_2(2, tripAdapter, mapViewHolder));
+            }
+            case 2 -> {
+                JobService jobService = (JobSenderService) first;
+                var config = (ConfigBuilder) second;
+                PersistableBundle persistableBundle = (PersistableBundle) third;
+                var params = (JobParameters) fourth;
+                int i = JobSenderService.a;
+                NullChecks.checkNotNullParameter("this$0", jobService);
+                NullChecks.checkNotNullParameter("$extras", persistableBundle);
+                NullChecks.checkNotNullParameter("$params", params);
+                // jobFinished runs only after sendReports returns; false asks for no reschedule,
+                // and an exception here skips it.
+                new FileUploader(jobService, config).sendReports(false, new Bundle(persistableBundle));
+                jobService.jobFinished(params, false);
+            }
+            case 3 -> {
+                EnvelopeFileObserverIntegration envelopeFileObserverIntegration = (EnvelopeFileObserverIntegration) first;
+                var scopes = (IScopes) second;
+                c2_2 c2_2 = (c2_2) third;
+                String str = (String) fourth;
+                // The token is closed on both paths; a close failure during an exception is added
+                // as suppressed, so the first exception is rethrown.
+                io.sentry.util.a_2 token = envelopeFileObserverIntegration.d.a();
+                try {
+                    if (!envelopeFileObserverIntegration.c) {
+                        envelopeFileObserverIntegration.a(scopes, c2_2, str);
+                    }
+                } catch (Throwable th) {
+                    try {
+                        token.close();
+                    } catch (Throwable th2) {
+                        th.addSuppressed(th2);
+                    }
+                    throw th;
+                }
+                token.close();
+            }
+            case 4 -> {
+                ScreenshotEventProcessor screenshotEventProcessor = (ScreenshotEventProcessor) first;
+                AtomicReference atomicReference = (AtomicReference) second;
+                Activity activity = (Activity) third;
+                CountDownLatch countDownLatch = (CountDownLatch) fourth;
+                // Throws NullPointerException on a null processor before anything else runs.
+                screenshotEventProcessor.getClass();
+                try {
+                    atomicReference.set(screenshotEventProcessor.a(activity));
+                } finally {
+                    countDownLatch.countDown();
+                }
+            }
+            case 5 -> {
+                Window window = (Window) first;
+                Window.Callback callback = (Window.Callback) second;
+                Runnable runnable = (Runnable) third;
+                var provider = (F_2) fourth;
+                View peekDecorView = window.peekDecorView();
+                // Without a decor view the callback is not installed and nothing happens.
+                if (peekDecorView != null) {
+                    window.setCallback(callback);
+                    io.sentry.android.core.internal.util.i_2.b(peekDecorView, runnable, provider);
+                }
+            }
+            case 6 -> {
+                View view = (View) first;
+                Canvas canvas = (Canvas) second;
+                ILogger iLogger = (ILogger) third;
+                CountDownLatch countDownLatch2 = (CountDownLatch) fourth;
+                // A draw failure is logged and swallowed; the latch is counted down once on every
+                // path, even when logging throws.
+                try {
+                    view.draw(canvas);
+                } catch (Throwable th3) {
+                    try {
+                        iLogger.log(SentryLevel.ERROR, "Taking screenshot failed (view.draw).", th3);
+                    } catch (Throwable th4) {
+                        countDownLatch2.countDown();
+                        throw th4;
+                    }
+                }
+                countDownLatch2.countDown();
+            }
+            case 7 -> {
+                OrderFragment orderFragment = (OrderFragment) first;
+                String mobile = (String) second;
+                String name = (String) third;
+                String description = (String) fourth;
+                BundleFactory.prepare();
+                var orderViewModel = (OrderViewModel) orderFragment.rideViewModel.getValue();
+                // These checks run after the view model is fetched.
+                NullChecks.checkNotNullParameter("mobile", mobile);
+                NullChecks.checkNotNullParameter("name", name);
+                NullChecks.checkNotNullParameter("description", description);
+                CoroutineLauncher.launch(W_2.g(orderViewModel), null, null, new SubmitOrderJob(orderViewModel, mobile, name, description, null), 3);
+            }
+            // fourth is passed on uncast.
+            default ->
+                    OfflineOnlineDataSource.a((OfflineOnlineDataSource) first, (TileData[]) second, (MapTile) third, fourth);
+        }
+    }
+
+    public DispatchRunnable(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.caseIndex = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+    }
+}

@@ -1,0 +1,599 @@
+package app.di
+
+import B4.z_2
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.graphics.Matrix
+import android.graphics.Typeface
+import android.os.Handler
+import android.support.v4.media.session.e_2
+import android.util.Log
+import android.view.View
+import androidx.customview.widget.FocusStrategy.CollectionAdapter
+import androidx.datastore.core.CorruptionHandler
+import androidx.lifecycle.viewmodel.CreationExtras.Key
+import androidx.transition.H_2
+import androidx.transition.J_2
+import app.flow.K_2
+import app.flow.N_2
+import io.sentry.DataCategory
+import io.sentry.L1_2
+import io.sentry.P1_2
+import io.sentry.SentryEnvelope
+import io.sentry.SentryEnvelopeItem
+import io.sentry.android.core.Q_2
+import io.sentry.android.core.anr.f_2
+import io.sentry.cache.tape.ObjectQueue.Converter
+import io.sentry.clientreport.DiscardReason
+import io.sentry.clientreport.IClientReportRecorder
+import io.sentry.hints.SessionStart
+import ir.cybevik.taxi.app.MyApplication
+import ir.cybevik.taxi.room.MyDB
+import ir.cybevik.taxi.webServices.SyncTaximeter.SyncTaximeterListener
+import java.io.ByteArrayInputStream
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.io.EOFException
+import java.io.File
+import java.io.IOException
+import java.io.OutputStream
+import java.lang.reflect.Field
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import okhttp3.RequestBody
+import org.acra.log.ACRALog
+import app.model.ErrorResult
+import app.model.SuccessResult
+import app.network.NetworkClient
+import app.prefs.ApiEndpoints
+import app.prefs.AppPreferences
+import app.ui.base.CommonUtils
+import app.ui.helper.CrashLogger
+import app.service.ui.DialogController
+import app.vehicle.VehicleFormUiState
+import app.vehicle.FormError
+import app.vehicle.FormValid
+
+open class VehicleDocumentApi(val kind: Int) :
+    ACRALog,SyncTaximeterListener,CollectionAdapter<Any, Any>,CorruptionHandler<Any?>,Key<Any?>,Flow<Any?>,SharingStarted,Converter<Any>,IClientReportRecorder,SessionStart {
+
+    companion object {
+        @JvmField
+        var instance: VehicleDocumentApi? = null
+
+        /**
+         * These getters read MyApplication on every access rather than caching the values.
+         */
+        val context: Context get() = MyApplication.context
+        val currentActivity: Activity get() = MyApplication.currentActivity
+        val rootDir: String get() = MyApplication.DIR_ROOT
+        val database:MyDB get() = MyApplication.database
+        val handler: Handler get() = MyApplication.handler
+
+        fun postOnMain(what: Int, tag: String) {
+            handler.post(MessageTask(what, 1, tag))
+        }
+
+        fun isNotClassFile(path: z_2): Boolean {
+            // The extension match ignores case, so ".CLASS" also counts as a class file.
+            return !path.b().endsWith(".class", ignoreCase = true)
+        }
+
+        fun fromPath(path: String, normalize: Boolean): z_2 {
+            val buffer = B4.j_2()
+            buffer.s(path)
+            return C4.c_2.d(buffer, normalize)
+        }
+
+        val boldTypeface: Typeface get() = MyApplication.iranSansBoldTF
+        val mediumTypeface: Typeface get() = MyApplication.iranSansMediumTF
+        val regularTypeface: Typeface get() = MyApplication.iranSansTF
+        val prefManager: AppPreferences get() = MyApplication
+
+            .prefManager
+
+        private const val TAG = "VehicleDocumentApi"
+        var alphaSupported = true
+        var setFrameMethod: Method? = null
+        var setFrameChecked = false
+        var viewFlagsField: Field? = null
+        var viewFlagsChecked = false
+        var matrixSupported = true
+        var inverseMatrixSupported = true
+
+        fun logDebug(message: String) {
+            Log.i(TAG, "====> $message")
+        }
+
+        fun logResponseBody(body: String) {
+            if (body.isEmpty()) {
+                logDebug("response body: (empty)")
+                return
+            }
+
+            // Logcat cuts very long entries, so the body is logged in pieces: 2500 characters
+            // become entries of 1000, 1000 and 500.
+            body.chunked(1000).forEach { chunk ->
+                logDebug("response body: $chunk")
+            }
+        }
+
+        fun fromFile(file: File): z_2 = fromPath(file.toString(), false)
+
+        /**
+         * Checks run in order and the first failure's message is returned; on success the result
+         * is FormValid.
+         */
+        fun validateForm(form: VehicleFormUiState): DialogController {
+            val carClassId: Int = form.carClassId ?: return FormError("لطفا کلاس خودرو را انتخاب کنید")
+            if (form.carBrandId == null) return FormError("لطفا برند خودرو را انتخاب کنید")
+            if (form.color.isBlank()) return FormError("لطفا رنگ خودرو را وارد کنید")
+            if (form.productionYear.length != 4) return FormError("لطفا سال تولید ۴ رقمی را وارد کنید")
+
+            // Class 2 needs a 3-digit and a 5-digit motor plate and no VIN; every other class
+            // needs a 2+3-digit plate with a letter, 2 more digits and a 17-character VIN.
+            return if (carClassId == 2) {
+                // Digits are normalized after trimming, so the length checks count normalized
+                // characters; the year and VIN are checked untrimmed.
+                val motorOne = CommonUtils.normalizeDigits(form.motorPlaqueThree.trim().toString())
+                val motorTwo = CommonUtils.normalizeDigits(form.motorPlaqueFive.trim().toString())
+                if (motorOne.length != 3 || motorTwo.length != 5) FormError("لطفا پلاک موتور را به درستی وارد کنید") else FormValid
+            } else {
+                val iran = CommonUtils.normalizeDigits(form.plaqueIran.trim().toString())
+                val three = CommonUtils.normalizeDigits(form.plaqueThree.trim().toString())
+                val letter = form.plaqueLetter.trim().toString()
+                val two = CommonUtils.normalizeDigits(form.plaqueTwo.trim().toString())
+                if (iran.length != 2 || three.length != 3 || letter.isEmpty() || two.length != 2) FormError("لطفا پلاک خودرو را به درستی وارد کنید")
+                else if (form.vin.length != 17) FormError("لطفا شماره وین ۱۷ رقمی را وارد کنید")
+                else FormValid
+            }
+        }
+    }
+
+    fun setTransitionVisibility(view: View, visibility: Int) {
+        // The field lookup runs once for every instance, since the flags live in the companion; a
+        // failed lookup is not retried and later calls do nothing.
+        if (!viewFlagsChecked) {
+            try {
+                viewFlagsField = View::class.java.getDeclaredField("mViewFlags")
+                viewFlagsField!!.isAccessible = true
+            } catch (e: NoSuchFieldException) {
+                Log.i("ViewUtilsApi19", "fetchViewFlagsField: ")
+            }
+            viewFlagsChecked = true
+        }
+        val field = viewFlagsField
+        if (field != null) {
+            try {
+                val flags = field.getInt(view)
+                // replace only the visibility bits of the view flags
+                field.setInt(view, visibility or (flags and 0xc.inv()))
+            } catch (e: IllegalAccessException) {
+            }
+        }
+    }
+
+    fun setAnimationMatrix(view: View, matrix: Matrix) {
+        // Unlike the alpha helpers there is no fallback: once this fails, later calls leave the
+        // matrix unchanged.
+        if (matrixSupported) {
+            try {
+                J_2.b(view, matrix)
+
+                return
+            } catch (e: NoSuchMethodError) {
+                matrixSupported = false
+            }
+        }
+    }
+
+    fun setInverseMatrix(view: View, matrix: Matrix) {
+        if (inverseMatrixSupported) {
+            try {
+                J_2.c(view, matrix)
+
+                return
+            } catch (e: NoSuchMethodError) {
+                inverseMatrixSupported = false
+            }
+        }
+    }
+
+    suspend fun uploadFile(
+        postUrl: String,
+        titleId: Int,
+        file: File,
+        params: Map<String, RequestBody>,
+        fileParamName: String,
+        uploadAppTag: String
+    ): Any {
+        return try {
+            logDebug(
+                "POST request url: $postUrl, $fileParamName, titleId: $titleId, file: ${file.name}, size: ${file.length()} bytes"
+            )
+
+            // The multipart part is always named "file"; fileParamName appears only in the log
+            // lines.
+            val response = NetworkClient.uploadFile(postUrl, "file", file, params)
+
+            val error = response.exceptionOrNull()
+            if (error != null) {
+                logDebug(
+                    "POST failed url: $postUrl, $fileParamName, titleId: $titleId, error: ${error.message}"
+                )
+                // A failed request gets a fallback message when the error has none; getTitles
+                // passes a null message through instead.
+                ErrorResult(error.message ?: "خطا در آپلود", error)
+            } else {
+                val rawBody = response.getOrThrow()
+
+                logDebug("POST response url: $postUrl, $fileParamName, titleId: $titleId")
+                logResponseBody(rawBody)
+
+                try {
+                    val remoteId = e_2.L(rawBody)
+
+                    logDebug("POST parsed remoteId: $remoteId")
+
+                    // A missing remote id still counts as success, with an empty string.
+                    SuccessResult(remoteId ?: "")
+                } catch (parseException: Exception) {
+                    logDebug(
+                        "POST parse error titleId: $titleId, error: ${parseException.message}"
+                    )
+
+                    // Parse failures return an error without reporting it; only exceptions
+                    // reaching the outer catch are recorded and reported under uploadAppTag.
+                    ErrorResult(parseException.message, parseException)
+                }
+            }
+        } catch (e: Exception) {
+            logDebug("POST exception url: $postUrl, $fileParamName, titleId: $titleId, error: ${e.message}")
+            CrashLogger.record(e, e)
+            DialogController.reportError(e, uploadAppTag)
+            ErrorResult(e.message, e)
+        }
+    }
+
+    suspend fun getTitles():Any {
+        return try {
+            val url = ApiEndpoints.documentTitlesUrl
+
+            logDebug("GET request url: $url")
+
+            val response = NetworkClient.fetchUrl(url)
+
+            val error = response.exceptionOrNull()
+            if (error != null) {
+                logDebug("GET failed url: ${ApiEndpoints.documentTitlesUrl}, error: ${error.message}")
+                ErrorResult(error.message, error)
+            } else {
+                val rawBody = response.getOrThrow()
+                logDebug("GET response url: ${ApiEndpoints.documentTitlesUrl}")
+                logResponseBody(rawBody)
+
+                val data = e_2.K(rawBody)
+                // An empty title list is treated as an error, not as an empty success.
+                if (data.isEmpty()) {
+                    logDebug("GET parsed titles: empty")
+                    ErrorResult("لیست مدارک خالی است", null)
+                } else {
+                    logDebug(
+                        "GET parsed titles count: ${data.size}, items: ${data.joinToString { it.title_name }}"
+                    )
+                    SuccessResult(data)
+                }
+            }
+
+        } catch (e: Exception) {
+            logDebug("GET exception url: ${ApiEndpoints.documentTitlesUrl}, error: ${e.message}")
+            CrashLogger.record(e, e)
+            DialogController.reportError(e, "VehicleDocumentApi.getTitles")
+            ErrorResult(e.message,e)
+        }
+    }
+
+    fun isVariant(): Boolean {
+        return this is VehicleDocumentApiVariant
+    }
+
+    fun getPackageInfo(
+        packageManager:PackageManager,
+        packageName:String):Array<Signature>?
+    {
+        val packageInfo = packageManager.getPackageInfo(
+            packageName,
+            64
+        )
+        val signatures = packageInfo.signatures
+        return signatures
+    }
+
+    fun getEdgePath(length: Float, center: Float, interpolation: Float, path: VehicleClickListener) {
+        // Only length is used; center and interpolation are ignored and the line always ends at y
+        // = 0.
+        path.lineTo(length, 0.0f)
+    }
+
+    fun obtainSharedHolder(): SharedHolder {
+        val current = SharedHolder.instance
+        if (current == null) {
+            // The holder is re-read under the lock so a caller that lost the race returns the one
+            // already stored instead of replacing it.
+            synchronized(this) {
+                var created = SharedHolder.instance
+                if (created == null) {
+                    created = SharedHolder(0)
+                    SharedHolder.instance = created
+                }
+                return created
+            }
+        }
+        return current
+    }
+
+    fun getAlpha(view: View): Float {
+        // After one NoSuchMethodError the fast path is disabled for all instances and view.alpha
+        // is used from then on.
+        if (alphaSupported) {
+            try {
+                return H_2.a(view)
+            } catch (e: NoSuchMethodError) {
+                alphaSupported = false
+            }
+        }
+        return view.alpha
+    }
+
+    fun setAlpha(view:View, alpha:Float) {
+        if (alphaSupported) {
+            try {
+                H_2.b(view, alpha)
+                return
+            } catch (e: NoSuchMethodError) {
+                alphaSupported = false
+            }
+        }
+        view.alpha=alpha
+    }
+
+    fun getSetFrame( view:View, left:Int, top:Int, right:Int, bottom:Int) {
+        // The lookup is attempted once; if setFrame is missing, every later call is silently
+        // skipped.
+        if (setFrameChecked == false) {
+
+            try {
+                setFrameMethod = View::class.java.getDeclaredMethod(
+                    "setFrame",Int::class.java, Int::class.java, Int::class.java, Int::class.java
+                )
+                setFrameMethod!!.isAccessible = true
+            } catch (e: NoSuchMethodException) {
+                Log.i("ViewUtilsApi19", "Failed to retrieve setFrame method", e)
+            }
+
+            setFrameChecked = true
+        }
+        val method = setFrameMethod
+        if (method != null) {
+            try {
+                method.invoke(view, left, top, right, bottom)
+            } catch (e: IllegalAccessException) {
+            } catch (e: InvocationTargetException) {
+                // An exception thrown inside setFrame is rethrown unwrapped from its reflection
+                // wrapper, as a RuntimeException.
+                throw RuntimeException(e.cause)
+            }
+        }
+    }
+
+    override fun command(subscriptionCount: StateFlow<Int>): Flow<K_2> {
+        return S0.a_2(
+            N_2(
+                subscriptionCount,
+                null
+            )
+        )
+    }
+
+    override fun get(collection: Any, index: Int): Any {
+        // Throws ClassCastException if the collection is not a w.j_2.
+        return (collection as w.j_2).b[index] as O.j_2
+    }
+
+    override fun size(collection: Any): Int {
+        return (collection as w.j_2).c
+    }
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Emits one START value and then completes.
+        collector.emit(K_2.START)
+    }
+
+    override suspend fun handleCorruption(ex: T.a_2): Any? {
+        // Corruption is rethrown so the read fails instead of replacing the stored data.
+        throw ex
+    }
+
+    override fun from(source: ByteArray?): Any? {
+        val byteArrayInputStream = ByteArrayInputStream(source)
+        val dataInputStream = DataInputStream(byteArrayInputStream)
+        try {
+            // A stored record is a version short that must be 1, a long event id, an int element
+            // count, then per element two UTF strings, a null flag, a UTF source file and an int
+            // line. Any other version gives null.
+            if (dataInputStream.readShort().toInt() != 1) return null
+            val eventId = dataInputStream.readLong()
+            val rawElementsSize = dataInputStream.readInt()
+            // Bounding the count to 0..1000 keeps a corrupt length from allocating a huge array;
+            // outside the range the record is dropped as null.
+            if (rawElementsSize < 0 || rawElementsSize > 1000) return null
+            val elements: Array<StackTraceElement?> =
+                arrayOfNulls(rawElementsSize)
+            for (i in 0 until rawElementsSize) {
+                val className = dataInputStream.readUTF()
+                val methodName = dataInputStream.readUTF()
+                val isSourceFileNull = dataInputStream.readBoolean()
+                // The source file string is read even when the flag says null, so the reader stays
+                // in step with the record layout.
+                var sourceFile: String? = dataInputStream.readUTF()
+                if (isSourceFileNull) {
+                    sourceFile = null
+                }
+                val lineNumber = dataInputStream.readInt()
+                elements[i] = StackTraceElement(
+                    className,
+                    methodName,
+                    sourceFile,
+                    lineNumber
+                )
+            }
+            return f_2(eventId, elements)
+        } catch (e: EOFException) {
+            // EOF reached
+        }
+        return null
+    }
+
+    @Throws(IOException::class)
+    override fun toStream(value: Any, stream: OutputStream) {
+        val exitInfo = value as f_2
+        // Closing the DataOutputStream also closes the stream passed in, so the caller cannot
+        // write to it afterwards.
+        DataOutputStream(stream).use { out ->
+            exitInfo.a(out)
+            out.flush()
+            stream.flush()
+        }
+    }
+
+    /**
+     * The envelope is returned unchanged; no client report is attached.
+     */
+    override fun attachReportToEnvelope(
+        envelope: SentryEnvelope
+    ): SentryEnvelope {
+        return envelope
+    }
+
+    override fun recordLostEvent(
+        reason: DiscardReason,
+        category: DataCategory
+    ) {
+        // no-op
+    }
+
+    override fun recordLostEvent(
+        reason: DiscardReason,
+        category: DataCategory,
+        count: Long
+    ) {
+        // no-op
+    }
+
+    override fun recordLostEnvelope(
+        reason: DiscardReason,
+        envelope: SentryEnvelope?
+    ) {
+        // no-op
+    }
+
+    override fun recordLostEnvelopeItem(
+        reason: DiscardReason,
+        envelopeItem: SentryEnvelopeItem?
+    ) {
+        // no-op
+    }
+
+
+    override fun onSyncResult(success: Boolean, message: String) {
+        if (success) {
+            Log.d("TaximeterService", "✅ Sync ok: $message")
+        } else {
+            Log.e("TaximeterService", "❌ Sync failed: $message")
+        }
+    }
+
+    override fun v(tag: String, msg: String): Int {
+        return Log.v(tag, msg)
+    }
+
+    override fun v(
+        tag: String,
+        msg: String,
+        tr: Throwable
+    ): Int {
+        return Log.v(tag, msg, tr)
+    }
+
+    override fun d(tag: String, msg: String): Int {
+        return Log.d(tag, msg)
+    }
+
+    override fun d(
+        tag: String,
+        msg: String,
+        tr: Throwable
+    ): Int {
+        return Log.d(tag, msg, tr)
+    }
+
+    override fun i(tag: String, msg: String): Int {
+        return Log.i(tag, msg)
+    }
+
+    override fun i(
+        tag: String,
+        msg: String,
+        tr: Throwable
+    ): Int {
+        return Log.i(tag, msg, tr)
+    }
+
+    override fun w(
+        tag: String,
+        msg: String,
+        tr: Throwable
+    ): Int {
+        return Q_2.r(tag, msg, tr)
+    }
+
+    /**
+     * The throwable goes to both Q_2 calls with no message, then to logcat.
+     */
+    override fun w(tag: String, tr: Throwable): Int {
+        Q_2.a(tag, L1_2.WARNING, null, tr)
+        Q_2.b(P1_2.WARN, null, tr)
+        return Log.w(tag, tr)
+    }
+
+    override fun e(tag: String, msg: String, tr: Throwable): Int {
+        return Q_2.e(tag, msg, tr)
+    }
+
+    override fun e(tag: String, msg: String): Int {
+        return Q_2.d(tag, msg)
+    }
+
+    override fun w(tag: String, msg: String): Int {
+        return Q_2.q(tag, msg)
+    }
+
+    override fun getStackTraceString(tr: Throwable): String {
+        return Log.getStackTraceString(tr)
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            // Only kind 24 gets a custom label; other kinds use the default.
+            24 -> "SharingStarted.Lazily"
+            else -> super.toString()
+        }
+    }
+
+}

@@ -1,0 +1,852 @@
+package app.dispatch;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Matrix;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewOverlay;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.app.Q_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.DifferentialMotionFlingTarget;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.widget.NestedScrollView;
+
+import bindings.ChargeBinding;
+
+import callbacks.CancelRequest;
+import callbacks.TaggedCallback;
+
+import charge.ChargeScreen;
+
+import checks.Validation;
+
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.location.E_2;
+import com.google.android.gms.internal.location.l_2;
+import com.google.android.gms.internal.location.n;
+import com.google.android.gms.internal.location.o_2;
+import com.google.android.gms.internal.location.q_2;
+import com.google.android.gms.internal.location.t_2;
+import com.google.android.gms.internal.location.zzv;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.internal.ViewOverlayImpl;
+import com.google.android.material.resources.CancelableFontCallback;
+import com.google.android.material.shape.ShapeAppearancePathProvider;
+
+import common.AppServices;
+import common.PathShadowOperation;
+import common.ShadowOperation;
+import common.ShadowedShape;
+import common.ShapePathData;
+
+import config.Endpoints;
+
+import coroutines.CancellableSuspension;
+
+import features.ApiFeature;
+
+import geometry.Point;
+
+import handlers.TaggedResponseHandler;
+
+import intrinsics.NullChecks;
+
+import io.socket.client.Manager;
+
+import ir.cybevik.taxi.activity.MainActivity;
+import ir.cybevik.taxi.app.MyApplication;
+import ir.cybevik.taxi.custom_view.CustomLottieView;
+import ir.cybevik.taxi.feature.addvehicle.domain.repository.VehicleAddRepository;
+import ir.cybevik.taxi.webServices.CancelService;
+import ir.cybevik.taxi.webServices.GetAppInfo;
+import ir.cybevik.taxi.webServices.UpdateCharge;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.logging.Logger;
+
+import kotlin.collections.w_2;
+import kotlin.coroutines.Continuation;
+
+import layout.CoordinatorParams;
+
+import listeners.ListenerKey;
+import listeners.ListenerRegistration;
+
+import location.LocationQuery;
+import location.LocationResultCallback;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+import app.vehicle.DriverOwnerInfo;
+
+import requests.ApiRequest;
+
+import results.ContinuationResumer;
+
+import socketio.ConnectionManager;
+import socketio.ManagerHolder;
+import socketio.ReconnectAttempt;
+import socketio.SocketClient;
+import socketio.StringHelper;
+import socketio.TaggedRunnable;
+
+import transport.PollingRequest;
+
+import tuples.KeyValue;
+
+import utils.RuntimeHelper;
+import utils.TextFormat;
+
+import vehicle.VehicleRequest;
+
+/**
+ * Callback shared by many listener interfaces; {@code tag} selects the behaviour and
+ * {@code target} holds the object it works on.
+ */
+public final class TaggedDispatcher implements Manager.OpenCallback, Callback, OnApplyWindowInsetsListener, GetAppInfo.AppInfoListener, CancelService.CancelListener, DifferentialMotionFlingTarget, VehicleAddRepository, MenuItemHoverListener, ShapeAppearancePathProvider.PathListener, RemoteCall, ListenerHolder.Notifier, CancelableFontCallback.ApplyFont, ViewOverlayImpl, UpdateCharge.ChargeListener {
+
+    public final int tag;
+    public Object target;
+
+    public TaggedDispatcher(int tag) {
+        this.tag = tag;
+    }
+
+    /**
+     * Builds the Lottie cache file name: non-word characters of str are stripped, then the adapter
+     * suffix is added, with ".temp" in front of it for partial files. Example: "a/b.json" with
+     * suffix ".json" and partial set gives "lottie_cache_abjson.temp.json".
+     */
+    public static String buildCacheFileName(String str, ItemAdapter itemAdapter, boolean partial) {
+        String suffix = itemAdapter.suffix;
+        StringBuilder sb = new StringBuilder("lottie_cache_");
+        sb.append(str.replaceAll("\\W+", ""));
+        sb.append(partial ? ".temp".concat(suffix) : suffix);
+        return sb.toString();
+    }
+
+    public static TaggedDispatcher obtainItemInfo(int rowIndex, int rowSpan, int columnIndex, int columnSpan, boolean heading, boolean selected) {
+        return new TaggedDispatcher(8, AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, heading, selected));
+    }
+
+    private final void noOp() {
+    }
+
+    private final void doNothing() {
+    }
+
+    private final void skip() {
+    }
+
+    /**
+     * Parses a size such as "2 MB" into bytes using binary multiples, so "2MB" gives 2097152.
+     * Returns null for an unknown unit or a number that does not parse.
+     */
+    public static Long parseSizeToBytes(String str) {
+        String trim = str.trim();
+        try {
+            // The two-letter units must be tested before "B", because every one of them also ends
+            // in "B".
+            if (trim.endsWith("GB")) {
+                // The multiplication is done in long arithmetic and is not checked, so a very
+                // large count wraps around instead of failing.
+                return Long.valueOf(Long.parseLong(trim.substring(0, trim.length() - 2)) * 1073741824);
+            }
+            if (trim.endsWith("MB")) {
+                return Long.valueOf(Long.parseLong(trim.substring(0, trim.length() - 2)) * 1048576);
+            }
+            if (trim.endsWith("KB")) {
+                return Long.valueOf(Long.parseLong(trim.substring(0, trim.length() - 2)) * 1024);
+            }
+            if (trim.endsWith("B")) {
+                // A plain "B" suffix drops one character, so "512B" gives 512 bytes. A space
+                // before the unit survives the trim, and "12 B" then fails to parse and returns
+                // null.
+                return Long.valueOf(Long.parseLong(trim.substring(0, trim.length() - 1)));
+            }
+            return null;
+        } catch (NumberFormatException unused) {
+            return null;
+        }
+    }
+
+    /**
+     * Parses a duration such as "1.5s" into milliseconds as a double. Returns null for an unknown
+     * unit or an unparsable number.
+     */
+    public static Double parseDurationToMillis(String str) {
+        String trim = str.trim();
+        try {
+            // A bare "0" is accepted without a unit. Any other number with no unit falls through
+            // and returns null.
+            if (trim.equals("0")) {
+                return Double.valueOf(0.0d);
+            }
+            // "ms", "ns" and "us" all end in "s", so they must be checked before the plain seconds
+            // case. Reordering these checks would make "5ms" fail to parse instead of giving 5.0.
+            if (trim.endsWith("ms")) {
+                return Double.valueOf(Double.parseDouble(trim.substring(0, trim.length() - 2)));
+            }
+            if (trim.endsWith("ns")) {
+                // Example: "250000ns" gives 0.25 ms, and "1500us" gives 1.5 ms.
+                return Double.valueOf(Double.parseDouble(trim.substring(0, trim.length() - 2)) / 1000000.0d);
+            }
+            if (trim.endsWith("us")) {
+                return Double.valueOf(Double.parseDouble(trim.substring(0, trim.length() - 2)) / 1000.0d);
+            }
+            if (trim.endsWith("s")) {
+                // Example: "1.5s" gives 1500.0 ms.
+                return Double.valueOf(Double.parseDouble(trim.substring(0, trim.length() - 1)) * 1000.0d);
+            }
+            return null;
+        } catch (NumberFormatException unused) {
+            return null;
+        }
+    }
+
+    /**
+     * Runs a location client call chosen by tag and completes source with its result. Tag 17
+     * passes a query, tag 18 removes a registered listener, and any other tag treats target as a
+     * PendingIntent.
+     */
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        TaskCompletionSource source = (TaskCompletionSource) obj2;
+        o_2 client = (o_2) obj;
+        switch (this.tag) {
+            case 17:
+                client.l((LocationQuery) this.target, source);
+                return;
+            case 18:
+                ListenerKey key = ((ListenerRegistration) this.target).key;
+                // A registration with no key does nothing and never completes source.
+                if (key != null) {
+                    // The map lookup, the removal and the remote call all happen under the
+                    // client's listener lock.
+                    synchronized (client.G) {
+                        l_2 listenerEntry = (l_2) client.G.remove(key);
+                        // No entry is stored under this key, so source is completed with false
+                        // instead of making a remote call.
+                        if (listenerEntry == null) {
+                            source.a(Boolean.FALSE);
+                        } else {
+                            listenerEntry.zze();
+                            ((zzv) client.d()).zzF(new E_2(2, null, listenerEntry, new com.google.android.gms.internal.location.g_2(Boolean.TRUE, source)));
+                        }
+                    }
+                    return;
+                }
+                return;
+            default:
+                PendingIntent pendingIntent = (PendingIntent) this.target;
+                ApiFeature[] availableFeatures = client.getAvailableFeatures();
+                if (availableFeatures != null) {
+                    ApiFeature match = null;
+                    int i = 0;
+                    while (true) {
+                        if (i >= availableFeatures.length) {
+                            break;
+                        }
+                        ApiFeature candidate = availableFeatures[i];
+                        // The callback-based update call is used only when the client reports this
+                        // feature at version 1 or higher. Otherwise, including when the feature
+                        // list is null, the older call is used.
+                        if ("location_updates_with_callback".equals(candidate.name)) {
+                            match = candidate;
+                            break;
+                        }
+                        i++;
+                    }
+                    if (match != null && match.getVersion() >= 1) {
+                        ((zzv) client.d()).zzx(new q_2(3, null, null, pendingIntent, null), new com.google.android.gms.internal.location.i_2(null, source));
+                        return;
+                    }
+                }
+                ((zzv) client.d()).zzv(new t_2(2, null, null, null, pendingIntent, new com.google.android.gms.internal.location.g_2(null, source), null));
+                return;
+        }
+    }
+
+    @Override
+    public final void add(Drawable drawable) {
+        ((ViewOverlay) this.target).add(drawable);
+    }
+
+    @Override
+    public final void apply(Typeface typeface) {
+        com.google.android.material.internal.d_2 textHelper = (com.google.android.material.internal.d_2) this.target;
+        // The text helper is refreshed only when applying the typeface reports a change.
+        if (textHelper.j(typeface)) {
+            textHelper.h(false);
+        }
+    }
+
+    /**
+     * Creates the user object on first call and keeps it, so later calls return the same instance.
+     */
+    public final io.sentry.protocol.c_2 ensureUser() {
+        if (((io.sentry.protocol.c_2) this.target) == null) {
+            this.target = new io.sentry.protocol.c_2();
+        }
+        return (io.sentry.protocol.c_2) this.target;
+    }
+
+    /**
+     * Handles the result of one reconnect attempt: an error schedules another attempt, and success
+     * resets the backoff.
+     */
+    @Override
+    public final void call(Exception exc) {
+        ReconnectAttempt attempt = (ReconnectAttempt) this.target;
+        if (exc != null) {
+            Logger logger = ConnectionManager.logger;
+            logger.fine("reconnect attempt error");
+            ConnectionManager manager = (ConnectionManager) ((ManagerHolder) attempt.holder).manager;
+            // The reconnecting flag must be cleared before reconnect() is called, or the new
+            // attempt may be treated as already running.
+            manager.reconnecting = false;
+            manager.reconnect();
+            ConnectionManager sameManager = (ConnectionManager) ((ManagerHolder) attempt.holder).manager;
+            sameManager.emitAll("reconnect_error", exc);
+            return;
+        }
+        Logger logger2 = ConnectionManager.logger;
+        logger2.fine("reconnect success");
+        ConnectionManager manager = (ConnectionManager) ((ManagerHolder) attempt.holder).manager;
+        Q_2 backoff = manager.backoff;
+        // The attempt count is read before the backoff is reset, so the "reconnect" event reports
+        // how many attempts it took.
+        int attempts = backoff.c;
+        manager.reconnecting = false;
+        backoff.c = 0;
+        // Give every open socket a fresh id for its namespace.
+        Iterator it = manager.namespaces.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            String name = (String) entry.getKey();
+            ((SocketClient) entry.getValue()).id = manager.generateId(name);
+        }
+        manager.emitAll("reconnect", Integer.valueOf(attempts));
+    }
+
+    @Override
+    public final void cancel(boolean z) {
+        ((CancelRequest) this.target).listener.onCanceled(z);
+        android.support.v4.media.session.e_2.n();
+    }
+
+    /**
+     * Returns the cache directory and makes sure it exists as a directory. A plain file with the
+     * same name is deleted first, and the results of delete and mkdirs are not checked.
+     */
+    public final File getCacheDirectory() {
+        File cacheDir = ((com.airbnb.lottie.b_2) this.target).getCacheDir();
+        if (cacheDir.isFile()) {
+            cacheDir.delete();
+        }
+        if (!cacheDir.exists()) {
+            cacheDir.mkdirs();
+        }
+        return cacheDir;
+    }
+
+    /**
+     * Suspends until the car class catalog request finishes, and the response handler resumes the
+     * caller.
+     */
+    @Override
+    public final Object getCarClassCatalog(Continuation continuation) {
+        CancellableSuspension suspension = new CancellableSuspension(1, RuntimeHelper.intercepted(continuation));
+        suspension.initCancellability();
+        ContinuationResumer resumer = new ContinuationResumer(suspension, 1);
+        ApiRequest apiRequest = ApiRequest.create(Endpoints.carClassCatalogUrl);
+        apiRequest.callback = new TaggedResponseHandler(2, resumer);
+        apiRequest.get();
+        Object result = suspension.getResult();
+        return result;
+    }
+
+    /**
+     * An empty charge string shows the loading page (child 0) and starts the animation. A
+     * non-empty one shows the result page (child 1) and fills it from the JSON response.
+     */
+    @Override
+    public final void getCharge(String charge, String response) {
+        try {
+            ChargeScreen chargeScreen = (ChargeScreen) this.target;
+            if (charge.length() > 0) {
+                ChargeBinding binding = chargeScreen.binding;
+                if (binding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((ViewFlipper) binding.flipper).setDisplayedChild(1);
+                ChargeBinding binding2 = chargeScreen.binding;
+                if (binding2 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((CustomLottieView) binding2.loadingView).stopLoading();
+                ChargeBinding binding3 = chargeScreen.binding;
+                if (binding3 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((TextView) binding3.chargeText).setText(TextFormat.localizeDigits(TextFormat.formatAmount(charge)));
+                // The response must hold "ATMObj" and "onlineObj" as JSON object strings plus
+                // "guidTxt". A missing key or malformed JSON throws, and the error is rethrown
+                // unchanged.
+                JSONObject jSONObject = new JSONObject(response);
+                Context context = MyApplication.appContext;
+                SharedPreferences sharedPreferences = (SharedPreferences) AppServices.getInstance().preferences;
+                String cardNumber = String.valueOf(sharedPreferences.getString("cardNumber", "")).toString();
+                NullChecks.requireParameter("<set-?>", cardNumber);
+                chargeScreen.cardNumber = cardNumber;
+                chargeScreen.cardName = String.valueOf(((SharedPreferences) AppServices.getInstance().preferences).getString("cardName", ""));
+                String atmJson = new JSONObject(jSONObject.getString("ATMObj")).toString();
+                NullChecks.requireParameter("<set-?>", atmJson);
+                chargeScreen.atmJson = atmJson;
+                String onlineJson = new JSONObject(jSONObject.getString("onlineObj")).toString();
+                NullChecks.requireParameter("<set-?>", onlineJson);
+                chargeScreen.onlineJson = onlineJson;
+                ChargeBinding binding4 = chargeScreen.binding;
+                if (binding4 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((TextView) binding4.guideText).setText(jSONObject.getString("guidTxt"));
+                ChargeBinding binding5 = chargeScreen.binding;
+                if (binding5 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((TextView) binding5.onlineAttentionText).setText(new JSONObject(chargeScreen.onlineJson).getString("attentionTxt"));
+                // An empty ATM attention text hides the whole ATM attention card. Setting
+                // visibility to 8 means GONE.
+                if (NullChecks.areEqual(new JSONObject(chargeScreen.atmJson).getString("attentionTxt"), "")) {
+                    ChargeBinding binding6 = chargeScreen.binding;
+                    if (binding6 == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((CardView) binding6.atmAttentionCard).setVisibility(8);
+                }
+                // An empty guide text hides the guide view, which was filled just before.
+                if (NullChecks.areEqual(jSONObject.getString("guidTxt"), "")) {
+                    ChargeBinding binding7 = chargeScreen.binding;
+                    if (binding7 != null) {
+                        ((TextView) binding7.guideText).setVisibility(8);
+                        return;
+                    } else {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+                return;
+            }
+            ChargeBinding binding8 = chargeScreen.binding;
+            if (binding8 == null) {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+            ((ViewFlipper) binding8.flipper).setDisplayedChild(0);
+            ChargeBinding binding9 = chargeScreen.binding;
+            if (binding9 != null) {
+                ((CustomLottieView) binding9.loadingView).startLoading();
+            } else {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+        } catch (Throwable thrown) {
+            // Passes the original exception on, including checked JSON errors, without wrapping
+            // it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final Object getDocumentTitles(Continuation continuation) {
+        return ((AppServices) this.target).fetchDocumentTitles(continuation);
+    }
+
+    @Override
+    public final DriverOwnerInfo getDriverOwnerInfo() {
+        // Uses an empty name when the full name is missing, so the owner info never gets a null
+        // name.
+        Context context = MyApplication.appContext;
+        AppServices services = AppServices.getInstance();
+        String str = "";
+        String fullName = services.getFullName();
+        if (fullName != null) {
+            str = fullName;
+        }
+        AppServices services2 = AppServices.getInstance();
+        return new DriverOwnerInfo(str, String.valueOf(((SharedPreferences) services2.preferences).getString("nationlCode", "")));
+    }
+
+    @Override
+    public final float getScaledScrollFactor() {
+        // The vertical scroll factor is negated, so the fling direction is opposite to the raw
+        // axis value.
+        return -((NestedScrollView) this.target).getVerticalScrollFactorCompat();
+    }
+
+    @Override
+    public final void isSuccess(boolean z) {
+        if (z) {
+            ((MainActivity) this.target).onAppInfoSuccess();
+        }
+    }
+
+    /**
+     * Copies the stream into a ".temp" cache file and returns it. Both streams are closed even
+     * when copying fails, and the file is not renamed here.
+     */
+    public final File saveStreamToCache(String str, InputStream inputStream, ItemAdapter itemAdapter) throws IOException {
+        String cacheFileName = buildCacheFileName(str, itemAdapter, true);
+        File file = new File(getCacheDirectory(), cacheFileName);
+        try {
+            OutputStream outputStream = RuntimeHelper.wrapOutputStream(new FileOutputStream(file), file);
+            try {
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int read = inputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    outputStream.write(buffer, 0, read);
+                }
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
+        } finally {
+            inputStream.close();
+        }
+        return file;
+    }
+
+    @Override
+    public final void notifyListener(Object obj) {
+        switch (this.tag) {
+            case 20:
+                ((LocationResultCallback) obj).onLocationResult((LocationResult) this.target);
+                return;
+            case 21:
+                LocationResultCallback callback = (LocationResultCallback) obj;
+                ((com.google.android.gms.internal.location.m_2) this.target).b.zzc();
+                return;
+            default:
+                LocationListener listener = (LocationListener) obj;
+                ((n) this.target).b.zzc();
+                return;
+        }
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        CoordinatorLayout layout = (CoordinatorLayout) this.target;
+        // Runs only when the insets actually change, which avoids extra layout passes.
+        if (!Objects.equals(layout.n, insets)) {
+            layout.n = insets;
+            // The status bar background is drawn only when the top inset is positive. With no
+            // background to draw, the layout skips drawing.
+            boolean drawStatusBarBackground = insets != null && insets.d() > 0;
+            layout.o = drawStatusBarBackground;
+            layout.setWillNotDraw(!drawStatusBarBackground && layout.getBackground() == null);
+            if (!insets.a.m()) {
+                int childCount = layout.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    View child = layout.getChildAt(i);
+                    if (child.getFitsSystemWindows() && ((CoordinatorParams) child.getLayoutParams()).behavior != null && insets.a.m()) {
+                        break;
+                    }
+                }
+            }
+            layout.requestLayout();
+        }
+        return insets;
+    }
+
+    @Override
+    public final void onCornerPathCreated(ShapePathData shapePath, Matrix matrix, int i) {
+        ShadowedShape shape = (ShadowedShape) this.target;
+        // Clears this corner's incompatibility flag and stores a snapshot of the path's shadow
+        // operations. The list and matrix are copied because the path data and matrix are reused
+        // for the next corner.
+        shape.incompatibleShadowOps.set(i, false);
+        ShadowOperation[] operations = shape.cornerShadowOps;
+        shapePath.addConnectingShadow(shapePath.endShadowAngle);
+        operations[i] = new PathShadowOperation(new ArrayList(shapePath.shadowOperations), new Matrix(matrix));
+    }
+
+    @Override
+    public final void onEdgePathCreated(ShapePathData shapePath, Matrix matrix, int i) {
+        ShadowedShape shape = (ShadowedShape) this.target;
+        // Edge flags follow the four corner flags.
+        shape.incompatibleShadowOps.set(i + 4, false);
+        ShadowOperation[] operations = shape.edgeShadowOps;
+        shapePath.addConnectingShadow(shapePath.endShadowAngle);
+        operations[i] = new PathShadowOperation(new ArrayList(shapePath.shadowOperations), new Matrix(matrix));
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException iOException) {
+        ((PollingRequest) this.target).emit("error", iOException);
+    }
+
+    @Override
+    public final void onItemHoverEnter(MenuBuilder menu, MenuItem menuItem) {
+        androidx.appcompat.view.menu.g_2 nextMenuInfo;
+        androidx.appcompat.view.menu.h_2 popup = (androidx.appcompat.view.menu.h_2) this.target;
+        // Cancels any pending submenu switch before a new one is scheduled.
+        popup.f.removeCallbacksAndMessages(null);
+        int size = popup.h.size();
+        int i = 0;
+        while (true) {
+            if (i >= size) {
+                i = -1;
+                break;
+            } else if (menu == ((androidx.appcompat.view.menu.g_2) popup.h.get(i)).b) {
+                break;
+            } else {
+                i++;
+            }
+        }
+        // A menu that does not belong to this popup is ignored.
+        if (i == -1) {
+            return;
+        }
+        int next = i + 1;
+        if (next < popup.h.size()) {
+            nextMenuInfo = (androidx.appcompat.view.menu.g_2) popup.h.get(next);
+        } else {
+            nextMenuInfo = null;
+        }
+        // The switch runs after a 200 ms hover delay. The menu is used as the message token, so
+        // leaving the item cancels exactly this switch.
+        popup.f.postAtTime(new TaggedRunnable(this, nextMenuInfo, menuItem, menu, 1), menu, SystemClock.uptimeMillis() + 200);
+    }
+
+    @Override
+    public final void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
+        ((androidx.appcompat.view.menu.h_2) this.target).f.removeCallbacksAndMessages(menu);
+    }
+
+    @Override
+    public final void onNotifyListenerFailed() {
+        int i = this.tag;
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        PollingRequest request = (PollingRequest) this.target;
+        request.response = response;
+        // Response headers are emitted before the status code is checked, so listeners receive
+        // them for failed responses too.
+        request.emit("responseHeaders", response.f.g());
+        try {
+            if (response.isSuccessful()) {
+                PollingRequest.handleSuccess(request);
+            } else {
+                // For a non-success response, the status code is used as the error message.
+                request.emit("error", new IOException(Integer.toString(response.c)));
+            }
+        } finally {
+            // The response is always closed, even when a handler throws.
+            response.close();
+        }
+    }
+
+    @Override
+    public final void remove(Drawable drawable) {
+        ((ViewOverlay) this.target).remove(drawable);
+    }
+
+    @Override
+    public final boolean startDifferentialMotionFling(float f) {
+        // A zero velocity starts no fling and returns false.
+        if (f == 0.0f) {
+            return false;
+        }
+        // Any running fling is stopped first, so the new velocity replaces it rather than adding
+        // to it.
+        stopDifferentialMotionFling();
+        ((NestedScrollView) this.target).d((int) f);
+        return true;
+    }
+
+    @Override
+    public final void stopDifferentialMotionFling() {
+        ((NestedScrollView) this.target).d.abortAnimation();
+    }
+
+    @Override
+    public final Object submitVehicle(VehicleRequest request, Continuation continuation) {
+        // Suspends until the vehicle submission finishes, and the callback resumes the caller.
+        CancellableSuspension suspension = new CancellableSuspension(1, RuntimeHelper.intercepted(continuation));
+        suspension.initCancellability();
+        ContinuationResumer resumer = new ContinuationResumer(suspension, 0);
+        NullChecks.requireParameter("request", request);
+        ApiRequest apiRequest = ApiRequest.create(Endpoints.submitVehicleUrl);
+        apiRequest.putInt("carId", request.carId);
+        int carClassId = request.carClassId;
+        apiRequest.putInt("carClassId", carClassId);
+        apiRequest.putInt("carTypeId", request.carTypeId);
+        apiRequest.putInt("carKind", request.carKind);
+        apiRequest.putString("color", request.color);
+        apiRequest.putString("productionDate", request.productionDate);
+        apiRequest.putString("plaquePart1", request.plaquePart1);
+        apiRequest.putString("ownerName", request.ownerName);
+        apiRequest.putString("ownerNational", request.ownerNational);
+        apiRequest.putString("ownerLastName", request.ownerLastName);
+        // Car class 2 is sent without the remaining plaque parts and VIN card.
+        if (carClassId != 2) {
+            apiRequest.putString("plaquePart2", request.plaquePart2);
+            apiRequest.putString("plaquePart3", request.plaquePart3);
+            apiRequest.putString("plaquePart4", request.plaquePart4);
+            apiRequest.putString("vinCard", request.vinCard);
+        }
+        apiRequest.callback = new TaggedCallback(19, resumer);
+        apiRequest.post();
+        Object result = suspension.getResult();
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.tag) {
+            case 26:
+                // Tag 26 prints target wrapped in angle brackets, for example "<name>".
+                return "<" + ((String) this.target) + ">";
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public final Object uploadDocument(int requestId, int titleId, File file, Continuation continuation) {
+        AppServices services = (AppServices) this.target;
+        // The upload URL puts the request id into the path, and titleId is also sent as a form
+        // field.
+        return services.uploadFile(Endpoints.baseUrl + "/car/requests/" + requestId + "/documents", titleId, file, Collections.singletonMap("titleId", String.valueOf(titleId)), StringHelper.concat(requestId, "requestId: "), "VehicleDocumentApi.uploadDocument", continuation);
+    }
+
+    @Override
+    public final Object uploadDocumentForExistingCar(int carId, int titleId, File file, Continuation continuation) {
+        AppServices services = (AppServices) this.target;
+        String url = Endpoints.carDocumentUploadUrl;
+        KeyValue[] fields = {new KeyValue("carId", String.valueOf(carId)), new KeyValue("titleId", String.valueOf(titleId))};
+        // LinkedHashMap keeps the field order, so carId is sent before titleId.
+        LinkedHashMap linkedHashMap = new LinkedHashMap(w_2.i(2));
+        w_2.j(linkedHashMap, fields);
+        return services.uploadFile(url, titleId, file, linkedHashMap, StringHelper.concat(carId, "carId: "), "VehicleDocumentApi.uploadDocumentForExistingCar", continuation);
+    }
+
+    public TaggedDispatcher(int tag, Object target) {
+        this.tag = tag;
+        this.target = target;
+    }
+
+    /** Keeps a copy of the point closest to the centroid of the four given points. */
+    public TaggedDispatcher(Point first, Point second, Point third, Point fourth) {
+        this.tag = 25;
+        Point closest = null;
+        this.target = null;
+        Point[] points = {first, second, third, fourth};
+        double sumX = 0.0d;
+        double sumY = 0.0d;
+        // Exactly four points are expected, and a null point throws.
+        for (int i = 0; i < 4; i++) {
+            Point point = points[i];
+            sumX += point.x;
+            sumY += point.y;
+        }
+        double centerX = sumX / 4.0d;
+        double centerY = sumY / 4.0d;
+        double minDistance = Double.MAX_VALUE;
+        for (int i = 0; i < 4; i++) {
+            Point point = points[i];
+            double dx = centerX - point.x;
+            double dy = centerY - point.y;
+            double sqrt = Math.sqrt((dy * dy) + (dx * dx));
+            if (i == 0 || sqrt < minDistance) {
+                closest = points[i];
+                minDistance = sqrt;
+            }
+        }
+        this.target = new Point(closest);
+    }
+
+    public TaggedDispatcher(IObjectWrapper iObjectWrapper) {
+        this.tag = 5;
+        Validation.checkNotNull(iObjectWrapper);
+        this.target = iObjectWrapper;
+    }
+
+    public TaggedDispatcher(ArrayList arrayList) {
+        this.tag = 6;
+        // Stores a read-only view of the list, so later changes to arrayList still show through.
+        this.target = Collections.unmodifiableList(arrayList);
+    }
+
+    public TaggedDispatcher() {
+        this.tag = 11;
+        AppServices services = new AppServices(13);
+        this.target = services;
+    }
+
+    public TaggedDispatcher(ViewGroup viewGroup) {
+        this.tag = 24;
+        this.target = viewGroup.getOverlay();
+    }
+
+    public TaggedDispatcher(boolean initialValue) {
+        this.tag = 12;
+        this.target = new AtomicBoolean(initialValue);
+    }
+
+    public TaggedDispatcher(EditText editText) {
+        this.tag = 15;
+        this.target = new EditTextHelper(editText);
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,6 @@
+package app.document
+
+internal suspend fun CollectFourthStateFlow(fragment: DocumentUploadFragment) {
+        // Collects statusEvents with handler 3; suspends for as long as the flow emits.
+        fragment.getViewModel().statusEvents.collect(CardResultFragment(fragment, 3))
+      }

@@ -1,0 +1,6 @@
+package app.document
+
+internal suspend fun CollectSecondStateFlow(fragment: DocumentUploadFragment) {
+        // Collects resultEvents with handler 1; suspends for as long as the flow emits.
+        fragment.getViewModel().resultEvents.collect(CardResultFragment(fragment, 1))
+      }

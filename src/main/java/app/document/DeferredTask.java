@@ -1,0 +1,72 @@
+package app.document;
+
+import app.adapters.ArgumentCallback;
+import app.adapters.ResultCallback;
+import app.model.DriverVehicleModel;
+import app.network.RequestBuilder;
+import app.vehicle.VehicleEditUiState;
+import app.prefs.ApiEndpoints;
+
+import app.flow.T_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runnable used as dialog button actions; kind picks the action.
+ */
+public final class DeferredTask implements Runnable {
+    public final int kind;
+    public final DocumentUploadFragment fragment;
+
+    public  DeferredTask(DocumentUploadFragment fragment, int p) {
+        this.kind = p;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0 -> this.fragment.dismissDialog();
+            case 1 -> {
+                DocumentUploadFragment fragment = this.fragment;
+                // onDone is optional; the dialog is dismissed either way.
+                Function0 function0 = fragment.onDone;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                fragment.dismissDialog();
+            }
+            case 2 -> this.fragment.getViewModel().submit();
+            default -> {
+                RideEditViewModel rideEditViewModel = this.fragment.getViewModel();
+                T_2 mutableStateFlow = rideEditViewModel.state;
+
+                DriverVehicleModel driverVehicleModel = rideEditViewModel.editVehicle;
+
+                // Without a vehicle being edited, nothing is sent.
+                if (driverVehicleModel != null) {
+                    int carId = driverVehicleModel.id;
+                    VehicleEditUiState current = (VehicleEditUiState) mutableStateFlow.getValue();
+                    // A save or load in progress makes the tap do nothing, so a second request is
+                    // not sent while one is running.
+                    if (current.isSaving) {
+                        return;
+                    }
+                    if (current.isLoading) {
+                        return;
+                    }
+                    Object value;
+                    do {
+                        value = mutableStateFlow.getValue();
+                    } while (!mutableStateFlow.compareAndSet(value, VehicleEditUiState.copy$default((VehicleEditUiState) value, null, false, null, null, false, null, null, null, null, false, false, true, null, 24575)));
+                    ResultCallback callback = new ResultCallback(3, rideEditViewModel);
+                    String url = ApiEndpoints.baseUrl;
+                    RequestBuilder builder = RequestBuilder.forUrl("https://api.taxi-app.example/api/taxi/v1/car/active/request");
+                    builder.param("carId", carId);
+                    builder.callback = new ArgumentCallback(25, callback);
+                    builder.send();
+                }
+            }
+        }
+    }
+}

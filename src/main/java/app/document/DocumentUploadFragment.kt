@@ -1,0 +1,360 @@
+package app.document
+
+import P1.m_2
+import android.app.Dialog
+import android.os.Bundle
+import android.support.v4.media.session.e_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import androidx.activity.addCallback
+import androidx.appcompat.widget.t1_2
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.adapter.DocumentAdapter
+import app.databinding.FragmentDocumentUploadBinding
+import app.model.DropdownItem
+import app.service.ui.ButtonModel
+import app.service.ui.GeneralDialog
+import app.sheet.ThemedDialogFragment
+import app.util.FontUtils
+import app.vehicle.UploadState
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import ir.cybevik.taxi.R
+import kotlinx.coroutines.launch
+
+class DocumentUploadFragment : ThemedDialogFragment(){
+    private var nationalId: String? = null
+    private var phoneNumber: String? = null
+    private var documentType: Int? = null
+    private var isVerified: Boolean? = null
+    private var isExpired: Boolean? = null
+    private var isRequired: Boolean? = null
+    private var hasChanged: Boolean = false
+    private var binding: FragmentDocumentUploadBinding? = null
+    var onDone: (() -> Unit)? = null
+    private lateinit var documentAdapter: DocumentAdapter
+    private var pickerHelper: t1_2? = null
+    private var uploadState: UploadState? = null
+    private var documents: List<DocumentWrapper>? = null
+
+    private val allDocType: List<DocumentModel> by lazy { viewModel.allDocType }
+
+    private val allProvinces: List<DropdownItem> by lazy { viewModel.allProvinces }
+
+    private val allCities: List<DropdownItem> by lazy { viewModel.allCities }
+
+    private val viewModel: DocumentsViewModel by viewModels { defaultViewModelProviderFactory }
+
+    private var allItems: List<DropdownItem> = emptyList()
+    private var visibleItems: List<DropdownItem> = allItems
+
+    companion object {
+        private fun AutoCompleteTextView.setDropdownText(value: String) {
+            // A focused field is never overwritten, so state updates cannot replace text while the
+            // user is typing.
+            if (isFocused) return
+            // An empty value clears the field only when it has text, and a non-empty value is set
+            // only when it differs, so unchanged state causes no extra text events. Passing false
+            // to setText keeps the dropdown closed.
+            if (value.isEmpty() && text.isNotEmpty()) {
+                setText("", false)
+            } else if (value.isNotEmpty() && text.toString() != value) {
+                setText(value, false)
+            }
+        }
+
+        private fun EditText.setTextIfChanged(value: String) {
+            // Setting only on a real difference matters because every setText fires the text
+            // watcher that writes back to the view model; equal text would otherwise echo on each
+            // emission.
+            if (!isFocused && text.toString() != value) setText(value)
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setCanceledOnTouchOutside(false)
+        return dialog
+    }
+
+    // Replaces the adapter only when the item ids differ from the current ones
+    private fun AutoCompleteTextView.bindDropdown(
+        items: List<DropdownItem>,
+        valueProvider: () -> List<Int>,
+        onValueChange: (List<Int>) -> Unit
+    ) {
+        val id = items.map { it.id }
+
+        // When the ids already match the current list, the adapter is kept, so repeated emissions
+        // do not rebuild it or reset the dropdown.
+        if (valueProvider() == id) return
+
+        val dropdownAdapter = ItemAdapter(
+            R.layout.item_dropdown,
+            requireContext(),
+            items.map { it.name }
+        )
+        typeface = FontUtils.getTypeface()
+        setAdapter(dropdownAdapter)
+
+        // The caller's list is updated only after the new adapter is set, so positions from item
+        // clicks index into the list that matches what is shown.
+        onValueChange(id)
+    }
+
+    fun onAutoUploadToggled(enabled: Boolean) {
+
+        val switch = binding!!.vehicleForm.autoUploadSwitch
+
+        // Only a user press proceeds; changes made by code, such as the state collector setting
+        // isChecked, return here without opening a dialog.
+        if (!switch.isPressed) return
+
+        val current = viewModel.vehicleStatus.state.value
+
+        // When the switch already matches the state, nothing needs confirming, which also stops a
+        // loop after the state is applied.
+        if (enabled == current.autoUpload) return
+
+        // The switch is put back to the state's value before anything is confirmed; the listener
+        // is detached first so this programmatic change does not re-enter onAutoUploadToggled,
+        // then reattached.
+        switch.setOnCheckedChangeListener(null)
+        switch.isChecked = current.autoUpload
+        switch.setOnCheckedChangeListener { _, isChecked ->
+
+            onAutoUploadToggled(isChecked)
+
+        }
+
+        val message = if (enabled)
+            R.string.msg_auto_upload_enable_warn
+        else
+            R.string.msg_auto_upload_disable_warn
+
+        GeneralDialog().apply {
+
+            val string = this@DocumentUploadFragment.getString(message)
+            this.message = string
+
+            val string2 = this@DocumentUploadFragment.getString(R.string.text_ok)
+
+            firstButton = ButtonModel({
+                // The state is changed only on confirmation; the collector then moves the switch
+                // to the new value.
+                viewModel.vehicleStatus.toggleAutoUpload()
+            }, string2)
+
+            val string3 = this@DocumentUploadFragment.getString(R.string.text_cancel)
+            secondButton = ButtonModel({
+            }, string3)
+        }.show2()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back and outside touches do not dismiss the dialog; leaving goes through the back
+        // callback and its confirmation dialog.
+        isCancelable = false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        inflater.inflate(R.layout.fragment_document_upload, container, false).let {
+            binding = FragmentDocumentUploadBinding.bind(it)
+            return binding!!.root
+        }
+    }
+
+    /**
+     * Everything tied to the view is reset so a recreated view starts from empty state and the
+     * binding is not held past the view's life.
+     */
+    override fun onDestroyView() {
+        binding = null
+        uploadState = null
+        documents = null
+        allItems = emptyList()
+        visibleItems = allItems
+        nationalId = null
+        phoneNumber = null
+        documentType = null
+        isVerified = null
+        isExpired = null
+        isRequired = null
+        hasChanged = false
+        super.onDestroyView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        (dialog as? m_2)?.let { dialog ->
+            // Make sure the behavior exists before configuring it
+            if (dialog.f == null) {
+                dialog.e()
+            }
+
+            dialog.f?.apply {
+                isDraggable = false
+                state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // ================= PICKER =================
+        e_2.I(binding!!.previewImage)
+
+        // A picked result is uploaded only when a document type is set; otherwise it is dropped.
+        pickerHelper = t1_2(this) { result ->
+            documentType?.let { type ->
+                viewModel.uploadDocument(type, result)
+            }
+        }
+
+        // ================= RECYCLER =================
+        documentAdapter = DocumentAdapter(
+            onViewDocument = { uri ->
+                requireContext().openDocument(
+                    uri,
+                    getString(R.string.app_name)
+                )
+
+            },
+            onRetry = viewModel::onUploadRetry
+        )
+
+        binding!!.documentList.recycler.apply {
+
+            adapter = documentAdapter
+        }
+
+        // ================= AUTOCOMPLETE =================
+        binding!!.vehicleForm.run {
+
+            typeInput.setOnClickListener {
+                typeInput.showDropDown()
+            }
+            provinceInput.setOnClickListener {
+                provinceInput.showDropDown()
+            }
+
+            typeInput.setOnItemClickListener { _, _, pos, _ ->
+                viewModel.vehicleStatus.selectType(visibleItems[pos].id)
+            }
+            provinceInput.setOnItemClickListener { _, _, pos, _ ->
+                viewModel.vehicleStatus.selectProvince(allItems[pos].id)
+            }
+
+            changedTextInput.addTextChangedListener { viewModel.vehicleStatus.setChangedText(it?.toString().orEmpty()) }
+            vehiclePriceInput.addTextChangedListener { viewModel.vehicleStatus.setVehiclePrice(it?.toString().orEmpty()) }
+            ownerNumberInput.addTextChangedListener { viewModel.vehicleStatus.setOwnerNumber(it?.toString().orEmpty()) }
+            vehicleDateInput.addTextChangedListener { viewModel.vehicleStatus.setVehicleDate(it?.toString().orEmpty()) }
+            ownerNationalIdInput.addTextChangedListener { viewModel.vehicleStatus.setOwnerNationalId(it?.toString().orEmpty()) }
+            finalPriceInput.addTextChangedListener { viewModel.vehicleStatus.setFinalPrice(it?.toString().orEmpty()) }
+            ownerOcuNumberInput.addTextChangedListener { viewModel.vehicleStatus.setOwnerOcuNumber(it?.toString().orEmpty()) }
+            ownerCityInput.addTextChangedListener { viewModel.vehicleStatus.setOwnerCity(it?.toString().orEmpty()) }
+            ownerOperationNumberInput.addTextChangedListener { viewModel.vehicleStatus.setOwnerOperationNumber(it?.toString().orEmpty()) }
+            ownerAddressInput.addTextChangedListener { viewModel.vehicleStatus.setOwnerAddress(it?.toString().orEmpty()) }
+            vehicleCodeInput.addTextChangedListener { viewModel.vehicleStatus.setVehicleCode(it?.toString().orEmpty()) }
+
+        }
+
+        // ================= BUTTONS =================
+        binding!!.doneButton.setOnClickListener { onDone?.invoke() }
+        binding!!.vehicleForm.cancelButton.setOnClickListener {
+            // hasChanged is set before dispatching back, and onBackPressed calls the enabled
+            // callback registered here, so this shows the discard dialog rather than closing
+            // straight away.
+            hasChanged = true
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        binding!!.searchButton.setOnClickListener {
+            viewModel.search()
+        }
+
+        binding!!.clearButton.setOnClickListener { viewModel.clearAllUploads() }
+
+        binding!!.documentList.selectAllButton.setOnClickListener {
+            // Toggles: if every item is already selected this deselects them all, otherwise it
+            // selects them all.
+            viewModel.vehicleStatus.selectAll(!viewModel.vehicleStatus.allSelected())
+        }
+        binding!!.vehicleForm.allCheckBox.setOnCheckedChangeListener { _, state ->
+            viewModel.vehicleStatus.setAllChecked(state)
+        }
+
+        binding!!.vehicleForm.autoUploadSwitch.setOnCheckedChangeListener { _, isChecked ->
+            onAutoUploadToggled(isChecked)
+        }
+
+        // Tying the callback to viewLifecycleOwner removes it when the view is destroyed, so a
+        // later back press cannot reach a fragment with no view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            showDiscardDialog()
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.vehicleStatus.state.collect { state ->
+                val form = binding?.vehicleForm ?: return@collect
+
+                form.changedTextInput.setTextIfChanged(state.changedText)
+                form.vehiclePriceInput.setTextIfChanged(state.vehiclePrice)
+                form.ownerNumberInput.setTextIfChanged(state.ownerNumber)
+                form.vehicleDateInput.setTextIfChanged(state.vehicleDate)
+                form.ownerNationalIdInput.setTextIfChanged(state.ownerNationalId)
+                form.finalPriceInput.setTextIfChanged(state.finalPrice)
+                form.ownerOcuNumberInput.setTextIfChanged(state.ownerOcuNumber)
+                form.ownerCityInput.setTextIfChanged(state.ownerCity)
+                form.ownerOperationNumberInput.setTextIfChanged(state.ownerOperationNumber)
+                form.ownerAddressInput.setTextIfChanged(state.ownerAddress)
+                form.vehicleCodeInput.setTextIfChanged(state.vehicleCode)
+
+                // The provider reads the ids currently shown, and the callback stores the new list
+                // only when they changed.
+                form.typeInput.bindDropdown(state.typeItems, { visibleItems.map { it.id } }) {
+                    visibleItems = state.typeItems
+                }
+
+                form.typeInput.setDropdownText(state.typeText)
+                form.provinceInput.setDropdownText(state.provinceText)
+
+                // Setting isChecked here reaches the switch listener, but onAutoUploadToggled
+                // returns early since the switch is not pressed.
+                form.autoUploadSwitch.isChecked = state.autoUpload
+            }
+        }
+
+    }
+
+    private fun showDiscardDialog() {
+        GeneralDialog().apply {
+
+            val string = this@DocumentUploadFragment.getString(R.string.text_msg_are_you_sure)
+            this.message = string
+
+            val string2 = this@DocumentUploadFragment.getString(R.string.text_ok)
+
+            firstButton = ButtonModel({
+                // Going back again from inside the dialog still goes through the same enabled
+                // callback, so this can reopen the dialog instead of leaving.
+                hasChanged = true
+                this@DocumentUploadFragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+            }, string2)
+
+            val string3 = this@DocumentUploadFragment.getString(R.string.text_cancel)
+            secondButton = ButtonModel({
+            }, string3)
+        }.show2()
+    }
+
+}

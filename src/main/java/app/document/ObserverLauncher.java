@@ -1,0 +1,56 @@
+package app.document;
+
+import builders.CoroutineLauncher;
+import common.ViewUtils;
+import coroutine.ArityLambda;
+import intrinsics.CoroutineSingletons;
+import runtime.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that starts five independent observers in the given scope; each runs as its own
+ * child job, so one finishing does not stop the others.
+ */
+public final class ObserverLauncher extends ArityLambda implements Function2 {
+    public Object scope;
+    public final DocumentUploadFragment fragment;
+
+    public ObserverLauncher(DocumentUploadFragment documentUploadFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = documentUploadFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ObserverLauncher observerLauncher = new ObserverLauncher(fragment, continuation);
+        observerLauncher.scope = obj;
+        return observerLauncher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ViewUtils.throwOnFailure(object);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        DocumentUploadFragment documentUploadFragment = this.fragment;
+        CoroutineLauncher.launch(coroutineScope, null, null, new StateObserver(documentUploadFragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new SaveResultObserver(documentUploadFragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new ErrorObserver(documentUploadFragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new CompletionObserver(documentUploadFragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new UploadErrorObserver(documentUploadFragment, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object continuation) {
+        ObserverLauncher observerLauncher = (ObserverLauncher) create((CoroutineScope) object, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        // The result of invokeSuspend is ignored and Unit is always returned.
+        observerLauncher.invokeSuspend(unit);
+        return unit;
+    }
+}

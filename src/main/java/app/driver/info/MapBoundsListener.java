@@ -1,0 +1,104 @@
+package app.driver.info;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import io.sentry.h1_2;
+
+import ir.cybevik.taxi.app.MyApplication;
+
+import app.ui.base.CommonUtils;
+import checks.NullChecks;
+import common.AppServices;
+import errors.DataStoreException;
+import geo.BoundsBuilder;
+import guard.ArgChecks;
+import map.fragment.CameraUpdater;
+import map.fragment.CameraUpdates;
+
+/**
+ * Fits the map camera around a station's radius and the driver's position once the map view has
+ * been laid out, so the bounds are computed against real view dimensions.
+ */
+public final class MapBoundsListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final MapFragment fragment;
+    public final LatLng center;
+    public final int radiusMeters;
+
+    public MapBoundsListener(MapFragment fragment, LatLng center, int radiusMeters) {
+        this.fragment = fragment;
+        this.center = center;
+        this.radiusMeters = radiusMeters;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        MapFragment mapFragment = fragment;
+        ((MapView) mapFragment.getBinding().mapView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        Context context = MyApplication.appContext;
+        LatLng driverLocation = AppServices.getSession().getDriverLocation();
+        // the radius is given in meters, the offsets are computed in kilometers
+        double radiusKm = radiusMeters / 1000.0;
+        LatLng stationLatLng = center;
+        // Bearings 0, 90, 180 and 270 give the north, east, south and west edge points of the
+        // radius circle; with the centre these cover the whole circle in the bounds.
+        LatLng north = MapFragment.computeOffset(mapFragment, stationLatLng, 0.0d, radiusKm);
+        NullChecks.checkNotNull(north);
+        LatLng east = MapFragment.computeOffset(mapFragment, stationLatLng, 90.0d, radiusKm);
+        NullChecks.checkNotNull(east);
+        LatLng south = MapFragment.computeOffset(mapFragment, stationLatLng, 180.0d, radiusKm);
+        NullChecks.checkNotNull(south);
+        LatLng west = MapFragment.computeOffset(mapFragment, stationLatLng, 270.0d, radiusKm);
+        NullChecks.checkNotNull(west);
+        // Six points: the station, the driver, and the four edge points; the loop below depends on
+        // this fixed length.
+        LatLng[] latLngArr = {stationLatLng, driverLocation, north, east, south, west};
+        CameraUpdater cameraUpdater = mapFragment.cameraUpdater;
+        // With no camera updater the map is left as it is and no padding is set.
+        if (cameraUpdater != null) {
+            IGoogleMapDelegate iGoogleMapDelegate = cameraUpdater.delegate;
+            BoundsBuilder boundsBuilder = new BoundsBuilder();
+            for (int i = 0; i < 6; i++) {
+                boundsBuilder.include(latLngArr[i]);
+            }
+            LatLngBounds bounds = boundsBuilder.build();
+            try {
+                try {
+                    ICameraUpdateFactoryDelegate iCameraUpdateFactoryDelegate = CameraUpdates.factoryDelegate;
+                    ArgChecks.checkNotNullWithMessage("CameraUpdateFactory is not initialized", iCameraUpdateFactoryDelegate);
+                    // The 90 is the pixel padding kept around the bounds inside the map view.
+                    IObjectWrapper cameraUpdate = iCameraUpdateFactoryDelegate.newLatLngBounds(bounds, 90);
+                    ArgChecks.checkNotNull(cameraUpdate);
+                    try {
+                        iGoogleMapDelegate.moveCamera(cameraUpdate);
+                    } catch (RemoteException e) {
+                        throw new DataStoreException(e);
+                    }
+                } catch (RemoteException e) {
+                    throw new DataStoreException(e);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                h1_2.b().captureException(e);
+                CommonUtils.logError(e, "k, tryShowAllMarkerInPage (moveCamera failed)");
+            }
+            // Top padding clears the header's measured height plus the same 150 margin used on the
+            // other sides, e.g. a 200 px header gives 350.
+            int measuredHeight = ((LinearLayout) mapFragment.getBinding().headerLayout).getMeasuredHeight() + 150;
+            try {
+                iGoogleMapDelegate.setPadding(150, measuredHeight, 150, 150);
+            } catch (RemoteException e) {
+                throw new DataStoreException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.driver.info;
+
+import android.content.Context;
+
+import ir.cybevik.taxi.app.MyApplication;
+
+import callback.TaskRunnable;
+import common.AppServices;
+import parsing.FontParser;
+import tasks.ApiTask;
+
+/**
+ * Moves API results onto the main handler, because the views can only be touched from the main
+ * thread.
+ */
+public final class RequestCallback extends FontParser {
+    public final int mode;
+    public final SortFilterFragment fragment;
+
+    public RequestCallback(SortFilterFragment fragment, int mode) {
+        super();
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(ApiTask task, Exception error) {
+        // Only mode 1 reacts to errors; in mode 0 a failed request does nothing.
+        switch (mode) {
+            case 1:
+                Context context = MyApplication.appContext;
+                AppServices.getMainHandler().post(new TaskRunnable(12));
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onSuccess(ApiTask task, Object... response) {
+        int currentMode = this.mode;
+        SortFilterFragment fragment = this.fragment;
+        switch (currentMode) {
+            case 0:
+                Context context = MyApplication.appContext;
+                // The constructor's argument order selects the mode: fragment first gives mode 0,
+                // the station list.
+                AppServices.getMainHandler().post(new ServerResponseTask(fragment, response));
+                break;
+            default:
+                Context context2 = MyApplication.appContext;
+                // Arguments first gives mode 1, the confirmation handling.
+                AppServices.getMainHandler().post(new ServerResponseTask(response, fragment));
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.floatwindow;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.SpannedString;
+import android.view.View;
+import android.widget.TextView;
+
+import chart.ChartMarkerView;
+import chartdata.ChartEntry;
+import charthighlight.ChartHighlight;
+import chartutil.ChartPoint;
+
+import ir.cybevik.taxi.R;
+import ir.cybevik.taxi.app.MyApplication;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.di.VehicleDocumentApi;
+import checks.NullChecks;
+import db.DbUtils;
+
+/**
+ * Chart marker that shows the highlighted entry's value as a count followed by a label.
+ */
+public final class MarkerInfoView extends ChartMarkerView {
+    public final TextView valueLabel;
+
+    public MarkerInfoView(Context context) {
+        super(context);
+        View findViewById = findViewById(R.id.txtInfo);
+        // Fails fast if the layout has no txtInfo view.
+        NullChecks.checkExpressionNotNull("findViewById(...)", findViewById);
+        this.valueLabel = (TextView) findViewById;
+    }
+
+    @Override
+    public final void refreshContent(ChartEntry e, ChartHighlight highlight) {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        spannableStringBuilder.append(
+                DbUtils.formatNumber(String.valueOf(e != null ? Integer.valueOf((int) e.getValue()) : null)));
+        spannableStringBuilder.append(" سرویس");
+        SpannedString spannedString = new SpannedString(spannableStringBuilder);
+        this.valueLabel.setText(spannedString);
+        Context context = MyApplication.appContext;
+        this.valueLabel.setTypeface(VehicleDocumentApi.getRegularTypeface());
+        // The base class is called after the label is set, so it measures the updated content.
+        super.refreshContent(e, highlight);
+    }
+
+    @NotNull
+    @Override
+    public ChartPoint getOffset() {
+        // Offsets the marker so it is centred horizontally and sits fully above the point.
+        return new ChartPoint(-(getWidth() / 2f), -getHeight());
+    }
+}

@@ -1,0 +1,88 @@
+package app.model;
+
+import util.NullChecks;
+
+/**
+ * Mutable record with public fields and no constructor. The ints start at 0 and the strings at
+ * null until assigned.
+ */
+public final class FinishedModel {
+    public int id, customerId;
+    public String customerName;
+    public int sourceAddressId;
+    public String saveDate;
+    public int status;
+    public String finishDate;
+    public String acceptDate;
+    public String price;
+    public String statusDes;
+    public String sourceAddress;
+    public String destinationAddress;
+    public String cancelDate;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FinishedModel)) {
+            return false;
+        }
+        FinishedModel other = (FinishedModel) obj;
+        // Compares all thirteen fields. price is a String, so "10" and "10.0" differ.
+        return  id == other.id &&
+                customerId == other.customerId &&
+                NullChecks.areEqual(customerName, other.customerName) &&
+                sourceAddressId == other.sourceAddressId &&
+                NullChecks.areEqual(saveDate, other.saveDate) &&
+                status == other.status &&
+                NullChecks.areEqual(finishDate, other.finishDate) &&
+                NullChecks.areEqual(acceptDate, other.acceptDate) &&
+                NullChecks.areEqual(price, other.price) &&
+                NullChecks.areEqual(statusDes, other.statusDes)&&
+                NullChecks.areEqual(sourceAddress, other.sourceAddress)&&
+                NullChecks.areEqual(destinationAddress, other.destinationAddress)&&
+                NullChecks.areEqual(cancelDate, other.cancelDate);
+    }
+
+    /**
+     * The hash reads the current field values. Changing a field after the object is used as a
+     * HashMap key or HashSet member leaves it under its old hash, and lookups then miss it.
+     */
+    @Override
+    public int hashCode() {
+        int hash = id;
+        hash = 31 * hash + customerId;
+        hash = 31 * hash + customerName.hashCode();
+        hash = 31 * hash + sourceAddressId;
+        hash = 31 * hash + saveDate.hashCode();
+        hash = 31 * hash + status;
+        hash = 31 * hash + finishDate.hashCode();
+        hash = 31 * hash + acceptDate.hashCode();
+        hash = 31 * hash + price.hashCode();
+        hash = 31 * hash + statusDes.hashCode();
+        hash = 31 * hash + sourceAddress.hashCode();
+        hash = 31 * hash + destinationAddress.hashCode();
+        hash = 31 * hash + cancelDate.hashCode();
+        return hash;
+    }
+
+    @Override
+    public String toString() {
+        // Prints the fields in declaration order.
+        return  "FinishedModel(id=" + id +
+                ", customerId=" + customerId +
+                ", customerName=" + customerName +
+                ", sourceAddressId=" + sourceAddressId +
+                ", saveDate=" + saveDate +
+                ", status=" + status +
+                ", finishDate=" + finishDate +
+                ", acceptDate=" + acceptDate +
+                ", price=" + price +
+                ", statusDes=" + statusDes +
+                ", sourceAddress=" + sourceAddress +
+                ", destinationAddress=" + destinationAddress +
+                ", cancelDate=" + cancelDate +
+                ')';
+    }
+}

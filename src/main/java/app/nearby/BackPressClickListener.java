@@ -1,0 +1,38 @@
+package app.nearby;
+
+import android.view.View;
+
+import androidx.fragment.app.L;
+
+import app.ui.ShimmerListFragment;
+
+/**
+ * One listener class serves three fragments; kind chooses which fragment type host is cast to, and
+ * a wrong kind throws ClassCastException.
+ */
+public final class BackPressClickListener implements View.OnClickListener {
+    public final int kind;
+    public final L host;
+
+    public BackPressClickListener(L l, int i) {
+        this.kind = i;
+        this.host = l;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every branch does the same thing: it hands the click to the host activity's back-press
+        // dispatcher.
+        switch (this.kind) {
+            case 0:
+                ((ServicesFragment) this.host).requireActivity().getOnBackPressedDispatcher().b();
+                return;
+            case 1:
+                ((ServiceCategoryFragment) this.host).requireActivity().getOnBackPressedDispatcher().b();
+                return;
+            default:
+                ((ShimmerListFragment) this.host).requireActivity().getOnBackPressedDispatcher().b();
+                return;
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package app.prefs;
+
+import base.Unit;
+import intrinsics.CoroutineSingletons;
+
+import internal.NullChecks;
+
+import preferences.DataUpdateFn;
+import preferences.PreferenceKey;
+
+import app.di.VehicleDocumentApi;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.datastore.core.DataStore;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import coroutine.ArityLambda;
+
+import datastore.DataStoreDelegate;
+
+import ir.cybevik.taxi.app.MyApplication;
+
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Preference access in two modes. The no-arg constructor supports only the SharedPreferences
+ * methods, and the Context constructor supports only updateActiveServiceCount. Calling the other
+ * mode's methods throws ClassCastException.
+ */
+public final class AppPreferences {
+
+    // SharedPreferences and its editor, or a Context and its DataStore flow, depending on the constructor
+    public final Object storage;
+    public final Object accessor;
+
+    public static final PreferenceKey ACTIVE_SERVICE_COUNT_KEY =
+            new PreferenceKey("active_service_count");
+
+    public AppPreferences() {
+        Context context = MyApplication.appContext;
+        // The file name is the application info's name field, so every instance reads and writes
+        // the same file.
+        String name = VehicleDocumentApi.getContext().getApplicationInfo().name;
+        SharedPreferences sp = VehicleDocumentApi.getContext().getSharedPreferences(name, 0);
+        NullChecks.checkNotNullValue("getSharedPreferences(...)", sp);
+        this.storage = sp;
+        // One editor is kept and shared by all setters; each setter commits right away.
+        SharedPreferences.Editor edit = ((SharedPreferences) this.storage).edit();
+        NullChecks.checkNotNullValue("edit(...)", edit);
+        this.accessor = edit;
+    }
+
+    public AppPreferences(Context context) {
+        NullChecks.checkNotNullArgument("context", context);
+        this.storage = context;
+        KProperty[] kPropertyArray = DataStoreProperties.delegatedProperties;
+        KProperty kProperty = kPropertyArray[0];
+        DataStoreDelegate delegate = DataStoreProperties.dataStoreDelegate;
+        Object store = delegate.getValue(context, kProperty);
+        Flow flow = ((DataStore) store).getData();
+        this.accessor = new CollectorWrapperFlow(flow);
+    }
+
+    public final String getIbanNumber() {
+        // String.valueOf turns a stored null into the text "null".
+        return String.valueOf(((SharedPreferences) this.storage).getString("IBANNumber", ""));
+    }
+
+    public final boolean isManualLocationActive() {
+        return ((SharedPreferences) this.storage).getBoolean("isManualLocationActive", false);
+    }
+
+    public final void setManualLocationActive(boolean mapEnabled) {
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) this.accessor;
+        editor.putBoolean("isManualLocationActive", mapEnabled);
+        editor.commit();
+    }
+
+    public final boolean isDarkMode() {
+        return ((SharedPreferences) this.storage).getBoolean("isDarkMode", false);
+    }
+
+    public final LatLng getLastLocation() {
+        SharedPreferences getLng = (SharedPreferences) this.storage;
+        // Latitude and longitude are stored as floats, so precision is lost. Both default to 0
+        // when unset.
+        return new LatLng(getLng.getFloat("lastLat", 0.0f), getLng.getFloat("lastLang", 0.0f));
+    }
+
+    public final String getUserName() {
+        return ((SharedPreferences) this.storage).getString("userName", "");
+    }
+
+    public final void setAppStatus(boolean status) {
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) this.accessor;
+        editor.putBoolean("AppStatus", status);
+        editor.commit();
+    }
+
+    public final boolean isDriverOnline() {
+        return ((SharedPreferences) this.storage).getBoolean("driverStatus", false);
+    }
+
+    public final void setDriverStatus(boolean mapEnabled) {
+        SharedPreferences.Editor cachePrefs = (SharedPreferences.Editor) this.accessor;
+
+        // Going offline clears the cached waiting service before the status is written, in two
+        // separate commits.
+        if (!mapEnabled) {
+            cachePrefs.putString("cacheWaitingService", "");
+            cachePrefs.commit();
+        }
+
+        cachePrefs.putBoolean("driverStatus", mapEnabled);
+        cachePrefs.commit();
+    }
+
+    public final void setLastLocation(LatLng latLng) {
+        NullChecks.checkNotNullArgument("location", latLng);
+        SharedPreferences.Editor cachePrefs = (SharedPreferences.Editor) this.accessor;
+        // The key for longitude is spelled "lastLang" in both the getter and the setter, so it
+        // must stay that way in both.
+        float lng = (float) latLng.b;
+        cachePrefs.putFloat("lastLang", lng);
+        double lat = latLng.a;
+        cachePrefs.putFloat("lastLat", (float) lat);
+        cachePrefs.commit();
+    }
+
+    public final int getSendServiceType() {
+        // Unset service type and car class both default to 1, while unset driver id and pricing
+        // default to 0.
+        return ((SharedPreferences) this.storage).getInt("sendServiceType", 1);
+    }
+
+    public final int getCarClassId() {
+        return ((SharedPreferences) this.storage).getInt("carClassId", 1);
+    }
+
+    public final int getDriverId() {
+        return ((SharedPreferences) this.storage).getInt("driverId", 0);
+    }
+
+    public final int getPricing() {
+        return ((SharedPreferences) this.storage).getInt("pricing", 0);
+    }
+
+    public final boolean isStationRegistered() {
+        return ((SharedPreferences) this.storage).getBoolean("stationRegisterStatus", false);
+    }
+
+    public final void setStationRegisterStatus(boolean mapEnabled) {
+        SharedPreferences.Editor cachePrefs = (SharedPreferences.Editor) this.accessor;
+        cachePrefs.putBoolean("stationRegisterStatus", mapEnabled);
+        cachePrefs.commit();
+    }
+
+    public final Object updateActiveServiceCount(int count, ArityLambda lambda) {
+        Context context = (Context) this.storage;
+
+        KProperty[] kPropertyArray = DataStoreProperties.delegatedProperties;
+        KProperty<?> kProperty = kPropertyArray[0];
+
+        NullChecks.checkNotNullArgument("<this>", context);
+
+        Object value = DataStoreProperties.dataStoreDelegate.getValue(context, kProperty);
+        DataStore ds = (DataStore) value;
+
+        DataUpdateFn webViewIntegrationManager = new DataUpdateFn(new ActiveServiceCountWriter(count, null), null);
+        // The DataStore update runs asynchronously; the caller gets the suspend marker, or Unit
+        // once the write has finished.
+        Object stateFlow = ds.updateData(webViewIntegrationManager, lambda);
+
+        if (stateFlow != CoroutineSingletons.COROUTINE_SUSPENDED) {
+            stateFlow = Unit.INSTANCE;
+        }
+
+        return stateFlow;
+    }
+}

@@ -1,0 +1,445 @@
+package app.request
+
+import android.animation.ObjectAnimator
+import android.graphics.Color
+import android.os.Bundle
+import android.support.v4.media.session.e_2
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.ViewFlipper
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.d_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.callback.ClickHandler
+import app.dispatch.AppUpdateCallback
+import app.model.PerformanceReportModel
+import app.ui.base.CommonUtils
+import app.ui.map.FunctionObserver
+import app.viewbinding.CardBinding
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import common.BaseActivity
+import ir.cybevik.taxi.R
+import ir.cybevik.taxi.custom_view.CustomLottieView
+import java.util.Date
+import java.util.Locale
+import kotlin.math.abs
+import app.driver.info.RadioSelectionListener
+import app.floatwindow.MarkerInfoView
+import utils.DbUtils
+import utils.ViewUtils
+
+/**
+ * Fragment showing a bar chart of trip counts, a distance summary and two radio buttons that
+ * change the selection.
+ */
+class StatsFragment : Fragment() {
+
+    private val viewModel: StatsViewModel by viewModels()
+
+    lateinit var binding: CardBinding
+
+    private lateinit var valueSelectedListener: AppUpdateCallback
+
+    private var selectedIndex = 0
+
+
+
+    override fun onCreateView(inflater: LayoutInflater, vg: ViewGroup?, sis: Bundle?): View {
+        val view = inflater.inflate(2131427423, vg, false)
+        // every required child view is looked up; the last id tried is reported when one is missing
+        var missingId = 2131230815
+        binding = run bind@{
+            val chart = e_2.s(view, missingId) as BarChart? ?: return@bind null
+            missingId = 2131230886
+            e_2.s(view, missingId) as CardView? ?: return@bind null
+            missingId = 2131231093
+            e_2.s(view, missingId) as ImageView? ?: return@bind null
+            missingId = 2131231180
+            val layout = e_2.s(view, missingId) as LinearLayout? ?: return@bind null
+            missingId = 2131231292
+            val lottieView = e_2.s(view, missingId) as CustomLottieView? ?: return@bind null
+            missingId = 2131231452
+            val button = e_2.s(view, missingId) as RadioButton? ?: return@bind null
+            missingId = 2131231453
+            val button1 = e_2.s(view, missingId) as RadioButton? ?: return@bind null
+            missingId = 2131231462
+            val group1 = e_2.s(view, missingId) as RadioGroup? ?: return@bind null
+            missingId = 2131231474
+            e_2.s(view, missingId) as RelativeLayout? ?: return@bind null
+            missingId = 2131231679
+            e_2.s(view, missingId) as TextView? ?: return@bind null
+            missingId = 2131231686
+            val view2 = e_2.s(view, missingId) as TextView? ?: return@bind null
+            missingId = 2131231706
+            e_2.s(view, missingId) as TextView? ?: return@bind null
+            missingId = 2131231720
+            val view3 = e_2.s(view, missingId) as TextView? ?: return@bind null
+            missingId = 2131231812
+            val view4 = e_2.s(view, missingId) as TextView? ?: return@bind null
+            missingId = 2131231843
+            val flipper = e_2.s(view, missingId) as ViewFlipper? ?: return@bind null
+            CardBinding(view as ConstraintLayout, chart, layout, lottieView, button, button1, group1, view2,
+                view3, view4, flipper)
+        } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+
+        e_2.I(binding.root)
+
+        ViewUtils.setTypeface(binding.mainValueText as TextView, BaseActivity.mediumTypeface)
+        ViewUtils.setTypeface(binding.firstValueText, BaseActivity.mediumTypeface)
+        ViewUtils.setTypeface(binding.secondValueText, BaseActivity.mediumTypeface)
+
+        binding.actionButton.setOnClickListener(
+            ClickHandler(28, this)
+        )
+
+        (binding.lottieView as CustomLottieView).play()
+
+        // Period 0 is requested on creation, before any radio selection.
+        viewModel.loadPeriod(0)
+
+        viewModel.periodData.e(viewLifecycleOwner, FunctionObserver(1, { items ->
+            if (items.isEmpty()) {
+                (binding.viewFlipper as ViewFlipper).displayedChild = 1
+            }
+            else {
+                (binding.viewFlipper as ViewFlipper).displayedChild = 2
+                // setupChart is reached only with a non-empty list, which it needs because it
+                // selects the first bar by default.
+                setupChart(items)
+            }
+        }))
+
+        viewModel.summaryData.e(viewLifecycleOwner, FunctionObserver(1, { summary ->
+            if (summary.totalDistance != 0.0) {
+                (binding.mainValueText as TextView).text = "%.1f k".format(abs(summary.totalDistance))
+            }
+        }))
+
+        (binding.radioGroup as RadioGroup).setOnCheckedChangeListener(
+            RadioSelectionListener(this, 1)
+        )
+
+        (binding.firstRadioButton as RadioButton).setOnCheckedChangeListener(
+            RadioTextColorListener(this, 0)
+        )
+
+        (binding.secondRadioButton as RadioButton).setOnCheckedChangeListener(
+            RadioTextColorListener(this, 1)
+        )
+        return binding.root
+    }
+
+    fun setupChart(data: List<PerformanceReportModel>) {
+
+        val entries1 = ArrayList<f1.c_2>(data.size)
+        for (model in data) {
+            val entry = f1.c_2()
+            entry.b = null
+            entry.a = model.tripCount.toFloat()
+            // x is the entry's position (0, 1, 2, ...), so bars are evenly spaced; the bar value
+            // is the trip count.
+            entry.c = entries1.size.toFloat()
+            entries1.add(entry)
+        }
+
+        val dataSet = f1.b_2()
+        dataSet.d = e1.i_2.LEFT
+        dataSet.e = true
+        dataSet.h = e1.d_2.DEFAULT
+        dataSet.i = Float.NaN
+        dataSet.j = Float.NaN
+        dataSet.k = true
+        dataSet.l = true
+        dataSet.m = m1.c_2()
+        dataSet.n = 17f
+        dataSet.o = true
+        dataSet.a = ArrayList<Int>()
+        dataSet.b = ArrayList<Int>()
+        dataSet.a.add(Color.rgb(140, 234, 255))
+        dataSet.b.add(Color.BLACK)
+        dataSet.c = " "
+
+        // These start at -Float.MAX_VALUE and Float.MAX_VALUE; the entries are attached before
+        // calcMinMax runs on them.
+        dataSet.q = -3.4028235E38f
+        dataSet.r = 3.4028235E38f
+        dataSet.s = -3.4028235E38f
+        dataSet.t = 3.4028235E38f
+
+        dataSet.p = entries1
+        dataSet.calcMinMax()
+
+        dataSet.u = Color.rgb(255, 187, 115)
+        dataSet.v = 1
+        dataSet.w = Color.rgb(215, 215, 215)
+        dataSet.x = Color.BLACK
+        dataSet.y = 120
+        dataSet.z = arrayOf("Stack")
+        dataSet.u = Color.rgb(0, 0, 0)
+        val color1 = R.color.bar_primary
+        val color2 = d_2.b(BaseActivity.context, color1)
+        if (dataSet.a == null) {
+            dataSet.a = ArrayList<Int>()
+        }
+        // The color list is cleared so that only the themed bar_primary color is used, replacing
+        // the light blue added above.
+        dataSet.a.clear()
+        dataSet.a.add(color2)
+        dataSet.x = color2
+        // u is assigned three times in this method; only this value remains.
+        dataSet.u = Color.parseColor("#0E406B")
+        dataSet.setValueTextSize(14f)
+        dataSet.k = false
+
+        val list = arrayOf(dataSet)
+        val barData = f1.a_2()
+
+        // Same -Float.MAX_VALUE / Float.MAX_VALUE starting values as on the data set.
+        barData.a = -3.4028235E38f
+        barData.b = 3.4028235E38f
+        barData.c = -3.4028235E38f
+        barData.d = 3.4028235E38f
+        barData.e = -3.4028235E38f
+        barData.f = 3.4028235E38f
+        barData.g = -3.4028235E38f
+        barData.h = 3.4028235E38f
+        val dataSets = ArrayList<IBarDataSet>()
+        dataSets.add(list[0])
+        barData.i = dataSets
+        barData.a()
+        barData.j = 0.85f
+
+        val barChart = binding.chart as BarChart
+        val markerView = MarkerInfoView(requireContext())
+        // set the marker to the chart
+        markerView.setChartView(barChart)
+
+        barChart.data = barData
+        barChart.setMarker(markerView)
+        // At most seven bars fit the viewport; with more, the chart scrolls. The range is measured
+        // against the loaded data, so it follows setting data.
+        barChart.setVisibleXRangeMaximum(7f)
+        barChart.setPinchZoom(false)
+        barChart.setDoubleTapToZoomEnabled(false)
+
+        val highlighter = barChart.t
+
+        val transformer = barChart.getTransformer(e1.i_2.LEFT)
+        val task: i1.b_2 = i1.a_2.f.b() as i1.a_2
+
+        task.c = highlighter
+        task.d = transformer
+        task.e = barChart
+
+        if (highlighter.d > 0f && highlighter.c > 0f) {
+            barChart.post(task)
+        }
+        else {
+            barChart.E.add(task)
+        }
+
+        barChart.axisRight.a = false
+
+        val description = barChart.description
+        description.a = false
+
+        barChart.legend.a = true
+        barChart.setFitBars(true)
+
+        val yAxis = barChart.axisLeft
+
+        val context = requireContext()
+
+        val typedValue = TypedValue()
+        // resolveRefs = true follows attribute references, so data holds the final value rather
+        // than a reference id.
+        context.theme.resolveAttribute(R.attr.text_color, typedValue, true)
+        val css = typedValue.data
+
+        yAxis.f = css
+        yAxis.d = BaseActivity.regularTypeface
+        yAxis.e = m1.g_2.c(14f)
+        barChart.invalidate()
+
+        val xAxis = barChart.xAxis
+        xAxis.C = 2
+
+        val context1 = requireContext()
+
+        val tv1 = TypedValue()
+        context1.theme.resolveAttribute(R.attr.text_color, tv1, true)
+        val css1 = tv1.data
+
+        xAxis.f = css1
+        xAxis.d = BaseActivity.regularTypeface
+        xAxis.e = m1.g_2.c(14f)
+
+        xAxis.r = false
+        xAxis.p = 1f
+        xAxis.q = true
+        xAxis.g = ChatClickListener(this, data)
+
+        // Kept in a field so that the default selection at the end can call it directly.
+        valueSelectedListener = AppUpdateCallback(17, this, data)
+        barChart.setOnChartValueSelectedListener(valueSelectedListener)
+
+        // Animation
+        val mAnimatorHolder =
+            barChart.u
+        // ObjectAnimator drives "phaseY" by reflection, so the holder needs a matching setPhaseY;
+        // bars grow from 0 to full height over 800 ms.
+        val animator = ObjectAnimator.ofFloat(mAnimatorHolder, "phaseY", 0f, 1f)
+        animator.interpolator = b1.c_2.a
+        animator.setDuration(800)
+        animator.addUpdateListener(mAnimatorHolder.a)
+        animator.start()
+
+        // handling default bar to selected
+        val mDataSetIndex = 0
+        val mChart = barChart
+
+
+
+        // Data set 0 is the only one added above, and entry 0 must exist, so data must not be
+        // empty.
+        val barDataSet = mChart.data.b(mDataSetIndex) as IBarDataSet
+        val barEntry = barDataSet.getEntryForIndex(0) as f1.c_2
+        val x = barEntry.c
+        val y = barEntry.a
+
+        // creating default bar to selected
+        val massage =
+            h1.c_2()
+        // The highlight is built from the first bar's x and y.
+        massage.e = -1
+        massage.g = -1
+        massage.a = x
+        massage.b = y
+        massage.f = 0
+        mChart.c(massage)
+
+        // مستقیم متد callback برای default selected صدا زده میشه
+        valueSelectedListener.onValueSelected(barEntry, massage)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getPersianDayName(input: String): String {
+            val p4 = "yyyy-MM-dd"
+
+            val inputGregorian = persianToGregorian(input)
+
+            val input = "${inputGregorian}"
+
+            val calendar: Date =
+                DbUtils.parseDate(
+                    input,
+                    p4
+                )
+            var value = ""
+
+            try {
+                val year: Int = calendar.year + 1900 // Years since 1900
+                val month: Int = calendar.month
+                val day: Int = calendar.date
+                // Date.getDay counts from 0 for Sunday to 6 for Saturday; any other value gives
+                // "".
+                val dayOfWeek: Int = calendar.day
+
+                val commonYearDays = intArrayOf(0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334)
+                val leapYearDays = intArrayOf(0, 31, 60, 91, 121, 152, 182, 213, 244, 274, 305, 335)
+
+                val r: Int = if (year % 4 != 0) { // common year
+                    val dayOfYear = commonYearDays[month] + day
+                    if (dayOfYear > 79) dayOfYear - 79
+                    else 286 + dayOfYear
+                }
+                else { // leap year
+                    val dayOfYear = leapYearDays[month] + day
+                    if (dayOfYear > 80) dayOfYear - 80
+                    else 287 + dayOfYear
+                }
+
+                val value1 = when (dayOfWeek) {
+                    0 -> "\u064a\u06a9\u0634\u0646\u0628\u0647"
+                    1 -> "دوشنبه"
+                    2 -> "سه شنبه"
+                    3 -> "چهارشنبه"
+                    4 -> "پنج شنبه"
+                    5 -> "جمعه"
+                    6 -> "شنبه"
+                    else -> ""
+                }
+
+                val locale = Locale("en_US")
+
+                value = value1
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+                CommonUtils.reportError(e, "DateHelper class, strPersianFour method")
+            }
+            return value
+        }
+
+        @JvmStatic
+        fun persianToGregorian(persianDate: String): String {
+            // Input must split on "-" into at least three integer parts. Fewer parts throw
+            // IndexOutOfBoundsException, non-numeric parts throw NumberFormatException, and parts
+            // after the third are ignored.
+            val (year, month, day) = persianDate.split("-")
+
+            val persianYear = year.toInt()
+            val persianMonth = month.toInt()
+            val persianDay = day.toInt()
+
+            val pc = Z4.a_2()
+
+            // Validate Year
+            require(persianYear >= 1) { "PersianDate Error: ##=> Year must be greater than 0" }
+            pc.b = persianYear
+            pc.a(true)
+
+            // Validate Month
+            require(persianMonth in 1..12) { "PersianDate Error: ##=> Month must be between 1 and 12" }
+            pc.c = persianMonth
+            pc.a(true)
+
+            // Validate Day
+            require(persianDay in 1..31) { "PersianDate Error: ##=> Day must be between 1 and 29~31" }
+            // Months 1–6 allow 31 days and months 7–11 allow 30; month 12 allows 30 when
+            // Z4.a_2.c(year) holds, else 29, so 12-30 passes only then.
+            val maxDays = when {
+                pc.c <= 6 -> 31
+                pc.c <= 11 || Z4.a_2.c(pc.b) -> 30
+                else -> 29
+            }
+            require(persianDay in 1..maxDays) {
+                "PersianDate Error: ##=> Day in the ${
+                    if (pc.c > pc.o.size) "" else pc.o[pc.c - 1]
+                } must be between 1 and $maxDays"
+            }
+            pc.d = persianDay
+            pc.a(true)
+
+            val gregorianYear = pc.e
+            val gregorianMonth = pc.f
+            val gregorianDay = pc.g
+
+            // Zero-padded, e.g. 2024, 3, 5 gives "2024-03-05", matching the "yyyy-MM-dd" pattern
+            // that getPersianDayName parses.
+            return String.format("%04d-%02d-%02d", gregorianYear, gregorianMonth, gregorianDay)
+        }
+    }
+}

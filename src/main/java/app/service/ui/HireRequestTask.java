@@ -1,0 +1,85 @@
+package app.service.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.EditText;
+import android.widget.ViewFlipper;
+
+import app.callback.DispatchingFunction1;
+import app.di.VehicleDocumentApi;
+import app.network.RequestBuilder;
+import app.prefs.ApiEndpoints;
+
+import hire.AppComponent;
+
+import ir.cybevik.taxi.app.MyApplication;
+import ir.cybevik.taxi.custom_view.CustomLottieView;
+
+import kotlin.text.k_2;
+import kotlin.text.s_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Runnable with two modes chosen by type: 0 builds and sends a hire request from the form, any
+ * other value dismisses the component and reports success.
+ */
+public final class HireRequestTask implements Runnable {
+    public final int type;
+    public final AppComponent component;
+    public final DispatchingFunction1 onResponse;
+
+    public HireRequestTask(AppComponent appComponent, DispatchingFunction1 onResponse, int i) {
+        this.type = i;
+        this.component = appComponent;
+        this.onResponse = onResponse;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            int i = this.type;
+            DispatchingFunction1 onResponse = this.onResponse;
+            AppComponent appComponent = this.component;
+            switch (i) {
+                case 0:
+                    ((ViewFlipper) appComponent.getBinding().viewFlipper).setDisplayedChild(1);
+                    ((CustomLottieView) appComponent.getBinding().lottieProgressBar).startLoading();
+                    Context context = MyApplication.appContext;
+                    // The stored preference must hold a JSON array; an empty string or array fails
+                    // parsing and only its first element's id is sent.
+                    String valueOf = String.valueOf(((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getString("hireTypeId", ""));
+                    JSONObject jSONObject = new JSONArray(valueOf).getJSONObject(0);
+                    RequestBuilder requestBuilder = RequestBuilder.create(ApiEndpoints.HIRE_REQUEST);
+                    requestBuilder.put("typeId", jSONObject.getInt("id"));
+                    requestBuilder.putString("name", k_2.B0(((EditText) appComponent.getBinding().etName).getText().toString()).toString());
+                    // When the mobile number, trimmed, matches the "0" check the trimmed text is
+                    // sent; otherwise a Boolean false result is sent in its place.
+                    requestBuilder.put("mobile",
+                            s_2.m0(k_2.B0(((EditText) appComponent.getBinding().etMobile).getText().toString()).toString(), "0")
+                                    ? k_2.B0(((EditText) appComponent.getBinding().etMobile).getText().toString()).toString()
+                                    : Boolean.valueOf(s_2.m0(k_2.B0(((EditText) appComponent.getBinding().etMobile).getText().toString()).toString(), "0")));
+                    requestBuilder.putString("description", k_2.B0(((EditText) appComponent.getBinding().etDescription).getText().toString()).toString());
+                    // The callback is set before send so the response is always routed through
+                    // FailureDispatcher type 0.
+                    requestBuilder.callback = new FailureDispatcher(0, appComponent, onResponse);
+                    requestBuilder.send();
+                    return;
+                default:
+                    appComponent.dismiss();
+                    onResponse.invoke(Boolean.TRUE);
+                    return;
+            }
+        } catch (Throwable th) {
+            // Parsing errors propagate as-is instead of being wrapped, ending the run with the
+            // original exception.
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from JSON parsing) without declaring them.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

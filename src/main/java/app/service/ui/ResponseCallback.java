@@ -1,0 +1,174 @@
+package app.service.ui;
+
+import android.content.Context;
+
+import io.sentry.E1;
+import io.sentry.h1_2;
+
+import ir.cybevik.taxi.app.MyApplication;
+
+import kotlin.reflect.KProperty;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import base.FontParser;
+import app.lottie.TaskRunnable;
+import tasks.ErrorTask;
+import app.di.VehicleDocumentApi;
+import app.prefs.DataStoreProperties;
+import app.prefs.DataStoreWriter;
+import app.ui.base.CommonUtils;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineContextFactory;
+import coroutines.DispatcherHolder;
+import runtime.NullChecks;
+import common.BundleFactory;
+
+/**
+ * Server callback whose behaviour is chosen by {@code kind}; most cases post the
+ * handling of the response or error to the main thread.
+ */
+public final class ResponseCallback extends FontParser {
+
+    /**
+     * Selects both how onResult handles the result and which error task onError posts.
+     */
+    public final int kind;
+
+    public ResponseCallback(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onResult(TaskRunnable reCall, Object... result) {
+        switch (kind) {
+            case 0: {
+                Context context = MyApplication.appContext;
+                // The response is handed to the main thread instead of being shown from the
+                // callback's thread.
+                VehicleDocumentApi.getHandler().post(new ResponseHandlerTask(0, result));
+                break;
+            }
+            case 1: {
+                // Only kind 1 rejects a null reCall; the other kinds ignore it.
+                NullChecks.checkParameterNotNull("reCall", reCall);
+                Context context = MyApplication.appContext;
+                VehicleDocumentApi.getHandler().post(new ResponseHandlerTask(1, result));
+                break;
+            }
+            case 2: {
+                Context context = MyApplication.appContext;
+                VehicleDocumentApi.getHandler().post(new ResponseHandlerTask(2, result));
+                break;
+            }
+            case 3:
+                try {
+                    // Runs on the callback's thread, as nothing is posted to the main thread here.
+                    JSONObject jsonObject = new JSONObject(result[0].toString());
+
+                    // This endpoint reports its result under "status", not under "success" as the
+                    // others do.
+                    if (jsonObject.getBoolean("status")) {
+                        // Each entry in "pushMessags" is logged and then handed on as its own JSON
+                        // string.
+                        JSONArray jsonArrayMessage = jsonObject.getJSONArray("pushMessags");
+                        for (int i = 0; i < jsonArrayMessage.length(); i++) {
+                            BundleFactory.log("Message receive : " + jsonArrayMessage.getJSONObject(i).toString());
+                            new io.sentry.util.f_2().h(MyApplication.appContext, jsonArrayMessage.getJSONObject(i).toString());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    h1_2.b().captureException(e);
+                    CommonUtils.logErrorCode(e, 101);
+                }
+                break;
+            case 4:
+                try {
+                    JSONObject jsonObject = new JSONObject(result[0].toString());
+                    // A missing "data" object or "activeServiceNumber" is skipped without error
+                    // and nothing is stored.
+                    if (jsonObject.has("data")) {
+                        JSONObject dataObj = jsonObject.getJSONObject("data");
+                        if (dataObj.has("activeServiceNumber")) {
+                            Context context = MyApplication.appContext;
+                            int activeServiceCount = dataObj.getInt("activeServiceNumber");
+                            KProperty[] properties = DataStoreProperties.delegatedProperties;
+                            // The count is written by a launched coroutine, so it is not yet
+                            // stored when onResult returns.
+                            NullChecks.checkParameterNotNull("context", context);
+                            // Stores the active service count in the background
+                            CoroutineLauncher.launch(CoroutineContextFactory.create(DispatcherHolder.dispatcher), null, null,
+                                    new DataStoreWriter(context, activeServiceCount, null), 3);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    CommonUtils.logErrorCode(e, 101);
+                }
+                break;
+            case 5: {
+                Context context = MyApplication.appContext;
+                // Kinds 5 and above map to task kinds 3 and 4, which only check that the response
+                // parses.
+                VehicleDocumentApi.getHandler().post(new ResponseHandlerTask(3, result));
+                break;
+            }
+            default: {
+                Context context = MyApplication.appContext;
+                VehicleDocumentApi.getHandler().post(new ResponseHandlerTask(4, result));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onError(TaskRunnable reCall, Exception e) {
+        // Kinds 3 and 4 post nothing on error; each other kind posts its own error task.
+        switch (kind) {
+            case 0: {
+                Context context = MyApplication.appContext;
+                VehicleDocumentApi.getHandler().post(new ErrorTask(10));
+                break;
+            }
+            case 1: {
+                NullChecks.checkParameterNotNull("reCall", reCall);
+                NullChecks.checkParameterNotNull("e", e);
+                Context context = MyApplication.appContext;
+                VehicleDocumentApi.getHandler().post(new ErrorTask(11));
+                break;
+            }
+            case 2: {
+                Context context = MyApplication.appContext;
+                VehicleDocumentApi.getHandler().post(new ErrorTask(13));
+                break;
+            }
+            case 3:
+            case 4:
+                // Do nothing
+                break;
+            case 5: {
+                Context context = MyApplication.appContext;
+                VehicleDocumentApi.getHandler().post(new E1());
+                break;
+            }
+            default: {
+                Context context = MyApplication.appContext;
+                VehicleDocumentApi.getHandler().post(new E1());
+                break;
+            }
+        }
+    }
+
+    /**
+     * Both retry hooks are empty and are not called from within this class.
+     */
+    private final void onRetryFailed(TaskRunnable reCall, Exception e) {
+
+    }
+
+    private final void onRetryError(TaskRunnable reCall, Exception e) {
+
+    }
+}

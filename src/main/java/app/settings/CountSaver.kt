@@ -1,0 +1,18 @@
+package app.settings
+
+import androidx.datastore.preferences.core.edit
+import common.AppGlobals
+import kotlinx.coroutines.CoroutineScope
+import storage.ACTIVE_SERVICE_COUNT
+import storage.dataStore
+
+internal suspend fun CoroutineScope.saveCount(items: ArrayList<NearOffer>) {
+    val context = AppGlobals.context()
+    // The data flow is read here without collecting it.
+    context.dataStore.data
+    val size = items.size
+    // Only the count is stored, so an empty list stores zero.
+    context.dataStore.edit { prefs ->
+        prefs[ACTIVE_SERVICE_COUNT] = size
+    }
+}

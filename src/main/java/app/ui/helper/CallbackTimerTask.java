@@ -1,0 +1,56 @@
+package app.ui.helper;
+
+import io.sentry.IPerformanceSnapshotCollector;
+import io.sentry.IScopes;
+import io.sentry.android.core.b0_2;
+import io.sentry.transport.RateLimiter;
+
+import app.concurrent.TaskExecutor;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class CallbackTimerTask extends TimerTask {
+    public final int taskId;
+    public final Object target;
+
+    public CallbackTimerTask(int i, Object obj) { this.taskId = i; this.target = obj; }
+
+    public final void run() {
+        switch (this.taskId) {
+            case 0:
+                // Moves the reconnect attempt off the timer thread to TaskExecutor.
+                TaskExecutor.execute(new TaskRunnable(1, this));
+                return;
+            case 1:
+                io.sentry.q_2 profiler = (io.sentry.q_2) this.target;
+                Iterator it = ((ArrayList<IPerformanceSnapshotCollector>) profiler.d).iterator();
+                while (it.hasNext()) {
+                    ((IPerformanceSnapshotCollector) it.next()).setup();
+                }
+                return;
+            case 2:
+                b0_2 appState = (b0_2) this.target;
+                IScopes scopes = appState.f;
+                // The session is ended only when g is set; replay and the continuous profiler are
+                // stopped in every case.
+                if (appState.g) {
+                    scopes.endSession();
+                }
+                scopes.getOptions().getReplayController().stop();
+                scopes.getOptions().getContinuousProfiler().close(false);
+                return;
+            default:
+                io.sentry.transport.m_2 limiter = (io.sentry.transport.m_2) this.target;
+                // Iterating a CopyOnWriteArrayList uses a snapshot, so observers added or removed
+                // during notification do not break the loop.
+                Iterator it2 = ((CopyOnWriteArrayList<RateLimiter.IRateLimitObserver>) limiter.d).iterator();
+                while (it2.hasNext()) {
+                    ((RateLimiter.IRateLimitObserver) it2.next()).onRateLimitChanged(limiter);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.vehicle;
+
+import app.ui.helper.CrashLogger;
+
+import checks.NullChecks;
+import base.DbUtils;
+
+/**
+ * One possible state; equality and hash depend only on message, so two errors with the same text
+ * compare equal.
+ */
+public final class ErrorState extends DbUtils {
+
+    public final String message;
+
+    public ErrorState(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ErrorState)) {
+            return false;
+        }
+        ErrorState errorState = (ErrorState) obj;
+        return NullChecks.areEqual(this.message, errorState.message);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Unlike equals, this throws on a null message, so a null message cannot be used as a hash
+        // key.
+        return this.message.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return CrashLogger.concat("Error(message=", this.message, ")");
+    }
+}

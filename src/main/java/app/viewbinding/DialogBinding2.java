@@ -1,0 +1,482 @@
+package app.viewbinding;
+
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import app.animation.keyframe.FloatSize;
+import app.animation.keyframe.FrameValueCallback;
+import app.animation.keyframe.Keyframe;
+import app.animation.value.AnimatablePointValue;
+
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation$AnimationListener;
+import com.airbnb.lottie.animation.keyframe.d_2;
+import com.airbnb.lottie.animation.keyframe.n;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import ir.cybevik.taxi.custom_view.CustomLottieView;
+
+import java.util.Collections;
+
+/**
+ * Holds either one of three view bindings (kinds 0 to 2) or a layer transform animation (kind 3).
+ */
+public final class DialogBinding2 implements ViewBinding {
+    /**
+     * Fields are typed Object because every kind reuses them for different things. Only kind 3
+     * matches the names. Kinds 0 to 2 store views under unrelated names, so read the constructor
+     * for a kind before using any field.
+     */
+    public final int kind;
+    public final Object skewMatrix3;
+    public final Object matrix;
+    public final Object skewMatrix1;
+    public final Object skewValues;
+    public Object anchorPoint;
+    public Object position;
+    public final Object skewMatrix2;
+    public Object scale;
+    public Object rotation;
+    public Object opacity;
+    public Object skew;
+    public Object skewAngle;
+    public Object startOpacity;
+    public Object endOpacity;
+
+    /**
+     * Kind 0 keeps its root in `matrix`, and the other kinds keep it in `skewMatrix3`.
+     */
+    @Override
+    public final View getRoot() {
+        switch (this.kind) {
+            case 0:
+                return (RelativeLayout) this.matrix;
+            case 1:
+                return (LinearLayout) this.skewMatrix3;
+            default:
+                return (LinearLayout) this.skewMatrix3;
+        }
+    }
+
+    public DialogBinding2(LinearLayout rootView, CardView startOpacity, LinearLayout endOpacity, LinearLayout scale, LinearLayout rotation, CardView skew, LinearLayout skewAngle, LinearLayout startOpacity2, CustomLottieView anchor, TextView position, TextView scale2, TextView rotation2, TextView opacity, ViewFlipper endOpacity2) {
+        this.kind = 2;
+        this.skewMatrix3 = rootView;
+        this.matrix = startOpacity;
+        this.skewValues = endOpacity;
+        this.skewMatrix1 = scale;
+        this.skewMatrix2 = rotation;
+        this.skew = skew;
+        this.skewAngle = skewAngle;
+        this.startOpacity = startOpacity2;
+        this.anchorPoint = anchor;
+        this.position = position;
+        this.scale = scale2;
+        this.rotation = rotation2;
+        this.opacity = opacity;
+        this.endOpacity = endOpacity2;
+    }
+
+    public DialogBinding2(LinearLayout rootView, View position, View scale, View rotation, View opacity, View skew, ImageView anchor, ImageView position2, SwitchMaterial scale2, SwitchMaterial rotation2, SwitchMaterial opacity2, SwitchMaterial skew2, SwitchMaterial skewAngle, SwitchMaterial startOpacity) {
+        this.kind = 1;
+        this.skewMatrix3 = rootView;
+        this.matrix = position;
+        this.skewMatrix1 = scale;
+        this.skewValues = rotation;
+        this.anchorPoint = opacity;
+        this.position = skew;
+        this.skewMatrix2 = anchor;
+        this.scale = position2;
+        this.rotation = scale2;
+        this.opacity = rotation2;
+        this.skew = opacity2;
+        this.skewAngle = skew2;
+        this.startOpacity = skewAngle;
+        this.endOpacity = startOpacity;
+    }
+
+    public DialogBinding2(RelativeLayout rootView, Button reg, ImageView call, LinearLayout imei, LinearLayout mobile, CustomLottieView icon, TextView title, TextView message, TextView error, TextView btn1, TextView btn2, TextView serial, TextView codeError, ViewFlipper viewFlipper) {
+        this.kind = 0;
+        this.matrix = rootView;
+        this.skewMatrix1 = reg;
+        this.skewMatrix2 = call;
+        this.skewMatrix3 = imei;
+        this.skewValues = mobile;
+        this.anchorPoint = icon;
+        this.position = title;
+        this.scale = message;
+        this.rotation = error;
+        this.opacity = btn1;
+        this.skew = btn2;
+        this.skewAngle = serial;
+        this.startOpacity = codeError;
+        this.endOpacity = viewFlipper;
+    }
+
+    /**
+     * Builds the transform kind. Each animation is created only when its animatable value is
+     * present, otherwise the field stays null.
+     */
+    public DialogBinding2(com.airbnb.lottie.model.animatable.d_2 transform) {
+        this.kind = 3;
+        this.matrix = new Matrix();
+        AnimatablePointValue anchorPointValue = transform.a;
+        this.anchorPoint = anchorPointValue == null ? null : anchorPointValue.createAnimation();
+        AnimatableValue positionValue = transform.b;
+        this.position = positionValue == null ? null : positionValue.createAnimation();
+        com.airbnb.lottie.model.animatable.a_2 scaleValue = transform.c;
+        this.scale = scaleValue == null ? null : scaleValue.createAnimation();
+        com.airbnb.lottie.model.animatable.b_2 rotationValue = transform.d;
+        this.rotation = rotationValue == null ? null : rotationValue.createAnimation();
+        com.airbnb.lottie.model.animatable.b_2 skewValue = transform.f;
+        com.airbnb.lottie.animation.keyframe.h_2 skewAnimation = skewValue == null ? null : (com.airbnb.lottie.animation.keyframe.h_2) skewValue.createAnimation();
+        this.skew = skewAnimation;
+        // The skew scratch matrices and the 9-float buffer exist only when a skew animation
+        // exists. getMatrix and clearMatrixValues touch them only on that path.
+        if (skewAnimation != null) {
+            this.skewMatrix1 = new Matrix();
+            this.skewMatrix2 = new Matrix();
+            this.skewMatrix3 = new Matrix();
+            this.skewValues = new float[9];
+        } else {
+            this.skewMatrix1 = null;
+            this.skewMatrix2 = null;
+            this.skewMatrix3 = null;
+            this.skewValues = null;
+        }
+        com.airbnb.lottie.model.animatable.b_2 skewAngleValue = transform.g;
+        this.skewAngle = skewAngleValue == null ? null : (com.airbnb.lottie.animation.keyframe.h_2) skewAngleValue.createAnimation();
+        com.airbnb.lottie.model.animatable.a_2 opacityValue = transform.e;
+        // When absent, opacity is left at its default of null. startOpacity and endOpacity are set
+        // to null explicitly.
+        if (opacityValue != null) {
+            this.opacity = opacityValue.createAnimation();
+        }
+        com.airbnb.lottie.model.animatable.b_2 startOpacityValue = transform.h;
+        if (startOpacityValue != null) {
+            this.startOpacity = startOpacityValue.createAnimation();
+        } else {
+            this.startOpacity = null;
+        }
+        com.airbnb.lottie.model.animatable.b_2 endOpacityValue = transform.i;
+        if (endOpacityValue != null) {
+            this.endOpacity = endOpacityValue.createAnimation();
+        } else {
+            this.endOpacity = null;
+        }
+    }
+
+    /**
+     * Only animations that exist receive the listener, and null fields are skipped. The order
+     * matches addAnimations.
+     */
+    public final void addAnimationListener(BaseKeyframeAnimation$AnimationListener listener) {
+        d_2 opacityAnimation = (d_2) this.opacity;
+        if (opacityAnimation != null) {
+            opacityAnimation.a(listener);
+        }
+        d_2 startOpacityAnimation = (d_2) this.startOpacity;
+        if (startOpacityAnimation != null) {
+            startOpacityAnimation.a(listener);
+        }
+        d_2 endOpacityAnimation = (d_2) this.endOpacity;
+        if (endOpacityAnimation != null) {
+            endOpacityAnimation.a(listener);
+        }
+        d_2 anchorPointAnimation = (d_2) this.anchorPoint;
+        if (anchorPointAnimation != null) {
+            anchorPointAnimation.a(listener);
+        }
+        d_2 positionAnimation = (d_2) this.position;
+        if (positionAnimation != null) {
+            positionAnimation.a(listener);
+        }
+        d_2 scaleAnimation = (d_2) this.scale;
+        if (scaleAnimation != null) {
+            scaleAnimation.a(listener);
+        }
+        d_2 rotationAnimation = (d_2) this.rotation;
+        if (rotationAnimation != null) {
+            rotationAnimation.a(listener);
+        }
+        com.airbnb.lottie.animation.keyframe.h_2 skewAnimation = (com.airbnb.lottie.animation.keyframe.h_2) this.skew;
+        if (skewAnimation != null) {
+            skewAnimation.a(listener);
+        }
+        com.airbnb.lottie.animation.keyframe.h_2 skewAngleAnimation = (com.airbnb.lottie.animation.keyframe.h_2) this.skewAngle;
+        if (skewAngleAnimation != null) {
+            skewAngleAnimation.a(listener);
+        }
+    }
+
+    /**
+     * Properties are matched by identity. For a known property with no animation yet, a
+     * fixed-value animation is created around the callback. Anchor point and position start at the
+     * origin, scale at a default FloatSize, rotation at 0, opacity at the integer 100, and start
+     * and end opacity at 100f. Returns false for any other property.
+     */
+    public final boolean setValueCallback(Object property, FrameValueCallback callback) {
+        if (property == LottieProperty.TRANSFORM_ANCHOR_POINT) {
+            d_2 anchorPointAnimation = (d_2) this.anchorPoint;
+            if (anchorPointAnimation == null) {
+                this.anchorPoint = new com.airbnb.lottie.animation.keyframe.p_2(new PointF(), callback);
+            } else {
+                anchorPointAnimation.k(callback);
+            }
+            return true;
+        } else if (property == LottieProperty.TRANSFORM_POSITION) {
+            d_2 positionAnimation = (d_2) this.position;
+            if (positionAnimation == null) {
+                this.position = new com.airbnb.lottie.animation.keyframe.p_2(new PointF(), callback);
+            } else {
+                positionAnimation.k(callback);
+            }
+            return true;
+        } else if (property == LottieProperty.TRANSFORM_POSITION_X) {
+            d_2 positionAnimation = (d_2) this.position;
+            // X and Y callbacks can only be set on an `n` position animation. For any other kind,
+            // or when position is null, this returns false and nothing changes.
+            if (!(positionAnimation instanceof n)) {
+                return false;
+            }
+            FrameValueCallback previousCallback = ((n) positionAnimation).m;
+            ((n) positionAnimation).m = callback;
+            return true;
+        } else if (property == LottieProperty.TRANSFORM_POSITION_Y) {
+            d_2 positionAnimation = (d_2) this.position;
+            if (!(positionAnimation instanceof n)) {
+                return false;
+            }
+            FrameValueCallback previousCallback = ((n) positionAnimation).n;
+            ((n) positionAnimation).n = callback;
+            return true;
+        } else if (property == LottieProperty.TRANSFORM_SCALE) {
+            d_2 scaleAnimation = (d_2) this.scale;
+            if (scaleAnimation == null) {
+                this.scale = new com.airbnb.lottie.animation.keyframe.p_2(new FloatSize(), callback);
+            } else {
+                scaleAnimation.k(callback);
+            }
+            return true;
+        } else if (property == LottieProperty.TRANSFORM_ROTATION) {
+            d_2 rotationAnimation = (d_2) this.rotation;
+            if (rotationAnimation == null) {
+                this.rotation = new com.airbnb.lottie.animation.keyframe.p_2(Float.valueOf(0.0f), callback);
+            } else {
+                rotationAnimation.k(callback);
+            }
+            return true;
+        } else if (property == LottieProperty.TRANSFORM_OPACITY) {
+            d_2 opacityAnimation = (d_2) this.opacity;
+            if (opacityAnimation == null) {
+                this.opacity = new com.airbnb.lottie.animation.keyframe.p_2(100, callback);
+            } else {
+                opacityAnimation.k(callback);
+            }
+            return true;
+        } else if (property == LottieProperty.TRANSFORM_START_OPACITY) {
+            d_2 startOpacityAnimation = (d_2) this.startOpacity;
+            if (startOpacityAnimation == null) {
+                this.startOpacity = new com.airbnb.lottie.animation.keyframe.p_2(Float.valueOf(100.0f), callback);
+            } else {
+                startOpacityAnimation.k(callback);
+            }
+            return true;
+        } else if (property == LottieProperty.TRANSFORM_END_OPACITY) {
+            d_2 endOpacityAnimation = (d_2) this.endOpacity;
+            if (endOpacityAnimation == null) {
+                this.endOpacity = new com.airbnb.lottie.animation.keyframe.p_2(Float.valueOf(100.0f), callback);
+            } else {
+                endOpacityAnimation.k(callback);
+            }
+            return true;
+        } else if (property == LottieProperty.TRANSFORM_SKEW) {
+            // Skew and skew angle are created as a single keyframe at 0 first. The callback is
+            // then set on whichever animation is now stored.
+            if (((com.airbnb.lottie.animation.keyframe.h_2) this.skew) == null) {
+                this.skew = new com.airbnb.lottie.animation.keyframe.h_2(Collections.singletonList(new Keyframe(Float.valueOf(0.0f))));
+            }
+            ((com.airbnb.lottie.animation.keyframe.h_2) this.skew).k(callback);
+            return true;
+        } else if (property != LottieProperty.TRANSFORM_SKEW_ANGLE) {
+            return false;
+        } else {
+            if (((com.airbnb.lottie.animation.keyframe.h_2) this.skewAngle) == null) {
+                this.skewAngle = new com.airbnb.lottie.animation.keyframe.h_2(Collections.singletonList(new Keyframe(Float.valueOf(0.0f))));
+            }
+            ((com.airbnb.lottie.animation.keyframe.h_2) this.skewAngle).k(callback);
+            return true;
+        }
+    }
+
+    /**
+     * Passes all nine fields in a fixed order, including ones that are null.
+     */
+    public final void addAnimations(com.airbnb.lottie.model.layer.b_2 layer) {
+        layer.a((d_2) this.opacity);
+        layer.a((d_2) this.startOpacity);
+        layer.a((d_2) this.endOpacity);
+        layer.a((d_2) this.anchorPoint);
+        layer.a((d_2) this.position);
+        layer.a((d_2) this.scale);
+        layer.a((d_2) this.rotation);
+        layer.a((com.airbnb.lottie.animation.keyframe.h_2) this.skew);
+        layer.a((com.airbnb.lottie.animation.keyframe.h_2) this.skewAngle);
+    }
+
+    /**
+     * Requires skewValues to be non-null, which holds only for kind 3 with a skew animation.
+     */
+    public void clearMatrixValues() {
+        for (int i = 0; i < 9; i++) {
+            ((float[]) this.skewValues)[i] = 0.0f;
+        }
+    }
+
+    /**
+     * Builds T(position)·R(rotation)·Skew·S(scale)·T(-anchor) by pre-concatenation. A point is
+     * therefore moved by the anchor first and by position last. Reordering these steps changes the
+     * result.
+     */
+    public final Matrix getMatrix() {
+        Matrix firstSkewMatrix = (Matrix) this.skewMatrix1;
+        Matrix thirdSkewMatrix = (Matrix) this.skewMatrix3;
+        Matrix secondSkewMatrix = (Matrix) this.skewMatrix2;
+        float[] values = (float[]) this.skewValues;
+        // This is the one shared Matrix, reset on every call and also used by getMatrixAtProgress.
+        // A caller that keeps the result must copy it before calling either method again.
+        Matrix result = (Matrix) this.matrix;
+        result.reset();
+        d_2 positionAnimation = (d_2) this.position;
+        if (positionAnimation != null) {
+            PointF pointF = (PointF) positionAnimation.f();
+            if (pointF != null) {
+                float x = pointF.x;
+                if (!(x == 0.0f && pointF.y == 0.0f)) {
+                    result.preTranslate(x, pointF.y);
+                }
+            }
+        }
+        d_2 rotationAnimation = (d_2) this.rotation;
+        if (rotationAnimation != null) {
+            float rotationValue = 0.0f;
+            if (rotationAnimation instanceof com.airbnb.lottie.animation.keyframe.p_2) {
+                rotationValue = ((Float) rotationAnimation.f()).floatValue();
+            } else {
+                rotationValue = ((com.airbnb.lottie.animation.keyframe.h_2) rotationAnimation).l();
+            }
+            if (rotationValue != 0.0f) {
+                result.preRotate(rotationValue);
+            }
+        }
+        com.airbnb.lottie.animation.keyframe.h_2 skewAnimation = (com.airbnb.lottie.animation.keyframe.h_2) this.skew;
+        if (skewAnimation != null) {
+            // Skew is applied as: rotate to the skew axis, shear, rotate back.
+            com.airbnb.lottie.animation.keyframe.h_2 skewAngleAnimation = (com.airbnb.lottie.animation.keyframe.h_2) this.skewAngle;
+            float cos = 0.0f;
+            // With no skew angle, cos 0 and sin 1 are what the angle 0 gives: -0 + 90 = 90
+            // degrees, cos(90°) = 0, sin(90°) = 1. A missing angle therefore behaves like an angle
+            // of 0.
+            if (skewAngleAnimation == null) {
+                cos = 0.0f;
+            } else {
+                cos = (float) Math.cos(Math.toRadians((double) ((-skewAngleAnimation.l()) + 90.0f)));
+            }
+            com.airbnb.lottie.animation.keyframe.h_2 skewAngleAnimation2 = (com.airbnb.lottie.animation.keyframe.h_2) this.skewAngle;
+            float sin = skewAngleAnimation2 == null ? 1.0f : (float) Math.sin(Math.toRadians((double) ((-skewAngleAnimation2.l()) + 90.0f)));
+            // Skew is in degrees. As it approaches 90, tan grows without bound and so does the
+            // shear. At 45 the shear factor is 1.
+            float tan = (float) Math.tan(Math.toRadians((double) skewAnimation.l()));
+            // The nine values are a row-major 3x3 matrix. Index 8 is the bottom-right entry and
+            // must be 1 for an affine transform.
+            clearMatrixValues();
+            values[0] = cos;
+            values[1] = sin;
+            values[3] = -sin;
+            values[4] = cos;
+            values[8] = 1.0f;
+            firstSkewMatrix.setValues(values);
+            clearMatrixValues();
+            values[0] = 1.0f;
+            values[3] = tan;
+            values[4] = 1.0f;
+            values[8] = 1.0f;
+            secondSkewMatrix.setValues(values);
+            clearMatrixValues();
+            values[0] = cos;
+            values[1] = -sin;
+            values[3] = sin;
+            values[4] = cos;
+            values[8] = 1.0f;
+            thirdSkewMatrix.setValues(values);
+            // After these two steps thirdSkewMatrix holds third·second·first, so firstSkewMatrix
+            // acts on points first. The three scratch matrices are rebuilt on every call and hold
+            // nothing between calls.
+            secondSkewMatrix.preConcat(firstSkewMatrix);
+            thirdSkewMatrix.preConcat(secondSkewMatrix);
+            result.preConcat(thirdSkewMatrix);
+        }
+        d_2 scaleAnimation = (d_2) this.scale;
+        if (scaleAnimation != null) {
+            // Unlike position and anchor point, the scale value is used without a null check.
+            FloatSize scaleValue = (FloatSize) scaleAnimation.f();
+            float width = scaleValue.width;
+            // Identity checks skip no-op steps. They never change the result.
+            if (!(width == 1.0f && scaleValue.height == 1.0f)) {
+                result.preScale(width, scaleValue.height);
+            }
+        }
+        d_2 anchorPointAnimation = (d_2) this.anchorPoint;
+        if (anchorPointAnimation != null) {
+            PointF anchorValue = (PointF) anchorPointAnimation.f();
+            if (anchorValue != null) {
+                float x = anchorValue.x;
+                if (!(x == 0.0f && anchorValue.y == 0.0f)) {
+                    result.preTranslate(-x, -anchorValue.y);
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Interpolates from the identity matrix at progress 0 to the full translation, scale and
+     * rotation at 1. Position scales linearly. Scale uses pow, so a scale of 4 at progress 0.5
+     * gives 2. A negative scale with a fractional progress gives NaN from Math.pow. Skew and the
+     * anchor translation are not applied here.
+     */
+    public final Matrix getMatrixAtProgress(float progress) {
+        Matrix result = (Matrix) this.matrix;
+        d_2 positionAnimation = (d_2) this.position;
+        PointF positionValue = positionAnimation == null ? null : (PointF) positionAnimation.f();
+        d_2 scaleAnimation = (d_2) this.scale;
+        FloatSize scaleValue = scaleAnimation == null ? null : (FloatSize) scaleAnimation.f();
+        result.reset();
+        if (positionValue != null) {
+            result.preTranslate(positionValue.x * progress, positionValue.y * progress);
+        }
+        if (scaleValue != null) {
+            double exponent = (double) progress;
+            result.preScale((float) Math.pow((double) scaleValue.width, exponent), (float) Math.pow((double) scaleValue.height, exponent));
+        }
+        d_2 rotationAnimation = (d_2) this.rotation;
+        if (rotationAnimation != null) {
+            float floatValue = ((Float) rotationAnimation.f()).floatValue();
+            d_2 anchorPointAnimation = (d_2) this.anchorPoint;
+            PointF anchorValue = anchorPointAnimation == null ? null : (PointF) anchorPointAnimation.f();
+            // Rotation turns about the anchor point, or about the origin when there is none.
+            result.preRotate(floatValue * progress, anchorValue == null ? 0.0f : anchorValue.x, anchorValue == null ? 0.0f : anchorValue.y);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,34 @@
+package ir.cybevik.taxi.push_notification;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+
+import messaging.PushDataHandler;
+
+import io.sentry.q1_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OnMessageReceiver extends BroadcastReceiver {
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        try {
+            BaseBundle bundle = intent.getExtras();
+            String serverMessageJSONObject = bundle.getString("PUSH_DATA");
+            bundle.getInt("BroadCastType");
+            // Parsing first means a missing or malformed PUSH_DATA string throws JSONException
+            // before the handler runs; the handler gets the re-serialized text.
+            JSONObject jsonObject = new JSONObject(serverMessageJSONObject);
+            new PushDataHandler();
+            PushDataHandler.handle(context, jsonObject.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+            // Parse failures are also sent to q1_2.b() besides the stack trace.
+            q1_2.b().d(e);
+        }
+    }
+}

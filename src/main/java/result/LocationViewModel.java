@@ -1,0 +1,62 @@
+package result;
+
+import jobs.CoroutineLauncher;
+import jobs.FetchJob;
+
+import androidx.lifecycle.F_2;
+import androidx.lifecycle.W_2;
+import androidx.lifecycle.b0_2;
+
+import app.callback.DispatchingFunction1;
+import app.flow.FlowAwait;
+import app.flow.FlowSource;
+import app.network.RequestBuilder;
+import app.prefs.ApiEndpoints;
+
+import component.AppComponent;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Holds three observable results fed by ResponseCallback, plus a cancellable fetch job.
+ */
+public final class LocationViewModel extends b0_2 {
+   public FetchJob job;
+   public final F_2 primaryResult = new F_2();
+   public final FlowSource stateFlow = FlowAwait.create(null);
+   public final AppComponent lazyMap = new AppComponent(new DispatchingFunction1(19, this));
+   public final F_2 secondaryResult = new F_2();
+   public final F_2 tertiaryResult = new F_2();
+
+   @Override
+   public final void d() {
+      FetchJob current = this.job;
+      if (current != null) {
+         current.cancel((CancellationException)null);
+      }
+
+   }
+
+   public final void refresh() {
+      FetchJob current = this.job;
+      // Start a new fetch only when none is running
+      if (current == null || !current.isActive()) {
+         this.job = CoroutineLauncher.launch(W_2.g(this), null, null, new LocationFetchBlock(this, null), 3);
+      }
+
+   }
+
+   public final void submitLocation(LatLng location) {
+      // Started is set synchronously before sending, so observers see it before any callback
+      // result.
+      this.secondaryResult.g(Started.INSTANCE);
+      RequestBuilder builder = RequestBuilder.create(ApiEndpoints.locationEndpoint);
+      // Kind 2 routes the reply to secondaryResult.
+      builder.callback = new ResponseCallback(this, 2);
+      builder.put("lat", location.latitude);
+      builder.put("lng", location.longitude);
+      builder.send();
+   }
+}
