@@ -1,6 +1,6 @@
 package alerts;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import android.os.Build;
 import android.util.Log;

@@ -1,6 +1,6 @@
 package alerts;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import coroutines.CoroutineContextFactory;
 import coroutines.CoroutineLauncher;

@@ -2,12 +2,13 @@ package coroutine;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Continuation that may only run in an empty coroutine context.
  */
-public abstract class BaseContinuation extends AbstractContinuation {
+public abstract class BaseContinuation extends BaseContinuationImpl {
 
     /**
      * A null completion is accepted; otherwise its context must be exactly EmptyCoroutineContext.

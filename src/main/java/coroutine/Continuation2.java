@@ -1,12 +1,14 @@
 package coroutine;
 
-import runtime.NullChecks;
+import app.checks.NullChecks;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 
-public abstract class Continuation2 extends AbstractContinuation {
+public abstract class Continuation2 extends BaseContinuationImpl {
     public final CoroutineContext context;
     public transient Continuation intercepted;
 
@@ -26,7 +28,7 @@ public abstract class Continuation2 extends AbstractContinuation {
             ((ContinuationInterceptor) element).releaseInterceptedContinuation(intercepted);
         }
         // Set on every call, even when nothing was released.
-        this.intercepted = ReleasedContinuation.INSTANCE;
+        this.intercepted = CompletedContinuation.INSTANCE;
     }
 
     @Override

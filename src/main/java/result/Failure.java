@@ -1,6 +1,6 @@
 package result;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import app.ui.helper.CrashLogger;
 

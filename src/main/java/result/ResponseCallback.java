@@ -6,7 +6,7 @@ import app.lottie.TaskRunnable;
 
 import response.FontParser;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import app.ui.helper.CrashLogger;
 

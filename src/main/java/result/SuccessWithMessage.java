@@ -1,6 +1,6 @@
 package result;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 public final class SuccessWithMessage extends PaymentResult {
    public final boolean success;

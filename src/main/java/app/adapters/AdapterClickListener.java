@@ -37,7 +37,7 @@ import app.component.AppComponent;
 import app.di.VehicleDocumentApi;
 import app.dispatch.AppUpdateCallback;
 import app.fragment.BannerClickHandler;
-import app.internal.NullChecks;
+import app.checks.NullChecks;
 import app.model.ComplaintModel;
 import app.model.DriverVehicleModel;
 import app.model.Holder;

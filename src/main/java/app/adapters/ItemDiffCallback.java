@@ -6,7 +6,7 @@ import app.model.ServiceModel;
 import app.model.WaitingServiceModel;
 import app.vehicle.FormField;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Diff rules for several list adapters; kind picks the item type, so each adapter must pass the

@@ -14,7 +14,7 @@ import app.model.ServiceModel;
 import app.ui.helper.CrashLogger;
 import app.ui.map.MapFragment;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.internal.IUiSettingsDelegate;

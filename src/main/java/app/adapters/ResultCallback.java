@@ -27,7 +27,7 @@ import app.service.ui.GeneralDialog;
 import app.lottie.IbanForm;
 import app.jvm.Intrinsics;
 import app.lang.ArgPair;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.ui.DetailAdapterHolder;
 import app.ui.ShimmerListFragment;
 import app.ui.helper.CrashLogger;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 import common.FileUploader;
 import app.di.VehicleDocumentApi;
 import ir.cybevik.taxi.adapter.ValueAdapter;

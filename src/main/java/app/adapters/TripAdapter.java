@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.InputDialogBinding;
 import bindings.TripItemBinding2;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import common.FileUploader;
 import app.di.VehicleDocumentApi;
 import app.ui.helper.CrashLogger;

@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 import validation.PreconditionChecks;
 
 /**

@@ -18,7 +18,7 @@ import vehicle.UploadState;
 import ir.cybevik.taxi.activity.MainActivity;
 import ir.cybevik.taxi.fragment.map.OverlaySwitcher;
 
-import runtime.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * One callback class for several screens, selected by kind; it is created enabled, so it

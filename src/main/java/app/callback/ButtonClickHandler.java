@@ -10,7 +10,7 @@ import ir.cybevik.taxi.activity.TaximeterActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import runtime.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Click handler for the taximeter screen; kind 0 is finish, 1 back, 2 origin, and 3 onward the

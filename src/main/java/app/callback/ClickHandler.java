@@ -70,7 +70,7 @@ import referral.ServiceListFragment;
 import app.di.VehicleDocumentApi;
 import app.network.RequestBuilder;
 import app.prefs.ApiEndpoints;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import app.ui.base.CommonUtils;
 
 /**

@@ -7,7 +7,7 @@ import ir.cybevik.taxi.activity.MainActivity;
 
 import mapui.StartActionHost;
 
-import runtime.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Shares one observer class across targets; kind picks which target type and start action apply,

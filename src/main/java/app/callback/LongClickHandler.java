@@ -23,7 +23,7 @@ import ir.cybevik.taxi.activity.TaximeterActivity;
 import ir.cybevik.taxi.activity.TaximeterService;
 import ir.cybevik.taxi.fragment.services.ServiceDetailsFragment;
 
-import runtime.NullChecks;
+import app.checks.NullChecks;
 
 import java.text.NumberFormat;
 import java.util.Arrays;

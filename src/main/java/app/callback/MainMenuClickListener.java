@@ -32,7 +32,7 @@ import ir.cybevik.taxi.R;
 import ir.cybevik.taxi.activity.MainActivity;
 import ir.cybevik.taxi.app.MyApplication;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 import utils.BundleFactory;
 
 /**

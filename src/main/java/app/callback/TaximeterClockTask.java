@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import databinding.ReplayOverlayHolder;
-import runtime.NullChecks;
+import app.checks.NullChecks;
 import util.DbUtils;
 
 /**

@@ -9,7 +9,7 @@ import ir.cybevik.taxi.activity.TaximeterService;
 
 import broadcast.ChatService;
 import location.LocationCallbackBase;
-import runtime.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Accumulates trip distance and stop time from location fixes and publishes them on every fix.

@@ -14,7 +14,7 @@ import ir.cybevik.taxi.activity.TaximeterActivity;
 import image.ImageDispatcher;
 import image.ImageUtils;
 
-import runtime.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Receiver shared across targets by kind: 0 takes trip updates, 1 notifies an A_2, and 2 forwards

@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 import utils.DbUtils;
 import utils.ViewUtils;
 import result.FailureResult;

@@ -68,7 +68,7 @@ import geometry.Point;
 
 import handlers.TaggedResponseHandler;
 
-import intrinsics.NullChecks;
+import app.checks.NullChecks;
 
 import io.socket.client.Manager;
 

@@ -13,7 +13,7 @@ import app.di.VehicleDocumentApi;
 import app.ui.base.CommonUtils;
 
 import app.flow.T_2;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import coroutine.CoroutineLauncher;
 import errors.DataStoreException;
 import validation.FormInvalid;

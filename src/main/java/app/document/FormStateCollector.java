@@ -23,10 +23,10 @@ import app.vehicle.VehicleUiState;
 
 import binding.NearbyBinding;
 import binding.ReplayOverlayHolder;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import datastore.DataStoreException;
 import lists.FragmentVehicleListBinding;
-import runtime.Unit;
+import kotlin.Unit;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 

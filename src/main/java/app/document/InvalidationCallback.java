@@ -12,7 +12,7 @@ import app.vehicle.VehicleUiState;
 
 import builders.CoroutineLauncher;
 import checks.CallableReference;
-import runtime.Unit;
+import kotlin.Unit;
 import sets.SetBuilder;
 
 import io.sentry.android.core.Q_2;

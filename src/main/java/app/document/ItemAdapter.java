@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import java.util.List;
 

@@ -3,8 +3,8 @@ package app.document;
 import builders.CoroutineLauncher;
 import common.ViewUtils;
 import coroutine.ArityLambda;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts five independent observers in the given scope; each runs as its own
  * child job, so one finishing does not stop the others.
  */
-public final class ObserverLauncher extends ArityLambda implements Function2 {
+public final class ObserverLauncher extends ArityLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final DocumentUploadFragment fragment;
 

@@ -10,7 +10,7 @@ import app.floatwindow.ActionHandler;
 import app.vehicle.VehicleEditUiState;
 
 import app.flow.T_2;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import coroutine.CoroutineLauncher;
 import imagepicker.ImageSourceClickListener;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.model.DriverVehicleModel;
 import app.model.VehicleActiveRequestModel;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import kotlin.jvm.functions.Function0;
 

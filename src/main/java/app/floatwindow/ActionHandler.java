@@ -1,6 +1,6 @@
 package app.floatwindow;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.vehicle.ErrorState;
 import app.vehicle.FormField;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import kotlin.collections.v_2;
 import kotlin.jvm.functions.Function1;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 import db.DbUtils;
 import builders.ListBuilder;
 import support.BundleFactory;

@@ -17,7 +17,7 @@ import ir.cybevik.taxi.app.MyApplication;
 import org.jetbrains.annotations.NotNull;
 
 import app.di.VehicleDocumentApi;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import db.DbUtils;
 
 /**

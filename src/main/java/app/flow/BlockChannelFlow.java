@@ -12,9 +12,9 @@ import channels.BufferOverflow;
 
 import coroutine.ArityLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import core.Unit;
+import kotlin.Unit;
 
 public class BlockChannelFlow extends ChannelFlow {
     public final ArityLambda block;

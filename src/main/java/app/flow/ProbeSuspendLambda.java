@@ -1,8 +1,8 @@
 package app.flow;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutine.ArityLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import util.ViewUtils;
 
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend predicate over an int. It never suspends, returns true only for values above zero, and
  * gives false for 0 and for negatives.
  */
-public final class ProbeSuspendLambda extends ArityLambda implements Function2 {
+public final class ProbeSuspendLambda extends ArityLambda implements Function2<Object, Object, Object> {
     public int value;
 
     public ProbeSuspendLambda(int arity, Continuation completion) {

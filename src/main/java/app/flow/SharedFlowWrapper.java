@@ -4,7 +4,7 @@ import async.JobHolder;
 
 import channels.BufferOverflow;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 

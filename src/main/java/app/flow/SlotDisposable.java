@@ -3,7 +3,7 @@ package app.flow;
 import kotlinx.coroutines.DisposableHandle;
 
 import async.CancellableContinuation;
-import runtime.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Clears the owner's buffer entry at index. The work runs under the owner's lock.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.internal.FusibleFlow;
 
 import channels.BufferOverflow;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Read-only state view. The value and the replay cache both come from the FlowSource.

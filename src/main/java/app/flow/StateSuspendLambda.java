@@ -1,8 +1,8 @@
 package app.flow;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutine.ArityLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import util.ViewUtils;
 
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * other state. The check compares identity, and a state that is not a StartEvent throws
  * ClassCastException.
  */
-public final class StateSuspendLambda extends ArityLambda implements Function2 {
+public final class StateSuspendLambda extends ArityLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public StateSuspendLambda(int arity, Continuation completion) {

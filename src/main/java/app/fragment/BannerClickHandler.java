@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.k_2;
 import kotlin.text.s_2;
 
-import intrinsics.NullChecks;
+import app.checks.NullChecks;
 import lang.ArgPair;
-import lang.Unit;
+import kotlin.Unit;
 import model.BannerItem;
 import model.CategoryItem;
 import model.ProductItem;

@@ -8,7 +8,7 @@ import android.view.View;
 import app.service.ui.ActionButtonModel;
 import app.di.VehicleDocumentApi;
 import app.availability.DynamicColorHelper;
-import intrinsics.NullChecks;
+import app.checks.NullChecks;
 import app.callback.AppSetupProvider;
 import utils.BundleFactory;
 

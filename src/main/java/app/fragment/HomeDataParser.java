@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import app.adapters.MultiViewAdapter;
 import comparators.AxisComparator;
 import databinding.CardBinding;
-import intrinsics.NullChecks;
+import app.checks.NullChecks;
 import lists.MutableItemList;
 import app.ui.helper.CrashLogger;
 import model.BannerItem;

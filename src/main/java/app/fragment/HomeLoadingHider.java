@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import databinding.CardBinding;
-import intrinsics.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Hides a home section after a failed request; mode 0 banners, 1 category shimmer, other modes

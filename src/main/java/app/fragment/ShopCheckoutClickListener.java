@@ -6,7 +6,7 @@ import android.view.View;
 import app.prefs.ApiEndpoints;
 import app.di.VehicleDocumentApi;
 import databinding.ButtonBinding;
-import intrinsics.NullChecks;
+import app.checks.NullChecks;
 import app.network.RequestBuilder;
 import app.room.ClubCartItem;
 import utils.BundleFactory;

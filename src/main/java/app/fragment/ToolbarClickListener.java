@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import intrinsics.NullChecks;
+import app.checks.NullChecks;
 import alerts.FragmentHelper;
 import ui.ViewUtils;
 

@@ -25,7 +25,7 @@ import databinding.FragmentVehicleListBinding;
 import app.dispatch.AppUpdateCallback;
 import app.di.VehicleDocumentApi;
 import util.DbUtils;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import util.ViewUtils;
 import app.viewbinding.DialogBinding;
 

@@ -3,7 +3,7 @@ package app.model;
 import androidx.recyclerview.widget.a0_2;
 
 import app.ui.helper.CrashLogger;
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Mutable bean with no constructor. Every String field starts as null until it is assigned.

@@ -1,6 +1,6 @@
 package app.model;
 
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Immutable request to register a vehicle. Every field is set once in the constructor and is used

@@ -1,6 +1,6 @@
 package app.model;
 
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Immutable complaint record. All ten fields are set in the constructor and none passes through a

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Immutable vehicle record that can travel in a Parcel, for example inside an Intent or Bundle.

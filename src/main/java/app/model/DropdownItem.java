@@ -1,6 +1,6 @@
 package app.model;
 
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Immutable pair of an id and a display name.

@@ -1,6 +1,6 @@
 package app.model;
 
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Holds a failure message and its cause, either of which may be null.

@@ -1,6 +1,6 @@
 package app.model;
 
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Mutable record with public fields and no constructor. The ints start at 0 and the strings at

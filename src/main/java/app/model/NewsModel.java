@@ -1,6 +1,6 @@
 package app.model;
 
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Mutable news entry with public fields. The ints default to 0 and the strings to null until set.

@@ -1,6 +1,6 @@
 package app.model;
 
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Mutable payment report with public fields and no constructor. price, cardNumber and the other

@@ -3,7 +3,7 @@ package app.model;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Immutable value holder; equality and hash cover date, earnings and tripCount together, so two

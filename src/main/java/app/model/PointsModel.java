@@ -3,7 +3,7 @@ package app.model;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Immutable coordinate pair kept as strings, so equality is textual: "1.0" and "1.00" are

@@ -3,7 +3,7 @@ package app.model;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Immutable referral record with fifteen fields; every field takes part in equals and hashCode, so

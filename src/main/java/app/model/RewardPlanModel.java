@@ -10,7 +10,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Parcelable plan record; the write order in writeToParcel is the wire format, so CREATOR must

@@ -1,7 +1,7 @@
 package app.model;
 
 import text.Strings;
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Wraps a DriverVehicleModel as a list row.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.a0_2;
 import org.jetbrains.annotations.NotNull;
 
 import app.ui.helper.CrashLogger;
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Parcelable record for one uploaded document of a vehicle request. All four string fields must be

@@ -11,7 +11,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import app.ui.helper.CrashLogger;
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Parcelable snapshot of one active vehicle request, including its reject reasons and its

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.a0_2;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.ui.helper.CrashLogger;
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Model for a waiting service request. Every field is final except isLoading and weight, and both

@@ -21,8 +21,8 @@ import app.room.FilterPackageNamesTable;
 import app.room.InsertionAdapter;
 import app.ui.base.CommonUtils;
 import app.util.DataStoreException;
-import app.util.NullChecks;
-import app.util.Unit;
+import app.checks.NullChecks;
+import kotlin.Unit;
 
 /**
  * Function1 bodies selected by kind:

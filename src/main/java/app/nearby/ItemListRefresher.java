@@ -10,7 +10,7 @@ import app.settings.AcceptLoading;
 import app.settings.NearbyViewModel;
 import app.settings.NearbyListViewModel;
 import app.ui.map.FunctionObserver;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * kind=0: marks the item as loading and sends the accept request; the result is

@@ -17,13 +17,13 @@ import app.model.WaitingServiceModel;
 import app.di.VehicleDocumentApi;
 import coroutine.ArityLambda;
 import app.util.ViewUtils;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Returns the items within radiusMeters of the stored location (haversine distance),
  * or all items when the slider is at its maximum.
  */
-public final class NearbyItemsFilter extends ArityLambda implements Function2 {
+public final class NearbyItemsFilter extends ArityLambda implements Function2<Object, Object, Object> {
 
     public final double radiusMeters;
     public final Slider slider;

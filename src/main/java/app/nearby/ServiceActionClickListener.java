@@ -22,7 +22,7 @@ import app.ui.helper.CrashLogger;
 import bindings.DialogBinding;
 import bindings.FragmentServiceDetailsBinding;
 import chat.ChatViewModelHolder;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import download.DownloadTask;
 import download.DownloadTaskBuilder;
 import helpers.BundleFactory;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import broadcast.LocalBroadcasts;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import databinding.DialogBinding2;
 import databinding.ServiceDetailsBinding;
 import app.di.VehicleDocumentApi;

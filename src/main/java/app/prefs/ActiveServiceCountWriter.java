@@ -1,14 +1,14 @@
 package app.prefs;
 
-import base.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ViewUtils;
+import kotlin.ResultKt;
 
-import internal.NullChecks;
+import app.checks.NullChecks;
 
-import preferences.PreferenceKey;
-import preferences.PreferencesEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 import coroutine.ArityLambda;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda run inside a DataStore edit. It stores the active service count in the
  * preferences it is given.
  */
-public final class ActiveServiceCountWriter extends ArityLambda implements Function2 {
+public final class ActiveServiceCountWriter extends ArityLambda implements Function2<Object, Object, Object> {
 
     public final int count;
     public Object editor;
@@ -44,10 +44,10 @@ public final class ActiveServiceCountWriter extends ArityLambda implements Funct
         CoroutineSingletons coroutineSingletons =
                 CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure passed in on resume before the edit is made.
-        ViewUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
-        PreferencesEditor parcelableSparseArray =
-                (PreferencesEditor) this.editor;
+        MutablePreferences parcelableSparseArray =
+                (MutablePreferences) this.editor;
 
         int j =
                 this.count;
@@ -58,7 +58,7 @@ public final class ActiveServiceCountWriter extends ArityLambda implements Funct
 
         Integer integer = new Integer(j);
         parcelableSparseArray.getClass();
-        PreferenceKey key =
+        Preferences.Key key =
                 AppPreferences.ACTIVE_SERVICE_COUNT_KEY;
         NullChecks.checkNotNullArgument("key", key);
         parcelableSparseArray.set(key, integer);

@@ -1,14 +1,13 @@
 package app.prefs;
 
-import base.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import internal.NullChecks;
+import app.checks.NullChecks;
 
-import preferences.DataUpdateFn;
-import preferences.PreferenceKey;
-
-import app.di.VehicleDocumentApi;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.PreferencesKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,9 +16,8 @@ import androidx.datastore.core.DataStore;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import coroutine.ArityLambda;
-
-import datastore.DataStoreDelegate;
+import kotlin.coroutines.Continuation;
+import kotlin.properties.ReadOnlyProperty;
 
 import ir.cybevik.taxi.app.MyApplication;
 
@@ -38,15 +36,15 @@ public final class AppPreferences {
     public final Object storage;
     public final Object accessor;
 
-    public static final PreferenceKey ACTIVE_SERVICE_COUNT_KEY =
-            new PreferenceKey("active_service_count");
+    public static final Preferences.Key<Integer> ACTIVE_SERVICE_COUNT_KEY =
+            PreferencesKeys.intKey("active_service_count");
 
     public AppPreferences() {
         Context context = MyApplication.appContext;
         // The file name is the application info's name field, so every instance reads and writes
         // the same file.
-        String name = VehicleDocumentApi.getContext().getApplicationInfo().name;
-        SharedPreferences sp = VehicleDocumentApi.getContext().getSharedPreferences(name, 0);
+        String name = context.getApplicationInfo().name;
+        SharedPreferences sp = context.getSharedPreferences(name, 0);
         NullChecks.checkNotNullValue("getSharedPreferences(...)", sp);
         this.storage = sp;
         // One editor is kept and shared by all setters; each setter commits right away.
@@ -60,7 +58,7 @@ public final class AppPreferences {
         this.storage = context;
         KProperty[] kPropertyArray = DataStoreProperties.delegatedProperties;
         KProperty kProperty = kPropertyArray[0];
-        DataStoreDelegate delegate = DataStoreProperties.dataStoreDelegate;
+        ReadOnlyProperty delegate = DataStoreProperties.dataStoreDelegate;
         Object store = delegate.getValue(context, kProperty);
         Flow flow = ((DataStore) store).getData();
         this.accessor = new CollectorWrapperFlow(flow);
@@ -125,9 +123,9 @@ public final class AppPreferences {
         SharedPreferences.Editor cachePrefs = (SharedPreferences.Editor) this.accessor;
         // The key for longitude is spelled "lastLang" in both the getter and the setter, so it
         // must stay that way in both.
-        float lng = (float) latLng.b;
+        float lng = (float) latLng.longitude;
         cachePrefs.putFloat("lastLang", lng);
-        double lat = latLng.a;
+        double lat = latLng.latitude;
         cachePrefs.putFloat("lastLat", (float) lat);
         cachePrefs.commit();
     }
@@ -160,7 +158,7 @@ public final class AppPreferences {
         cachePrefs.commit();
     }
 
-    public final Object updateActiveServiceCount(int count, ArityLambda lambda) {
+    public final Object updateActiveServiceCount(int count, Continuation lambda) {
         Context context = (Context) this.storage;
 
         KProperty[] kPropertyArray = DataStoreProperties.delegatedProperties;
@@ -171,10 +169,9 @@ public final class AppPreferences {
         Object value = DataStoreProperties.dataStoreDelegate.getValue(context, kProperty);
         DataStore ds = (DataStore) value;
 
-        DataUpdateFn webViewIntegrationManager = new DataUpdateFn(new ActiveServiceCountWriter(count, null), null);
         // The DataStore update runs asynchronously; the caller gets the suspend marker, or Unit
         // once the write has finished.
-        Object stateFlow = ds.updateData(webViewIntegrationManager, lambda);
+        Object stateFlow = PreferencesKt.edit(ds, new ActiveServiceCountWriter(count, null), lambda);
 
         if (stateFlow != CoroutineSingletons.COROUTINE_SUSPENDED) {
             stateFlow = Unit.INSTANCE;

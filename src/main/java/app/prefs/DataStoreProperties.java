@@ -1,23 +1,21 @@
 package app.prefs;
 
-import concurrency.CoroutineContextFactory;
-import concurrency.CoroutineLauncher;
-import concurrency.DispatcherHolder;
-import concurrency.JobHandle;
-
-import datastore.DataStoreDelegate;
-import datastore.DefaultMigrations;
-
-import internal.NoReceiver;
-import internal.PropertyReference;
-import internal.Reflection;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.reflect.KProperty;
 
-import scheduler.IoDispatcher;
-
-import scopes.ContextScope;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Holds the single app-wide DataStore delegate behind the dataStore property on Context.
@@ -25,31 +23,32 @@ import scopes.ContextScope;
 public abstract class DataStoreProperties {
 
     public static final KProperty[] delegatedProperties;
-    public static final DataStoreDelegate dataStoreDelegate;
+    public static final ReadOnlyProperty dataStoreDelegate;
 
     static {
         // Property reference used only as the key for the delegate's getValue.
-        PropertyReference dataStore = new PropertyReference(
-                NoReceiver.INSTANCE,
+        PropertyReference1Impl dataStore = new PropertyReference1Impl(
+                CallableReference.NO_RECEIVER,
                 DataStoreProperties.class,
                 "dataStore",
                 "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;",
                 1
         );
 
-        Reflection.factory.getClass();
+        Reflection.property1(dataStore);
 
         delegatedProperties = new KProperty[]{dataStore};
-        IoDispatcher dispatcherTemporaryOrMain = DispatcherHolder.io;
+        CoroutineDispatcher dispatcherTemporaryOrMain = Dispatchers.getIO();
 
         // The supervisor job keeps one failed DataStore task from cancelling the scope.
-        JobHandle unconfinedOrSwing = CoroutineLauncher.newSupervisorJob();
+        CompletableJob unconfinedOrSwing = SupervisorKt.SupervisorJob(null);
         dispatcherTemporaryOrMain.getClass();
 
-        CoroutineContext root = kotlin.coroutines.e_2.d(dispatcherTemporaryOrMain, unconfinedOrSwing);
-        ContextScope ioQueue = CoroutineContextFactory.createScope(root);
+        CoroutineContext root = dispatcherTemporaryOrMain.plus(unconfinedOrSwing);
+        CoroutineScope ioQueue = CoroutineScopeKt.CoroutineScope(root);
 
         // All DataStore I/O runs in this scope on the IO dispatcher.
-        dataStoreDelegate = new DataStoreDelegate(DefaultMigrations.INSTANCE, ioQueue);
+        dataStoreDelegate = PreferenceDataStoreDelegateKt.preferencesDataStore(
+                "dataStore", null, context -> CollectionsKt.emptyList(), ioQueue);
     }
 }

@@ -7,7 +7,7 @@ import app.ui.base.CommonUtils;
 import common.ActivityUnavailableException;
 import common.ArgPair;
 import text.DbUtils;
-import runtime.NullChecks;
+import app.checks.NullChecks;
 import runtime.ServiceListHolder;
 
 import app.service.ui.ButtonModel;

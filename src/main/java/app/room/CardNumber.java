@@ -1,6 +1,6 @@
 package app.room;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Equality and hash use cardNo and bankName only; the row id is not part of the object.

@@ -1,6 +1,6 @@
 package app.room;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Every column takes part in equality and hashing, so a changed resend alters both.

@@ -1,6 +1,6 @@
 package app.room;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * One club_cart row keyed by shopProductId; all fields are final, so it is safe as a hash key.

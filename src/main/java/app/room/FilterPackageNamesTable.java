@@ -1,6 +1,6 @@
 package app.room;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 public final class FilterPackageNamesTable {
     // data class representing an entry of the tblFilterPackageNames table

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Lets a coroutine scope be closed like a resource; closing hands its context to

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.ui.helper.CrashLogger;
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Failure outcome carrying a message. Equality and hash depend on the message alone.

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.ui.helper.CrashLogger;
-import util.NullChecks;
+import app.checks.NullChecks;
 
 public final class FailureState extends FetchState {
 

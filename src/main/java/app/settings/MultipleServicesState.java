@@ -3,7 +3,7 @@ package app.settings;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.NullChecks;
+import app.checks.NullChecks;
 
 public final class MultipleServicesState extends ServicesState {
 

@@ -17,7 +17,7 @@ import app.adapters.ArgumentCallback;
 import app.model.WaitingServiceModel;
 import app.network.RequestBuilder;
 import app.prefs.ApiEndpoints;
-import util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Fetches waiting trips, at most once every five seconds, and publishes the status and results

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.model.ServiceModel;
-import util.NullChecks;
+import app.checks.NullChecks;
 
 public final class SingleServiceState extends ServicesState {
 

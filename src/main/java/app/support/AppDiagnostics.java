@@ -45,7 +45,7 @@ import app.data.DbUtils;
 import app.di.VehicleDocumentApi;
 import app.download.ProgressUpdate;
 import app.nearby.ServiceVoiceListener;
-import app.util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * One type serves many callbacks. Where a method switches on mode, only the matching branch runs.

@@ -61,7 +61,7 @@ import app.callback.DispatchingFunction1;
 import app.download.ProgressUpdate;
 import app.maps.MapsLoader;
 import app.screens.DownloadScreen;
-import app.util.NullChecks;
+import app.checks.NullChecks;
 import app.widget.DropdownField;
 
 /**

@@ -1,6 +1,6 @@
 package app.support;
 
-import app.util.NullChecks;
+import app.checks.NullChecks;
 
 public final class SyncObjectPool extends ObjectPool {
 

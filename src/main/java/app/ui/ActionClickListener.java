@@ -17,7 +17,7 @@ import chat.ChatViewModelHolder;
 
 import pairs.ArgPair;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import timer.FragmentLauncher;
 

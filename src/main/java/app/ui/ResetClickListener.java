@@ -2,7 +2,7 @@ package app.ui;
 
 import databinding.ChargeLayoutBinding;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import app.ui.base.CommonUtils;
 

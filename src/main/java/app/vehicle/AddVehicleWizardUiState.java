@@ -7,7 +7,7 @@ import kotlin.collections.EmptyList;
 
 import app.model.AddVehicleRequest;
 import app.util.DbUtils;
-import app.util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Immutable snapshot of the add-vehicle wizard. Changes produce new instances through copy.

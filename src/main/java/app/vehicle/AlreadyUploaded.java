@@ -2,7 +2,7 @@ package app.vehicle;
 
 import app.ui.helper.CrashLogger;
 import app.util.DbUtils;
-import app.util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Upload state for a document that already exists remotely. areDocumentsSettled counts it as

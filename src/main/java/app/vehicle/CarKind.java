@@ -1,7 +1,7 @@
 package app.vehicle;
 
 import app.ui.helper.CrashLogger;
-import app.util.NullChecks;
+import app.checks.NullChecks;
 
 import androidx.recyclerview.widget.a0_2;
 

@@ -1,6 +1,6 @@
 package app.vehicle;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Value type holding name and nationalCode; equals compares both fields and tolerates nulls.

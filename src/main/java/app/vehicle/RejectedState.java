@@ -2,7 +2,7 @@ package app.vehicle;
 
 import app.ui.helper.CrashLogger;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 import base.DbUtils;
 
 /**

@@ -1,6 +1,6 @@
 package app.vehicle;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Value type pairing a numeric id with its title text; both fields take part in equality.

@@ -2,7 +2,7 @@ package coroutine.util;
 
 import app.adapters.TripAdapter2;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import android.os.Looper;
 import android.support.v4.media.session.e_2;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import app.floatwindow.FloatWindowManager;
 import app.model.WaitingServiceModel;
 import app.ui.helper.TaskRunnable;
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * One Function2 that runs one of three unrelated two-argument bodies, chosen by kind.

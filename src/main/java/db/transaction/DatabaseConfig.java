@@ -1,6 +1,6 @@
 package db.transaction;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import android.content.Context;
 

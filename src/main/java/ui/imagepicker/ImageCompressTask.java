@@ -2,15 +2,15 @@ package ui.imagepicker;
 
 import lang.ResultWrapper;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import app.ui.base.CommonUtils;
 
 import coroutine.ArityLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import util.ViewUtils;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ImageCompressTask extends ArityLambda implements Function2 {
+public final class ImageCompressTask extends ArityLambda implements Function2<Object, Object, Object> {
 
   public Object L$0;
   public final Context context;

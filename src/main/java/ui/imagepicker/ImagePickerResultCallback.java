@@ -1,6 +1,6 @@
 package ui.imagepicker;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import app.document.DocumentUploadFragment;
 

@@ -2,7 +2,7 @@ package ui.imagepicker;
 
 import coroutine.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lang.ResultWrapper;
 

@@ -1,6 +1,6 @@
 package util.search;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 public abstract class ArraySearch
 {

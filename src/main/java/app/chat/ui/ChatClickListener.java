@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import runtime.NullChecks;
+import app.checks.NullChecks;
 
 import kotlin.text.k_2;
 

@@ -3,7 +3,7 @@ package app.chat.ui;
 import app.adapters.ChatMessageSender;
 import app.adapters.ListDiffCallback;
 import app.room.Chat;
-import runtime.NullChecks;
+import app.checks.NullChecks;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;

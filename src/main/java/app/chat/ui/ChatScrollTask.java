@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.VehicleDocumentApi;
-import runtime.NullChecks;
+import app.checks.NullChecks;
 
 import io.sentry.android.core.Q_2;
 

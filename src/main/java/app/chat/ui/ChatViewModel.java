@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.di.VehicleDocumentApi;
 import app.room.Chat;
-import runtime.NullChecks;
+import app.checks.NullChecks;
 
 import ir.cybevik.taxi.app.MyApplication;
 

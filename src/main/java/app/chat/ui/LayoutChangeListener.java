@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.NullChecks;
+import app.checks.NullChecks;
 import tasks.DeferredAction;
 
 import com.google.android.material.carousel.CarouselLayoutManager;

@@ -2,7 +2,7 @@ package app.club.model;
 
 import app.ui.helper.CrashLogger;
 
-import app.util.NullChecks;
+import app.checks.NullChecks;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,6 +1,6 @@
 package app.club.model;
 
-import util.NullChecks;
+import app.checks.NullChecks;
 
 import android.os.Parcel;
 import android.os.Parcelable;

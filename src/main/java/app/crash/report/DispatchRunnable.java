@@ -5,7 +5,7 @@ import adapters.TripAdapter;
 
 import app.viewbinding.TripItemBinding;
 
-import runtime.NullChecks;
+import app.checks.NullChecks;
 
 import launcher.CoroutineLauncher;
 

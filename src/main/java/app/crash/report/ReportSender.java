@@ -2,7 +2,7 @@ package app.crash.report;
 
 import sorting.AxisComparator;
 
-import runtime.NullChecks;
+import app.checks.NullChecks;
 
 import com.airbnb.lottie.k_2;
 

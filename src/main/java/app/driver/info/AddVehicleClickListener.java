@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 import app.document.DocumentUploadFragment;
 
 /**

@@ -17,7 +17,7 @@ import android.widget.ViewFlipper;
 import app.adapters.ClickHandler2;
 import app.callback.ClickHandler;
 import app.callback.DispatchingFunction1;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import component.AppComponent;
 import databinding.ButtonBinding;
 import app.di.VehicleDocumentApi;

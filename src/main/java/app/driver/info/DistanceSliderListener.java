@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.slider.Slider;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 import app.ui.helper.CrashLogger;
 import utils.DbUtils;
 

@@ -17,7 +17,7 @@ import io.sentry.h1_2;
 import ir.cybevik.taxi.app.MyApplication;
 
 import app.ui.base.CommonUtils;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import common.AppServices;
 import errors.DataStoreException;
 import geo.BoundsBuilder;

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 import databinding.ChargeLayoutBinding;
 import app.di.VehicleDocumentApi;
 import app.service.ui.ButtonModel;
 import app.service.ui.GeneralDialog;
 import factory.BundleFactory;
-import lang.Unit;
+import kotlin.Unit;
 import app.network.RequestBuilder;
 import app.prefs.ApiEndpoints;
 import app.network.callback.ResponseRunnable;

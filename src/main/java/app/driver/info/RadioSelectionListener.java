@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 import delegates.LazyValue;
 import tabs.TabViewModel;
 import tabs.TabbedFragment;

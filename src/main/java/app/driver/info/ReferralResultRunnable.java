@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ItemAdapter;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import app.ui.base.CommonUtils;
 import databinding.BindingContent;
 import app.ui.helper.CrashLogger;

@@ -4,7 +4,7 @@ import app.adapters.RequestListAdapter;
 import app.ui.base.CommonUtils;
 import app.callback.AppSetupProvider;
 import app.callback.DispatchingFunction1;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import common.AppServices;
 import databinding.FragmentFilterBinding;
 import app.service.ui.ButtonModel;

@@ -2,7 +2,7 @@ package app.driver.info;
 
 import com.google.android.material.slider.Slider;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Fetches trips only when the user lets go of the slider, not on every change.

@@ -2,7 +2,7 @@ package app.driver.info;
 
 import app.adapters.ArgumentCallback;
 import app.adapters.ResultCallback;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import app.document.DocumentUploadFragment;
 import ktx.ArgPair;
 import ktx.VoidResult;

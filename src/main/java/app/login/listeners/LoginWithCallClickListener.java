@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ViewFlipper;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 import app.di.VehicleDocumentApi;
 import app.network.RequestBuilder;
 import ir.cybevik.taxi.app.MyApplication;

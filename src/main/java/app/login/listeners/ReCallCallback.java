@@ -2,7 +2,7 @@ package app.login.listeners;
 
 import android.content.Context;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 import app.di.VehicleDocumentApi;
 
 import lottie.SliderTouchListener;

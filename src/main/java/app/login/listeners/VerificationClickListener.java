@@ -11,7 +11,7 @@ import androidx.fragment.app.L;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 import app.di.VehicleDocumentApi;
 import app.network.RequestBuilder;
 import ir.cybevik.taxi.app.MyApplication;

@@ -45,7 +45,7 @@ import bindings.ButtonBinding;
 import bindings.ChargeLayoutBinding;
 import bindings.FragmentListBinding;
 import bindings.HistoryBinding;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import tools.DbUtils;
 import tools.ViewUtils;
 import logging.Logger2;

@@ -2,7 +2,7 @@ package app.service.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import app.util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Label plus an optional Kotlin callback for a sheet button. equals and hashCode cover both

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import app.location.dispatch.DispatchHolder;
 import app.settings.NearbyViewModel;
 import bindings.DialogBinding2;
-import runtime.NullChecks;
+import app.checks.NullChecks;
 import bundles.ArgumentsReader;
 import app.model.HelpCategory;
 import app.model.SupportContentModel;

@@ -2,7 +2,7 @@ package app.service.ui;
 
 import android.view.View;
 
-import app.util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Click handler shared by both dialog buttons; index 0 runs the first button's action, any other

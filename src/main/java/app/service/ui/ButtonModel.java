@@ -1,6 +1,6 @@
 package app.service.ui;
 
-import app.util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Label plus optional action for one dialog button. Equality and hashing use both fields, so two

@@ -34,7 +34,7 @@ import ir.cybevik.taxi.custom_view.CustomLottieView;
 
 import kotlin.jvm.functions.Function2;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 import databinding.DialogBinding;
 import databinding.InputDialogBinding;
 import databinding.SettingsDialogBinding;

@@ -37,7 +37,7 @@ import coroutines.CoroutineLauncher;
 
 import flow.builders.BufferOverflow;
 
-import intrinsics.NullChecks;
+import app.checks.NullChecks;
 
 import ir.cybevik.taxi.R;
 import ir.cybevik.taxi.app.MyApplication;

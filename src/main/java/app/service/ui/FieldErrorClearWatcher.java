@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.databinding.PaymentInfoBinding;
-import app.util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Clears the error shown on one payment field once its text changes, so a message from

@@ -19,7 +19,7 @@ import app.dispatch.AppUpdateCallback;
 import app.di.VehicleDocumentApi;
 import app.network.callback.ConfirmTask;
 import app.ui.binding.DefenseBinding;
-import app.util.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * Kind 0 validates the payment-info form for the given step. Kind 1 asks to confirm a defense

@@ -34,7 +34,7 @@ import app.tasks.ReportTask;
 import app.ui.base.CommonUtils;
 import app.ui.helper.CrashLogger;
 import app.ui.view.ViewUtils;
-import app.util.NullChecks;
+import app.checks.NullChecks;
 
 /*
  * Besides the confirmation dialog, this class also serves as Google API

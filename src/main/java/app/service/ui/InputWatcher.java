@@ -14,7 +14,7 @@ import coroutines.PoolingContainer;
 
 import dispatch.Dispatcher;
 
-import intrinsics.NullChecks;
+import app.checks.NullChecks;
 
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 

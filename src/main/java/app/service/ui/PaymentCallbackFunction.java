@@ -18,7 +18,7 @@ import app.lottie.IbanForm;
 import app.lottie.PaymentDialogRunnable;
 import app.di.VehicleDocumentApi;
 import app.prefs.AppPreferences;
-import runtime.NullChecks;
+import app.checks.NullChecks;
 
 /**
  * {@code Function2<Boolean, String, Unit>} result callback: {@code kind} 0 handles the

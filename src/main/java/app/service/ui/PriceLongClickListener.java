@@ -13,7 +13,7 @@ import app.network.RequestBuilder;
 import app.prefs.ApiEndpoints;
 import app.callback2.ResultCallback;
 import app.di.VehicleDocumentApi;
-import runtime.NullChecks;
+import app.checks.NullChecks;
 import storage.DbUtils;
 
 /**

@@ -22,7 +22,7 @@ import app.ui.base.CommonUtils;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineContextFactory;
 import coroutines.DispatcherHolder;
-import runtime.NullChecks;
+import app.checks.NullChecks;
 import common.BundleFactory;
 
 /**

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.fragment.ProductDetailFragment;
 
-import intrinsics.NullChecks;
+import app.checks.NullChecks;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the host activity's view-model store, creation extras or factory,
  * depending on {@code kind}.
  */
-public final class ViewModelStoreLambda extends ArityLambda implements Function0 {
+public final class ViewModelStoreLambda extends ArityLambda implements Function0<Object> {
 
     /**
      * 0 gives the view-model store, 1 the creation extras, and anything else the factory.

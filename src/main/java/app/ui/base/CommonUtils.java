@@ -7,7 +7,7 @@ import binding.ButtonBinding;
 
 import io.Charsets;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import codec.DecodeOptions;
 import codec.ItemAdapter;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import alerts.FragmentHelper;
 import androidx.fragment.app.FragmentActivity;
 import app.lottie.IbanForm;
-import intrinsics.NullChecks;
+import app.checks.NullChecks;
 
 import java.util.LinkedHashSet;
 

@@ -12,7 +12,7 @@ import app.ui.DetailAdapterHolder;
 
 import fonts.FontParser;
 import bindings.MapBinding;
-import checks.NullChecks;
+import app.checks.NullChecks;
 import views.ViewUtils;
 import alerts.FragmentHelper;
 import news.NewsListHelper;

@@ -5,9 +5,9 @@ import coroutines.FetchJob;
 
 import errors.DataStoreException;
 import fonts.FontParser;
-import runtime.Unit;
+import kotlin.Unit;
 import databinding.MapBinding;
-import intrinsics.NullChecks;
+import app.checks.NullChecks;
 import app.callback.DispatchingFunction1;
 import app.di.VehicleDocumentApi;
 import app.floatwindow.ActionHandler;

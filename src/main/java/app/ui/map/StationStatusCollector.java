@@ -4,11 +4,11 @@ import app.adapters.FragmentClickListener;
 import app.ui.helper.CrashLogger;
 import app.model.LengthCollectContinuation;
 import app.di.VehicleDocumentApi;
-import base.Unit;
+import kotlin.Unit;
 import async.CoroutineLauncher;
 import utils.DbUtils;
 import viewbinding.MapBinding;
-import runtime.NullChecks;
+import app.checks.NullChecks;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;

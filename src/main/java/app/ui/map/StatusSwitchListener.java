@@ -13,7 +13,7 @@ import result.Idle;
 import result.Cancelled;
 import result.ResponseCallback;
 import viewbinding.MapBinding;
-import runtime.NullChecks;
+import app.checks.NullChecks;
 import device.BundleFactory;
 import common.FileUploader;
 import async.FetchJob;

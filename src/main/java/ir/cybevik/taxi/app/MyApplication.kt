@@ -1,0 +1,71 @@
+package ir.cybevik.taxi.app
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.graphics.Typeface
+import android.os.Handler
+import android.os.Looper
+import app.prefs.AppPreferences
+
+/**
+ * The app's Application: it holds what the rest of the code reads at any time (contexts, the
+ * activity on screen, the main thread's handler, the fonts, the preferences and the storage root),
+ * all set up in onCreate before the first activity starts.
+ */
+class MyApplication : Application() {
+
+    companion object {
+        lateinit var appContext: Context
+
+        /** The same context; PushTask points it at the one it is handed. */
+        lateinit var context: Context
+        lateinit var a: Context
+
+        lateinit var currentActivity: Activity
+        lateinit var mainActivity: Activity
+        lateinit var handler: Handler
+
+        lateinit var iranSansTF: Typeface
+        lateinit var iranSansMediumTF: Typeface
+        lateinit var iranSansBoldTF: Typeface
+
+        /** One preferences wrapper, read under each of these names. */
+        lateinit var settings: AppPreferences
+        lateinit var prefManager: AppPreferences
+        lateinit var prefs: AppPreferences
+        lateinit var appPrefs: AppPreferences
+        lateinit var preferences: AppPreferences
+        lateinit var preferenceStore: AppPreferences
+
+        /** The app's storage folder, ending in "/". */
+        lateinit var DIR_ROOT: String
+
+        /** Prefix of a notification sound's URI; the ringtone's raw resource name follows it. */
+        @JvmField
+        var SOUND: String? = null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        appContext = applicationContext
+        context = appContext
+        a = appContext
+        handler = Handler(Looper.getMainLooper())
+
+        iranSansTF = Typeface.createFromAsset(assets, "fonts/IRANSans.otf")
+        iranSansMediumTF = Typeface.createFromAsset(assets, "fonts/IRANSansMedium.otf")
+        iranSansBoldTF = Typeface.createFromAsset(assets, "fonts/IRANSansBold.otf")
+
+        val store = AppPreferences()
+        settings = store
+        prefManager = store
+        prefs = store
+        appPrefs = store
+        preferences = store
+        preferenceStore = store
+
+        DIR_ROOT = (getExternalFilesDir(null) ?: filesDir).absolutePath + "/"
+        SOUND = "android.resource://$packageName/raw/"
+    }
+}
