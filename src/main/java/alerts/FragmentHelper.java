@@ -9,10 +9,12 @@ import android.view.Window;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
 import java.util.LinkedHashSet;
+
+import ir.cybevik.taxi.R;
 
 public final class FragmentHelper {
 
@@ -22,7 +24,7 @@ public final class FragmentHelper {
      * These are static, so they are shared across every helper and activity in the process.
      */
     public static final LinkedHashSet<String> hiddenTags = new LinkedHashSet<>();
-    public static final LinkedHashSet<o0_2> hiddenFragmentManagers = new LinkedHashSet<>();
+    public static final LinkedHashSet<FragmentManager> hiddenFragmentManagers = new LinkedHashSet<>();
 
     public Fragment fragment;
 
@@ -39,46 +41,43 @@ public final class FragmentHelper {
     }
 
     /**
-     * Does nothing while the activity is finishing or destroyed, or when the manager flag K is
-     * set. When hideText is true and a visible fragment with this tag already exists, it skips the
+     * Does nothing while the activity is finishing or destroyed, or when the fragment manager is
+     * destroyed. When hideText is true and a visible fragment with this tag already exists, it skips the
      * show.
      */
     public void show(boolean hideText) {
         if (fragment == null || tag == null) return;
         if (activity.isFinishing() || activity.isDestroyed()) return;
 
-        FragmentManager fragmentManager = activity.c();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         NullChecks.checkNotNullValue("getSupportFragmentManager(...)", fragmentManager);
-        if (fragmentManager.K) return;
+        if (fragmentManager.isDestroyed()) return;
 
         if (hideText) {
-            Fragment existingFragment = fragmentManager.D(tag);
+            Fragment existingFragment = fragmentManager.findFragmentByTag(tag);
             if (existingFragment != null && existingFragment.isVisible()) {
                 return;
             }
         }
 
-        androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-        fragmentTransaction.b = 0;
-        fragmentTransaction.c = 0;
-        fragmentTransaction.d = 0;
-        fragmentTransaction.e = 0;
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(0, 0, 0, 0);
 
         // Adds the transaction to the back stack under the tag, so the listener can count it.
-        fragmentTransaction.b(tag);
+        fragmentTransaction.addToBackStack(tag);
 
         if (hideText) {
-            fragmentTransaction.d(R.id.penaltyView, fragment, tag);
+            fragmentTransaction.replace(R.id.penaltyView, fragment, tag);
         } else {
-            fragmentTransaction.c(R.id.penaltyView, fragment, tag, 1);
+            fragmentTransaction.add(R.id.penaltyView, fragment, tag);
         }
 
-        // Uses g() only once the lifecycle reaches RESUMED; otherwise it falls back to h(true,
-        // true).
-        if (activity.d.d.compareTo(Lifecycle.State.RESUMED) >= 0) {
-            fragmentTransaction.g();
+        // Uses commit() only once the lifecycle reaches RESUMED; otherwise it commits allowing
+        // state loss.
+        if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
+            fragmentTransaction.commit();
         } else {
-            fragmentTransaction.h(true, true);
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
         Window window = activity.getWindow();
@@ -93,28 +92,28 @@ public final class FragmentHelper {
         if (fragment == null || tag == null) return;
         if (activity.isFinishing() || activity.isDestroyed()) return;
 
-        FragmentManager fragmentManager = activity.c();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         NullChecks.checkNotNullValue("getSupportFragmentManager(...)", fragmentManager);
-        if (fragmentManager.K) return;
+        if (fragmentManager.isDestroyed()) return;
         if (fragment.isHidden()) return;
 
-        androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-        fragmentTransaction.j(fragment);
-        fragmentTransaction.h(true, true);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.hide(fragment);
+        fragmentTransaction.commitAllowingStateLoss();
 
         // Recording the tag lets BackStackListener show this fragment again later.
         hiddenTags.add(tag);
 
         // Register one back stack listener per fragment manager so hidden fragments can be shown again
-        o0_2 activityFragmentManager = activity.c();
+        FragmentManager activityFragmentManager = activity.getSupportFragmentManager();
         NullChecks.checkNotNullValue("getSupportFragmentManager(...)", activityFragmentManager);
 
         if (!hiddenFragmentManagers.contains(activityFragmentManager)) {
-            // The listener is not registered when O() or K is set. The manager is then not
+            // The listener is not registered when the state is saved or the manager is destroyed. The manager is then not
             // recorded, so a later hide retries.
-            if (!activityFragmentManager.O() && !activityFragmentManager.K) {
+            if (!activityFragmentManager.isStateSaved() && !activityFragmentManager.isDestroyed()) {
                 BackStackListener listener = new BackStackListener(activityFragmentManager);
-                activityFragmentManager.o.add(listener);
+                activityFragmentManager.addOnBackStackChangedListener(listener);
                 hiddenFragmentManagers.add(activityFragmentManager);
             }
         }

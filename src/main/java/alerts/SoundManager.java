@@ -2,30 +2,31 @@ package alerts;
 
 import app.checks.NullChecks;
 
-import coroutines.CoroutineContextFactory;
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherHolder;
-import coroutines.ParentJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import android.content.Context;
 import android.content.res.Resources;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 
-import handlers.MainHandlerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import scheduling.WorkerDispatcher;
+import kotlinx.coroutines.CompletableJob;
 
-import scopes.BoundScope;
-import scopes.MainDispatcherHolder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import sync.AsyncLock;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.collections.p_2;
+import kotlin.collections.CollectionsKt;
 
 public final class SoundManager {
     public volatile boolean released = false;
@@ -39,9 +40,9 @@ public final class SoundManager {
 
     public final ConcurrentHashMap<Integer, Long> playingStreams;
 
-    public final BoundScope scope;
+    public final CoroutineScope scope;
 
-    public final AsyncLock playbackQueue = new AsyncLock();
+    public final Mutex playbackQueue = MutexKt.Mutex(false);
 
     public static final callbacks.ActionCallback lock = new callbacks.ActionCallback();
 
@@ -67,9 +68,9 @@ public final class SoundManager {
         this.soundPool = pool;
         this.soundIds = new ConcurrentHashMap<>();
         this.playingStreams = new ConcurrentHashMap<>();
-        ParentJob job = CoroutineLauncher.createJob();
-        WorkerDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-        this.scope = CoroutineContextFactory.createScope(kotlin.coroutines.e_2.d(job, ((MainHandlerDispatcher) MainDispatcherHolder.dispatcher).immediate));
+        CompletableJob job = JobKt.Job((kotlinx.coroutines.Job) null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
     }
 
     public static final void play(SoundManager soundManager, String name, int times, boolean useCache) {
@@ -104,7 +105,7 @@ public final class SoundManager {
         List<Integer> streamList = new ArrayList<>();
         // Stream IDs are flattened into one list before stopping any of them.
         for (Iterable<Integer> list : values) {
-            p_2.m(list, streamList);
+            CollectionsKt.addAll(streamList, list);
         }
 
         for (Number num : streamList) {

@@ -12,7 +12,7 @@ import databinding.FragmentListBinding
 import ir.cybevik.taxi.R
 import ir.cybevik.taxi.app.MyApplication
 import app.adapters.OfferAdapter
-import utils.applyFont
+import app.ui.view.applyFont
 
 /**
  * Shows a list of offers from an in-memory list; the list is never filled here, so the view always

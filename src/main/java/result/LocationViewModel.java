@@ -1,7 +1,7 @@
 package result;
 
-import jobs.CoroutineLauncher;
-import jobs.FetchJob;
+import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Job;
 
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.W_2;
@@ -13,7 +13,7 @@ import app.flow.FlowSource;
 import app.network.RequestBuilder;
 import app.prefs.ApiEndpoints;
 
-import component.AppComponent;
+import app.holder.AppComponent;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -23,7 +23,7 @@ import java.util.concurrent.CancellationException;
  * Holds three observable results fed by ResponseCallback, plus a cancellable fetch job.
  */
 public final class LocationViewModel extends b0_2 {
-   public FetchJob job;
+   public Job job;
    public final F_2 primaryResult = new F_2();
    public final FlowSource stateFlow = FlowAwait.create(null);
    public final AppComponent lazyMap = new AppComponent(new DispatchingFunction1(19, this));
@@ -32,7 +32,7 @@ public final class LocationViewModel extends b0_2 {
 
    @Override
    public final void d() {
-      FetchJob current = this.job;
+      Job current = this.job;
       if (current != null) {
          current.cancel((CancellationException)null);
       }
@@ -40,7 +40,7 @@ public final class LocationViewModel extends b0_2 {
    }
 
    public final void refresh() {
-      FetchJob current = this.job;
+      Job current = this.job;
       // Start a new fetch only when none is running
       if (current == null || !current.isActive()) {
          this.job = CoroutineLauncher.launch(W_2.g(this), null, null, new LocationFetchBlock(this, null), 3);

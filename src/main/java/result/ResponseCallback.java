@@ -4,7 +4,7 @@ import androidx.lifecycle.F_2;
 
 import app.lottie.TaskRunnable;
 
-import response.FontParser;
+import app.base.FontParser;
 
 import app.checks.NullChecks;
 

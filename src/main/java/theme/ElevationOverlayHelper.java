@@ -7,7 +7,7 @@ import androidx.core.graphics.ColorUtils;
 
 import com.google.android.material.color.g_2;
 
-import app.util.ViewUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationOverlayHelper {
 
@@ -23,7 +23,7 @@ public final class ElevationOverlayHelper {
     public final boolean enabled;
 
     public ElevationOverlayHelper(Context context) {
-        boolean enabled = ViewUtils.getBooleanAttr(context, 2130903470, false);
+        boolean enabled = MaterialAttributes.resolveBoolean(context, 2130903470, false);
         int elevationColor = g_2.e(context, 2130903469, 0);
         int overlayColor = g_2.e(context, 2130903468, 0);
         int surfaceColor = g_2.e(context, 2130903340, 0);

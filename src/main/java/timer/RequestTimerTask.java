@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.network.RequestBuilder;
 
-import config.ApiUrls;
+import app.prefs.ApiEndpoints;
 
 import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.push.AvaService;
@@ -60,7 +60,7 @@ public final class RequestTimerTask extends TimerTask {
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) MyApplication.appPrefs.editor;
                     editor.putLong("requestTime", timeInMillis);
                     editor.commit();
-                    final RequestBuilder request = RequestBuilder.create(ApiUrls.UPDATE_LOCATION);
+                    final RequestBuilder request = RequestBuilder.create(ApiEndpoints.UPDATE_LOCATION);
                     // Periodic background send, so no loading indicator is shown.
                     request.showLoading = false;
                     request.listener = service.locationListener;

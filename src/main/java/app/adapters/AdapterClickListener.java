@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -33,7 +34,7 @@ import java.util.List;
 
 import app.callback.ClickHandler;
 import app.callback.DispatchingFunction1;
-import app.component.AppComponent;
+import app.holder.AppComponent;
 import app.di.VehicleDocumentApi;
 import app.dispatch.AppUpdateCallback;
 import app.fragment.BannerClickHandler;
@@ -100,7 +101,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     NullChecks.checkNotNullExpressionValue("getCurrentList(...)", currentList);
                     // A new list is submitted, not the differ's current one changed in place, so
                     // the differ can compare old and new.
-                    ArrayList newList = kotlin.collections.j_2.F(currentList);
+                    ArrayList newList = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) currentList);
                     newList.remove(position);
                     dispatchTask.submitList(newList);
                     // onEmpty is invoked only when this removal leaves the list empty.

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -17,7 +18,7 @@ import app.checks.NullChecks;
 import app.di.VehicleDocumentApi;
 import app.room.Chat;
 import app.util.DbUtils;
-import app.util.ViewUtils;
+import app.ui.view.ViewUtils;
 import app.viewbinding.DialogBinding;
 import app.viewbinding.OtherBinding;
 import ir.cybevik.taxi.R;
@@ -75,7 +76,7 @@ public final class ChatMessageSender extends b0_2 {
             ChatMessageSender adapter = listViewHolder.adapter;
             DialogBinding binding = listViewHolder.binding;
             Log.i("TAG", "bind: " + chat.seen);
-            String trimmed = kotlin.text.k_2.B0(msg).toString();
+            String trimmed = StringsKt.trim(msg).toString();
             // An empty derived text leaves every view of the holder as it was, including the click
             // listener.
             if (!NullChecks.areEqual(trimmed, "")) {

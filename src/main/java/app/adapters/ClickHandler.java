@@ -65,9 +65,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // two news branches.
                 DispatchingFunction1 dispatchingFunction1 = new DispatchingFunction1(1, offerAdapter);
                 String baseUrl = ApiEndpoints.baseUrl;
-                // The news id is added as a path segment; baseUrl is read but not used to build
-                // this URL.
-                RequestBuilder call = RequestBuilder.create("https://api.service.example/api/taxi/v1/news");
+                // The news id is added as a path segment after baseUrl's news path.
+                RequestBuilder call = RequestBuilder.create(baseUrl + "/news");
                 call.addSegment(String.valueOf(newsId));
                 call.callback = new ArgumentCallback(22, dispatchingFunction1);
                 call.send();
@@ -79,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int newsId2 = nextNews.id;
                 DispatchingFunction1 dispatchingFunction12 = new DispatchingFunction1(2, offerAdapter2);
                 String baseUrl2 = ApiEndpoints.baseUrl;
-                RequestBuilder call2 = RequestBuilder.create("https://api.service.example/api/taxi/v1/news");
+                RequestBuilder call2 = RequestBuilder.create(baseUrl2 + "/news");
                 call2.addSegment(String.valueOf(newsId2));
                 call2.callback = new ArgumentCallback(22, dispatchingFunction12);
                 call2.send();

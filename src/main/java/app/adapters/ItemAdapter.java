@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.support.v4.media.session.e_2;
 import android.text.SpannableStringBuilder;
@@ -39,7 +40,7 @@ import app.model.SupportContentModel;
 import app.ui.base.CommonUtils;
 import app.ui.helper.CrashLogger;
 import app.util.DbUtils;
-import app.util.ViewUtils;
+import app.ui.view.ViewUtils;
 import app.views.SummaryBinding;
 
 import ir.cybevik.taxi.app.MyApplication;
@@ -47,8 +48,6 @@ import ir.cybevik.taxi.app.MyApplication;
 import java.util.ArrayList;
 import java.util.Date;
 
-import kotlin.text.k_2;
-import kotlin.text.s_2;
 
 import org.json.JSONArray;
 
@@ -176,9 +175,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // Blank checks decide visibility here: the extras block is hidden only when both
                 // the note and the link are blank, and each child is then shown or hidden
                 // separately.
-                boolean noteBlank = k_2.t0(note);
+                boolean noteBlank = StringsKt.isBlank(note);
                 TextView link = tvWebsite;
-                boolean linkBlank = k_2.t0(item2.link);
+                boolean linkBlank = StringsKt.isBlank(item2.link);
                 LinearLayout layoutExtras = (LinearLayout) binding2.extrasLayout;
                 int visibility = (noteBlank && linkBlank) ? 8 : 0;
                 layoutExtras.setVisibility(visibility);
@@ -201,7 +200,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // Date handling: a blank date yields an empty label and the date view is hidden
                 // below; otherwise an ISO-style timestamp with milliseconds, e.g.
                 // "2020-01-02T03:04:05.000", is parsed and formatted.
-                if (k_2.t0(date)) {
+                if (StringsKt.isBlank(date)) {
                     dateLabel = "";
                 } else {
                     try {
@@ -218,10 +217,10 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     }
                 }
                 tvMessageDate.setText(dateLabel);
-                tvMessageDate.setVisibility(k_2.t0(date) ? 8 : 0);
+                tvMessageDate.setVisibility(StringsKt.isBlank(date) ? 8 : 0);
                 // The same drawable serves as placeholder, error image and fallback for a blank
                 // URL, so a row never shows a leftover image from a recycled holder.
-                if (!k_2.t0(imageUrl)) {
+                if (!StringsKt.isBlank(imageUrl)) {
                     ImageRequestBuilder imageRequest = ImageLoader.get().load(imageUrl);
                     imageRequest.placeholderResId = 2131165475;
                     imageRequest.errorResId = 2131165475;
@@ -243,7 +242,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     imageView.setVisibility(8);
                     imageView.setOnClickListener(null);
                 }
-                if (!k_2.t0(subtitle)) {
+                if (!StringsKt.isBlank(subtitle)) {
                     layoutSubtitle.setVisibility(0);
                     ((TextView) binding2.subtitleText).setText(subtitle);
                     // A coordinate that equals exactly 0.0 in either axis is treated as no
@@ -265,11 +264,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 TextView tvLink = link;
                 // The website is trimmed before the blank test, so whitespace-only values hide the
                 // link view.
-                String trimmedWebsite = k_2.B0(website).toString();
-                if (!k_2.t0(trimmedWebsite)) {
+                String trimmedWebsite = StringsKt.trim(website).toString();
+                if (!StringsKt.isBlank(trimmedWebsite)) {
                     tvLink.setVisibility(0);
-                    String websiteUrl = k_2.B0(website).toString();
-                    if (s_2.m0(websiteUrl, "http://") || s_2.m0(websiteUrl, "https://")) {
+                    String websiteUrl = StringsKt.trim(website).toString();
+                    if (StringsKt.startsWith(websiteUrl, "http://", false) || StringsKt.startsWith(websiteUrl, "https://", false)) {
                         Context context4 = MyApplication.appContext;
                         tvLink.setText(VehicleDocumentApi.getContext().getString(2131820676));
                         tvLink.setOnClickListener(new LinkClickListener(this, trimmedWebsite, 0));

@@ -49,7 +49,7 @@ public final class MapActionListener implements View.OnClickListener {
                 newSource.city = it.city;
                 newSource.province = it.province;
                 newSource.postalCode = it.postalCode;
-                CollectorWrapperFlow.defaultInstance.source = newSource;
+                CollectorWrapperFlow.DEFAULT.source = newSource;
                 owner.onCancel.invoke();
         }
     }

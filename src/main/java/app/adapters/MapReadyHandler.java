@@ -19,7 +19,7 @@ import app.checks.NullChecks;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 
-import errors.DataStoreException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import io.sentry.h1_2;
 
@@ -74,7 +74,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                         // Map type 1 is the normal map type of the Maps SDK.
                         cameraUpdater.delegate.setMapType(1);
                     } catch (RemoteException e) {
-                        throw new DataStoreException(e);
+                        throw new RuntimeRemoteException(e);
                     }
                     CameraUpdater cameraUpdater2 = mapViewHolder.googleMap;
                     NullChecks.checkNotNull(cameraUpdater2);
@@ -82,7 +82,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                     try {
                         ((IUiSettingsDelegate) uiSettings.target).setMapToolbarEnabled(false);
                     } catch (RemoteException e2) {
-                        throw new DataStoreException(e2);
+                        throw new RuntimeRemoteException(e2);
                     }
                     CameraUpdater cameraUpdater3 = mapViewHolder.googleMap;
                     NullChecks.checkNotNull(cameraUpdater3);
@@ -91,7 +91,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                     try {
                         ((IUiSettingsDelegate) uiSettings2.target).setAllGesturesEnabled(false);
                     } catch (RemoteException e3) {
-                        throw new DataStoreException(e3);
+                        throw new RuntimeRemoteException(e3);
                     }
                     // destinations is a JSON array string; only its first entry is used, and an
                     // empty array leaves the camera where it is.
@@ -130,38 +130,38 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                     try {
                         googleMap.delegate.setMapType(1);
                     } catch (RemoteException e6) {
-                        throw new DataStoreException(e6);
+                        throw new RuntimeRemoteException(e6);
                     }
                     TaggedDispatcher uiSettings3 = mapFragment.getGoogleMap().getUiSettings();
                     try {
                         ((IUiSettingsDelegate) uiSettings3.target).setMapToolbarEnabled(false);
                     } catch (RemoteException e7) {
-                        throw new DataStoreException(e7);
+                        throw new RuntimeRemoteException(e7);
                     }
                     TaggedDispatcher uiSettings4 = mapFragment.getGoogleMap().getUiSettings();
                     try {
                         ((IUiSettingsDelegate) uiSettings4.target).setZoomControlsEnabled(false);
                     } catch (RemoteException e8) {
-                        throw new DataStoreException(e8);
+                        throw new RuntimeRemoteException(e8);
                     }
                     TaggedDispatcher uiSettings5 = mapFragment.getGoogleMap().getUiSettings();
                     try {
                         ((IUiSettingsDelegate) uiSettings5.target).setRotateGesturesEnabled(false);
                     } catch (RemoteException e9) {
-                        throw new DataStoreException(e9);
+                        throw new RuntimeRemoteException(e9);
                     }
                     CameraUpdater zoomMap = mapFragment.getGoogleMap();
                     try {
                         // Zoom 11 is the lowest the user can zoom out to.
                         zoomMap.delegate.setMinZoomPreference(11.0f);
                     } catch (RemoteException e10) {
-                        throw new DataStoreException(e10);
+                        throw new RuntimeRemoteException(e10);
                     }
                     CameraUpdater trafficMap = mapFragment.getGoogleMap();
                     try {
                         trafficMap.delegate.setTrafficEnabled(true);
                     } catch (RemoteException e11) {
-                        throw new DataStoreException(e11);
+                        throw new RuntimeRemoteException(e11);
                     }
                     // The fragment's ready callback runs after map type, controls, zoom and
                     // traffic are set, but before the dark style and location moves.
@@ -180,7 +180,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                             try {
                                 styleApplied = styledMap.delegate.setMapStyle(mapStyle);
                             } catch (RemoteException e12) {
-                                throw new DataStoreException(e12);
+                                throw new RuntimeRemoteException(e12);
                             }
                             // setMapStyle returns false when the style cannot be parsed; this is
                             // only logged.
@@ -197,12 +197,12 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                     NullChecks.checkNotNullExpressionValue("requireContext(...)", requireContext);
                     LocationUtils.requestLastLocation(requireContext, new DispatchingFunction1(17, mapFragment));
                     Context appContext = MyApplication.context;
-                    double d = VehicleDocumentApi.getPrefManager().getLocation().lat;
+                    double d = VehicleDocumentApi.getPrefManager().getLocation().latitude;
                     // Only trust a saved location whose latitude falls in the expected range
                     if (20.0d <= d && d <= 40.0d) {
                         // Both coordinates are read fresh from the preference manager; only
                         // latitude is range checked.
-                        mapFragment.moveToLocation(VehicleDocumentApi.getPrefManager().getLocation().lat, VehicleDocumentApi.getPrefManager().getLocation().lng);
+                        mapFragment.moveToLocation(VehicleDocumentApi.getPrefManager().getLocation().latitude, VehicleDocumentApi.getPrefManager().getLocation().longitude);
                     }
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.support.v4.media.session.e_2;
@@ -19,7 +20,7 @@ import androidx.recyclerview.widget.y0_2;
 
 import app.callback.ClickHandler;
 import app.callback.DispatchingFunction1;
-import app.component.AppComponent;
+import app.holder.AppComponent;
 import app.databinding.BindingContent;
 import app.databinding.ButtonBinding;
 import app.databinding.CategoryBinding;
@@ -47,7 +48,6 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.k_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -233,7 +233,7 @@ public final class MultiViewAdapter extends b0_2 {
                     String imageUrl = bannerItem.imageUrl;
                     // Loads from the URL only when it is not blank; otherwise the placeholder
                     // drawable is set directly.
-                    if (!k_2.t0(imageUrl)) {
+                    if (!StringsKt.isBlank(imageUrl)) {
                         ImageRequest request = ImageLoader.get().load(imageUrl);
                         request.placeholderResId = 2131165475;
                         request.errorResId = 2131165475;
@@ -276,12 +276,12 @@ public final class MultiViewAdapter extends b0_2 {
                     categoryTitle.setText(categoryItem.title);
                     String imageUrl = categoryItem.imageUrl;
                     // Falls back to the icon URL when the category image URL is blank.
-                    if (k_2.t0(imageUrl)) {
+                    if (StringsKt.isBlank(imageUrl)) {
                         imageUrl = categoryItem.iconUrl;
                     }
                     // The tint is applied only to the placeholder and cleared before a real image
                     // is loaded, because holders are reused between rows.
-                    if (k_2.t0(imageUrl)) {
+                    if (StringsKt.isBlank(imageUrl)) {
                         categoryImage.setImageTintList(ColorStateList.valueOf(d_2.b(root.getContext(), 2131034188)));
                         categoryImage.setImageResource(2131165475);
                     } else {
@@ -318,7 +318,7 @@ public final class MultiViewAdapter extends b0_2 {
                     types.setText(subtitle);
                     // Visibility is set on every bind so a recycled row never keeps an old row's
                     // state.
-                    types.setVisibility(!k_2.t0(subtitle) ? 0 : 4);
+                    types.setVisibility(!StringsKt.isBlank(subtitle) ? 0 : 4);
                     // A special discount shows the badge but never the crossed-out base price.
                     boolean specialDiscount = MapsLoader.hasSpecialDiscount(discountPercent, basePrice, finalPrice);
                     ((TextView) buttonBinding.finalPriceText).setText(MapsLoader.formatFinalPrice(productItem.basePrice,
@@ -340,11 +340,11 @@ public final class MultiViewAdapter extends b0_2 {
                                 DbUtils.toLocalDigits(String.valueOf(discountPercent))));
                     }
                     // The label is hidden when blank and is only set when it will be visible.
-                    labelTextView.setVisibility(!k_2.t0(label) ? 0 : 8);
-                    if (!k_2.t0(label)) {
+                    labelTextView.setVisibility(!StringsKt.isBlank(label) ? 0 : 8);
+                    if (!StringsKt.isBlank(label)) {
                         labelTextView.setText(label);
                     }
-                    if (!k_2.t0(imageUrl)) {
+                    if (!StringsKt.isBlank(imageUrl)) {
                         ImageRequest request = ImageLoader.get().load(imageUrl);
                         request.placeholderResId = 2131165475;
                         request.errorResId = 2131165475;
@@ -391,11 +391,11 @@ public final class MultiViewAdapter extends b0_2 {
                         discount.setText(itemView.getContext().getString(2131820660,
                                 DbUtils.toLocalDigits(String.valueOf(discountPercent))));
                     }
-                    productLabel.setVisibility(!k_2.t0(label) ? 0 : 8);
-                    if (!k_2.t0(label)) {
+                    productLabel.setVisibility(!StringsKt.isBlank(label) ? 0 : 8);
+                    if (!StringsKt.isBlank(label)) {
                         productLabel.setText(label);
                     }
-                    if (!k_2.t0(imageUrl)) {
+                    if (!StringsKt.isBlank(imageUrl)) {
                         ImageRequest request = ImageLoader.get().load(imageUrl);
                         request.placeholderResId = 2131165475;
                         request.errorResId = 2131165475;
@@ -420,9 +420,9 @@ public final class MultiViewAdapter extends b0_2 {
                     String description = shopItem.description;
                     descriptionText.setText(description);
                     // Description and phone are GONE when blank, so they take no space.
-                    descriptionText.setVisibility(k_2.t0(description) ? 8 : 0);
+                    descriptionText.setVisibility(StringsKt.isBlank(description) ? 8 : 0);
                     phoneNumber.setText(DbUtils.toLocalDigits(phone));
-                    phoneNumber.setVisibility(k_2.t0(phone) ? 8 : 0);
+                    phoneNumber.setVisibility(StringsKt.isBlank(phone) ? 8 : 0);
                     TextView deliveryFeeText = (TextView) binding.e;
                     Context appContext = MyApplication.context;
                     String deliveryFeeLabel = VehicleDocumentApi.getContext().getString(2131820681);

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
@@ -43,7 +44,7 @@ public final class RequestListAdapter extends RecyclerView.Adapter {
         onCancel = appSetupProvider;
         // A separate copy, so later changes to the caller's list do not change what getItemCount
         // reports until this adapter is rebuilt.
-        visibleItems = kotlin.collections.j_2.F(list);
+        visibleItems = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) list);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Button;
@@ -59,9 +61,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import kotlin.collections.j_2;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.k_2;
+import kotlin.text.StringsKt;
 
 // One callback class for several owners; the type selects which owner and handling applies.
 public final class ResultCallback implements Function2 {
@@ -86,7 +87,7 @@ public final class ResultCallback implements Function2 {
                 Intrinsics.e("defence", message);
                 if (flag) {
                     CardBinding binding = owner.binding;
-                    ((TextView) binding.defenceText).setText(k_2.B0(message).toString());
+                    ((TextView) binding.defenceText).setText(StringsKt.trim(message).toString());
                     ((Button) binding.defenceButton).setVisibility(8);
                     ((LinearLayout) binding.defenceLayout).setVisibility(0);
                 }
@@ -105,7 +106,7 @@ public final class ResultCallback implements Function2 {
                     LatLng location = VehicleDocumentApi.getPrefManager().getLastLocation();
                     // Services are added in the order DistanceComparator gives for the last known
                     // location.
-                    for (WaitingServiceModel item : (List<WaitingServiceModel>)j_2.B(list, new DistanceComparator(fragment, location))) {
+                    for (WaitingServiceModel item : (List<WaitingServiceModel>)CollectionsKt.sortedWith(list, new DistanceComparator(fragment, location))) {
                         fragment.addOrUpdateService(android.support.v4.media.session.e_2.G(item));
                     }
                 }
@@ -198,7 +199,7 @@ public final class ResultCallback implements Function2 {
                 ProgressHelper.hide();
                 if(flag) {
                     fragment.loadVehicles();
-                } else if(!k_2.t0(message)) {
+                } else if(!StringsKt.isBlank(message)) {
                     GeneralDialog dialog = new GeneralDialog();
                     dialog.message = message;
                     String buttonText = fragment.getString(2131820945);
@@ -216,11 +217,11 @@ public final class ResultCallback implements Function2 {
                 String unused = (String)second;
                 Intrinsics.e("IBANNumber", ibanNumber);
                 Intrinsics.e("<unused var>", unused);
-                String trimmed = k_2.B0(ibanNumber).toString();
+                String trimmed = StringsKt.trim(ibanNumber).toString();
                 Context context = MyApplication.appContext;
                 // The confirmation appears only when the trimmed input differs from the trimmed
                 // stored IBAN; an unchanged value does nothing.
-                if (!Intrinsics.a(trimmed, k_2.B0(VehicleDocumentApi.getPrefManager().getIbanNumber()).toString())) {
+                if (!Intrinsics.a(trimmed, StringsKt.trim(VehicleDocumentApi.getPrefManager().getIbanNumber()).toString())) {
                     GeneralDialog dialog = new GeneralDialog();
                     dialog.message = "از ثبت شماره شبا اطمینان دارید؟";
                     String buttonText = VehicleDocumentApi.getCurrentActivity().getResources().getString(2131821073);
@@ -253,7 +254,7 @@ public final class ResultCallback implements Function2 {
                         throw new IllegalArgumentException("List has more than one element.");
                     } else {
                         String delimiter = (String)delimiters.get(0);
-                        int foundAt = kotlin.text.k_2.s0(sequence, delimiter, startIndex, false, 4);
+                        int foundAt = StringsKt.indexOf(sequence, delimiter, startIndex, false);
                         if(foundAt >= 0) {
                             Integer position = foundAt;
                             ret = new ArgPair(position, delimiter);
@@ -292,7 +293,7 @@ public final class ResultCallback implements Function2 {
                                     matched = iterator.next();
                                     delimiter = (String)matched;
                                     input = (String)sequence;
-                                } while (!kotlin.text.s_2.k0(0, index, delimiter.length(), delimiter, input, false));
+                                } while (!StringsKt.regionMatches(delimiter, 0, input, index, delimiter.length(), false));
 
                                 String match = (String)matched;
                                 if (match != null) {
@@ -325,7 +326,7 @@ public final class ResultCallback implements Function2 {
 
                                 matched = iterator.next();
                                 delimiter = (String)matched;
-                            } while(!k_2.w0(delimiter, sequence, index, delimiter.length(), false));
+                            } while(!StringsKt.regionMatches(delimiter, 0, sequence, index, delimiter.length(), false));
 
                             String match = (String)matched;
                             if (match != null) {

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.support.v4.media.session.e_2;
 import android.view.LayoutInflater;
@@ -17,7 +18,6 @@ import io.sentry.h1_2;
 
 import ir.cybevik.taxi.app.MyApplication;
 
-import kotlin.text.k_2;
 
 import org.json.JSONArray;
 
@@ -69,7 +69,7 @@ public final class RideAdapter extends ListAdapter {
             noteTxt.setText("ثبت نشده است.");
             shareButton.setVisibility(0);
         } else {
-            noteTxt.setText(k_2.B0(defense).toString());
+            noteTxt.setText(StringsKt.trim(defense).toString());
             shareButton.setVisibility(8);
         }
 

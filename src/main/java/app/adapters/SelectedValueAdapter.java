@@ -18,7 +18,7 @@ import ir.cybevik.taxi.adapter.ValueAdapter;
 import ir.cybevik.taxi.app.MyApplication;
 import app.model.ValueModel;
 import utils.DbUtils;
-import utils.ViewUtils;
+import app.ui.view.ViewUtils;
 
 import java.util.ArrayList;
 

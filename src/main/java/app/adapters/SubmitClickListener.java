@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 
 import app.location.dispatch.DispatchHolder;
-import components.AppComponent;
+import app.holder.AppComponent;
 import databinding.DetailItemBinding;
 import app.model.ServiceModel;
 

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.media.session.e_2;
@@ -46,7 +47,7 @@ import ir.cybevik.taxi.custom_view.CustomLottieView;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.text.k_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -150,8 +151,8 @@ public final class TripAdapter extends ListAdapter {
         if (((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getInt("companyId", 0) == 80) {
             viewGroup.addView(createChip(adapter, tripViewHolder, "ساعت ثبت: ".concat(DbUtils.formatTime(DbUtils.parseDate(saveDate, null)))));
         }
-        // A car type equal to the "unknown" placeholder is skipped, so it gets no chip.
-        if (!k_2.n0(carTypeName, "نامشخص", false)) {
+        // A car type containing the "unknown" placeholder is skipped, so it gets no chip.
+        if (!StringsKt.contains(carTypeName, "نامشخص", false)) {
             viewGroup.addView(createChip(adapter, tripViewHolder, carTypeName));
         }
         int stopTime = waitingServiceModel.stopTime;
@@ -187,15 +188,15 @@ public final class TripAdapter extends ListAdapter {
         // Each text is trimmed before it is checked, so whitespace-only text counts as empty. The
         // layout is hidden only when both texts are empty. When both are present they are joined
         // with the Persian "and".
-        if (NullChecks.areEqual(k_2.B0(description).toString(), "") && NullChecks.areEqual(k_2.B0(fixedMessage).toString(), "")) {
+        if (NullChecks.areEqual(StringsKt.trim(description).toString(), "") && NullChecks.areEqual(StringsKt.trim(fixedMessage).toString(), "")) {
             view.setVisibility(8);
         } else {
             view.setVisibility(0);
-            if (!NullChecks.areEqual(k_2.B0(description).toString(), "") && !NullChecks.areEqual(k_2.B0(fixedMessage).toString(), "")) {
+            if (!NullChecks.areEqual(StringsKt.trim(description).toString(), "") && !NullChecks.areEqual(StringsKt.trim(fixedMessage).toString(), "")) {
                 textView4.setText(DbUtils.toLocalDigits(description + " و " + fixedMessage));
-            } else if (!NullChecks.areEqual(k_2.B0(description).toString(), "")) {
+            } else if (!NullChecks.areEqual(StringsKt.trim(description).toString(), "")) {
                 textView4.setText(DbUtils.toLocalDigits(description));
-            } else if (!NullChecks.areEqual(k_2.B0(fixedMessage).toString(), "")) {
+            } else if (!NullChecks.areEqual(StringsKt.trim(fixedMessage).toString(), "")) {
                 textView4.setText(DbUtils.toLocalDigits(fixedMessage));
             }
         }

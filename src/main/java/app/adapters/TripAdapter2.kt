@@ -34,7 +34,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import common.FileUploader
-import errors.DataStoreException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import I1.n
 import I1.r_2
 import ir.cybevik.taxi.custom_view.CustomLottieView
@@ -695,7 +695,7 @@ class TripAdapter2 : androidx.recyclerview.widget.U<ServiceModel, y0_2> {
          ) / Math.log(2.0)).toFloat() - 10.0f
 
          // RemoteException from building the camera update is rethrown wrapped in
-         // DataStoreException, so callers see one exception type.
+         // RuntimeRemoteException, so callers see one exception type.
          val update = try {
             val factory = CameraUpdates.delegate
             PreconditionChecks.checkState("CameraUpdateFactory is not initialized", factory)
@@ -703,13 +703,13 @@ class TripAdapter2 : androidx.recyclerview.widget.U<ServiceModel, y0_2> {
             PreconditionChecks.checkNotNull(wrapper)
             wrapper
          } catch (exception: RemoteException) {
-            throw DataStoreException(exception)
+            throw RuntimeRemoteException(exception)
          }
 
          try {
             mapController.map.moveCamera(update)
          } catch (exception: RemoteException) {
-            throw DataStoreException(exception)
+            throw RuntimeRemoteException(exception)
          }
       }
    }

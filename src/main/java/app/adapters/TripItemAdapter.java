@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.support.v4.media.session.e_2;
 import android.view.LayoutInflater;
@@ -16,13 +17,12 @@ import ir.cybevik.taxi.app.MyApplication;
 
 import java.util.List;
 
-import kotlin.text.k_2;
-import kotlin.text.r_2;
+import kotlin.text.StringsKt;
 
 import databinding.ButtonBinding;
 import app.di.VehicleDocumentApi;
 import app.driver.info.VehicleActionFunction;
-import errors.DataStoreException;
+import kotlin.NoWhenBranchMatchedException;
 import app.model.DriverVehicleModel;
 import app.model.ListItem;
 import app.model.PendingReview;
@@ -32,7 +32,7 @@ import utils.DbUtils;
 
 /**
  * Shows two row kinds: PendingReview items (view type 0) and Vehicle items (view type 1). Any
- * other ListItem throws DataStoreException in both getItemViewType and onBindViewHolder.
+ * other ListItem throws NoWhenBranchMatchedException in both getItemViewType and onBindViewHolder.
  */
 public final class TripItemAdapter extends ListAdapter {
 
@@ -54,14 +54,14 @@ public final class TripItemAdapter extends ListAdapter {
     public static final boolean hasRequiredFields(TripItemAdapter adapter, String plaquePart1, String plaquePart2, String plaquePart3, String plaquePart4) {
         // With parts 3 and 4 both blank the plaque is checked on its first two parts only; if
         // either of them is filled, all four must be non-blank and not the literal text "null".
-        if (k_2.t0(plaquePart3) && k_2.t0(plaquePart4)) {
-            return !k_2.t0(plaquePart1) && !plaquePart1.equals("null") &&
-                    !k_2.t0(plaquePart2) && !plaquePart2.equals("null");
+        if (StringsKt.isBlank(plaquePart3) && StringsKt.isBlank(plaquePart4)) {
+            return !StringsKt.isBlank(plaquePart1) && !plaquePart1.equals("null") &&
+                    !StringsKt.isBlank(plaquePart2) && !plaquePart2.equals("null");
         }
-        return !k_2.t0(plaquePart1) && !plaquePart1.equals("null") &&
-                !k_2.t0(plaquePart2) && !plaquePart2.equals("null") &&
-                !k_2.t0(plaquePart3) && !plaquePart3.equals("null") &&
-                !k_2.t0(plaquePart4) && !plaquePart4.equals("null");
+        return !StringsKt.isBlank(plaquePart1) && !plaquePart1.equals("null") &&
+                !StringsKt.isBlank(plaquePart2) && !plaquePart2.equals("null") &&
+                !StringsKt.isBlank(plaquePart3) && !plaquePart3.equals("null") &&
+                !StringsKt.isBlank(plaquePart4) && !plaquePart4.equals("null");
     }
 
     /**
@@ -69,8 +69,8 @@ public final class TripItemAdapter extends ListAdapter {
      * parse as an integer also counts as valid, so "abc" returns true while "0" returns false.
      */
     public static final boolean isValidNumber(TripItemAdapter adapter, String value) {
-        if (!k_2.t0(value) && !value.equals("null")) {
-            Integer number = r_2.h0(value);
+        if (!StringsKt.isBlank(value) && !value.equals("null")) {
+            Integer number = StringsKt.toIntOrNull(value);
             if (number == null || number.intValue() != 0) {
                 return true;
             }
@@ -86,7 +86,7 @@ public final class TripItemAdapter extends ListAdapter {
         if (it instanceof PendingReview) {
             return 0;
         } else if (!(it instanceof Vehicle)) {
-            throw new DataStoreException();
+            throw new NoWhenBranchMatchedException();
         } else {
             return 1;
         }
@@ -219,12 +219,12 @@ public final class TripItemAdapter extends ListAdapter {
             View root = (LinearLayout) binding.layout;
             String className = model.carClassName;
             // A blank class name falls back to a string resource.
-            if (k_2.t0(className)) {
+            if (StringsKt.isBlank(className)) {
                 className = root.getContext().getString(2131821068);
             }
 
             carClassTxt.setText(className);
-            if (!k_2.t0(statusText)) {
+            if (!StringsKt.isBlank(statusText)) {
                 statusTxt.setText(root.getContext().getString(2131820991, statusText));
                 statusTxt.setVisibility(0);
             } else {
@@ -245,8 +245,8 @@ public final class TripItemAdapter extends ListAdapter {
                 plaqueTxt.setVisibility(8);
             }
 
-            colorTxt.setText(!k_2.t0(color) ? "رنگ: ".concat(color) : "");
-            colorTxt.setVisibility(!k_2.t0(color) ? 0 : 8);
+            colorTxt.setText(!StringsKt.isBlank(color) ? "رنگ: ".concat(color) : "");
+            colorTxt.setVisibility(!StringsKt.isBlank(color) ? 0 : 8);
             // rejectReasons must be non-null. Output is a header line plus one bulleted line per
             // reason, e.g. two reasons give three lines.
             if (!rejectReasons.isEmpty()) {
@@ -293,7 +293,7 @@ public final class TripItemAdapter extends ListAdapter {
             }
         } else {
             if (!(it instanceof Vehicle)) {
-                throw new DataStoreException();
+                throw new NoWhenBranchMatchedException();
             }
 
             CardViewHolder holder1 = (CardViewHolder) holder;
@@ -314,7 +314,7 @@ public final class TripItemAdapter extends ListAdapter {
             typeNameTxt.setText(vehicle.carTypeName);
             String carClassName = vehicle.carClassName;
             // Class name is hidden when blank or the literal "null".
-            if (!k_2.t0(carClassName) && !carClassName.equals("null")) {
+            if (!StringsKt.isBlank(carClassName) && !carClassName.equals("null")) {
                 carClassTxt.setText("کلاس: ".concat(carClassName));
                 carClassTxt.setVisibility(0);
             } else {
@@ -335,8 +335,8 @@ public final class TripItemAdapter extends ListAdapter {
                 plaqueTxt.setVisibility(8);
             }
 
-            colorTxt.setText(!k_2.t0(color) ? "رنگ: ".concat(color) : "");
-            colorTxt.setVisibility(!k_2.t0(color) ? 0 : 8);
+            colorTxt.setText(!StringsKt.isBlank(color) ? "رنگ: ".concat(color) : "");
+            colorTxt.setVisibility(!StringsKt.isBlank(color) ? 0 : 8);
             // Active takes precedence over pending activation; a vehicle that is neither is dimmed
             // to 60% opacity with no status text.
             if (vehicle.isActive) {

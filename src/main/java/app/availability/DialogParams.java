@@ -10,7 +10,7 @@ import parcelable.BaseParcelable;
 import util.BundleFactory;
 
 public final class DialogParams extends BaseParcelable {
-    public static final Parcelable.Creator<DialogParams> CREATOR = new android.support.v4.media.session.f_2(18);
+    public static final Parcelable.Creator<DialogParams> CREATOR = new android.support.v4.media.session.SharedParcelableCreator(18);
     public final String title;
     public final boolean cancelable;
     public final boolean fullscreen;

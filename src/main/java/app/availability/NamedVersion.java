@@ -20,7 +20,7 @@ public final class NamedVersion extends ParcelableBase {
     public final int shortVersion;
     public final long longVersion;
     @NonNull
-    public static final Parcelable.Creator<NamedVersion> CREATOR = new android.support.v4.media.session.f_2(17);
+    public static final Parcelable.Creator<NamedVersion> CREATOR = new android.support.v4.media.session.SharedParcelableCreator(17);
 
     public NamedVersion(String name, int shortVersion, long longVersion) {
         this.name = name;

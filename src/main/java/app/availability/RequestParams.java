@@ -8,7 +8,7 @@ import parcelable.BaseParcelable;
 import util.BundleFactory;
 
 public final class RequestParams extends BaseParcelable {
-    public static final Parcelable.Creator<RequestParams> CREATOR = new android.support.v4.media.session.f_2(19);
+    public static final Parcelable.Creator<RequestParams> CREATOR = new android.support.v4.media.session.SharedParcelableCreator(19);
     public final boolean enabled;
     public final String label;
     public final int priority;

@@ -4,13 +4,13 @@ import ir.cybevik.taxi.activity.MainActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model pieces on demand: kind 0 the factory, 1 the store, anything
  * else the creation extras.
  */
-public final class ActivityStoreSupplier extends LambdaBase implements Function0 {
+public final class ActivityStoreSupplier extends Lambda implements Function0 {
     public final int kind;
     public final MainActivity activity;
 

@@ -12,10 +12,9 @@ import ir.cybevik.taxi.activity.MainActivity;
 
 import app.driver.info.MapFragment;
 import app.network.TokenRefreshInterceptor;
-import common.VoidResult;
+import kotlin.Unit;
 import db.SQLiteMethods;
-import helper.AppHelper;
-import time.TimeoutUtil;
+import app.di.VehicleDocumentApi;
 import timer.FragmentLauncher;
 
 import java.lang.reflect.Method;
@@ -46,7 +45,7 @@ public final class AppSetupProvider implements Function0 {
     public final Object invoke() {
         int type = this.type;
         Method method = null;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (type) {
             case 0:
                 int i3 = MainActivity.NONE;
@@ -55,8 +54,8 @@ public final class AppSetupProvider implements Function0 {
                 int i4 = MainActivity.NONE;
                 String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"};
-                Context context = AppHelper.getContext();
-                Activity activity = AppHelper.getCurrentActivity();
+                Context context = VehicleDocumentApi.getContext();
+                Activity activity = VehicleDocumentApi.getCurrentActivity();
                 ArrayList<String> missing = new ArrayList<>();
                 // Only the permissions not yet granted are requested; when both are granted, no
                 // dialog is shown.
@@ -75,8 +74,8 @@ public final class AppSetupProvider implements Function0 {
             case 2:
                 int i5 = MainActivity.NONE;
                 String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION"};
-                Context context2 = AppHelper.getContext();
-                Activity activity2 = AppHelper.getCurrentActivity();
+                Context context2 = VehicleDocumentApi.getContext();
+                Activity activity2 = VehicleDocumentApi.getCurrentActivity();
                 ArrayList<String> missing2 = new ArrayList<>();
                 String locationPermission = locationPermissions[0];
                 if (ActivityCompat.checkSelfPermission(context2, locationPermission) != 0) {
@@ -92,20 +91,19 @@ public final class AppSetupProvider implements Function0 {
                 return Boolean.TRUE;
             case 5:
                 // The map fragment is launched on whichever activity is current when this runs.
-                FragmentLauncher.with(AppHelper.getCurrentActivity(), new MapFragment()).launch();
+                FragmentLauncher.with(VehicleDocumentApi.getCurrentActivity(), new MapFragment()).launch();
                 return unit;
             case 6:
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                // The connect timeout is 30 seconds, and the two fields below are set to 60
-                // seconds each; all three are stored in milliseconds, so 30 becomes 30000.
-                builder.w = TimeoutUtil.toMillis(30L, timeUnit);
-                builder.y = TimeoutUtil.toMillis(60L, timeUnit);
-                builder.x = TimeoutUtil.toMillis(60L, timeUnit);
+                // The connect timeout is 30 seconds, the read and write timeouts 60 seconds each.
+                builder.connectTimeout(30L, timeUnit);
+                builder.readTimeout(60L, timeUnit);
+                builder.writeTimeout(60L, timeUnit);
                 // Adds the token refresh interceptor so every request made by this client passes
                 // through it.
-                builder.e.add(new TokenRefreshInterceptor());
-                return new OkHttpClient(builder);
+                builder.addInterceptor(new TokenRefreshInterceptor());
+                return builder.build();
             case 7:
                 try {
                     // getThreadSession is a hidden SQLiteDatabase method, so setAccessible is

@@ -11,7 +11,7 @@ import app.service.ui.ActionButtonModel;
 import app.availability.DynamicColorHelper;
 import app.ui.base.CommonUtils;
 import app.document.DocumentUploadFragment;
-import errors.DataStoreException;
+import kotlin.NoWhenBranchMatchedException;
 import app.ui.map.StationInfoFragment;
 import vehicle.UploadState;
 
@@ -66,10 +66,10 @@ public final class BackPressCallback extends OnBackPressedCallback {
                             NullChecks.checkExpressionNotNull("getString(...)", string);
                             String string2 = mainActivity.getString(2131820723);
                             NullChecks.checkExpressionNotNull("getString(...)", string2);
-                            ActionButtonModel actionButtonModel = new ActionButtonModel(string2, new CardPaymentFragment(mainActivity, 3));
+                            ActionButtonModel actionButtonModel = new ActionButtonModel(string2, new MainActivityAction(mainActivity, 3));
                             String string3 = mainActivity.getString(2131820619);
                             NullChecks.checkExpressionNotNull("getString(...)", string3);
-                            // The confirm button runs the CardPaymentFragment action and the other
+                            // The confirm button runs the MainActivityAction action and the other
                             // runs the AppSetupProvider action; the dialog is shown under the tag
                             // "s".
                             DynamicColorHelper.createMessage(string, actionButtonModel, new ActionButtonModel(string3, new AppSetupProvider(3)))
@@ -87,7 +87,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             // Any later step is treated as invalid and throws.
-                            throw new DataStoreException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         documentUploadFragment.getViewModel().navigateBack();
                     } else {

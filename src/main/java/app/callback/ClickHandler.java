@@ -1,5 +1,6 @@
 package app.callback;
 
+import kotlin.text.StringsKt;
 import app.adapters.SimpleItemHolder;
 
 import viewbinding.ItemViewHolder;
@@ -47,7 +48,7 @@ import app.model.ServiceModel;
 import app.adapters.TripAdapter2;
 import app.floatwindow.ActionHandler;
 import app.dispatch.AppUpdateCallback;
-import component.AppComponent;
+import app.holder.AppComponent;
 import args.ArgPair;
 import app.ui.ShimmerListFragment;
 import app.ui.ContentDetailFragment;
@@ -346,7 +347,7 @@ public final class ClickHandler implements View.OnClickListener {
                         String etText;
                         // The number is normalised to start with "0" before it is sent.
                         // "9123456789" becomes "09123456789".
-                        if (kotlin.text.s_2.m0(fragment.getMobileNumber(), "0")) {
+                        if (StringsKt.startsWith(fragment.getMobileNumber(), "0", false)) {
                             etText = fragment.getMobileNumber();
                         } else {
                             etText = "0".concat(fragment.getMobileNumber());
@@ -358,7 +359,7 @@ public final class ClickHandler implements View.OnClickListener {
                         ((ViewFlipper) fragment.getBinding().viewFlipper).setDisplayedChild(1);
                         ((CustomLottieView) fragment.getBinding().loadingView).playAnimation();
                         String baseUrl = ApiEndpoints.baseUrl;
-                        RequestBuilder request = RequestBuilder.create("https://auth.service.example/api/user/v1/login/phone/verification/v1");
+                        RequestBuilder request = RequestBuilder.create(ApiEndpoints.phoneVerificationUrl);
                         request.addParam("phoneNumber", mobileNumberText);
                         Context context = MyApplication.context;
                         // The app's package name is sent as the domain.

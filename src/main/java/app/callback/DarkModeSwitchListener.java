@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 
 import ir.cybevik.taxi.activity.MainActivity;
 
-import helper.AppHelper;
+import app.di.VehicleDocumentApi;
 
 /**
  * Writes the dark mode switch state to preferences and restarts MainActivity so the theme takes
@@ -32,8 +32,8 @@ public final class DarkModeSwitchListener implements CompoundButton.OnCheckedCha
                 int i3 = MainActivity.NONE;
                 // Nothing happens when the switch already matches the stored value, so setting the
                 // switch to its saved state does not restart the activity.
-                if (AppHelper.getPrefManager().isDarkMode() != isChecked) {
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) AppHelper.getPrefManager().editor;
+                if (VehicleDocumentApi.getPrefManager().isDarkMode() != isChecked) {
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) VehicleDocumentApi.getPrefManager().editor;
                     editor.putBoolean("isDarkMode", isChecked);
                     // commit() writes synchronously, so the value is saved before the new
                     // MainActivity reads it.
@@ -50,8 +50,8 @@ public final class DarkModeSwitchListener implements CompoundButton.OnCheckedCha
             // This branch does the same as type 0, so every type value behaves alike.
             default:
                 int i4 = MainActivity.NONE;
-                if (AppHelper.getPrefManager().isDarkMode() != isChecked) {
-                    SharedPreferences.Editor editor2 = (SharedPreferences.Editor) AppHelper.getPrefManager().editor;
+                if (VehicleDocumentApi.getPrefManager().isDarkMode() != isChecked) {
+                    SharedPreferences.Editor editor2 = (SharedPreferences.Editor) VehicleDocumentApi.getPrefManager().editor;
                     editor2.putBoolean("isDarkMode", isChecked);
                     editor2.commit();
                     activity.finish();

@@ -1,23 +1,25 @@
 package app.callback;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import app.actions.ActionDispatcher;
 import app.adapters.OfferAdapter;
 import app.base.KeyValue;
-import app.base.VoidResult;
+import kotlin.Unit;
 import app.cart.CartItem;
 import app.catalog.Product;
 import app.catalog.Seller;
 import app.club.ClubProductsFragment;
 import app.club.ClubProductsHolder;
 import app.coroutines.CoroutineLauncher;
-import app.core.AppServices;
-import app.data.Endpoints;
-import app.data.Preferences;
+import app.di.VehicleDocumentApi;
+import app.prefs.ApiEndpoints;
+import app.prefs.AppPreferences;
 import app.databinding.FragmentClubProductsBinding;
 import app.databinding.FragmentNearbyBinding;
-import app.dialogs.AlertAction;
-import app.dialogs.AlertBuilder;
-import app.dialogs.DialogButton;
+import app.service.ui.ButtonModel;
+import app.service.ui.GeneralDialog;
+import app.service.ui.ActionButtonModel;
 import app.dialogs.LoadingDialog;
 import app.errors.UnhandledCaseException;
 import app.flow.FlowSource;
@@ -35,9 +37,9 @@ import app.navigation.Navigator;
 import app.navigation.Navigators;
 import app.nearby.EditWaitingServicesFragment;
 import app.nearby.NearbyFragment;
-import app.network.ApiRequest;
+import app.network.RequestBuilder;
 import app.numbers.MathUtils;
-import app.popup.MessageDialog;
+import app.availability.DynamicColorHelper;
 import app.services.MultipleServices;
 import app.services.NearbyFailed;
 import app.services.NearbyLoaded;
@@ -138,7 +140,7 @@ public final class DispatchingFunction1 implements Function1 {
     @Override
     public final Object invoke(Object p0) {
 
-        // Every branch except 4, 5, 6, 8, 9, 20, 21 and 26 returns VoidResult.INSTANCE; those
+        // Every branch except 4, 5, 6, 8, 9, 20, 21 and 26 returns Unit.INSTANCE; those
         // return a computed value that the caller consumes.
         switch (this.kind) {
 
@@ -210,10 +212,10 @@ public final class DispatchingFunction1 implements Function1 {
 
                     String stringDio13 = activity.getString(2131820945);
 
-                    DialogActions listener = new DialogActions(0);
+                    AppSetupProvider listener = new AppSetupProvider(0);
                     // Title and button come from string resources; the button sits in the first
                     // button slot here, while the error branch below uses the second slot.
-                    MessageDialog dio = MessageDialog.create(stringDio12, new DialogButton(stringDio13, listener), null, 4);
+                    DialogFragment dio = DynamicColorHelper.createMessageWithDefaults(stringDio12, new ActionButtonModel(stringDio13, listener), null, 4);
                     dio.show(activity.getSupportFragmentManager(), "s");
 
                 } else {
@@ -226,11 +228,11 @@ public final class DispatchingFunction1 implements Function1 {
 
                     String stringDio14 = activity.getString(2131820945);
 
-                    DialogActions listener = new DialogActions(0);
-                    MessageDialog dio = MessageDialog.create("خطا در دریافت سرویس\u200cها", null, new DialogButton(stringDio14, listener), 2);
+                    AppSetupProvider listener = new AppSetupProvider(0);
+                    DialogFragment dio = DynamicColorHelper.createMessageWithDefaults("خطا در دریافت سرویس\u200cها", null, new ActionButtonModel(stringDio14, listener), 2);
                     dio.show(activity.getSupportFragmentManager(), "s");
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 OfferAdapter myAdapt = (OfferAdapter) target;
@@ -238,7 +240,7 @@ public final class DispatchingFunction1 implements Function1 {
                 int position = myAdapt.selectedPosition;
                 // Notifies a change of one item at the selected position so only that row rebinds.
                 myAdapt.a.d(position, 1, null);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Same reset as case 1; both kinds are kept so callers can keep distinct kind values.
             case 2: {
@@ -246,7 +248,7 @@ public final class DispatchingFunction1 implements Function1 {
                 ((NewsModel) myAdapt3.items.get(myAdapt3.selectedPosition)).state = 0;
                 int position = myAdapt3.selectedPosition;
                 myAdapt3.a.d(position, 1, null);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 DialogFragment activity2 = (LoadingDialog) target;
@@ -256,7 +258,7 @@ public final class DispatchingFunction1 implements Function1 {
                 if (bl) {
                     activity2.f(true, false);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 PickedFile picked = (PickedFile) target;
@@ -294,7 +296,7 @@ public final class DispatchingFunction1 implements Function1 {
                 C_2 activity4 = (C_2) target;
                 SupportSQLiteDatabase db = (SupportSQLiteDatabase) p0;
                 activity4.g = db;
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 RoomDatabase database = (RoomDatabase) target;
@@ -315,22 +317,22 @@ public final class DispatchingFunction1 implements Function1 {
                 if (bl) {
                     activity3.reload();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 SortFilterFragment activity1 = (SortFilterFragment) target;
                 LatLng latLng = (LatLng) p0;
                 Context context = MyApplication.context;
                 // An inactive user only gets an alert and no request is sent.
-                if (!AppServices.preferences().isActive()) {
-                    AlertBuilder dialog = new AlertBuilder();
+                if (!VehicleDocumentApi.preferences().isActive()) {
+                    GeneralDialog dialog = new GeneralDialog();
                     dialog.message = "لطفا فعال شوید";
                     E1 listener = new E1();
-                    dialog.negativeAction = new AlertAction(listener, "باشه");
+                    dialog.secondButton = new ButtonModel(listener, "باشه");
                     dialog.show();
                 } else {
                     UiUtils.showLoading();
-                    ApiRequest request = ApiRequest.create(Endpoints.SET_LOCATION);
+                    RequestBuilder request = RequestBuilder.create(ApiEndpoints.SET_LOCATION);
                     // The request is tagged with the fragment's owner, so responses and
                     // cancellations can be matched to it.
                     request.tag = activity1.owner;
@@ -338,17 +340,17 @@ public final class DispatchingFunction1 implements Function1 {
                     request.param("lng", latLng.longitude);
                     request.send();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 CartFragment cart = (CartFragment) target;
                 CartItem product = (CartItem) p0;
                 Context context2 = MyApplication.context;
-                ClubCartDao clubCartDao2 = AppServices.database().clubCartDao();
+                ClubCartDao clubCartDao2 = VehicleDocumentApi.database().clubCartDao();
                 // The cart row is deleted before refresh so the refreshed list no longer shows it.
                 clubCartDao2.deleteByShopProductId(product.shopProductId);
                 cart.refresh();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 Fragment productsFragment = (ProductsFragment) target;
@@ -363,28 +365,28 @@ public final class DispatchingFunction1 implements Function1 {
                 details.setArguments(UiUtils.bundleOf(new KeyValue[]{product2}));
                 navigator.setFragment(details);
                 navigator.open(false);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 SellerFragment param = (SellerFragment) target;
                 Seller seller = (Seller) p0;
                 Context context3 = MyApplication.context;
-                ClubCartDao clubCartDao = AppServices.database().clubCartDao();
+                ClubCartDao clubCartDao = VehicleDocumentApi.database().clubCartDao();
                 int productId = seller.productId;
                 int shopId = seller.shopId;
                 String value = (String) param.customName.getValue();
                 // A blank custom name falls back to the seller's shop name.
-                String name = kotlin.text.k_2.t0(value) ? seller.shopName : value;
+                String name = StringsKt.isBlank(value) ? seller.shopName : value;
                 clubCartDao.upsert(new CartItem(productId, shopId, name, seller.price, seller.title, seller.imageUrl, seller.description, seller.createdAt, seller.stock, seller.discount, seller.finalPrice));
                 // The item is stored before the cart screen opens, so the new cart already
                 // contains it.
-                AppServices.toast(0, param.getString(2131820642));
+                VehicleDocumentApi.toast(0, param.getString(2131820642));
                 LinkedHashSet linkedHashSet3 = Navigator.openScreens;
                 FragmentActivity activity = param.requireActivity();
                 Navigator navigator = Navigators.of(activity);
                 navigator.setFragment(new CartFragment());
                 navigator.open(false);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 ClubProductsFragment fragment = (ClubProductsFragment) target;
@@ -403,11 +405,11 @@ public final class DispatchingFunction1 implements Function1 {
                     U adapter = fragment.adapter;
                     adapter.j(products);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16:
                 ((ClubProductsHolder) target).items.h((List) p0);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 17: {
                 MapFragment mapFragment = (MapFragment) target;
                 Location location = (Location) p0;
@@ -421,7 +423,7 @@ public final class DispatchingFunction1 implements Function1 {
                         latitude = location.getLatitude();
                     } else {
                         Context context4 = MyApplication.context;
-                        latitude = AppServices.preferences().lastLocation().latitude;
+                        latitude = VehicleDocumentApi.preferences().lastLocation().latitude;
                     }
 
                     double longitude;
@@ -429,12 +431,12 @@ public final class DispatchingFunction1 implements Function1 {
                         longitude = location.getLongitude();
                     } else {
                         Context context4 = MyApplication.context;
-                        longitude = AppServices.preferences().lastLocation().longitude;
+                        longitude = VehicleDocumentApi.preferences().lastLocation().longitude;
                     }
 
                     mapFragment.moveToLocation(latitude, longitude);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 // Unlike case 17, no attached check is made; the controller is moved as soon as it
@@ -447,7 +449,7 @@ public final class DispatchingFunction1 implements Function1 {
                     latitude = location1.getLatitude();
                 } else {
                     Context context4 = MyApplication.context;
-                    latitude = AppServices.preferences().lastLocation().latitude;
+                    latitude = VehicleDocumentApi.preferences().lastLocation().latitude;
                 }
 
                 double longitude;
@@ -455,18 +457,18 @@ public final class DispatchingFunction1 implements Function1 {
                     longitude = location1.getLongitude();
                 } else {
                     Context context4 = MyApplication.context;
-                    longitude = AppServices.preferences().lastLocation().longitude;
+                    longitude = VehicleDocumentApi.preferences().lastLocation().longitude;
                 }
 
                 controller.moveToLocation(latitude, longitude);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 SocketClient client = (SocketClient) target;
                 String it = (String) p0;
                 FlowSource messages = client.messages;
                 messages.updateState(null, it);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 // Prints a collection that contains itself as "(this Collection)" instead of
@@ -479,7 +481,7 @@ public final class DispatchingFunction1 implements Function1 {
                 return out4;
             }
             case 21:
-                return ((kotlin.text.h_2) target).get(((Integer) p0).intValue());
+                return ((kotlin.text.MatchGroupCollection) target).get(((Integer) p0).intValue());
 
             case 22: {
                 SubmitServiceFragment fragment = (SubmitServiceFragment) target;
@@ -489,30 +491,30 @@ public final class DispatchingFunction1 implements Function1 {
                 // further, and any other unlisted state is ignored silently.
                 if (!(state3 instanceof SubmitLoading)) {
                     if (state3 instanceof SubmitSuccess) {
-                        AlertBuilder activity2 = new AlertBuilder();
+                        GeneralDialog activity2 = new GeneralDialog();
                         activity2.message = "سرویس با موفقیت ثبت شد.";
                         ActionDispatcher openServices = new ActionDispatcher(22, fragment);
-                        activity2.positiveAction = new AlertAction(openServices, "باز کردن مدیریت سرویس");
+                        activity2.firstButton = new ButtonModel(openServices, "باز کردن مدیریت سرویس");
                         E1 e1 = new E1();
-                        activity2.negativeAction = new AlertAction(e1, "بستن");
+                        activity2.secondButton = new ButtonModel(e1, "بستن");
                         activity2.show();
                     } else if (state3 instanceof SubmitError) {
-                        AlertBuilder activity3 = new AlertBuilder();
+                        GeneralDialog activity3 = new GeneralDialog();
                         String msg3 = ((SubmitError) state3).message;
                         // A null server message falls back to a generic Persian retry text.
                         activity3.message = msg3 == null ? "متاسفانه خطایی پیش آمده، لطفا دقایقی بعد مجدد تلاش کنید" : msg3;
                         E1 e1 = new E1();
-                        activity3.negativeAction = new AlertAction(e1, "بستن");
+                        activity3.secondButton = new ButtonModel(e1, "بستن");
                         activity3.show();
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 SubmitServiceViewModel fragment2 = (SubmitServiceViewModel) target;
                 SubmitState state4 = (SubmitState) p0;
                 fragment2.state.g(state4);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 NearbyFragment fragment3 = (NearbyFragment) target;
@@ -554,7 +556,7 @@ public final class DispatchingFunction1 implements Function1 {
                                     Slider slider = (Slider) binding2.seekBar;
                                     View view = binding2.progressLayout;
                                     Context context6 = MyApplication.context;
-                                    LatLng latLng3 = AppServices.preferences().lastLocation();
+                                    LatLng latLng3 = VehicleDocumentApi.preferences().lastLocation();
                                     double latitude = latLng3.latitude;
                                     double longitude = latLng3.longitude;
                                     LatLng latLng4 = new LatLng(latitude, longitude);
@@ -573,7 +575,7 @@ public final class DispatchingFunction1 implements Function1 {
                                         }
                                         ((List) answer).add(element);
                                     }
-                                    ArrayList ranges = new ArrayList<>(kotlin.collections.l_2.k(waiting));
+                                    ArrayList ranges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(waiting, 10));
                                     for (WaitingServiceModel model : (ArrayList<WaitingServiceModel>) waiting) {
                                         // Distances are kept in metres for the slider, so 1.3 km
                                         // is stored as 1300.
@@ -670,7 +672,7 @@ public final class DispatchingFunction1 implements Function1 {
                         }
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 ServicesViewModel viewModel = (ServicesViewModel) target;
@@ -687,14 +689,14 @@ public final class DispatchingFunction1 implements Function1 {
                     if (list.isEmpty()) {
                         events.h(NoServices.INSTANCE);
                     } else if (list.size() == 1) {
-                        ServiceModel service = (ServiceModel) kotlin.collections.j_2.q(list);
+                        ServiceModel service = (ServiceModel) CollectionsKt.firstOrNull((java.util.List) list);
                         events.h(new SingleService(service));
                     } else {
                         viewModel.services.g(list);
                         events.h(new MultipleServices(list));
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 MessageHandler handler = (MessageHandler) target;
@@ -708,25 +710,25 @@ public final class DispatchingFunction1 implements Function1 {
                 // written to preferences.
                 if (location != null) {
                     Context context = MyApplication.context;
-                    Preferences preferences = AppServices.preferences();
+                    AppPreferences preferences = VehicleDocumentApi.preferences();
                     double latitude = location.getLatitude();
                     double longitude = location.getLongitude();
                     preferences.setLastLocation(new LatLng(latitude, longitude));
-                    Preferences preferences1 = AppServices.preferences();
+                    AppPreferences preferences1 = VehicleDocumentApi.preferences();
                     float bearing = location.getBearing();
                     // Each value is committed on its own, so bearing and speed are written
                     // synchronously in two separate steps.
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences1.editor;
                     editor.putFloat("bearing", bearing);
                     editor.commit();
-                    Preferences preferences2 = AppServices.preferences();
+                    AppPreferences preferences2 = VehicleDocumentApi.preferences();
                     float speed = location.getSpeed();
                     SharedPreferences.Editor editor2 = (SharedPreferences.Editor) preferences2.editor;
                     editor2.putFloat("driverSpeed", speed);
                     editor2.commit();
                 }
                 callback.invoke(location);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

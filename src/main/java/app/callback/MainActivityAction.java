@@ -9,8 +9,8 @@ import androidx.core.app.ActivityCompat;
 
 import ir.cybevik.taxi.activity.MainActivity;
 
-import common.VoidResult;
-import helper.AppHelper;
+import kotlin.Unit;
+import app.di.VehicleDocumentApi;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class MainActivityAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int type = this.type;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (type) {
             case 0:
@@ -48,7 +48,7 @@ public final class MainActivityAction implements Function0 {
             case 1:
                 int i4 = MainActivity.NONE;
                 String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
-                Context context = AppHelper.getContext();
+                Context context = VehicleDocumentApi.getContext();
                 ArrayList<String> missing = new ArrayList<>();
                 String permission = permissions[0];
                 // A result other than 0 (PERMISSION_GRANTED) means the permission is missing, so
@@ -66,7 +66,7 @@ public final class MainActivityAction implements Function0 {
                 int i5 = MainActivity.NONE;
                 // The stored number is appended to "sms:" to open the messaging app; if the
                 // preference is unset, "sms:0" is used.
-                String str = "sms:" + ((SharedPreferences) AppHelper.getPrefManager().preferences).getString("driverSmsSupport", "0");
+                String str = "sms:" + ((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getString("driverSmsSupport", "0");
                 Intent intent2 = new Intent();
                 intent2.setData(Uri.parse(str));
                 intent2.setAction("android.intent.action.VIEW");

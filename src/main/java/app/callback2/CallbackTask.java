@@ -1,5 +1,6 @@
 package app.callback2;
 
+import kotlin.collections.CollectionsKt;
 import app.callback.DispatchingFunction1;
 
 import app.di.VehicleDocumentApi;
@@ -24,7 +25,6 @@ import vehicle.AddVehicleCallback;
 
 import ir.cybevik.taxi.webServices.UpdateCharge;
 
-import kotlin.collections.s_2;
 
 /**
  * Delivers a failure or cancellation result to the callback held in target. kind selects both the
@@ -61,8 +61,8 @@ public final class CallbackTask implements Runnable {
                 ((ServiceDetailsCallback) this.target).invoke(null);
                 return;
             case 4:
-                ((DriverCarsCallback) this.target).invoke(Boolean.FALSE, "", new DriverCarsResult(s_2.a,
-                        s_2.a));
+                ((DriverCarsCallback) this.target).invoke(Boolean.FALSE, "", new DriverCarsResult(CollectionsKt.emptyList(),
+                        CollectionsKt.emptyList()));
                 return;
             case 5:
                 ((ResultMessageCallback) this.target).invoke(Boolean.FALSE, "");

@@ -1,5 +1,8 @@
 package app.callback2;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.CollectionsKt;
 import app.ui.helper.CrashLogger;
 
 import android.content.Context;
@@ -14,10 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import kotlin.collections.s_2;
-import kotlin.collections.v_2;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.k_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,7 +27,6 @@ import app.checks.NullChecks;
 import utils.DbUtils;
 import utils.ViewUtils;
 import result.FailureResult;
-import lists.MutableItemList;
 import app.ui.base.CommonUtils;
 import app.vehicle.CarCatalog;
 import app.vehicle.CarKind;
@@ -123,22 +122,22 @@ public final class DriverDataParser implements UpdateCharge.ChargeListener {
                 JSONArray optJSONArray = jsonObject.optJSONArray("rejectReasons");
                 // The shared empty list stands in when "rejectReasons" is absent, so the model
                 // always gets a list, never null.
-                List list = s_2.a;
+                List list = CollectionsKt.emptyList();
                 if (optJSONArray != null) {
                     // Collect the non-blank, trimmed reject reasons
-                    MutableItemList reasons = v_2.e();
+                    ListBuilder reasons = new ListBuilder();
                     int length2 = optJSONArray.length();
                     for (int i3 = 0; i3 < length2; i3++) {
                         String optString6 = optJSONArray.optString(i3, "");
                         NullChecks.checkNotNullExpressionValue("optString(...)", optString6);
                         // Each reason is trimmed before the blank check, so whitespace-only
                         // entries are dropped.
-                        String obj2 = k_2.B0(optString6).toString();
-                        if (!k_2.t0(obj2)) {
+                        String obj2 = StringsKt.trim(optString6).toString();
+                        if (!StringsKt.isBlank(obj2)) {
                             reasons.add(obj2);
                         }
                     }
-                    list = v_2.a(reasons);
+                    list = CollectionsKt.build(reasons);
                 }
                 String optString7 = jsonObject.optString("createdAt", "");
                 NullChecks.checkNotNullExpressionValue("optString(...)", optString7);
@@ -203,7 +202,7 @@ public final class DriverDataParser implements UpdateCharge.ChargeListener {
         // The saved car id and plaque are read once per call and used for every row in the loop.
         // The plaque is trimmed so stray whitespace does not block a match.
         int i = ((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getInt("activeCarId", 0);
-        String carPlaque = k_2.B0(String.valueOf(((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getString("carPlaque", ""))).toString();
+        String carPlaque = StringsKt.trim(String.valueOf(((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getString("carPlaque", ""))).toString();
         try {
             int length = jsonArray.length();
             for (int i2 = 0; i2 < length; i2++) {
@@ -309,7 +308,7 @@ public final class DriverDataParser implements UpdateCharge.ChargeListener {
         // A null array returns the shared empty list. Callers must not modify the result, because
         // it is not a fresh list.
         if (jSONArray == null) {
-            return s_2.a;
+            return CollectionsKt.emptyList();
         }
         ArrayList arrayList = new ArrayList();
         try {
@@ -420,7 +419,7 @@ public final class DriverDataParser implements UpdateCharge.ChargeListener {
         String optString = jSONObject2.optString(str, "");
         NullChecks.checkNotNull(optString);
         // The literal text "null" is treated as blank, as well as empty or whitespace-only values.
-        if (!k_2.t0(optString) && !optString.equals("null")) {
+        if (!StringsKt.isBlank(optString) && !optString.equals("null")) {
             return optString;
         }
         if (str.length() > 0) {
@@ -431,7 +430,7 @@ public final class DriverDataParser implements UpdateCharge.ChargeListener {
         }
         String optString2 = jSONObject.optString("payload".concat(str), "");
         NullChecks.checkNotNull(optString2);
-        return (k_2.t0(optString2) || optString2.equals("null")) ? "" : optString2;
+        return (StringsKt.isBlank(optString2) || optString2.equals("null")) ? "" : optString2;
     }
 
     public static String readStringField(JSONObject jSONObject, JSONObject jSONObject2, String str) {
@@ -439,7 +438,7 @@ public final class DriverDataParser implements UpdateCharge.ChargeListener {
         // consulted when it is blank or "null".
         String optString = jSONObject.optString(str, "");
         NullChecks.checkNotNull(optString);
-        return (k_2.t0(optString) || optString.equals("null")) ? readPayloadString(jSONObject, jSONObject2, str) : optString;
+        return (StringsKt.isBlank(optString) || optString.equals("null")) ? readPayloadString(jSONObject, jSONObject2, str) : optString;
     }
 
     @Override
@@ -483,7 +482,7 @@ public final class DriverDataParser implements UpdateCharge.ChargeListener {
         String obj = String.valueOf(((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getString("cacheWaitingService", ""));
         // A blank or missing cache reports failure with a null list, so callers must handle null
         // when the first flag is false.
-        if (!k_2.t0(obj)) {
+        if (!StringsKt.isBlank(obj)) {
             // The cached JSON is parsed again on every cache hit. If it is malformed,
             // parseWaitingServices logs the error and this still reports success with an empty
             // list.

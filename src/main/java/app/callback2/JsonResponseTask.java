@@ -2,11 +2,11 @@ package app.callback2;
 
 import app.ui.helper.CrashLogger;
 
-import coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
-import coroutines.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutines.CoroutineContextFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -60,7 +60,7 @@ public final class JsonResponseTask implements Runnable {
                     if (success) {
                         // Follow-up work is started only after the server reports success; the
                         // callback runs whatever the outcome.
-                        CoroutineLauncher.launch(CoroutineContextFactory.scopeOf(DispatcherHolder.dispatcher), null, null, new DecrementServiceNumberAlt(2, null), 3);
+                        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new DecrementServiceNumberAlt(2, null), 3);
                         new io.sentry.internal.debugmeta.b_2(25).p(new DriverDataParser(4));
                     }
                     this.callback.invoke(success, string);

@@ -6,7 +6,7 @@ import app.lottie.TaskRunnable;
 
 import app.di.VehicleDocumentApi;
 
-import fonts.FontParser;
+import app.base.FontParser;
 
 import ir.cybevik.taxi.app.MyApplication;
 

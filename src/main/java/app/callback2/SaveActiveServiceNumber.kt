@@ -1,8 +1,8 @@
 package app.callback2
 
 import app.di.VehicleDocumentApi
-import app.prefs.ActiveServiceCountWriter
-import prefs.dataStore
+import app.prefs.AppPreferences
+import app.prefs.dataStore
 
 import ir.cybevik.taxi.app.MyApplication
 
@@ -22,7 +22,7 @@ suspend fun saveActiveServiceNumber(jsonObject: JSONObject) {
     // Overwrites the stored count with the value from the server instead of adjusting it.
     context.dataStore.updateData { preferences ->
         preferences.toMutablePreferences().apply {
-            this[ActiveServiceCountWriter] = thisNumber
+            this[AppPreferences.ACTIVE_SERVICE_COUNT_KEY] = thisNumber
         }
     }
 }

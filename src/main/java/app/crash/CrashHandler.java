@@ -1,6 +1,6 @@
 package app.crash;
 
-import app.component.AppComponent;
+import app.holder.AppComponent;
 import app.crash.config.CrashConfig;
 import app.crash.report.ReportDispatcher;
 import app.logging.Logger2;

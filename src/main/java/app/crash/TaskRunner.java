@@ -1,5 +1,6 @@
 package app.crash;
 
+import kotlin.collections.CollectionsKt;
 import app.callback.DispatchingFunction1;
 
 import app.adapters.ChatMessageSender;
@@ -31,7 +32,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.x_2;
 
 import app.ui.base.CommonUtils;
-import app.component.AppComponent;
+import app.holder.AppComponent;
 import app.driver.info.DriverInfoFragment;
 import app.driver.info.MobileInputCallback;
 import app.driver.info.SortFilterFragment;
@@ -66,7 +67,6 @@ import ir.cybevik.taxi.custom_view.CustomLottieView;
 
 import java.nio.MappedByteBuffer;
 
-import kotlin.collections.k_2;
 
 import app.nearby.ServiceDetailsActionListener;
 
@@ -131,7 +131,7 @@ public final class TaskRunner implements Runnable {
                 Log.i("TAG", "onFailure: chat send message");
                 // lastIndex is the index of the final message, or -1 when the list is empty, in
                 // which case no adapter update happens.
-                int lastIndex = k_2.h(chatMessageSender.messages);
+                int lastIndex = CollectionsKt.getLastIndex(chatMessageSender.messages);
                 if (lastIndex >= 0) {
                     chatMessageSender.adapter.f(lastIndex);
                     break;
@@ -381,7 +381,7 @@ public final class TaskRunner implements Runnable {
                 sellersFlipperBinding.viewFlipper.setDisplayedChild(2);
                 break;
             case 24:
-                ((F_2) obj).h(kotlin.collections.s_2.a);
+                ((F_2) obj).h(CollectionsKt.emptyList());
                 break;
             case 25:
                 ((DropdownMenu) obj).animateIcon(true);

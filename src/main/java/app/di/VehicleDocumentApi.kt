@@ -70,12 +70,13 @@ open class VehicleDocumentApi(val kind: Int) :
         /**
          * These getters read MyApplication on every access rather than caching the values.
          */
-        val context: Context get() = MyApplication.context
-        val currentActivity: Activity get() = MyApplication.currentActivity
-        val rootDir: String get() = MyApplication.DIR_ROOT
-        val database:MyDB get() = MyApplication.database
-        val handler: Handler get() = MyApplication.handler
+        @JvmStatic val context: Context get() = MyApplication.context
+        @JvmStatic val currentActivity: Activity get() = MyApplication.currentActivity
+        @JvmStatic val rootDir: String get() = MyApplication.DIR_ROOT
+        @JvmStatic val database:MyDB get() = MyApplication.database
+        @JvmStatic val handler: Handler get() = MyApplication.handler
 
+        @JvmStatic
         fun postOnMain(what: Int, tag: String) {
             handler.post(MessageTask(what, 1, tag))
         }
@@ -91,12 +92,48 @@ open class VehicleDocumentApi(val kind: Int) :
             return C4.c_2.d(buffer, normalize)
         }
 
-        val boldTypeface: Typeface get() = MyApplication.iranSansBoldTF
-        val mediumTypeface: Typeface get() = MyApplication.iranSansMediumTF
-        val regularTypeface: Typeface get() = MyApplication.iranSansTF
-        val prefManager: AppPreferences get() = MyApplication
+        @JvmStatic val boldTypeface: Typeface get() = MyApplication.iranSansBoldTF
+        @JvmStatic val mediumTypeface: Typeface get() = MyApplication.iranSansMediumTF
+        @JvmStatic val regularTypeface: Typeface get() = MyApplication.iranSansTF
+        @JvmStatic val prefManager: AppPreferences get() = MyApplication
 
             .prefManager
+
+        // The names the callers use for the members above. The getX() functions are the Kotlin
+        // callers' spelling of a property; Java reaches the property's own static getter.
+        @JvmName("prefManagerOf") fun getPrefManager() = prefManager
+        @JvmName("contextOf") fun getContext() = context
+        @JvmName("currentActivityOf") fun getCurrentActivity() = currentActivity
+        @JvmName("mediumTypefaceOf") fun getMediumTypeface() = mediumTypeface
+        @JvmName("regularTypefaceOf") fun getRegularTypeface() = regularTypeface
+        @JvmName("databaseOf") fun getDatabase() = database
+        @JvmStatic fun settings() = prefManager
+        @JvmStatic fun prefs() = prefManager
+        @JvmStatic fun preferences() = prefManager
+        @JvmStatic fun getPrefs() = prefManager
+        @JvmStatic fun getPreferences() = prefManager
+        @JvmStatic fun getPreferenceStore() = prefManager
+        @JvmStatic fun getInstance() = prefManager
+        @JvmStatic fun getSession() = prefManager
+        @JvmStatic fun currentUser() = prefManager
+        @JvmStatic fun appContext(): Context = MyApplication.appContext
+        @JvmStatic fun getAppContext(): Context = MyApplication.appContext
+        @JvmStatic fun context() = context
+        @JvmStatic fun currentActivity() = currentActivity
+        @JvmStatic fun activity() = currentActivity
+        @JvmStatic fun getNavigationHost() = currentActivity
+        @JvmStatic fun handler() = handler
+        @JvmStatic fun mainHandler() = handler
+        @JvmStatic fun getMainHandler() = handler
+        @JvmStatic fun defaultFont() = regularTypeface
+        @JvmStatic fun appFont() = regularTypeface
+        @JvmStatic fun getFont() = regularTypeface
+        @JvmStatic fun getTypeface() = regularTypeface
+        @JvmStatic fun storagePath() = rootDir
+        @JvmStatic fun getAppDirectory() = rootDir
+        @JvmStatic fun database() = database
+        @JvmStatic fun showToast(what: Int, tag: String) = postOnMain(what, tag)
+        @JvmStatic fun toast(what: Int, tag: String) = postOnMain(what, tag)
 
         private const val TAG = "VehicleDocumentApi"
         var alphaSupported = true
@@ -130,6 +167,7 @@ open class VehicleDocumentApi(val kind: Int) :
          * Checks run in order and the first failure's message is returned; on success the result
          * is FormValid.
          */
+        @JvmStatic
         fun validateForm(form: VehicleFormUiState): DialogController {
             val carClassId: Int = form.carClassId ?: return FormError("لطفا کلاس خودرو را انتخاب کنید")
             if (form.carBrandId == null) return FormError("لطفا برند خودرو را انتخاب کنید")
@@ -209,7 +247,7 @@ open class VehicleDocumentApi(val kind: Int) :
         postUrl: String,
         titleId: Int,
         file: File,
-        params: Map<String, RequestBody>,
+        params: Map<String, String>,
         fileParamName: String,
         uploadAppTag: String
     ): Any {

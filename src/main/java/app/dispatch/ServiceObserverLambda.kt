@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.a0_2
 import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.viewbinding.ViewBinding
-import appstate.AppState
+import app.di.VehicleDocumentApi as AppState
 import bindings.DialogBinding
 import callbacks.ResponseCallback
 import chartdata.ChartEntry
@@ -57,14 +57,14 @@ import com.google.android.gms.internal.location.zzv
 import com.google.android.gms.location.LocationRequest
 import dbtasks.InsertChatTask
 import delayed.DelayedAction
-import dialogs.DialogButton
-import dialogs.MessageDialog
+import app.service.ui.ButtonModel as DialogButton
+import app.service.ui.GeneralDialog as MessageDialog
 import dismissals.NoOpAction
 import downloaderrors.DownloadError
 import downloads.UpdateDownloader
 import editables.EditTextWatcher
 import editables.WatcherEditableFactory
-import endpoints.Endpoints
+import app.prefs.ApiEndpoints as Endpoints
 import app.room.Chat
 import entities.EntityConverter
 import entities.PackageEntry
@@ -108,7 +108,6 @@ import login.LoginFragment
 import navigation.FragmentNavigator
 import noding.SegmentNode
 import noding.SegmentString
-import okhttp3.A_2
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
@@ -122,7 +121,7 @@ import org.json.JSONObject
 import org.neshan.mapsdk.MapView
 import queries.ChatQuery
 import reports.ReportManager
-import requests.ApiRequest
+import app.network.RequestBuilder as ApiRequest
 import requests.UpdateAction
 import app.crash.TaskRunner
 import socket.SocketListener
@@ -138,7 +137,7 @@ import websocket.WebSocketClient
  * each method casts them to the types it expects. Calling a method on an instance built for
  * another role fails with a ClassCastException or a null-pointer error.
  */
-class ServiceObserverLambda(val kind: Int, var value: Any?, var extra: Any?) :
+class AppUpdateCallback(val kind: Int, var value: Any?, var extra: Any?) :
     Callback, SenderScheduler, ViewBinding, OnDownloadListener, Flow<Any?>, RemoteCall, zzdr,
     ILogger, IDebugMetaLoader, IFeatureFlagBuffer, OnChartValueSelectedListener, ChatDao, SupportSQLiteQuery {
 
@@ -310,6 +309,11 @@ class ServiceObserverLambda(val kind: Int, var value: Any?, var extra: Any?) :
 
     fun getListener(): AppInfoListener = value as AppInfoListener?
         ?: throw UninitializedPropertyAccessException("lateinit property listener has not been initialized")
+
+    // The names the callers use for callAppInfo, getListener and showUpdateDialog.
+    fun execute(listener: AppInfoListener) = callAppInfo(listener)
+    fun getCallback(): AppInfoListener = getListener()
+    fun showUpdate(url: String, force: Boolean) = showUpdateDialog(url, force)
 
     override fun getRoot(): View =
         (value as MapView)
@@ -502,18 +506,18 @@ class ServiceObserverLambda(val kind: Int, var value: Any?, var extra: Any?) :
             val dialog = MessageDialog()
             dialog.message = "\u0628\u0631\u0627\u06cc \u0628\u0631\u0646\u0627\u0645\u0647 \u0646\u0633\u062e\u0647 \u062c\u062f\u06cc\u062f\u06cc \u0645\u0648\u062c\u0648\u062f \u0627\u0633\u062a \u0644\u0637\u0641\u0627 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0628\u0647 \u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc \u06a9\u0646\u06cc\u062f"
             val update = UpdateAction(errorMessage, 1)
-            dialog.positiveButton = DialogButton(update, "\u0628\u0647 \u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc")
+            dialog.firstButton = DialogButton(update, "\u0628\u0647 \u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc")
             val close = NoOpAction(22)
-            dialog.negativeButton = DialogButton(close, "\u0628\u0633\u062a\u0646")
+            dialog.secondButton = DialogButton(close, "\u0628\u0633\u062a\u0646")
             dialog.show()
             return
         }
         val dialog = MessageDialog()
         dialog.message = "\u0628\u0631\u0627\u06cc \u0628\u0631\u0646\u0627\u0645\u0647 \u0646\u0633\u062e\u0647 \u062c\u062f\u06cc\u062f\u06cc \u0645\u0648\u062c\u0648\u062f \u0627\u0633\u062a \u062f\u0631 \u0635\u0648\u0631\u062a \u062a\u0645\u0627\u06cc\u0644 \u0645\u06cc\u062a\u0648\u0627\u0646\u06cc\u062f \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0628\u0647 \u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc \u06a9\u0646\u06cc\u062f"
         val update = UpdateAction(errorMessage, 2)
-        dialog.positiveButton = DialogButton(update, "\u0628\u0647 \u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc")
+        dialog.firstButton = DialogButton(update, "\u0628\u0647 \u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc")
         val later = LaterAction(this, 0)
-        dialog.negativeButton = DialogButton(later, "\u0641\u0639\u0644\u0627 \u0646\u0647")
+        dialog.secondButton = DialogButton(later, "\u0641\u0639\u0644\u0627 \u0646\u0647")
         dialog.show()
     }
 
@@ -561,7 +565,7 @@ class ServiceObserverLambda(val kind: Int, var value: Any?, var extra: Any?) :
     override fun clone(): IFeatureFlagBuffer {
         // Flags are not copied. Kind 16 takes the default constructor branch, so the clone starts
         // empty with its own lock.
-        return ServiceObserverLambda(16)
+        return AppUpdateCallback(16)
     }
 
     override fun add(key: String?, value: Boolean?) {
@@ -890,9 +894,9 @@ class ServiceObserverLambda(val kind: Int, var value: Any?, var extra: Any?) :
         val url = value as String
         // The retry reuses the same downloader and URL.
         val retry = RetryAction(4, downloader, url)
-        dialog.positiveButton = DialogButton(retry, "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f")
+        dialog.firstButton = DialogButton(retry, "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f")
         val close = NoOpAction(9)
-        dialog.negativeButton = DialogButton(close, "\u0641\u0639\u0644\u0627 \u0646\u0647")
+        dialog.secondButton = DialogButton(close, "\u0641\u0639\u0644\u0627 \u0646\u0647")
         dialog.show()
     }
 
@@ -910,7 +914,7 @@ class ServiceObserverLambda(val kind: Int, var value: Any?, var extra: Any?) :
             Closer.closeQuietly(response)
             return
         }
-        val allocation = (call as A_2).b.b
+        val allocation = okhttp3.internal.Internal.instance.streamAllocation(call)
         // The connection is taken over by the socket and not reused for other calls.
         allocation.noNewStreams()
         val connection = allocation.connection()
@@ -1186,6 +1190,10 @@ class ServiceObserverLambda(val kind: Int, var value: Any?, var extra: Any?) :
         fun newWidgetHelper(): E_2 {
             return E_2()
         }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun setFilterPackageNames(json: String) = savePackages(json)
 
         @JvmStatic
         @Throws(JSONException::class)

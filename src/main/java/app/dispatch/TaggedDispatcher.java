@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import kotlin.collections.MapsKt;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -52,15 +53,17 @@ import com.google.android.material.internal.ViewOverlayImpl;
 import com.google.android.material.resources.CancelableFontCallback;
 import com.google.android.material.shape.ShapeAppearancePathProvider;
 
-import common.AppServices;
+import app.di.VehicleDocumentApi;
+import app.prefs.AppPreferences;
 import common.PathShadowOperation;
 import common.ShadowOperation;
 import common.ShadowedShape;
 import common.ShapePathData;
 
-import config.Endpoints;
+import app.prefs.ApiEndpoints;
 
-import coroutines.CancellableSuspension;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import features.ApiFeature;
 
@@ -94,7 +97,6 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Logger;
 
-import kotlin.collections.w_2;
 import kotlin.coroutines.Continuation;
 
 import layout.CoordinatorParams;
@@ -113,7 +115,7 @@ import org.json.JSONObject;
 
 import app.vehicle.DriverOwnerInfo;
 
-import requests.ApiRequest;
+import app.network.RequestBuilder;
 
 import results.ContinuationResumer;
 
@@ -390,10 +392,10 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
      */
     @Override
     public final Object getCarClassCatalog(Continuation continuation) {
-        CancellableSuspension suspension = new CancellableSuspension(1, RuntimeHelper.intercepted(continuation));
+        CancellableContinuationImpl suspension = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         suspension.initCancellability();
         ContinuationResumer resumer = new ContinuationResumer(suspension, 1);
-        ApiRequest apiRequest = ApiRequest.create(Endpoints.carClassCatalogUrl);
+        RequestBuilder apiRequest = RequestBuilder.create(ApiEndpoints.carClassCatalogUrl);
         apiRequest.callback = new TaggedResponseHandler(2, resumer);
         apiRequest.get();
         Object result = suspension.getResult();
@@ -432,11 +434,11 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
                 // unchanged.
                 JSONObject jSONObject = new JSONObject(response);
                 Context context = MyApplication.appContext;
-                SharedPreferences sharedPreferences = (SharedPreferences) AppServices.getInstance().preferences;
+                SharedPreferences sharedPreferences = (SharedPreferences) VehicleDocumentApi.getInstance().preferences;
                 String cardNumber = String.valueOf(sharedPreferences.getString("cardNumber", "")).toString();
                 NullChecks.requireParameter("<set-?>", cardNumber);
                 chargeScreen.cardNumber = cardNumber;
-                chargeScreen.cardName = String.valueOf(((SharedPreferences) AppServices.getInstance().preferences).getString("cardName", ""));
+                chargeScreen.cardName = String.valueOf(((SharedPreferences) VehicleDocumentApi.getInstance().preferences).getString("cardName", ""));
                 String atmJson = new JSONObject(jSONObject.getString("ATMObj")).toString();
                 NullChecks.requireParameter("<set-?>", atmJson);
                 chargeScreen.atmJson = atmJson;
@@ -500,7 +502,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
 
     @Override
     public final Object getDocumentTitles(Continuation continuation) {
-        return ((AppServices) this.target).fetchDocumentTitles(continuation);
+        return ((VehicleDocumentApi) this.target).getTitles(continuation);
     }
 
     @Override
@@ -508,13 +510,13 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
         // Uses an empty name when the full name is missing, so the owner info never gets a null
         // name.
         Context context = MyApplication.appContext;
-        AppServices services = AppServices.getInstance();
+        AppPreferences services = VehicleDocumentApi.getInstance();
         String str = "";
         String fullName = services.getFullName();
         if (fullName != null) {
             str = fullName;
         }
-        AppServices services2 = AppServices.getInstance();
+        AppPreferences services2 = VehicleDocumentApi.getInstance();
         return new DriverOwnerInfo(str, String.valueOf(((SharedPreferences) services2.preferences).getString("nationlCode", "")));
     }
 
@@ -718,11 +720,11 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
     @Override
     public final Object submitVehicle(VehicleRequest request, Continuation continuation) {
         // Suspends until the vehicle submission finishes, and the callback resumes the caller.
-        CancellableSuspension suspension = new CancellableSuspension(1, RuntimeHelper.intercepted(continuation));
+        CancellableContinuationImpl suspension = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         suspension.initCancellability();
         ContinuationResumer resumer = new ContinuationResumer(suspension, 0);
         NullChecks.requireParameter("request", request);
-        ApiRequest apiRequest = ApiRequest.create(Endpoints.submitVehicleUrl);
+        RequestBuilder apiRequest = RequestBuilder.create(ApiEndpoints.submitVehicleUrl);
         apiRequest.putInt("carId", request.carId);
         int carClassId = request.carClassId;
         apiRequest.putInt("carClassId", carClassId);
@@ -760,20 +762,20 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
 
     @Override
     public final Object uploadDocument(int requestId, int titleId, File file, Continuation continuation) {
-        AppServices services = (AppServices) this.target;
+        VehicleDocumentApi services = (VehicleDocumentApi) this.target;
         // The upload URL puts the request id into the path, and titleId is also sent as a form
         // field.
-        return services.uploadFile(Endpoints.baseUrl + "/car/requests/" + requestId + "/documents", titleId, file, Collections.singletonMap("titleId", String.valueOf(titleId)), StringHelper.concat(requestId, "requestId: "), "VehicleDocumentApi.uploadDocument", continuation);
+        return services.uploadFile(ApiEndpoints.baseUrl + "/car/requests/" + requestId + "/documents", titleId, file, Collections.singletonMap("titleId", String.valueOf(titleId)), StringHelper.concat(requestId, "requestId: "), "VehicleDocumentApi.uploadDocument", continuation);
     }
 
     @Override
     public final Object uploadDocumentForExistingCar(int carId, int titleId, File file, Continuation continuation) {
-        AppServices services = (AppServices) this.target;
-        String url = Endpoints.carDocumentUploadUrl;
+        VehicleDocumentApi services = (VehicleDocumentApi) this.target;
+        String url = ApiEndpoints.carDocumentUploadUrl;
         KeyValue[] fields = {new KeyValue("carId", String.valueOf(carId)), new KeyValue("titleId", String.valueOf(titleId))};
         // LinkedHashMap keeps the field order, so carId is sent before titleId.
-        LinkedHashMap linkedHashMap = new LinkedHashMap(w_2.i(2));
-        w_2.j(linkedHashMap, fields);
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(2));
+        MapsKt.putAll(linkedHashMap, fields);
         return services.uploadFile(url, titleId, file, linkedHashMap, StringHelper.concat(carId, "carId: "), "VehicleDocumentApi.uploadDocumentForExistingCar", continuation);
     }
 
@@ -826,7 +828,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
 
     public TaggedDispatcher() {
         this.tag = 11;
-        AppServices services = new AppServices(13);
+        VehicleDocumentApi services = new VehicleDocumentApi(13);
         this.target = services;
     }
 

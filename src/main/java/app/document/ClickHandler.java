@@ -14,8 +14,8 @@ import app.ui.base.CommonUtils;
 
 import app.flow.T_2;
 import app.checks.NullChecks;
-import coroutine.CoroutineLauncher;
-import errors.DataStoreException;
+import app.coroutines.CoroutineLauncher;
+import kotlin.NoWhenBranchMatchedException;
 import validation.FormInvalid;
 import validation.FormValid;
 
@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     // Validation yields only FormInvalid or FormValid; any other result throws.
                     if (!result.equals(FormValid.INSTANCE)) {
-                        throw new DataStoreException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     // With no unsaved changes and nothing submitting, the user confirms first and
                     // DeferredTask kind 2 submits; otherwise submit runs directly.

@@ -61,7 +61,7 @@ public final class DeferredTask implements Runnable {
                     } while (!mutableStateFlow.compareAndSet(value, VehicleEditUiState.copy$default((VehicleEditUiState) value, null, false, null, null, false, null, null, null, null, false, false, true, null, 24575)));
                     ResultCallback callback = new ResultCallback(3, rideEditViewModel);
                     String url = ApiEndpoints.baseUrl;
-                    RequestBuilder builder = RequestBuilder.forUrl("https://api.taxi-app.example/api/taxi/v1/car/active/request");
+                    RequestBuilder builder = RequestBuilder.forUrl(url + "/car/active/request");
                     builder.param("carId", carId);
                     builder.callback = new ArgumentCallback(25, callback);
                     builder.send();

@@ -24,7 +24,7 @@ import app.vehicle.VehicleUiState;
 import binding.NearbyBinding;
 import binding.ReplayOverlayHolder;
 import app.checks.NullChecks;
-import datastore.DataStoreException;
+import kotlin.NoWhenBranchMatchedException;
 import lists.FragmentVehicleListBinding;
 import kotlin.Unit;
 
@@ -76,7 +76,7 @@ public final class FormStateCollector implements FlowCollector {
                     stepText = "مرحله ۱ از ۲";
                 } else {
                     if (ordinal != 1) {
-                        throw new DataStoreException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     stepText = "مرحله ۲ از ۲";
                 }
@@ -100,7 +100,7 @@ public final class FormStateCollector implements FlowCollector {
                         childIndex = 0;
                     } else {
                         if (ordinal2 != 1) {
-                            throw new DataStoreException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         childIndex = 1;
                     }

@@ -1,5 +1,7 @@
 package app.document;
 
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 import android.os.RemoteException;
 
 import androidx.lifecycle.W_2;
@@ -10,10 +12,10 @@ import app.vehicle.FormField;
 import app.vehicle.IdleState;
 import app.vehicle.VehicleUiState;
 
-import builders.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import checks.CallableReference;
 import kotlin.Unit;
-import sets.SetBuilder;
+import kotlin.collections.builders.SetBuilder;
 
 import io.sentry.android.core.Q_2;
 
@@ -74,7 +76,7 @@ public final class InvalidationCallback extends CallableReference implements Fun
                                 value = flowSource.getValue();
                                 documentState = (VehicleUiState) value;
                                 Iterable documents = documentState.documents;
-                                arrayList = new ArrayList(kotlin.collections.l_2.k(documents));
+                                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(documents, 10));
                                 for (FormField next : (Iterable<FormField>) documents) {
                                     if (next.id == intValue) {
                                         next = FormField.copy(next, IdleState.instance, null, null, 59);
@@ -105,14 +107,14 @@ public final class InvalidationCallback extends CallableReference implements Fun
                 reentrantLock.lock();
                 Iterable observers;
                 try {
-                    observers = kotlin.collections.j_2.E(tracker.d.values());
+                    observers = CollectionsKt.toList(tracker.d.values());
                 } finally {
                     reentrantLock.unlock();
                 }
                 for (androidx.room.x_2 observer : (Iterable<androidx.room.x_2>) observers) {
                     int[] tableIds = observer.b;
                     int length = tableIds.length;
-                    Collection tables = kotlin.collections.u_2.a;
+                    Collection tables = SetsKt.emptySet();
                     // Zero table ids give the empty collection. One id reuses the observer's
                     // precomputed set. More ids collect the matching names by position in c.
                     if (length != 0) {
@@ -126,7 +128,7 @@ public final class InvalidationCallback extends CallableReference implements Fun
                                 }
                                 index = nextIndex;
                             }
-                            tables = kotlin.collections.v_2.b(setBuilder);
+                            tables = SetsKt.build(setBuilder);
                         } else if (set.contains(tableIds[0])) {
                             tables = observer.d;
                         }

@@ -1,5 +1,6 @@
 package app.document;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -32,7 +33,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 DocumentUploadFragment bookingDetailFragment = this.fragment;
                 // Safe index lookup; a position outside the options returns null and the click is
                 // ignored.
-                DropdownItem item = (DropdownItem) kotlin.collections.j_2.s(position, ((VehicleEditUiState) bookingDetailFragment.getViewModel().uiHolder.flow.getValue()).form.carClassOptions);
+                DropdownItem item = (DropdownItem) CollectionsKt.getOrNull(((VehicleEditUiState) bookingDetailFragment.getViewModel().uiHolder.flow.getValue()).form.carClassOptions, position);
                 if (item != null) {
                     T_2 stateFlow = bookingDetailFragment.getViewModel().state;
                     // Class id 2 marks the form as motor.
@@ -53,7 +54,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
             default -> {
                 DocumentUploadFragment bookingDetailFragment2 = this.fragment;
                 // Reads options from the UI holder flow but writes through the state flow.
-                DropdownItem item2 = (DropdownItem) kotlin.collections.j_2.s(position, ((VehicleEditUiState) bookingDetailFragment2.getViewModel().uiHolder.flow.getValue()).form.carBrandOptions);
+                DropdownItem item2 = (DropdownItem) CollectionsKt.getOrNull(((VehicleEditUiState) bookingDetailFragment2.getViewModel().uiHolder.flow.getValue()).form.carBrandOptions, position);
                 if (item2 != null) {
                     T_2 stateFlow3 = bookingDetailFragment2.getViewModel().state;
                     Object value3;

@@ -1,7 +1,7 @@
 package app.document;
 
-import builders.CoroutineLauncher;
-import common.ViewUtils;
+import app.coroutines.CoroutineLauncher;
+import kotlin.ResultKt;
 import coroutine.ArityLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class ObserverLauncher extends ArityLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ViewUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         DocumentUploadFragment documentUploadFragment = this.fragment;
         CoroutineLauncher.launch(coroutineScope, null, null, new StateObserver(documentUploadFragment, null), 3);

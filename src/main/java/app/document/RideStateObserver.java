@@ -1,5 +1,7 @@
 package app.document;
 
+import kotlin.Unit;
+
 import android.app.AlertDialog;
 import android.net.Uri;
 
@@ -11,7 +13,7 @@ import app.vehicle.VehicleEditUiState;
 
 import app.flow.T_2;
 import app.checks.NullChecks;
-import coroutine.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import imagepicker.ImageSourceClickListener;
 
 import java.util.List;
@@ -56,13 +58,13 @@ public final class RideStateObserver implements Function1 {
                     vm.dispatchEvent(id, new ActionHandler(7));
                     CoroutineLauncher.launch(W_2.g(vm), null, null, new UriFileUploader(vm, uri, id, null), 3);
                 }
-                return B3.l_2.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 List list2 = (List) p;
                 NullChecks.checkNotNullParameter("it", list2);
                 fragment.allItems = list2;
-                return B3.l_2.a;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 Integer i = (Integer) p;
@@ -83,13 +85,13 @@ public final class RideStateObserver implements Function1 {
                 }
                 DocumentUploadFragment host = (DocumentUploadFragment) helper.c;
                 new AlertDialog.Builder(host.requireContext()).setTitle(host.getString(2131821007)).setItems((CharSequence[]) new String[]{host.getString(2131820968), host.getString(2131820969)}, new ImageSourceClickListener(helper)).show();
-                return B3.l_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 List list = (List) p;
                 NullChecks.checkNotNullParameter("it", list);
                 fragment.visibleItems = list;
-                return B3.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -26,12 +26,12 @@ import ir.cybevik.taxi.fragment.map.BaseMapController;
 
 import java.util.ArrayList;
 
-import kotlin.collections.v_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import app.checks.NullChecks;
 import db.DbUtils;
-import builders.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
 import support.BundleFactory;
 
 /**
@@ -65,7 +65,7 @@ public final class ActionHandler implements Function1 {
                 while (statement.step()) {
                     items.add((int) statement.getLong(0));
                 }
-                return v_2.b(items);
+                return CollectionsKt.build(items);
             }
             case 4:
             case 3:

@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.ProducerScope;
 
 import internal.ChannelFlow;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import coroutine.ArityLambda;
 

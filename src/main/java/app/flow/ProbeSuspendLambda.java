@@ -3,7 +3,7 @@ package app.flow;
 import kotlin.Unit;
 import coroutine.ArityLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import util.ViewUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class ProbeSuspendLambda extends ArityLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ViewUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return value > 0;
     }
 

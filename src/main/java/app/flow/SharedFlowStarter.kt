@@ -1,6 +1,6 @@
 package app.flow
 
-import app.channels.OverflowMode
+import kotlinx.coroutines.channels.BufferOverflow
 import app.transform.LatestTransformFlow
 import app.transform.NoOpCollector
 
@@ -40,7 +40,7 @@ class SharedFlowStarter(
                 FlowOperators.buffered(
                     LatestTransformFlow(
                         LatestAction(onCommand, null), commands,
-                        EmptyCoroutineContext, -2, OverflowMode.SUSPEND
+                        EmptyCoroutineContext, -2, BufferOverflow.SUSPEND
                     ),
                     0
                 ).collect(NoOpCollector.INSTANCE)

@@ -1,8 +1,8 @@
 package app.flow;
 
-import async.JobHolder;
+import kotlinx.coroutines.Job;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -26,7 +26,7 @@ public final class SharedFlowWrapper implements SharedFlow, CancellableFlow, Fus
     public final Job job;
     public final SharedFlowImpl source;
 
-    public SharedFlowWrapper(SharedFlowImpl source, JobHolder job) {
+    public SharedFlowWrapper(SharedFlowImpl source, Job job) {
         this.job = job;
         this.source = source;
     }

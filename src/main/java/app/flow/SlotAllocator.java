@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import internal.AbstractSlot;
 import internal.SlotNode;
 
-import async.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class SlotAllocator extends AbstractSlot {
     public long index;

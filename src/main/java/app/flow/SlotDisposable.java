@@ -2,7 +2,7 @@ package app.flow;
 
 import kotlinx.coroutines.DisposableHandle;
 
-import async.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import app.checks.NullChecks;
 
 /**

@@ -1,5 +1,6 @@
 package app.fragment;
 
+import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -10,8 +11,6 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.k_2;
-import kotlin.text.s_2;
 
 import app.checks.NullChecks;
 import lang.ArgPair;
@@ -20,7 +19,7 @@ import model.BannerItem;
 import model.CategoryItem;
 import model.ProductItem;
 import alerts.FragmentHelper;
-import ui.ViewUtils;
+import app.ui.view.ViewUtils;
 import utils.BundleFactory;
 
 /**
@@ -90,10 +89,10 @@ public final class BannerClickHandler implements Function1 {
                     case -1820761141:
                         if (lowerCase.equals("external")) {
                             // A link that is empty after trimming is ignored.
-                            String link = k_2.B0(bannerItem.link).toString();
-                            if (!k_2.t0(link)) {
+                            String link = StringsKt.trim(bannerItem.link).toString();
+                            if (!StringsKt.isBlank(link)) {
                                 // links without a scheme are opened over https
-                                Intent intent = new Intent("android.intent.action.VIEW", (s_2.m0(link, "http://") || s_2.m0(link, "https://")) ? Uri.parse(link) : Uri.parse("https://".concat(link)));
+                                Intent intent = new Intent("android.intent.action.VIEW", (StringsKt.startsWith(link, "http://", false) || StringsKt.startsWith(link, "https://", false)) ? Uri.parse(link) : Uri.parse("https://".concat(link)));
                                 fragment.startActivity(intent);
                             }
                         }

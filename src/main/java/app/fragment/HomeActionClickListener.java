@@ -1,5 +1,6 @@
 package app.fragment;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,8 +15,6 @@ import utils.BundleFactory;
 
 import ir.cybevik.taxi.app.MyApplication;
 
-import kotlin.text.k_2;
-import kotlin.text.s_2;
 
 /**
  * Click handler for the product detail screen; mode picks back, order confirmation, calling the
@@ -53,10 +52,10 @@ public final class HomeActionClickListener implements View.OnClickListener {
             case 2:
                 // Surrounding whitespace is trimmed first, so a blank phone number does nothing
                 // instead of dialing.
-                String phone = k_2.B0(productDetailFragment.getProduct().shopPhone).toString();
-                if (!k_2.t0(phone)) {
+                String phone = StringsKt.trim(productDetailFragment.getProduct().shopPhone).toString();
+                if (!StringsKt.isBlank(phone)) {
                     // numbers without a leading zero get one before dialing
-                    if (!s_2.m0(phone, "0")) {
+                    if (!StringsKt.startsWith(phone, "0", false)) {
                         phone = "0".concat(phone);
                     }
                     BundleFactory.dial(phone);

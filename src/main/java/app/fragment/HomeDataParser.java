@@ -1,5 +1,7 @@
 package app.fragment;
 
+import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.CollectionsKt;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,8 +11,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.j_2;
-import kotlin.collections.v_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,7 +19,6 @@ import app.adapters.MultiViewAdapter;
 import comparators.AxisComparator;
 import databinding.CardBinding;
 import app.checks.NullChecks;
-import lists.MutableItemList;
 import app.ui.helper.CrashLogger;
 import model.BannerItem;
 import model.CategoryItem;
@@ -64,7 +63,7 @@ public final class HomeDataParser implements Runnable {
                             }
                             return;
                         }
-                        MutableItemList banners = v_2.e();
+                        ListBuilder banners = new ListBuilder();
                         JSONArray optJSONArray = jSONObject.optJSONArray("data");
                         if (optJSONArray != null) {
                             int length = optJSONArray.length();
@@ -78,7 +77,7 @@ public final class HomeDataParser implements Runnable {
                         }
                         // Banners are sorted with AxisComparator(12); an empty result hides the
                         // section.
-                        List sortedBanners = j_2.B(v_2.a(banners), new AxisComparator(12));
+                        List sortedBanners = CollectionsKt.sortedWith(CollectionsKt.build(banners), new AxisComparator(12));
                         if (sortedBanners.isEmpty()) {
                             CardBinding cardBinding2 = homeFragment.binding;
                             if (cardBinding2 != null) {
@@ -105,7 +104,7 @@ public final class HomeDataParser implements Runnable {
                         // Unlike banners and products, a failed category response leaves shimmer
                         // and list as they are.
                         if (jSONObject3.optBoolean("success")) {
-                            MutableItemList categories = v_2.e();
+                            ListBuilder categories = new ListBuilder();
                             JSONArray optJSONArray2 = jSONObject3.optJSONArray("data");
                             if (optJSONArray2 != null) {
                                 int length2 = optJSONArray2.length();
@@ -114,7 +113,7 @@ public final class HomeDataParser implements Runnable {
                                     categories.add(new CategoryItem(jSONObject4.optInt("id"), jSONObject4.optInt("sortOrder"), jSONObject4.optString("name"), jSONObject4.optString("icon"), jSONObject4.optString("imageUrl")));
                                 }
                             }
-                            List sortedCategories = j_2.B(v_2.a(categories), new AxisComparator(13));
+                            List sortedCategories = CollectionsKt.sortedWith(CollectionsKt.build(categories), new AxisComparator(13));
                             MultiViewAdapter multiViewAdapter = homeFragment.categoryAdapter;
                             multiViewAdapter.getClass();
                             // The adapter's list is cleared and refilled in place, so earlier
@@ -160,7 +159,7 @@ public final class HomeDataParser implements Runnable {
                             }
                             return;
                         }
-                        MutableItemList products = v_2.e();
+                        ListBuilder products = new ListBuilder();
                         JSONArray optJSONArray3 = jSONObject5.optJSONArray("data");
                         if (optJSONArray3 != null) {
                             int length3 = optJSONArray3.length();
@@ -175,7 +174,7 @@ public final class HomeDataParser implements Runnable {
                         }
                         // Products are sorted with AxisComparator(14) wrapped in c_2(3, ...); the
                         // wrapper's effect is set there.
-                        List sortedProducts = j_2.B(v_2.a(products), new com.google.android.material.button.c_2(3, new AxisComparator(14)));
+                        List sortedProducts = CollectionsKt.sortedWith(CollectionsKt.build(products), new com.google.android.material.button.c_2(3, new AxisComparator(14)));
                         if (sortedProducts.isEmpty()) {
                             CardBinding cardBinding10 = homeFragment.binding;
                             if (cardBinding10 != null) {

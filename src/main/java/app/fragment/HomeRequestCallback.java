@@ -2,7 +2,7 @@ package app.fragment;
 
 import android.content.Context;
 
-import callbacks.FontParser;
+import app.base.FontParser;
 import app.di.VehicleDocumentApi;
 import app.lottie.TaskRunnable;
 
@@ -18,7 +18,7 @@ public final class HomeRequestCallback extends FontParser {
         this.fragment = homeFragment;
     }
 
-    @Override // callbacks.FontParser
+    @Override // app.base.FontParser
     public final void onFailure(TaskRunnable taskRunnable, Exception exc) {
         int mode = this.mode;
         HomeFragment homeFragment = this.fragment;
@@ -39,7 +39,7 @@ public final class HomeRequestCallback extends FontParser {
         }
     }
 
-    @Override // callbacks.FontParser
+    @Override // app.base.FontParser
     public final void onSuccess(TaskRunnable taskRunnable, Object... objArr) {
         int mode = this.mode;
         HomeFragment homeFragment = this.fragment;

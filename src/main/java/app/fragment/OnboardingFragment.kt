@@ -14,7 +14,7 @@ import app.di.VehicleDocumentApi
 import app.network.RequestBuilder
 import app.prefs.ApiEndpoints
 import app.room.ClubCartItem
-import app.util.ViewUtils
+import app.ui.view.ViewUtils
 import ir.cybevik.taxi.R
 import ir.cybevik.taxi.app.MyApplication
 

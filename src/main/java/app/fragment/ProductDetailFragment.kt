@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment
 import app.adapters.ArgumentCallback
 import app.callback.AppSetupProvider
 import app.databinding.ChargeLayoutBinding
-import app.dialog.MessageDialog
+import app.availability.DynamicColorHelper as MessageDialog
 import app.font.FontProvider
 import app.helpers.DbUtils
-import app.helpers.ViewUtils
+import app.ui.view.ViewUtils
 import app.image.DownloadBase
 import app.lazy.LazyValue
 import app.model.ProductItem

@@ -10,7 +10,7 @@ import app.adapters.ArgumentCallback
 import app.callback.ClickHandler
 import app.databinding.FragmentListBinding
 import app.font.FontProvider
-import app.helpers.ViewUtils
+import app.ui.view.ViewUtils
 import app.lazy.LazyValue
 import app.network.RequestBuilder
 import app.prefs.ApiEndpoints

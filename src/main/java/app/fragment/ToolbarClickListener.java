@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.checks.NullChecks;
 import alerts.FragmentHelper;
-import ui.ViewUtils;
+import app.ui.view.ViewUtils;
 
 import java.util.LinkedHashSet;
 

@@ -19,7 +19,7 @@ import app.databinding.ButtonBinding
 import app.di.VehicleDocumentApi
 import app.map.MapsLoader
 import app.room.ClubCartItem
-import app.util.ViewUtils
+import app.ui.view.ViewUtils
 import ir.cybevik.taxi.R
 import ir.cybevik.taxi.app.MyApplication
 

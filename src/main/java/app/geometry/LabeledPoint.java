@@ -2,10 +2,10 @@ package app.geometry;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.session.f_2;
+import android.support.v4.media.session.SharedParcelableCreator;
 
 public final class LabeledPoint implements Parcelable {
-    public static final Parcelable.Creator<LabeledPoint> CREATOR = new f_2(21);
+    public static final Parcelable.Creator<LabeledPoint> CREATOR = new SharedParcelableCreator(21);
     public final String label;
     public final float x;
     public final float y;

@@ -21,7 +21,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteDriver
 import androidx.viewbinding.ViewBinding
 
-import api.Endpoints
+import app.prefs.ApiEndpoints as Endpoints
 
 import bindings.ProgressDialogBinding
 
@@ -101,7 +101,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import locks.DatabaseLock
 
-import net.ApiRequest
+import app.network.RequestBuilder as ApiRequest
 
 import okio.Buffer
 import okio.ByteString
@@ -126,7 +126,7 @@ import statements.ClubCartStatement
 import storage.OutputStreams
 import storage.Sql
 
-import tools.AppHelper
+import app.di.VehicleDocumentApi as AppHelper
 
 import transports.Polling
 import transports.PollingXHR

@@ -99,10 +99,10 @@ public final class CardFormClickListener implements View.OnClickListener {
                             // The trimmed values are captured now, so edits made while the dialog
                             // is open do not reach the request.
                             SubmitPaymentTask task = new SubmitPaymentTask(fragment, cardNumber, bankName, trackingCode, price, description);
-                            dialog.positiveButton = new ButtonModel(task, "\u0628\u0644\u0647");
+                            dialog.firstButton = new ButtonModel(task, "\u0628\u0644\u0647");
                             // The negative button only dismisses; nothing is saved or sent.
                             E1 dismiss = new E1();
-                            dialog.negativeButton = new ButtonModel(dismiss, "\u062e\u06cc\u0631");
+                            dialog.secondButton = new ButtonModel(dismiss, "\u062e\u06cc\u0631");
                             dialog.show();
                         }
                     }

@@ -17,7 +17,7 @@ import app.floatwindow.ClickHandler
 import app.location.dispatch.DispatchHolder
 import app.model.ValueModel
 import app.util.DbUtils
-import app.util.ViewUtils
+import app.ui.view.ViewUtils
 import app.viewbinding.BindingContent
 import org.json.JSONObject
 

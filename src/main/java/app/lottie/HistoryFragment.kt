@@ -11,7 +11,7 @@ import app.databinding.HistoryBinding
 import app.di.VehicleDocumentApi
 import app.network.RequestBuilder
 import app.prefs.ApiEndpoints
-import app.util.ViewUtils
+import app.ui.view.ViewUtils
 import ir.cybevik.taxi.R
 
 class HistoryFragment : Fragment() {

@@ -20,7 +20,7 @@ import app.prefs.ApiEndpoints
 import app.request.RequestState
 import app.service.ui.ResponseCallback
 import app.util.DbUtils
-import app.util.ViewUtils
+import app.ui.view.ViewUtils
 import app.viewbinding.DialogBinding2
 import io.sentry.internal.debugmeta.b_2
 import ir.cybevik.taxi.custom_view.CustomLottieView

@@ -26,7 +26,7 @@ import app.dispatch.AppUpdateCallback;
 import app.di.VehicleDocumentApi;
 import util.DbUtils;
 import app.checks.NullChecks;
-import util.ViewUtils;
+import app.ui.view.ViewUtils;
 import app.viewbinding.DialogBinding;
 
 /**

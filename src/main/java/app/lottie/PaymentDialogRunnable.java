@@ -42,10 +42,10 @@ public final class PaymentDialogRunnable implements Runnable {
                     String confirmTitle = VehicleDocumentApi.currentActivity().getResources().getString(2131821073);
                     // Case 1 is what actually submits, so the two case numbers must stay in step.
                     PaymentDialogRunnable confirm = new PaymentDialogRunnable(form, 1);
-                    dialog.positiveButton = new ButtonModel(confirm, confirmTitle);
+                    dialog.firstButton = new ButtonModel(confirm, confirmTitle);
                     String cancelTitle = VehicleDocumentApi.currentActivity().getResources().getString(2131820939);
                     E1 dismiss = new E1();
-                    dialog.negativeButton = new ButtonModel(dismiss, cancelTitle);
+                    dialog.secondButton = new ButtonModel(dismiss, cancelTitle);
                     dialog.show();
                     return;
                 }

@@ -20,7 +20,7 @@ import app.di.VehicleDocumentApi
 import app.location.dispatch.DispatchHolder
 import app.model.ValueModel
 import app.ui.base.CommonUtils
-import app.util.ViewUtils
+import app.ui.view.ViewUtils
 import app.viewbinding.DialogBinding
 import io.sentry.h1_2
 import org.json.JSONArray

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
-import api.ApiUrls
+import app.prefs.ApiEndpoints as ApiUrls
 import app.viewbinding.FragmentListBinding
 import app.callback.ClickHandler
 import labels.Labels
 import listeners.RequestCallback
 import app.network.RequestBuilder
 import utils.DbUtils
-import utils.ViewUtils
+import app.ui.view.ViewUtils
 
 import ir.cybevik.taxi.app.MyApplication
 

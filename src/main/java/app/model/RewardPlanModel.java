@@ -62,7 +62,7 @@ public final class RewardPlanModel implements Parcelable {
     public final String stationName;
     public final int stationPosition;
     @NotNull
-    public static final Parcelable.Creator<RewardPlanModel> CREATOR = new android.support.v4.media.session.f_2(27);
+    public static final Parcelable.Creator<RewardPlanModel> CREATOR = new android.support.v4.media.session.SharedParcelableCreator(27);
 
     public RewardPlanModel(int id,
             int rewardPlanId,

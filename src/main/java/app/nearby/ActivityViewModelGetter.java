@@ -6,13 +6,13 @@ import ir.cybevik.taxi.fragment.services.ServiceDetailsFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import app.util.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the hosting activity's ViewModelStore, CreationExtras or ViewModel factory,
  * selected by kind.
  */
-public final class ActivityViewModelGetter extends FunctionBase implements Function0 {
+public final class ActivityViewModelGetter extends Lambda implements Function0 {
 
     public final int kind; // 0=storeProducer, 1=extrasProducer, 2=factoryProducer
     public final ServiceDetailsFragment fragment;

@@ -5,8 +5,8 @@ import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
-import app.common.AppComponent;
-import app.dialog.MyAlertDialogMessage;
+import app.holder.AppComponent;
+import app.availability.DynamicColorHelper;
 import app.model.WaitingServiceModel;
 import app.settings.AcceptFailure;
 import app.settings.AcceptLoading;
@@ -20,7 +20,7 @@ import app.room.ClubCartItem;
 import app.room.FilterPackageNamesTable;
 import app.room.InsertionAdapter;
 import app.ui.base.CommonUtils;
-import app.util.DataStoreException;
+import kotlin.NoWhenBranchMatchedException;
 import app.checks.NullChecks;
 import kotlin.Unit;
 
@@ -57,12 +57,12 @@ public final class DbStatementBlock implements Function1 {
                 if (!frag.isAdded()) return Unit.INSTANCE;
                 if (event instanceof AcceptSuccess) {
                     String successMsg = ((AcceptSuccess) event).message;
-                    MyAlertDialogMessage.createMessageWithDefaults(
+                    DynamicColorHelper.createMessageWithDefaults(
                             successMsg,
                             new ActionButtonModel("\u0628\u0627\u0634\u0647", new ItemListRefresher(frag, item)),
                             null,
                             4
-                    ).i(frag.getParentFragmentManager(), "accept_ok");
+                    ).show(frag.getParentFragmentManager(), "accept_ok");
                 } else if (event instanceof AcceptFailure) {
                     // In failure handling the binding must also exist, because the adapter update
                     // touches the view.
@@ -80,18 +80,18 @@ public final class DbStatementBlock implements Function1 {
                     AcceptFailure errEvent = (AcceptFailure) event;
                     // An empty failure message clears the flag without showing a dialog.
                     if (errEvent.message.length() > 0) {
-                        MyAlertDialogMessage.createMessageWithDefaults(
+                        DynamicColorHelper.createMessageWithDefaults(
                                 errEvent.message,
                                 null,
                                 new ActionButtonModel("\u0628\u0627\u0634\u0647", null),
                                 2
-                        ).i(frag.getParentFragmentManager(), "accept_error");
+                        ).show(frag.getParentFragmentManager(), "accept_error");
                     }
                 } else if (NullChecks.areEqual(event, AcceptLoading.INSTANCE)) {
                     // loading: nothing to do
                 } else {
                     // Any AcceptState other than success, failure or loading throws.
-                    throw new DataStoreException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.F_2;
 
 import kotlin.jvm.functions.Function0;
 
-import app.common.AppComponent;
+import app.holder.AppComponent;
 import app.model.WaitingServiceModel;
 import app.settings.AcceptLoading;
 import app.settings.NearbyViewModel;

@@ -15,7 +15,7 @@ import common.AppGlobals
 import databinding.NearbyBinding
 import ir.cybevik.taxi.R
 import kotlinx.coroutines.Job
-import utils.ViewUtils
+import app.ui.view.ViewUtils
 import app.settings.NearbyListViewModel
 import app.settings.NearbyViewModel
 import kotlin.math.atan2

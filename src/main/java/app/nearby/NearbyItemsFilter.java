@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import app.model.WaitingServiceModel;
 import app.di.VehicleDocumentApi;
 import coroutine.ArityLambda;
-import app.util.ViewUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -50,7 +50,7 @@ public final class NearbyItemsFilter extends ArityLambda implements Function2<Ob
 
     @Override
     public Object invokeSuspend(Object _result) {
-        ViewUtils.throwOnFailure(_result);
+        ResultKt.throwOnFailure(_result);
         // At the slider's maximum the filter is skipped and the items are returned unfiltered, so
         // the largest setting means no limit.
         if (radiusMeters == slider.getValueTo()) return fragment.items;

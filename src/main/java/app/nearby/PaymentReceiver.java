@@ -1,5 +1,7 @@
 package app.nearby;
 
+import app.checks.NullChecks;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -26,8 +28,8 @@ public final class PaymentReceiver extends BroadcastReceiver {
     public PaymentReceiver(FragmentServiceDetailsBinding fragmentServiceDetailsBinding, ServiceModel serviceModel, BranchingFunction branchingFunction) {
         this.kind = 0;
         // The binding is only checked for null and is not kept.
-        R3.g_2.e("binding", fragmentServiceDetailsBinding);
-        R3.g_2.e("model", serviceModel);
+        NullChecks.checkNotNullParameter("binding", fragmentServiceDetailsBinding);
+        NullChecks.checkNotNullParameter("model", serviceModel);
         this.model = serviceModel;
         this.callback = branchingFunction;
     }
@@ -36,8 +38,8 @@ public final class PaymentReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.kind) {
             case 0:
-                R3.g_2.e("context", context);
-                R3.g_2.e("intent", intent);
+                NullChecks.checkNotNullParameter("context", context);
+                NullChecks.checkNotNullParameter("intent", intent);
                 // A missing extra counts as not paid, so nothing changes.
                 if (intent.getBooleanExtra("customerOnlinePaymentValue", false)) {
                     ServiceModel serviceModel = (ServiceModel) this.model;
@@ -45,7 +47,7 @@ public final class PaymentReceiver extends BroadcastReceiver {
                     // the paid status and its text.
                     serviceModel.paymentStatus = 1;
                     String string = context.getResources().getString(2131820732);
-                    R3.g_2.e("<set-?>", string);
+                    NullChecks.checkNotNullParameter("<set-?>", string);
                     serviceModel.paymentStatusText = string;
                     ((BranchingFunction) this.callback).invoke();
                     return;

@@ -6,7 +6,7 @@ import ir.cybevik.taxi.app.MyApplication
 import ir.cybevik.taxi.fragment.services.ServiceDetailsFragment
 import kotlinx.coroutines.flow.first
 import app.prefs.CollectorWrapperFlow
-import storage.dataStore
+import app.prefs.dataStore
 import viewmodel.EmptyServicesState
 import viewmodel.ServiceListState
 import viewmodel.SingleServiceState

@@ -1,5 +1,6 @@
 package app.nearby;
 
+import kotlin.text.StringsKt;
 import app.adapters.RequestState;
 import app.di.VehicleDocumentApi;
 import app.dispatch.AppUpdateCallback;
@@ -33,7 +34,7 @@ import queue.Priority;
 import steps.StepFragment;
 import timer.FragmentLauncher;
 import utils.DbUtils;
-import utils.ViewUtils;
+import app.ui.view.ViewUtils;
 import voice.VoiceDownloadListener;
 
 import android.app.Activity;
@@ -559,7 +560,7 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                 String phoneNumber;
                 // Numbers that pass this check are dialled unchanged. Any other number gets "0"
                 // prepended.
-                if (kotlin.text.s_2.m0(serviceModel.phoneNumber, "0")) {
+                if (StringsKt.startsWith(serviceModel.phoneNumber, "0", false)) {
                     phoneNumber = this.fragment.serviceModel.phoneNumber;
                 } else {
                     phoneNumber = CrashLogger.concatPair("0", this.fragment.serviceModel.phoneNumber);

@@ -14,8 +14,8 @@ import app.network.RequestBuilder
 import org.json.JSONObject
 import app.prefs.ApiEndpoints
 import app.adapters.ArgumentCallback
-import utils.applyFont
-import utils.applyRootStyle
+import app.ui.view.applyFont
+import app.ui.view.applyRootStyle
 
 class ServiceCategoryFragment: Fragment() {
 

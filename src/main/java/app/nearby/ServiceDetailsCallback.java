@@ -1,5 +1,6 @@
 package app.nearby;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -38,7 +39,6 @@ import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 import ir.cybevik.taxi.fragment.services.ServiceDetailsFragment;
 
-import kotlin.collections.k_2;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
@@ -298,7 +298,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                         Context appContext = MyApplication.appContext;
                         int userType = VehicleDocumentApi.currentUser().getType();
                         // Parcel details are hidden for these service types.
-                        if (k_2.i(new Integer[]{1, 6, 7, 12}).contains(Integer.valueOf(userType))) {
+                        if (CollectionsKt.listOf(new Integer[]{1, 6, 7, 12}).contains(Integer.valueOf(userType))) {
                             ServiceDetailsBinding parcelBinding = serviceDetailsFragment.binding;
                             if (parcelBinding == null) {
                                 NullChecks.throwUninitialized("binding");

@@ -1,5 +1,7 @@
 package app.nearby;
 
+import app.checks.NullChecks;
+
 import android.view.View;
 
 import ir.cybevik.taxi.fragment.services.ServiceDetailsFragment;
@@ -36,12 +38,12 @@ public final class ServiceDetailsClickListener implements View.OnClickListener {
                 if (i == 1) {
                     // serviceName must not be null even on the map branch, where it is not
                     // otherwise used.
-                    R3.g_2.b(str);
+                    NullChecks.checkNotNull(str);
                     double d = this.latitude;
                     serviceDetailsFragment.showOnMap(d, this.longitude);
                     return;
                 } else {
-                    R3.g_2.b(str);
+                    NullChecks.checkNotNull(str);
                     serviceDetailsFragment.handleValue(str);
                     serviceDetailsFragment.updateView();
                     return;
@@ -51,12 +53,12 @@ public final class ServiceDetailsClickListener implements View.OnClickListener {
                 ServiceDetailsFragment serviceDetailsFragment2 = this.fragment;
                 String str2 = this.serviceName;
                 if (i2 == 1) {
-                    R3.g_2.b(str2);
+                    NullChecks.checkNotNull(str2);
                     double d2 = this.latitude;
                     serviceDetailsFragment2.showOnMap(d2, this.longitude);
                     return;
                 } else {
-                    R3.g_2.b(str2);
+                    NullChecks.checkNotNull(str2);
                     serviceDetailsFragment2.handleValue(str2);
                     serviceDetailsFragment2.updateView();
                     return;
@@ -66,12 +68,12 @@ public final class ServiceDetailsClickListener implements View.OnClickListener {
                 ServiceDetailsFragment serviceDetailsFragment3 = this.fragment;
                 String str3 = this.serviceName;
                 if (i3 == 1) {
-                    R3.g_2.b(str3);
+                    NullChecks.checkNotNull(str3);
                     double d3 = this.latitude;
                     serviceDetailsFragment3.showOnMap(d3, this.longitude);
                     return;
                 } else {
-                    R3.g_2.b(str3);
+                    NullChecks.checkNotNull(str3);
                     serviceDetailsFragment3.handleValue(str3);
                     serviceDetailsFragment3.updateView();
                     return;

@@ -1,5 +1,9 @@
 package app.nearby;
 
+import kotlin.Unit;
+
+import app.checks.NullChecks;
+
 import io.sentry.E1;
 
 import ir.cybevik.taxi.fragment.services.ServiceDetailsFragment;
@@ -29,17 +33,17 @@ public final class ServiceDetailsResultCallback implements Function2 {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 String str = (String) obj2;
-                R3.g_2.e("message", str);
+                NullChecks.checkNotNullParameter("message", str);
                 ServiceDetailsFragment serviceDetailsFragment = this.fragment;
                 FragmentServiceDetailsBinding fragmentServiceDetailsBinding = serviceDetailsFragment.binding;
                 if (fragmentServiceDetailsBinding == null) {
-                    R3.g_2.i("binding");
+                    NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentServiceDetailsBinding.viewFlipper.setDisplayedChild(0);
                 FragmentServiceDetailsBinding fragmentServiceDetailsBinding2 = serviceDetailsFragment.binding;
                 if (fragmentServiceDetailsBinding2 == null) {
-                    R3.g_2.i("binding");
+                    NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentServiceDetailsBinding2.lottieView.hideLoading();
@@ -57,21 +61,21 @@ public final class ServiceDetailsResultCallback implements Function2 {
                     generalDialog2.secondButton = new ButtonModel(new E1(), "باشه");
                     generalDialog2.show2();
                 }
-                return B3.l_2.a;
+                return Unit.INSTANCE;
             default:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 String str2 = (String) obj2;
-                R3.g_2.e("message", str2);
+                NullChecks.checkNotNullParameter("message", str2);
                 ServiceDetailsFragment serviceDetailsFragment2 = this.fragment;
                 FragmentServiceDetailsBinding fragmentServiceDetailsBinding3 = serviceDetailsFragment2.binding;
                 if (fragmentServiceDetailsBinding3 == null) {
-                    R3.g_2.i("binding");
+                    NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentServiceDetailsBinding3.viewFlipper.setDisplayedChild(0);
                 FragmentServiceDetailsBinding fragmentServiceDetailsBinding4 = serviceDetailsFragment2.binding;
                 if (fragmentServiceDetailsBinding4 == null) {
-                    R3.g_2.i("binding");
+                    NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentServiceDetailsBinding4.lottieView.hideLoading();
@@ -86,7 +90,7 @@ public final class ServiceDetailsResultCallback implements Function2 {
                     generalDialog4.secondButton = new ButtonModel(new E1(), "باشه");
                     generalDialog4.show2();
                 }
-                return B3.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.nearby;
 
+import app.checks.NullChecks;
+
 import android.content.Context;
 
 import ir.cybevik.taxi.app.MyApplication;
@@ -35,7 +37,7 @@ public final class ServiceDetailsRunnable implements Runnable {
                 if (fragmentServiceDetailsBinding == null) {
                     // A missing binding or service model throws at once instead of sending a
                     // request that would have no screen to show its result.
-                    R3.g_2.i("binding");
+                    NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The loading page and animation are shown before the request goes out, and the
@@ -43,13 +45,13 @@ public final class ServiceDetailsRunnable implements Runnable {
                 fragmentServiceDetailsBinding.viewFlipper.setDisplayedChild(1);
                 FragmentServiceDetailsBinding fragmentServiceDetailsBinding2 = serviceDetailsFragment.binding;
                 if (fragmentServiceDetailsBinding2 == null) {
-                    R3.g_2.i("binding");
+                    NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentServiceDetailsBinding2.lottieView.showLoading();
                 ServiceModel serviceModel = serviceDetailsFragment.serviceModel;
                 if (serviceModel == null) {
-                    R3.g_2.i("serviceModel");
+                    NullChecks.throwUninitializedPropertyAccessException("serviceModel");
                     throw null;
                 }
                 int i = serviceModel.id;
@@ -57,7 +59,7 @@ public final class ServiceDetailsRunnable implements Runnable {
                 // Result kind 1 pairs with the confirm runnable of kind 3; kind 0 pairs with kind
                 // 2.
                 ServiceDetailsResultCallback serviceDetailsResultCallback = new ServiceDetailsResultCallback(serviceDetailsFragment, 1);
-                R3.g_2.e("price", str);
+                NullChecks.checkNotNullParameter("price", str);
                 RequestBuilder request = RequestBuilder.create(ApiEndpoints.SERVICE_REQUEST);
                 request.put("serviceId", i);
                 // The stored price is a string and is parsed to a number before sending.
@@ -71,25 +73,25 @@ public final class ServiceDetailsRunnable implements Runnable {
             case 1:
                 FragmentServiceDetailsBinding fragmentServiceDetailsBinding3 = serviceDetailsFragment.binding;
                 if (fragmentServiceDetailsBinding3 == null) {
-                    R3.g_2.i("binding");
+                    NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentServiceDetailsBinding3.viewFlipper.setDisplayedChild(1);
                 FragmentServiceDetailsBinding fragmentServiceDetailsBinding4 = serviceDetailsFragment.binding;
                 if (fragmentServiceDetailsBinding4 == null) {
-                    R3.g_2.i("binding");
+                    NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentServiceDetailsBinding4.lottieView.showLoading();
                 ServiceModel serviceModel2 = serviceDetailsFragment.serviceModel;
                 if (serviceModel2 == null) {
-                    R3.g_2.i("serviceModel");
+                    NullChecks.throwUninitializedPropertyAccessException("serviceModel");
                     throw null;
                 }
                 int i2 = serviceModel2.id;
                 String str2 = serviceModel2.price;
                 ServiceDetailsResultCallback serviceDetailsResultCallback2 = new ServiceDetailsResultCallback(serviceDetailsFragment, 0);
-                R3.g_2.e("price", str2);
+                NullChecks.checkNotNullParameter("price", str2);
                 RequestBuilder request2 = RequestBuilder.create(ApiEndpoints.SERVICE_REQUEST);
                 request2.put("serviceId", i2);
                 request2.putValue("price", DbUtils.parseNumber(str2));

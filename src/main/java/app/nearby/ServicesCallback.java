@@ -1,5 +1,9 @@
 package app.nearby;
 
+import kotlin.Unit;
+
+import app.checks.NullChecks;
+
 import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
@@ -17,7 +21,7 @@ import app.model.ServiceModel;
 import app.adapters.MultiViewAdapter;
 import app.settings.NearbyViewModel;
 import alerts.FragmentHelper;
-import util.ViewUtils;
+import app.ui.view.ViewUtils;
 
 /**
  * Kind 0 receives the loaded service list; any other kind receives a tapped ServiceModel.
@@ -33,7 +37,7 @@ public final class ServicesCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        B3.l_2 unit = B3.l_2.a;
+        Unit unit = Unit.INSTANCE;
         ServicesFragment servicesFragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -48,7 +52,7 @@ public final class ServicesCallback implements Function1 {
                     // tapped item opens the details screen.
                     servicesFragment.adapter = new MultiViewAdapter(new ServicesCallback(servicesFragment, 1));
                     MultiViewAdapter multiViewAdapter = servicesFragment.adapter;
-                    R3.g_2.b(list);
+                    NullChecks.checkNotNull(list);
                     List<Object> list2 = multiViewAdapter.items;
                     // Items are replaced in full rather than merged, so duplicates from an earlier
                     // load never remain.
@@ -60,14 +64,14 @@ public final class ServicesCallback implements Function1 {
                     if (multiViewAdapter2 != null) {
                         recyclerView.setAdapter(multiViewAdapter2);
                     } else {
-                        R3.g_2.i("adapter");
+                        NullChecks.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }
                 return unit;
             default:
                 ServiceModel serviceModel = (ServiceModel) obj;
-                R3.g_2.e("it", serviceModel);
+                NullChecks.checkNotNullParameter("it", serviceModel);
                 if (servicesFragment.isAdded()) {
                     // The selection is stored in the shared view model before the details fragment
                     // is shown, so that fragment can read it.

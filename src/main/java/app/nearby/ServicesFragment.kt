@@ -21,8 +21,8 @@ import ir.cybevik.taxi.R
 import ir.cybevik.taxi.app.MyApplication
 import ir.cybevik.taxi.custom_view.CustomLottieView
 import app.adapters.MultiViewAdapter
-import utils.applyFont
-import utils.applyRootStyle
+import app.ui.view.applyFont
+import app.ui.view.applyRootStyle
 import app.settings.NearbyViewModel
 
 /**

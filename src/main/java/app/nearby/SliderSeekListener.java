@@ -1,5 +1,7 @@
 package app.nearby;
 
+import app.checks.NullChecks;
+
 import android.media.MediaPlayer;
 
 import com.google.android.material.slider.Slider;
@@ -9,11 +11,11 @@ import com.google.android.material.slider.Slider;
  */
 public final class SliderSeekListener implements Slider.OnSliderTouchListener {
     public final void onStartTrackingTouch(Slider slider) {
-        R3.g_2.e("slider", slider);
+        NullChecks.checkNotNullParameter("slider", slider);
     }
 
     public final void onStopTrackingTouch(Slider slider) {
-        R3.g_2.e("slider", slider);
+        NullChecks.checkNotNullParameter("slider", slider);
         // The slider value is truncated to whole milliseconds for seekTo.
         int value = (int) slider.getValue();
         okhttp3.c_2.a().getClass();

@@ -1,12 +1,14 @@
 package app.nearby;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies activity-scoped view model parts, so the fragment shares its view model with the
  * activity and its other fragments.
  */
-public final class ViewModelOwnerLambda extends R3.h_2 implements Function0 {
+public final class ViewModelOwnerLambda extends Lambda implements Function0 {
     public final int kind;
     public final ServicesFragment fragment;
 

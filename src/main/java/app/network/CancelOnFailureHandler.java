@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import okhttp3.A_2;
+import okhttp3.Call;
 
 /**
  * Used as a callback that cancels the given call whenever it is invoked. The Throwable it receives
@@ -12,9 +12,9 @@ import okhttp3.A_2;
  */
 public final class CancelOnFailureHandler implements Function1 {
     public final int kind;
-    public final A_2 call;
+    public final Call call;
 
-    public CancelOnFailureHandler(A_2 call, int i) {
+    public CancelOnFailureHandler(Call call, int i) {
         this.kind = i;
         this.call = call;
     }

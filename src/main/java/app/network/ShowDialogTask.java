@@ -1,5 +1,6 @@
 package app.network;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -18,15 +19,14 @@ import app.ui.base.CommonUtils;
 
 import uploader.FileUploader;
 
-import utils.ViewUtils;
+import app.ui.view.ViewUtils;
 
-import component.AppComponent;
+import app.holder.AppComponent;
 
 import io.sentry.h1_2;
 
 import ir.cybevik.taxi.app.MyApplication;
 
-import kotlin.text.k_2;
 
 /**
  * Runs a message-display task chosen by kind. Kind 0 shows a blocking dialog. Every other kind
@@ -138,7 +138,7 @@ public final class ShowDialogTask implements Runnable {
                             FileUploader fileUploader2 = CommonUtils.settings;
                             ((TextView) fileUploader2.actionButton).setOnClickListener(new ClickHandler(1));
                             FileUploader fileUploader3 = CommonUtils.settings;
-                            ((TextView) fileUploader3.messageText).setText(k_2.B0(CommonUtils.label).toString());
+                            ((TextView) fileUploader3.messageText).setText(StringsKt.trim(CommonUtils.label).toString());
                             Dialog dialog8 = CommonUtils.dialog;
                             if (dialog8 != null) {
                                 dialog8.show();

@@ -1,38 +1,27 @@
 package app.network;
 
-import buffer.DispatchTask;
+import okio.Buffer;
 
 import app.prefs.ApiEndpoints;
-
-import databinding.FragmentVehicleListBinding;
-
-import utils.ViewUtils;
-
-import charsets.CharsetConstants;
-
-import headers.HeadersBuilder;
 
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import io.sentry.h1_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.taxi.app.MyApplication;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
-import okhttp3.A_2;
-import okhttp3.B_2;
-import okhttp3.C_2;
-import okhttp3.E_2;
-import okhttp3.F_2;
-import okhttp3.G_2;
-import okhttp3.H_2;
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.t_2;
-import okhttp3.w_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,56 +44,56 @@ public final class TokenRefreshInterceptor implements Interceptor {
             boolean refreshed = false;
             // Uses a separate client so the refresh request does not pass back through this
             // interceptor and trigger another refresh.
-            OkHttpClient okHttpClient = new OkHttpClient(new w_2());
+            OkHttpClient okHttpClient = new OkHttpClient();
             JSONObject requestJson = new JSONObject();
-            t_2 mediaType = null;
+            MediaType mediaType = null;
             try {
-                android.support.v4.media.session.b_2 prefs = MyApplication.prefs;
+                app.prefs.AppPreferences prefs = MyApplication.prefs;
                 // If no refresh token is stored, an empty string is sent, so the server still gets
                 // a well-formed body.
                 requestJson.put("token", ((SharedPreferences) prefs.a).getString("refreshToken", ""));
                 requestJson.put("applicationId", MyApplication.appContext.getPackageName());
             } catch (JSONException e) {
                 e.printStackTrace();
-                h1_2.b().captureException(e);
+                Sentry.getCurrentScopes().captureException(e);
             }
             try {
-                mediaType = t_2.a("application/json; charset=utf-8");
+                mediaType = MediaType.get("application/json; charset=utf-8");
             } catch (IllegalArgumentException unused) {
             }
-            C_2 requestBody = ViewUtils.createRequestBody(mediaType, requestJson.toString());
-            FragmentVehicleListBinding requestBuilder = new FragmentVehicleListBinding();
+            RequestBody requestBody = RequestBody.create(mediaType, requestJson.toString());
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(ApiEndpoints.refreshTokenUrl);
             requestBuilder.method("POST", requestBody);
-            B_2 request = requestBuilder.build();
+            Request request = requestBuilder.build();
             try {
-                F_2 response = A_2.c(okHttpClient, request, false).execute();
+                Response response = okHttpClient.newCall(request).execute();
                 String tag = "a";
                 StringBuilder sb = new StringBuilder();
                 sb.append(" url ");
-                sb.append(request.a.i);
+                sb.append(request.url());
                 sb.append(" = refreshToken");
                 Log.i(tag, sb.toString());
                 JSONObject responseJson = null;
                 // Any status other than 200 counts as a failed refresh, and the stored tokens are
                 // left untouched.
-                if (response.c == 200) {
+                if (response.code() == 200) {
                     try {
-                        H_2 body = response.g;
-                        responseJson = new JSONObject(body.e());
+                        ResponseBody body = response.body();
+                        responseJson = new JSONObject(body.string());
                         boolean success = responseJson.getBoolean("success");
                         // The value is read only so that a missing "message" field throws
                         // JSONException and counts as a failed refresh.
                         responseJson.getString("message");
-                        Log.i(tag, "refreshToken : url " + request.a.i);
+                        Log.i(tag, "refreshToken : url " + request.url());
                         if (success) {
                             JSONObject data = responseJson.getJSONObject("data");
                             String idToken = data.getString("id_token");
                             String accessToken = data.getString("access_token");
-                            android.support.v4.media.session.b_2 prefs2 = MyApplication.prefs;
+                            app.prefs.AppPreferences prefs2 = MyApplication.prefs;
                             ((SharedPreferences.Editor) (prefs2.b)).putString("authorixation", accessToken);
                             ((SharedPreferences.Editor) (prefs2.b)).commit();
-                            android.support.v4.media.session.b_2 prefs3 = MyApplication.prefs;
+                            app.prefs.AppPreferences prefs3 = MyApplication.prefs;
                             ((SharedPreferences.Editor) (prefs3.b)).putString("idToken", idToken);
                             ((SharedPreferences.Editor) (prefs3.b)).commit();
                             // Set only after both tokens have been committed, so a true result
@@ -113,84 +102,79 @@ public final class TokenRefreshInterceptor implements Interceptor {
                         } else {
                             // The server rejected the refresh token, so both stored tokens are
                             // cleared. Later requests then go out with empty headers.
-                            android.support.v4.media.session.b_2 prefs4 = MyApplication.prefs;
+                            app.prefs.AppPreferences prefs4 = MyApplication.prefs;
                             ((SharedPreferences.Editor) (prefs4.b)).putString("authorixation", "");
                             ((SharedPreferences.Editor) (prefs4.b)).commit();
-                            android.support.v4.media.session.b_2 prefs5 = MyApplication.prefs;
+                            app.prefs.AppPreferences prefs5 = MyApplication.prefs;
                             ((SharedPreferences.Editor) (prefs5.b)).putString("idToken", "");
                             ((SharedPreferences.Editor) (prefs5.b)).commit();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        h1_2.b().captureException(e);
+                        Sentry.getCurrentScopes().captureException(e);
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                h1_2.b().captureException(e);
+                Sentry.getCurrentScopes().captureException(e);
             }
             return refreshed;
         }
     }
 
     @Override // okhttp3.Interceptor
-    public final F_2 intercept(Interceptor.Chain chain) throws IOException {
-        FragmentVehicleListBinding requestBuilder = chain.request().a();
-        android.support.v4.media.session.b_2 prefs = MyApplication.prefs;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        app.prefs.AppPreferences prefs = MyApplication.prefs;
         String authorization = ((SharedPreferences) (prefs.a)).getString("authorixation", "");
-        android.support.v4.media.session.b_2 prefs2 = MyApplication.prefs;
+        app.prefs.AppPreferences prefs2 = MyApplication.prefs;
         String idToken = ((SharedPreferences) (prefs2.a)).getString("idToken", "");
-        ((HeadersBuilder) (requestBuilder.headers)).set("Authorization", authorization);
-        ((HeadersBuilder) (requestBuilder.headers)).set("id_token", idToken);
-        B_2 request = requestBuilder.build();
-        F_2 response = chain.proceed(request);
-        int code = response.c;
-        H_2 body = response.g;
+        requestBuilder.header("Authorization", authorization);
+        requestBuilder.header("id_token", idToken);
+        Request request = requestBuilder.build();
+        Response response = chain.proceed(request);
+        int code = response.code();
+        ResponseBody body = response.body();
         // Only 401, 402 and 403 lead to a refresh. Every other status, including other errors, is
         // passed back unchanged.
         if (code != 401 && code != 403 && code != 402) {
             return response;
         }
-        Log.w("a", "Request responses code: " + response.c + " responses url " + response.a.a);
+        Log.w("a", "Request responses code: " + response.code() + " responses url " + response.request().url());
         // The request is retried at most once. Whatever the retry returns is handed back, even
         // another 401.
         if (refreshToken()) {
-            android.support.v4.media.session.b_2 prefs3 = MyApplication.prefs;
+            app.prefs.AppPreferences prefs3 = MyApplication.prefs;
             String newAuthorization = ((SharedPreferences) (prefs3.a)).getString("authorixation", "");
-            android.support.v4.media.session.b_2 prefs4 = MyApplication.prefs;
+            app.prefs.AppPreferences prefs4 = MyApplication.prefs;
             String newIdToken = ((SharedPreferences) (prefs4.a)).getString("idToken", "");
-            ((HeadersBuilder) (requestBuilder.headers)).set("Authorization", newAuthorization);
-            ((HeadersBuilder) (requestBuilder.headers)).set("id_token", newIdToken);
+            requestBuilder.header("Authorization", newAuthorization);
+            requestBuilder.header("id_token", newIdToken);
             // The same builder is reused with only the two headers replaced, so the method, URL
             // and body stay as they were.
-            F_2 retriedResponse = chain.proceed(requestBuilder.build());
-            Log.i("a", "Request responses new url: " + retriedResponse.a.a + "Request responses code: " + retriedResponse.c);
+            Response retriedResponse = chain.proceed(requestBuilder.build());
+            Log.i("a", "Request responses new url: " + retriedResponse.request().url() + "Request responses code: " + retriedResponse.code());
             return retriedResponse;
         }
         // If the error body is not JSON, this stays empty and the caller gets an empty body with
         // the original status.
         String errorBody = "";
         try {
-            JSONObject errorJson = new JSONObject(body.e());
+            JSONObject errorJson = new JSONObject(body.string());
             // Lets callers tell an auth failure after a failed refresh apart from one where no
             // refresh was tried.
             errorJson.put("refreshTokenError", true);
             errorBody = errorJson.toString();
         } catch (JSONException e) {
             e.printStackTrace();
-            h1_2.b().captureException(e);
+            Sentry.getCurrentScopes().captureException(e);
         }
-        t_2 contentType = body.c();
-        Charset charset = CharsetConstants.UTF_8;
+        MediaType contentType = body.contentType();
+        Charset charset = StandardCharsets.UTF_8;
         if (contentType != null) {
             Charset contentCharset;
             try {
-                String charsetName = contentType.c;
-                if (charsetName != null) {
-                    contentCharset = Charset.forName(charsetName);
-                } else {
-                    contentCharset = null;
-                }
+                contentCharset = contentType.charset();
             } catch (IllegalArgumentException unused) {
                 contentCharset = null;
             }
@@ -198,7 +182,7 @@ public final class TokenRefreshInterceptor implements Interceptor {
             // "charset=utf-8" is added so the declared type matches the UTF-8 bytes written below.
             if (contentCharset == null) {
                 try {
-                    contentType = t_2.a(contentType + "; charset=utf-8");
+                    contentType = MediaType.get(contentType + "; charset=utf-8");
                 } catch (IllegalArgumentException unused2) {
                     contentType = null;
                 }
@@ -206,13 +190,13 @@ public final class TokenRefreshInterceptor implements Interceptor {
                 charset = contentCharset;
             }
         }
-        DispatchTask dispatchTask = new DispatchTask();
+        Buffer dispatchTask = new Buffer();
         dispatchTask.writeString(errorBody, charset);
         // The new body's length is taken from the bytes actually written, not from the original
         // response's length.
-        long size = dispatchTask.size;
-        E_2 responseBuilder = response.c();
-        responseBuilder.g = new G_2(contentType, size, dispatchTask, 0);
-        return responseBuilder.a();
+        long size = dispatchTask.size();
+        Response.Builder responseBuilder = response.newBuilder();
+        responseBuilder.body(ResponseBody.create(contentType, size, dispatchTask));
+        return responseBuilder.build();
     }
 }

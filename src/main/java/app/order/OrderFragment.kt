@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.callback.DispatchingFunction1
-import app.callback.ObserverWrapper
+import app.ui.map.FunctionObserver as ObserverWrapper
 import app.di.VehicleDocumentApi
 import app.settings.NearbyViewModel
-import app.util.ViewUtils
+import app.ui.view.ViewUtils
 import app.viewbinding.ButtonBinding
 import app.widget.CheckChangeHandler
 import ir.cybevik.taxi.R

@@ -18,14 +18,14 @@ class SubmitOrderJob(
         val d = DispatchingFunction1(23, owner)
         // Both source and destinations use the last stored location under "lat" and "long" keys.
         val sourcePlace = JSONObject()
-        sourcePlace.put("lat", VehicleDocumentApi.getPrefManager().lastLocation.a)
-        sourcePlace.put("long", VehicleDocumentApi.getPrefManager().lastLocation.b)
+        sourcePlace.put("lat", VehicleDocumentApi.getPrefManager().lastLocation.latitude)
+        sourcePlace.put("long", VehicleDocumentApi.getPrefManager().lastLocation.longitude)
 
         // destinations is a JSON array holding one place with the same coordinates as source.
         val mSourcePlace = JSONArray()
         val placeJson = JSONObject()
-        placeJson.put("lat", VehicleDocumentApi.getPrefManager().lastLocation.a)
-        placeJson.put("long", VehicleDocumentApi.getPrefManager().lastLocation.b)
+        placeJson.put("lat", VehicleDocumentApi.getPrefManager().lastLocation.latitude)
+        placeJson.put("long", VehicleDocumentApi.getPrefManager().lastLocation.longitude)
         mSourcePlace.put(placeJson)
 
         val param = RequestBuilder.create(ApiEndpoints.SUBMIT_ORDER)

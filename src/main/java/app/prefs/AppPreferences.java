@@ -36,6 +36,13 @@ public final class AppPreferences {
     public final Object storage;
     public final Object accessor;
 
+    // The same SharedPreferences and editor under the names the callers read (null in DataStore
+    // mode), and the active service count flow (null in SharedPreferences mode).
+    public SharedPreferences preferences, sharedPreferences, prefs, value, a;
+    public SharedPreferences.Editor editor, b;
+    public Object editorOrFlow;
+    public Flow<Integer> editOrFlow;
+
     public static final Preferences.Key<Integer> ACTIVE_SERVICE_COUNT_KEY =
             PreferencesKeys.intKey("active_service_count");
 
@@ -51,6 +58,9 @@ public final class AppPreferences {
         SharedPreferences.Editor edit = ((SharedPreferences) this.storage).edit();
         NullChecks.checkNotNullValue("edit(...)", edit);
         this.accessor = edit;
+        preferences = sharedPreferences = prefs = value = a = sp;
+        editor = b = edit;
+        editorOrFlow = edit;
     }
 
     public AppPreferences(Context context) {
@@ -62,6 +72,12 @@ public final class AppPreferences {
         Object store = delegate.getValue(context, kProperty);
         Flow flow = ((DataStore) store).getData();
         this.accessor = new CollectorWrapperFlow(flow);
+        editOrFlow = (Flow<Integer>) this.accessor;
+    }
+
+    /** The stored active service count, 0 while none is stored (DataStore mode). */
+    public final Flow<Integer> getActiveServiceCount() {
+        return editOrFlow;
     }
 
     public final String getIbanNumber() {
@@ -178,5 +194,52 @@ public final class AppPreferences {
         }
 
         return stateFlow;
+    }
+
+    // The names the callers use for the accessors above.
+    public final LatLng lastLocation() { return getLastLocation(); }
+    public final LatLng getLocation() { return getLastLocation(); }
+    public final LatLng getSavedLocation() { return getLastLocation(); }
+    public final LatLng getCurrent() { return getLastLocation(); }
+    public final LatLng getDriverLocation() { return getLastLocation(); }
+    public final boolean isOnline() { return isDriverOnline(); }
+    public final boolean isActive() { return isDriverOnline(); }
+    public final void setActive(boolean online) { setDriverStatus(online); }
+    public final boolean isDarkTheme() { return isDarkMode(); }
+    public final void setForeground(boolean foreground) { setAppStatus(foreground); }
+    public final boolean hasLocation() { return isManualLocationActive(); }
+    public final void setHasLocation(boolean active) { setManualLocationActive(active); }
+    public final void setLocationEnabled(boolean active) { setManualLocationActive(active); }
+    public final boolean isRangeEnabled() { return isStationRegistered(); }
+    public final boolean isServiceActive() { return isStationRegistered(); }
+    public final boolean isServiceRunning() { return isStationRegistered(); }
+    public final boolean isSelected() { return isStationRegistered(); }
+    public final boolean isMoving() { return isStationRegistered(); }
+    public final void setRegistered(boolean registered) { setStationRegisterStatus(registered); }
+    public final void setServiceActive(boolean registered) { setStationRegisterStatus(registered); }
+    public final void setServiceRunning(boolean registered) { setStationRegisterStatus(registered); }
+    public final void setPendingReset(boolean registered) { setStationRegisterStatus(registered); }
+    public final void setConfirmed(boolean registered) { setStationRegisterStatus(registered); }
+    public final int getStatus() { return getSendServiceType(); }
+    public final int getServiceType() { return getSendServiceType(); }
+    public final int getDriverType() { return getSendServiceType(); }
+    public final int getListMode() { return getSendServiceType(); }
+    public final int getVehicleType() { return getCarClassId(); }
+    public final int getType() { return getCarClassId(); }
+    public final int getPricingMode() { return getPricing(); }
+    public final int getFinishType() { return getPricing(); }
+    public final int getUserId() { return getDriverId(); }
+    public final int getCode() { return getDriverId(); }
+    public final int getLineCode() { return getDriverId(); }
+    public final String getUsername() { return getUserName(); }
+    public final String getName() { return getUserName(); }
+    public final String getDriverName() { return getUserName(); }
+    public final String getFullName() { return getUserName(); }
+    public final String displayName() { return getUserName(); }
+    public final String getIban() { return getIbanNumber(); }
+
+    /** The access token is cleared when a refresh fails, so an empty one has expired. */
+    public final boolean hasValidToken() {
+        return !((SharedPreferences) this.storage).getString("authorixation", "").isEmpty();
     }
 }

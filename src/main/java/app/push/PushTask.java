@@ -1,5 +1,6 @@
 package app.push;
 
+import kotlin.collections.CollectionsKt;
 import app.ui.helper.CrashLogger;
 
 import app.ui.base.CommonUtils;
@@ -15,11 +16,11 @@ import dialog.DetailViewHolder;
 import app.service.ui.GeneralDialog;
 import app.service.ui.HireRequestTask;
 
-import coroutine.CoroutineContextFactory;
-import coroutine.CoroutineLauncher;
-import coroutine.DispatcherHolder;
+import kotlinx.coroutines.CoroutineScopeKt;
+import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 
-import component.AppComponent;
+import app.holder.AppComponent;
 import app.di.VehicleDocumentApi;
 import broadcast.BroadcastManager;
 import chat.ChatRegistry;
@@ -93,7 +94,6 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import kotlin.collections.s_2;
 
 import org.acra.sender.LegacySenderService;
 import org.json.JSONArray;
@@ -247,7 +247,7 @@ public final class PushTask implements Runnable {
                     try {
                         // Started before the message is read, so it runs even when "message" is
                         // missing and the case then fails.
-                        CoroutineLauncher.launch(CoroutineContextFactory.create(DispatcherHolder.dispatcher), null, null, new CoroutineTask(2, null), 3);
+                        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new CoroutineTask(2, null), 3);
                         String cancelMessage = jsonObjectPush.getString("message");
 
 
@@ -723,7 +723,7 @@ public final class PushTask implements Runnable {
                     JSONObject json = new JSONObject(str);
                     boolean success = json.getBoolean("success");
                     // On an unsuccessful response the callback is not called. On an exception it
-                    // receives the empty list s_2.a.
+                    // receives the empty list CollectionsKt.emptyList().
                     if (success) {
                         JSONArray datas = json.getJSONArray("data");
 
@@ -743,14 +743,14 @@ public final class PushTask implements Runnable {
 
                             // Items are appended to whatever holder.items already holds, since the
                             // list is not reset here.
-                            holder.items = kotlin.collections.j_2.z((Collection) holder.items, model);
+                            holder.items = CollectionsKt.plus((Collection) holder.items, model);
                         }
                         callback.invoke(holder.items);
                     }
 
                 } catch (Exception e) {
                     CrashLogger.report(e, e);
-                    callback.invoke(s_2.a);
+                    callback.invoke(CollectionsKt.emptyList());
                     CommonUtils.logError(e, "CurrentServiceFragment,activeServiceCallBack");
                 }
                 return;
@@ -957,7 +957,7 @@ public final class PushTask implements Runnable {
                 Object[] args = (Object[]) this.first;
                 DriverCarsCallback callback = (DriverCarsCallback) this.second;
                 DriverDataParser driverDataParser = (DriverDataParser) this.third;
-                s_2 emptyList = s_2.a;
+                java.util.List emptyList = CollectionsKt.emptyList();
 
                 try {
 

@@ -37,7 +37,7 @@ import kotlin.math.abs
 import app.driver.info.RadioSelectionListener
 import app.floatwindow.MarkerInfoView
 import utils.DbUtils
-import utils.ViewUtils
+import app.ui.view.ViewUtils
 
 /**
  * Fragment showing a bar chart of trip counts, a distance summary and two radio buttons that

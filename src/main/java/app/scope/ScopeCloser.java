@@ -1,6 +1,6 @@
 package app.scope;
 
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.JobKt;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -10,7 +10,7 @@ import app.checks.NullChecks;
 
 /**
  * Lets a coroutine scope be closed like a resource; closing hands its context to
- * CoroutineLauncher.cancel with no cause.
+ * JobKt.cancel with no cause.
  */
 public final class ScopeCloser implements AutoCloseable, CoroutineScope {
     public final CoroutineContext coroutineContext;
@@ -23,7 +23,7 @@ public final class ScopeCloser implements AutoCloseable, CoroutineScope {
 
     @Override
     public final void close() {
-        CoroutineLauncher.cancel(this.coroutineContext, null);
+        JobKt.cancel(this.coroutineContext, (java.util.concurrent.CancellationException) null);
     }
 
     @Override

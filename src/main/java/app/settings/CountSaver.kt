@@ -3,8 +3,8 @@ package app.settings
 import androidx.datastore.preferences.core.edit
 import common.AppGlobals
 import kotlinx.coroutines.CoroutineScope
-import storage.ACTIVE_SERVICE_COUNT
-import storage.dataStore
+import app.prefs.AppPreferences.ACTIVE_SERVICE_COUNT_KEY
+import app.prefs.dataStore
 
 internal suspend fun CoroutineScope.saveCount(items: ArrayList<NearOffer>) {
     val context = AppGlobals.context()
@@ -13,6 +13,6 @@ internal suspend fun CoroutineScope.saveCount(items: ArrayList<NearOffer>) {
     val size = items.size
     // Only the count is stored, so an empty list stores zero.
     context.dataStore.edit { prefs ->
-        prefs[ACTIVE_SERVICE_COUNT] = size
+        prefs[ACTIVE_SERVICE_COUNT_KEY] = size
     }
 }

@@ -1,5 +1,6 @@
 package app.support;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -54,7 +55,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.k_2;
 
 import app.binding.FileUploader;
 import app.callback.DispatchingFunction1;
@@ -306,7 +306,7 @@ public final class CallbackAdapter implements Predicate, OnProgressListener, Acc
                 NullChecks.checkNotNull("it", scope);
                 scope.setReplayId(capture.getCurrentReplayId());
                 String screen = scope.getScreen();
-                String screenName = screen != null ? k_2.z0(screen, screen) : null;
+                String screenName = screen != null ? StringsKt.substringAfterLast(screen, '.', screen) : null;
                 capture.l.setValue(capture, io.sentry.android.replay.capture.c_2.s[2], screenName);
                 return;
             }

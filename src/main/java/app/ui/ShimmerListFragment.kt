@@ -23,7 +23,7 @@ import ir.cybevik.taxi.app.MyApplication
 import listeners.FragmentClickActions
 import app.model.HelpCategory
 import util.DbUtils
-import util.ViewUtils
+import app.ui.view.ViewUtils
 
 /**
  * Fragment that lists the entries of the category passed in its arguments. The view tree is looked

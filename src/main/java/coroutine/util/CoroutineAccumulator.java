@@ -1,5 +1,6 @@
 package coroutine.util;
 
+import kotlin.collections.CollectionsKt;
 import app.adapters.TripAdapter2;
 
 import app.checks.NullChecks;
@@ -9,12 +10,10 @@ import android.support.v4.media.session.e_2;
 
 import java.util.ArrayList;
 
-import kotlin.collections.l_2;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.c_2;
-import kotlin.coroutines.d_2;
-import kotlin.coroutines.f_2;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 import app.floatwindow.FloatWindowManager;
@@ -52,20 +51,20 @@ public final class CoroutineAccumulator implements Function2 {
                 // Removes any element with the same key first, so the new element replaces it
                 // instead of duplicating.
                 CoroutineContext minusKey = acc2.minusKey(element2.getKey());
-                f_2 emptyCtx = f_2.a;
+                EmptyCoroutineContext emptyCtx = EmptyCoroutineContext.INSTANCE;
                 // If nothing else remains, the element alone is the result.
                 if (minusKey == emptyCtx) {
                     return element2;
                 } else {
-                    d_2 key = ContinuationInterceptor.Key;
+                    ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
                     ContinuationInterceptor interceptor = (ContinuationInterceptor)minusKey.get(key);
                     if (interceptor == null) {
-                        return new c_2(element2, minusKey);
+                        return new CombinedContext(minusKey, element2);
                     } else {
                         // The interceptor is pulled out and placed outermost, so it stays at the
                         // same position however many elements are added.
                         CoroutineContext left = minusKey.minusKey(key);
-                        return left == emptyCtx ? (CoroutineContext)(new c_2(interceptor, element2)) : (CoroutineContext)(new c_2(interceptor, new c_2(element2, left)));
+                        return left == emptyCtx ? (CoroutineContext)(new CombinedContext(element2, interceptor)) : (CoroutineContext)(new CombinedContext(new CombinedContext(left, element2), interceptor));
                     }
                 }
             default:
@@ -79,13 +78,13 @@ public final class CoroutineAccumulator implements Function2 {
                     if(initialized && FloatWindowManager.binding != null && (adapter = FloatWindowManager.adapter) != null) {
                         // Capacity comes from the list; each item is converted before the adapter
                         // merges it.
-                        ArrayList updates = new ArrayList<>(l_2.k(items));
+                        ArrayList updates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                         for (WaitingServiceModel s : items) updates.add(e_2.G(s));
                         adapter.mergeItems(updates);
                     } else if(initialized && FloatWindowManager.binding != null) {
                         adapter = FloatWindowManager.adapter;
                         if(adapter != null) {
-                            ArrayList updates = new ArrayList<>(l_2.k(items));
+                            ArrayList updates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                             for (WaitingServiceModel s : items) updates.add(e_2.G(s));
                             adapter.mergeItems(updates);
                         }
@@ -98,7 +97,7 @@ public final class CoroutineAccumulator implements Function2 {
                             FloatWindowManager.inflateView();
                             adapter = FloatWindowManager.adapter;
                             if(adapter != null) {
-                                ArrayList updates = new ArrayList<>(l_2.k(items));
+                                ArrayList updates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                                 for (WaitingServiceModel s : items) updates.add(e_2.G(s));
                                 adapter.mergeItems(updates);
                             }

@@ -2,12 +2,12 @@ package coroutines.select;
 
 import kotlin.jvm.functions.Function3;
 
-import runtime.ArityFunction;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared three-argument function that ignores its arguments and always returns null.
  */
-public final class NullFunction3 extends ArityFunction implements Function3 {
+public final class NullFunction3 extends Lambda implements Function3 {
     public static final NullFunction3 INSTANCE = new NullFunction3(3);
 
     public NullFunction3(int arity) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.selects.SelectClause1;
 import kotlinx.coroutines.selects.SelectClause2;
 
-import runtime.ArityFunction;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Implements both clause interfaces so one class backs either arity; kind is stored but no getter
@@ -19,10 +19,10 @@ public final class SelectClauseImpl implements SelectClause1, SelectClause2 {
     public final Function3 onCancellationConstructor;
 
     /**
-     * The cancellation constructor is cast to Function3 here, so an ArityFunction that is not one
+     * The cancellation constructor is cast to Function3 here, so a Lambda that is not one
      * throws ClassCastException at construction.
      */
-    public SelectClauseImpl(Object clauseObject, Function3 regFunc, Function3 processResFunc, ArityFunction onCancellationConstructor, int kind) {
+    public SelectClauseImpl(Object clauseObject, Function3 regFunc, Function3 processResFunc, Lambda onCancellationConstructor, int kind) {
         this.kind = kind;
         this.clauseObject = clauseObject;
         this.regFunc = regFunc;

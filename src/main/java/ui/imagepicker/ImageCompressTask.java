@@ -64,7 +64,7 @@ public final class ImageCompressTask extends ArityLambda implements Function2<Ob
   @Override
   public final Object invokeSuspend(Object p1) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ViewUtils.throwOnFailure(p1);
+    kotlin.ResultKt.throwOnFailure(p1);
     CoroutineScope scope = (CoroutineScope) this.L$0;
     Context context = this.context;
     Uri uri = this.uri;
@@ -176,7 +176,7 @@ public final class ImageCompressTask extends ArityLambda implements Function2<Ob
       }
     } catch (Throwable t) {
       // Any failure, I/O included, is returned as a failed result instead of propagating.
-      result = ViewUtils.createFailure(t);
+      result = kotlin.ResultKt.createFailure(t);
     }
     return new ResultWrapper(result);
   }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Px;
 import androidx.core.app.ActivityCompat;
 
-import util.ViewUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 /** Creates circular RippleDrawables colored from the theme. */
 public abstract class RippleDrawableFactory {
@@ -34,7 +34,7 @@ public abstract class RippleDrawableFactory {
     // circle.
     Drawable mask = new InsetDrawable(rippleMask, rippleRadius, rippleRadius, rippleRadius, rippleRadius);
     ColorStateList disabledColor = ColorStateList.valueOf(Color.TRANSPARENT);
-    TypedValue value = ViewUtils.resolveAttribute(context, 2130903299);
+    TypedValue value = MaterialAttributes.resolve(context, 2130903299);
     ColorStateList rippleColor;
     if (value != null) {
       int resourceId = value.resourceId;

@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.widget.EditText;
 
@@ -7,7 +8,7 @@ import androidx.activity.OnBackPressedDispatcher;
 
 import app.checks.NullChecks;
 
-import kotlin.text.k_2;
+import kotlin.text.StringsKt;
 
 public final class ChatClickListener implements View.OnClickListener {
     // 0: back, 1: help message, otherwise send the typed message
@@ -49,8 +50,8 @@ public final class ChatClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                String text = k_2.B0(((EditText) this.fragment.binding.secondaryView).getText()).toString();
-                // Input that is empty after k_2.B0 is ignored: nothing is stored, nothing is sent,
+                String text = StringsKt.trim(((EditText) this.fragment.binding.secondaryView).getText()).toString();
+                // Input that is empty after trimming is ignored: nothing is stored, nothing is sent,
                 // and the field keeps its contents.
                 if (text.length() != 0) {
                     if (this.fragment.binding == null) {
@@ -58,7 +59,7 @@ public final class ChatClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    String trimmed = k_2.B0(((EditText) this.fragment.binding.secondaryView).getText()).toString();
+                    String trimmed = StringsKt.trim(((EditText) this.fragment.binding.secondaryView).getText()).toString();
                     ChatViewModel chatViewModel = ChatViewModelHolder.chatViewModel;
                     if (chatViewModel == null) {
                         NullChecks.throwUninitializedPropertyAccessException("chatViewModel");

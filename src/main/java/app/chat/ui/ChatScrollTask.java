@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.util.Log;
 import android.widget.ViewFlipper;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Both branches first check isAdded, so a task that runs after the fragment has been detached does
@@ -95,9 +96,9 @@ public final class ChatScrollTask implements Runnable {
 
                     ArrayList messageList = (ArrayList) messages.getValue();
                     if (messageList != null) {
-                        // Only the entry at the index from k_2.h is marked. updateMessageStatus
+                        // Only the entry at the index from getLastIndex is marked. updateMessageStatus
                         // ignores any index outside the list.
-                        int lastIndex = k_2.h(messageList);
+                        int lastIndex = CollectionsKt.getLastIndex(messageList);
                         chatViewModel = ChatViewModelHolder.chatViewModel;
                         if (chatViewModel == null) {
                             NullChecks.throwUninitializedPropertyAccessException("chatViewModel");

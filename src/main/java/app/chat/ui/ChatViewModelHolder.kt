@@ -6,7 +6,7 @@ import app.di.VehicleDocumentApi
 import app.network.RequestBuilder
 import app.prefs.ApiEndpoints
 import app.ui.helper.CrashLogger
-import app.util.ViewUtils
+import app.ui.view.ViewUtils
 import app.viewbinding.BindingContent
 import app.viewmodel.ViewModelResolver
 

@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,6 @@ import io.sentry.android.replay.D_2;
 import java.lang.ref.WeakReference;
 import java.util.Collection;
 
-import kotlin.collections.j_2;
 
 /**
  * One listener class serves three targets, and kind decides how target is cast. A kind that does
@@ -57,7 +57,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 D_2 recorder = (D_2) this.target;
                 // only a change of width or height counts
                 if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
-                    WeakReference weakReference = (WeakReference) j_2.x(recorder.g);
+                    WeakReference weakReference = (WeakReference) CollectionsKt.lastOrNull((java.util.List) recorder.g);
                     // Only the view held by the recorder's weak reference is passed on. A missing
                     // or cleared reference gives null, which matches no view.
                     if (NullChecks.areEqual(view, weakReference != null ? (View) weakReference.get() : null)) {

@@ -7,7 +7,7 @@ import app.viewbinding.TripItemBinding;
 
 import app.checks.NullChecks;
 
-import launcher.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
 import upload.FileUploader;
 

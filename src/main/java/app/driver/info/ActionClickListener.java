@@ -41,8 +41,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The dialog's positive button runs TaskRunner(15, fragment). The dialog closes
                 // when the user cancels it, because cancelable is true.
                 TaskRunner task = new TaskRunner(15, fragment);
-                dialog.positiveButton = new ButtonModel(task, "\u0645\u062a\u0648\u062c\u0647 \u0634\u062f\u0645");
-                dialog.cancelable = true;
+                dialog.firstButton = new ButtonModel(task, "\u0645\u062a\u0648\u062c\u0647 \u0634\u062f\u0645");
+                dialog._cancelable = true;
                 dialog.show();
                 break;
             }

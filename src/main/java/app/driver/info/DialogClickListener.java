@@ -18,7 +18,7 @@ import app.adapters.ClickHandler2;
 import app.callback.ClickHandler;
 import app.callback.DispatchingFunction1;
 import app.checks.NullChecks;
-import component.AppComponent;
+import app.holder.AppComponent;
 import databinding.ButtonBinding;
 import app.di.VehicleDocumentApi;
 import ir.cybevik.taxi.app.MyApplication;

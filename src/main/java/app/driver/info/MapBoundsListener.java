@@ -18,8 +18,8 @@ import ir.cybevik.taxi.app.MyApplication;
 
 import app.ui.base.CommonUtils;
 import app.checks.NullChecks;
-import common.AppServices;
-import errors.DataStoreException;
+import app.di.VehicleDocumentApi;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import geo.BoundsBuilder;
 import guard.ArgChecks;
 import map.fragment.CameraUpdater;
@@ -45,7 +45,7 @@ public final class MapBoundsListener implements ViewTreeObserver.OnGlobalLayoutL
         MapFragment mapFragment = fragment;
         ((MapView) mapFragment.getBinding().mapView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
         Context context = MyApplication.appContext;
-        LatLng driverLocation = AppServices.getSession().getDriverLocation();
+        LatLng driverLocation = VehicleDocumentApi.getSession().getDriverLocation();
         // the radius is given in meters, the offsets are computed in kilometers
         double radiusKm = radiusMeters / 1000.0;
         LatLng stationLatLng = center;
@@ -81,10 +81,10 @@ public final class MapBoundsListener implements ViewTreeObserver.OnGlobalLayoutL
                     try {
                         iGoogleMapDelegate.moveCamera(cameraUpdate);
                     } catch (RemoteException e) {
-                        throw new DataStoreException(e);
+                        throw new RuntimeRemoteException(e);
                     }
                 } catch (RemoteException e) {
-                    throw new DataStoreException(e);
+                    throw new RuntimeRemoteException(e);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -97,7 +97,7 @@ public final class MapBoundsListener implements ViewTreeObserver.OnGlobalLayoutL
             try {
                 iGoogleMapDelegate.setPadding(150, measuredHeight, 150, 150);
             } catch (RemoteException e) {
-                throw new DataStoreException(e);
+                throw new RuntimeRemoteException(e);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.driver.info;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
@@ -44,11 +45,11 @@ public final class MobileInputCallback implements Function2 {
             default:
                 NullChecks.checkParameter("IBANNumber", first);
                 NullChecks.checkParameter("<unused var>", second);
-                String ibanNumber = kotlin.text.k_2.B0((String) first).toString();
+                String ibanNumber = StringsKt.trim((String) first).toString();
                 Context app = MyApplication.appContext;
                 // The confirmation dialog appears only when the trimmed input differs from the
                 // stored IBAN. Entering the same value again does nothing.
-                if (!ibanNumber.equals(kotlin.text.k_2.B0(VehicleDocumentApi.getPrefManager().getIbanNumber()).toString())) {
+                if (!ibanNumber.equals(StringsKt.trim(VehicleDocumentApi.getPrefManager().getIbanNumber()).toString())) {
                     GeneralDialog dialog = new GeneralDialog();
                     dialog.message = "\u0627\u0632 \u062b\u0628\u062a \u0634\u0645\u0627\u0631\u0647 \u0634\u0628\u0627 \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f";
 
@@ -56,12 +57,12 @@ public final class MobileInputCallback implements Function2 {
                     NullChecks.checkExpression("getString(...)", label);
                     // The positive button receives the raw input, not the trimmed one.
                     ResponseRunnable cb = new ResponseRunnable(8, fragment, (String) first);
-                    dialog.positiveButton = new ButtonModel(cb, label);
+                    dialog.firstButton = new ButtonModel(cb, label);
 
                     String cancelLabel = VehicleDocumentApi.getCurrentActivity().getResources().getString(2131820939);
                     NullChecks.checkExpression("getString(...)", cancelLabel);
                     E1 failureSink = new E1();
-                    dialog.negativeButton = new ButtonModel(failureSink, cancelLabel);
+                    dialog.secondButton = new ButtonModel(failureSink, cancelLabel);
                     dialog.show();
                 }
                 break;
@@ -122,7 +123,7 @@ public final class MobileInputCallback implements Function2 {
 
                 BundleFactory.init();
                 String baseUrl = ApiEndpoints.baseUrl;
-                RequestBuilder req = RequestBuilder.create("https://api.rideapp.example/api/taxi/v1/secondMobile");
+                RequestBuilder req = RequestBuilder.create(baseUrl + "/secondMobile");
                 req.addParam("mobile", (String) first);
                 // The server reply goes to fragment.handler.
                 req.target = fragment.handler;

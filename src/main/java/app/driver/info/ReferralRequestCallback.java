@@ -3,7 +3,7 @@ package app.driver.info;
 import android.content.Context;
 
 import app.di.VehicleDocumentApi;
-import parser.FontParser;
+import app.base.FontParser;
 import app.lottie.TaskRunnable;
 import ir.cybevik.taxi.app.MyApplication;
 

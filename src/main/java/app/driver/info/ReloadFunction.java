@@ -2,7 +2,7 @@ package app.driver.info;
 
 import kotlin.jvm.functions.Function0;
 
-import ktx.VoidResult;
+import kotlin.Unit;
 
 /**
  * Every mode reloads the vehicle list; the modes only tell apart the places that create it.
@@ -29,6 +29,6 @@ public final class ReloadFunction implements Function0 {
                 fragment.loadVehicles();
                 break;
         }
-        return VoidResult.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,9 @@ import android.content.Context;
 
 import ir.cybevik.taxi.app.MyApplication;
 
-import callback.TaskRunnable;
-import common.AppServices;
-import parsing.FontParser;
-import tasks.ApiTask;
+import app.callback.TaskRunnable;
+import app.di.VehicleDocumentApi;
+import app.base.FontParser;
 
 /**
  * Moves API results onto the main handler, because the views can only be touched from the main
@@ -24,12 +23,12 @@ public final class RequestCallback extends FontParser {
     }
 
     @Override
-    public void onError(ApiTask task, Exception error) {
+    public void onError(app.lottie.TaskRunnable task, Exception error) {
         // Only mode 1 reacts to errors; in mode 0 a failed request does nothing.
         switch (mode) {
             case 1:
                 Context context = MyApplication.appContext;
-                AppServices.getMainHandler().post(new TaskRunnable(12));
+                VehicleDocumentApi.getMainHandler().post(new TaskRunnable(12));
                 break;
             default:
                 break;
@@ -37,7 +36,7 @@ public final class RequestCallback extends FontParser {
     }
 
     @Override
-    public final void onSuccess(ApiTask task, Object... response) {
+    public final void onSuccess(app.lottie.TaskRunnable task, Object... response) {
         int currentMode = this.mode;
         SortFilterFragment fragment = this.fragment;
         switch (currentMode) {
@@ -45,12 +44,12 @@ public final class RequestCallback extends FontParser {
                 Context context = MyApplication.appContext;
                 // The constructor's argument order selects the mode: fragment first gives mode 0,
                 // the station list.
-                AppServices.getMainHandler().post(new ServerResponseTask(fragment, response));
+                VehicleDocumentApi.getMainHandler().post(new ServerResponseTask(fragment, response));
                 break;
             default:
                 Context context2 = MyApplication.appContext;
                 // Arguments first gives mode 1, the confirmation handling.
-                AppServices.getMainHandler().post(new ServerResponseTask(response, fragment));
+                VehicleDocumentApi.getMainHandler().post(new ServerResponseTask(response, fragment));
         }
     }
 }

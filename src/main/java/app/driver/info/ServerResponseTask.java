@@ -5,7 +5,7 @@ import app.ui.base.CommonUtils;
 import app.callback.AppSetupProvider;
 import app.callback.DispatchingFunction1;
 import app.checks.NullChecks;
-import common.AppServices;
+import app.di.VehicleDocumentApi;
 import databinding.FragmentFilterBinding;
 import app.service.ui.ButtonModel;
 import app.service.ui.GeneralDialog;
@@ -132,7 +132,7 @@ public final class ServerResponseTask implements Runnable {
                         Context context = MyApplication.appContext;
                         // The session is marked confirmed before the presenter is notified and the
                         // screen is closed.
-                        AppServices.getSession().setConfirmed(true);
+                        VehicleDocumentApi.getSession().setConfirmed(true);
                         MapStateHandler mapStatePresenter = fragment.presenter;
                         if (mapStatePresenter != null) {
                             mapStatePresenter.invoke(Boolean.TRUE);

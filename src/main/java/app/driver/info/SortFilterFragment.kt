@@ -9,7 +9,7 @@ import app.ui.map.MapStateHandler
 import app.network.RequestBuilder
 import app.crash.TaskRunner
 import text.wrapBiDi
-import util.applyTypeface
+import app.ui.view.applyTypeface
 import util.widthToFitType
 
 import android.os.Bundle
@@ -78,8 +78,8 @@ class SortFilterFragment : Fragment() {
         val fee = RequestBuilder.of(ApiEndpoints.NEARBY_TRIPS)
         // Parameters are positional: latitude, longitude, then distance, so this order must match
         // the endpoint.
-        fee.addParam("${VehicleDocumentApi.getPrefManager().getCurrent().lat}")
-        fee.addParam("${VehicleDocumentApi.getPrefManager().getCurrent().lng}")
+        fee.addParam("${VehicleDocumentApi.getPrefManager().getCurrent().latitude}")
+        fee.addParam("${VehicleDocumentApi.getPrefManager().getCurrent().longitude}")
         fee.addParam("$distance")
         // Only the success listener is set as target; errorListener is not attached here.
         fee.target = successListener

@@ -24,7 +24,7 @@ import app.core.AppGlobals
 import app.databinding.BindingContent
 import app.network.RequestBuilder
 import app.prefs.ApiEndpoints
-import app.util.applyFont
+import app.ui.view.applyFont
 import app.util.toPersianDigits
 import app.util.withSeparators
 import ir.cybevik.taxi.custom_view.CustomLottieView

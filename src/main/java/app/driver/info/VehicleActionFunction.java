@@ -5,7 +5,7 @@ import app.adapters.ResultCallback;
 import app.checks.NullChecks;
 import app.document.DocumentUploadFragment;
 import ktx.ArgPair;
-import ktx.VoidResult;
+import kotlin.Unit;
 import app.model.DriverVehicleModel;
 import app.model.VehicleActiveRequestModel;
 import app.network.RequestBuilder;
@@ -34,7 +34,7 @@ public final class VehicleActionFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int currentMode = mode;
-        VoidResult unit = VoidResult.instance;
+        Unit unit = Unit.INSTANCE;
         VehicleListFragment fragment = this.fragment;
         switch (currentMode) {
             case 0:
@@ -86,7 +86,7 @@ public final class VehicleActionFunction implements Function1 {
                 ResultCallback callback = new ResultCallback(5, fragment);
                 String apiUrl = ApiEndpoints.apiUrl;
                 // The request id is placed in the path, e.g. id 42 gives .../requests/42/seen.
-                RequestBuilder builder = RequestBuilder.create("https://api.ride-service.example/api/taxi/v1/car/requests/" + requestId2 + "/seen");
+                RequestBuilder builder = RequestBuilder.create(apiUrl + "/car/requests/" + requestId2 + "/seen");
                 builder.callback = new ArgumentCallback(24, callback);
                 builder.send();
                 return unit;

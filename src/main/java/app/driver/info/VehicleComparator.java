@@ -2,7 +2,7 @@ package app.driver.info;
 
 import java.util.Comparator;
 
-import errors.DataStoreException;
+import kotlin.NoWhenBranchMatchedException;
 import model.StationModel;
 import utils.DbUtils;
 
@@ -34,7 +34,7 @@ public final class VehicleComparator implements Comparator {
                 if (firstOrdinal != 0) {
                     if (firstOrdinal != 1) {
                         if (firstOrdinal != 2) {
-                            throw new DataStoreException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         firstValue = first.code;
                     } else {
@@ -48,7 +48,7 @@ public final class VehicleComparator implements Comparator {
                 if (secondOrdinal != 0) {
                     if (secondOrdinal != 1) {
                         if (secondOrdinal != 2) {
-                            throw new DataStoreException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         secondValue = second.code;
                     } else {
@@ -66,7 +66,7 @@ public final class VehicleComparator implements Comparator {
                 if (leftOrdinal != 0) {
                     if (leftOrdinal != 1) {
                         if (leftOrdinal != 2) {
-                            throw new DataStoreException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         leftValue = left.code;
                     } else {
@@ -80,7 +80,7 @@ public final class VehicleComparator implements Comparator {
                 if (rightOrdinal != 0) {
                     if (rightOrdinal != 1) {
                         if (rightOrdinal != 2) {
-                            throw new DataStoreException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         rightValue = right.code;
                     } else {

@@ -7,7 +7,7 @@ import app.service.ui.FailureDispatcher
 import helpers.BundleFactory
 import app.network.RequestBuilder
 import app.callback2.DriverDataParser
-import util.applyTypeface
+import app.ui.view.applyTypeface
 import util.widthToFitType
 import viewbinding.FragmentVehicleListBinding
 

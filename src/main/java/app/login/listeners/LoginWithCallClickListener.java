@@ -41,7 +41,7 @@ public final class LoginWithCallClickListener implements View.OnClickListener {
                 ((ViewFlipper) loginWithCallFragment.getBinding().stateFlipper).setDisplayedChild(2);
                 ((CustomLottieView) loginWithCallFragment.getBinding().loadingView).play();
                 String checkUrl = ApiEndpoints.phoneCheckUrl;
-                RequestBuilder request = RequestBuilder.forUrl("https://api.example/api/user/v1/login/phone/check");
+                RequestBuilder request = RequestBuilder.forUrl(checkUrl);
                 String str = loginWithCallFragment.phoneNumber;
                 if (str != null) {
                     request.addString("phoneNumber", str);

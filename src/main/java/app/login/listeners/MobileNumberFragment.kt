@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.adapters.ArgumentCallback
 import app.callback.ClickHandler
 import app.databinding.FragmentMobileNumberBinding
-import app.util.ViewUtils
+import app.ui.view.ViewUtils
 import ir.cybevik.taxi.R
 
 class MobileNumberFragment : Fragment() {

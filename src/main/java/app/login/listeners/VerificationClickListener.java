@@ -83,7 +83,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                 String str3 = checkVerificationFragment.phoneNumber;
                 if (str3 != null) {
                     String str4 = ApiEndpoints.phoneVerificationUrl;
-                    RequestBuilder request = RequestBuilder.forUrl("https://api.example/api/user/v1/login/phone/verification/v1");
+                    RequestBuilder request = RequestBuilder.forUrl(str4);
                     request.addString("phoneNumber", str3);
                     // Scope and package name go with the phone number so the server can tell which
                     // app asks.

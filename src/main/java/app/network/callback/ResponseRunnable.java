@@ -1,5 +1,7 @@
 package app.network.callback;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import app.ui.helper.CrashLogger;
 
 import app.adapters.ChatMessageSender;
@@ -49,7 +51,7 @@ import app.checks.NullChecks;
 import tools.DbUtils;
 import tools.ViewUtils;
 import logging.Logger2;
-import component.AppComponent;
+import app.holder.AppComponent;
 import crash.FileUploader;
 import chat.ChatViewModel;
 import chat.ChatViewModelHolder;
@@ -105,7 +107,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlin.collections.s_2;
 import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
@@ -230,7 +231,7 @@ public final class ResponseRunnable implements Runnable {
     private void parseComplaints() {
         Object[] response = (Object[]) this.target;
         F_2 liveData = (F_2) this.args;
-        s_2 emptyList = s_2.a;
+        java.util.List emptyList = CollectionsKt.emptyList();
         try {
             String responseText = String.valueOf(response[0]);
             JSONObject json = new JSONObject(responseText);
@@ -635,7 +636,7 @@ public final class ResponseRunnable implements Runnable {
                 try {
                     // The message at this index gets its resend flag reset and a partial change
                     // notification. A negative index, such as on an empty list, is skipped.
-                    int index = kotlin.collections.k_2.h(sender.messages);
+                    int index = CollectionsKt.getLastIndex(sender.messages);
                     if (index >= 0) {
                         ((ChatMessage) sender.messages.get(index)).resend = 0;
                         sender.adapter.notifyItemChanged(index, 1, null);
@@ -760,7 +761,7 @@ public final class ResponseRunnable implements Runnable {
                 String baseUrl = ApiEndpoints.baseUrl;
                 // The request is sent as soon as the text is set. The result is handled by
                 // ResultCallback, which is built with the raw IBAN.
-                RequestBuilder requestBuilderWithToken = RequestBuilder.create("https://api.backend.example/api/taxi/v1/sheba");
+                RequestBuilder requestBuilderWithToken = RequestBuilder.create(baseUrl + "/sheba");
                 requestBuilderWithToken.addParam("IBAN", data);
                 requestBuilderWithToken.callback = new CallbackWrapper(resultCallback, 2);
                 requestBuilderWithToken.send();
@@ -1034,7 +1035,7 @@ public final class ResponseRunnable implements Runnable {
                             if (redeemInfo2 == null) {
                                 redeemInfo2 = "";
                             }
-                            String redeemInfo3 = kotlin.text.k_2.B0(redeemInfo2).toString();
+                            String redeemInfo3 = StringsKt.trim(redeemInfo2).toString();
 
                             NullChecks.checkNotNull(message4);
                             ProductDetailFragment.showInfoDialog(productFragment, message4, redeemInfo3);
@@ -1129,7 +1130,7 @@ public final class ResponseRunnable implements Runnable {
                         com.google.android.material.button.c_2 comparator = new com.google.android.material.button.c_2(1, axisComparator);
                         // The list is sorted before the empty check and before the adapter is
                         // attached, so the adapter always receives the sorted order.
-                        kotlin.collections.o_2.l(productItems, new com.google.android.material.button.c_2(2, comparator));
+                        CollectionsKt.sortWith(productItems, new com.google.android.material.button.c_2(2, comparator));
 
                         if (productItems.isEmpty()) {
                             FragmentListBinding fragmentListBinding8 = categoryFragment.binding;
@@ -1199,7 +1200,7 @@ public final class ResponseRunnable implements Runnable {
                 NullChecks.checkNotNullParameter("IBAN", iban);
                 BundleFactory.showLoading();
                 String baseUrl2 = ApiEndpoints.baseUrl;
-                RequestBuilder requestBuilderWithToken2 = RequestBuilder.create("https://api.backend.example/api/taxi/v1/sheba");
+                RequestBuilder requestBuilderWithToken2 = RequestBuilder.create(baseUrl2 + "/sheba");
                 requestBuilderWithToken2.addParam("IBAN", iban);
                 requestBuilderWithToken2.callback = new CallbackWrapper(paymentCallbackFunction, 2);
                 requestBuilderWithToken2.send();

@@ -1,5 +1,7 @@
 package app.service.ui;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Build;
@@ -30,7 +32,7 @@ import app.fragment.TransactionListFragment;
 import app.lottie.SearchFieldController;
 import app.ui.map.MapHostFragment;
 import referral.ServiceListFragment;
-import sqldriver.AppComponent;
+import app.holder.AppComponent;
 import app.ui.ShimmerListFragment;
 import app.ui.ContentDetailFragment;
 import app.ui.DetailAdapterHolder;
@@ -61,7 +63,7 @@ public final class BranchingFunction implements Function0 {
             switch (kind) {
                 case 0:
                     ((NearbyViewModel) ((AvailableServiceDialogFragment) target).viewModel.getValue()).refresh();
-                    return B3.l_2.a;
+                    return Unit.INSTANCE;
                 case 1: {
                     DialogController host = (DialogController) target;
                     DialogBinding2 binding = (DialogBinding2) host.binding;
@@ -77,12 +79,12 @@ public final class BranchingFunction implements Function0 {
                             || !((SwitchMaterial) ((DialogBinding2) host.binding).dropVibrationSwitch).isChecked()
                             || !((SwitchMaterial) ((DialogBinding2) host.binding).dropAlertSwitch).isChecked();
                     DispatchHolder dispatchHolder = (DispatchHolder) host.aux;
-                    B3.l_2 result = null;
+                    Unit result = null;
                     // Returns null instead of Unit when no dispatch holder is attached, so the
                     // settings are not applied.
                     if (dispatchHolder != null) {
                         dispatchHolder.onMuteSettingsChanged(mutePickListSound, muteDropSound);
-                        result = B3.l_2.a;
+                        result = Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -93,7 +95,7 @@ public final class BranchingFunction implements Function0 {
                     return W_2.f((ViewModelStoreOwner) target);
                 case 4:
                     ((Runnable) target).run();
-                    return B3.l_2.a;
+                    return Unit.INSTANCE;
                 case 5:
                     // Checked exceptions from call() pass through unwrapped, by way of
                     // sneakyThrow.
@@ -103,7 +105,7 @@ public final class BranchingFunction implements Function0 {
                     return callback.a();
                 case 7:
                     ((TransactionListFragment) target).requireActivity().getOnBackPressedDispatcher().b();
-                    return B3.l_2.a;
+                    return Unit.INSTANCE;
                 case 8: {
                     String it = ((SearchFieldController) target).requireArguments().getString("onlineObj");
                     // A missing "onlineObj" argument gives an empty string rather than null.
@@ -118,7 +120,7 @@ public final class BranchingFunction implements Function0 {
                             fragment.switchOverlay("home");
                         }
                     }
-                    return B3.l_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     ServiceListFragment fragment = (ServiceListFragment) target;
@@ -135,7 +137,7 @@ public final class BranchingFunction implements Function0 {
                 }
                 case 11:
                     ((ServiceDetailsFragment) target).refreshDetails();
-                    return B3.l_2.a;
+                    return Unit.INSTANCE;
                 case 12:
                     // Opens an in-memory database, which is lost when closed.
                     return ((AppComponent) target).open(":memory:");
@@ -164,7 +166,7 @@ public final class BranchingFunction implements Function0 {
                 case 16: {
                     SavedStateRegistryOwner owner = (SavedStateRegistryOwner) target;
                     owner.getLifecycle().a(new SavedStateObserver(0, owner));
-                    return B3.l_2.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     HelperConfiguration configuration = (HelperConfiguration) target;

@@ -31,7 +31,7 @@ public final class DefenseTask implements Runnable {
                     String defense = (String) this.payload;
                     BundleFactory.prepare();
                     String baseUrl = ApiEndpoints.baseUrl;
-                    RequestBuilder request = RequestBuilder.create("https://api.taxi-service.example/api/taxi/v1/complaints/defense");
+                    RequestBuilder request = RequestBuilder.create(baseUrl + "/complaints/defense");
                     // The complaint id goes as a parameter and the defense text as a field.
                     // DefenseCallback receives the controller and the same text, so it can act on
                     // the dialog once the reply arrives.

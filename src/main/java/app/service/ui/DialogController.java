@@ -41,7 +41,7 @@ import databinding.SettingsDialogBinding;
 import dialogs.DialogBuilder;
 import forms.InputFormBinding;
 import listeners.DialogClickListener;
-import views.ViewUtils;
+import app.ui.view.ViewUtils;
 
 /**
  * One controller class serves three dialog kinds, picked by type: 1 keeps its dialog in aux, 2 is

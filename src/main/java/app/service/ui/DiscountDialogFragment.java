@@ -33,9 +33,9 @@ import app.nearby.ServiceDetailsCallback;
 import app.ui.base.CommonUtils;
 import app.ui.helper.CrashLogger;
 
-import coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 
-import flow.builders.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import app.checks.NullChecks;
 

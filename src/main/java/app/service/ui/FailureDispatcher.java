@@ -14,11 +14,11 @@ import app.lottie.TaskRunnable;
 import app.model.ServiceModel;
 import app.nearby.ServiceDetailsCallback;
 
-import callbacks.FontParser;
+import app.base.FontParser;
 
 import events.EventRunnable;
 
-import hire.AppComponent;
+import app.holder.AppComponent;
 
 import intrinsics.ServiceListHolder;
 

@@ -1,5 +1,6 @@
 package app.service.ui;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.Editable;
 import android.view.View;
@@ -60,7 +61,7 @@ public final class FormClickListener implements View.OnClickListener {
                     NullChecks.checkNotNull(shebaText);
                     // The trimmed text is what gets validated and passed on, so leading or
                     // trailing spaces neither count toward length nor reach the callback.
-                    String sheba = kotlin.text.k_2.B0(shebaText).toString();
+                    String sheba = StringsKt.trim(shebaText).toString();
                     // Only a minimum of 24 characters is checked; longer input and non-digits pass
                     // through unchanged.
                     if (sheba.length() == 0) {
@@ -98,7 +99,7 @@ public final class FormClickListener implements View.OnClickListener {
                     // All four fields are read before any check, and only the first failing field
                     // is reported. The card fields show an inline error, while the names raise a
                     // message through postOnMain.
-                    String cardNumber = kotlin.text.k_2.B0(cardText).toString();
+                    String cardNumber = StringsKt.trim(cardText).toString();
                     PaymentInfoBinding binding5 = (PaymentInfoBinding) controller.binding;
                     if (binding5 == null) {
                         NullChecks.throwUninitialized("binding");
@@ -106,7 +107,7 @@ public final class FormClickListener implements View.OnClickListener {
                     }
                     Editable firstNameText = ((EditText) binding5.firstNameInput).getText();
                     NullChecks.checkNotNull(firstNameText);
-                    String firstName = kotlin.text.k_2.B0(firstNameText).toString();
+                    String firstName = StringsKt.trim(firstNameText).toString();
                     PaymentInfoBinding binding6 = (PaymentInfoBinding) controller.binding;
                     if (binding6 == null) {
                         NullChecks.throwUninitialized("binding");
@@ -114,7 +115,7 @@ public final class FormClickListener implements View.OnClickListener {
                     }
                     Editable lastNameText = ((EditText) binding6.lastNameInput).getText();
                     NullChecks.checkNotNull(lastNameText);
-                    String lastName = kotlin.text.k_2.B0(lastNameText).toString();
+                    String lastName = StringsKt.trim(lastNameText).toString();
                     if (cardNumber.length() == 0) {
                         PaymentInfoBinding binding7 = (PaymentInfoBinding) controller.binding;
                         if (binding7 != null) {
@@ -156,7 +157,7 @@ public final class FormClickListener implements View.OnClickListener {
                     }
                     Editable mobileText = ((TextInputEditText) binding9.mobileInput).getText();
                     NullChecks.checkNotNull(mobileText);
-                    String mobile = kotlin.text.k_2.B0(mobileText).toString();
+                    String mobile = StringsKt.trim(mobileText).toString();
                     int length = mobile.length();
                     if (length == 0) {
                         PaymentInfoBinding binding10 = (PaymentInfoBinding) controller.binding;
@@ -194,7 +195,7 @@ public final class FormClickListener implements View.OnClickListener {
                 }
                 Editable defenseText = ((TextInputEditText) defenseBinding.defenseInput).getText();
                 if (defenseText != null) {
-                    charSequence = kotlin.text.k_2.B0(defenseText);
+                    charSequence = StringsKt.trim(defenseText);
                 }
                 // A null Editable becomes the string "null" through String.valueOf, and that
                 // string is passed to DefenseTask.

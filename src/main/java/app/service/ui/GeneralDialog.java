@@ -108,6 +108,14 @@ public final class GeneralDialog implements BaseGmsClient.ConnectionProgressRepo
         this.secondButton = new ButtonModel(runnable, text);
     }
 
+    public final void show() {
+        show2();
+    }
+
+    public final void showDialog() {
+        show2();
+    }
+
     /**
      * Builds and shows a fresh Dialog on every call. When no live activity exists it does nothing.
      * Window token and argument errors during show are reported, not thrown.

@@ -1,5 +1,6 @@
 package app.service.ui;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
@@ -10,13 +11,11 @@ import app.di.VehicleDocumentApi;
 import app.network.RequestBuilder;
 import app.prefs.ApiEndpoints;
 
-import hire.AppComponent;
+import app.holder.AppComponent;
 
 import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 
-import kotlin.text.k_2;
-import kotlin.text.s_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,14 +52,14 @@ public final class HireRequestTask implements Runnable {
                     JSONObject jSONObject = new JSONArray(valueOf).getJSONObject(0);
                     RequestBuilder requestBuilder = RequestBuilder.create(ApiEndpoints.HIRE_REQUEST);
                     requestBuilder.put("typeId", jSONObject.getInt("id"));
-                    requestBuilder.putString("name", k_2.B0(((EditText) appComponent.getBinding().etName).getText().toString()).toString());
+                    requestBuilder.putString("name", StringsKt.trim(((EditText) appComponent.getBinding().etName).getText().toString()).toString());
                     // When the mobile number, trimmed, matches the "0" check the trimmed text is
                     // sent; otherwise a Boolean false result is sent in its place.
                     requestBuilder.put("mobile",
-                            s_2.m0(k_2.B0(((EditText) appComponent.getBinding().etMobile).getText().toString()).toString(), "0")
-                                    ? k_2.B0(((EditText) appComponent.getBinding().etMobile).getText().toString()).toString()
-                                    : Boolean.valueOf(s_2.m0(k_2.B0(((EditText) appComponent.getBinding().etMobile).getText().toString()).toString(), "0")));
-                    requestBuilder.putString("description", k_2.B0(((EditText) appComponent.getBinding().etDescription).getText().toString()).toString());
+                            StringsKt.startsWith(StringsKt.trim(((EditText) appComponent.getBinding().etMobile).getText().toString()).toString(), "0", false)
+                                    ? StringsKt.trim(((EditText) appComponent.getBinding().etMobile).getText().toString()).toString()
+                                    : Boolean.valueOf(StringsKt.startsWith(StringsKt.trim(((EditText) appComponent.getBinding().etMobile).getText().toString()).toString(), "0", false)));
+                    requestBuilder.putString("description", StringsKt.trim(((EditText) appComponent.getBinding().etDescription).getText().toString()).toString());
                     // The callback is set before send so the response is always routed through
                     // FailureDispatcher type 0.
                     requestBuilder.callback = new FailureDispatcher(0, appComponent, onResponse);

@@ -40,7 +40,7 @@ class InfoDialogFragment : BaseBindingDialogFragment<DialogBinding3>() {
         if (primaryAction != null) {
             // Index 0 marks the primary button to SheetButtonListener; the secondary button uses
             // 1.
-            b.primaryButton.text = primaryAction!!.label
+            b.primaryButton.text = primaryAction!!.text
             b.primaryButton.setOnClickListener(SheetButtonListener(this, 0))
         } else {
             b.primaryButton.visibility = View.GONE
@@ -49,7 +49,7 @@ class InfoDialogFragment : BaseBindingDialogFragment<DialogBinding3>() {
             b.buttonDivider.visibility = View.GONE
         }
         if (secondaryAction != null) {
-            b.secondaryButton.text = secondaryAction!!.label
+            b.secondaryButton.text = secondaryAction!!.text
             b.secondaryButton.setOnClickListener(SheetButtonListener(this, 1))
         } else {
             b.secondaryButton.visibility = View.GONE

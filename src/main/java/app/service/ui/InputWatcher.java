@@ -1,5 +1,6 @@
 package app.service.ui;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ViewFlipper;
@@ -7,22 +8,21 @@ import android.widget.ViewFlipper;
 import app.ui.DelayedInvokeContinuation;
 import app.ui.DetailAdapterHolder;
 
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherHolder;
-import coroutines.FetchJob;
-import coroutines.PoolingContainer;
+import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import dispatch.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.checks.NullChecks;
 
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 
-import kotlin.text.k_2;
 
 import kotlinx.coroutines.channels.ProducerScope;
 
-import mainthread.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import util.DbUtils;
 
@@ -55,16 +55,16 @@ public final class InputWatcher implements TextWatcher {
                 NullChecks.checkParameter("editable", editable);
                 // Only input longer than two characters after trimming starts a search; shorter
                 // input cancels the pending one, so "ab" never queries.
-                if (k_2.B0(editable).toString().length() > 2) {
+                if (StringsKt.trim(editable).toString().length() > 2) {
                     // The start time is recorded before launching, so the delayed task can compare
                     // against it.
                     detailAdapterHolder.timestamp = System.currentTimeMillis();
-                    Dispatcher dispatcher = DispatcherHolder.dispatcher;
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     // The launched job is stored so the next keystroke can cancel it in
                     // onTextChanged.
-                    detailAdapterHolder.job = CoroutineLauncher.launch(PoolingContainer.scopeOf(MainDispatcherHolder.dispatcher), null, null, new DelayedInvokeContinuation(detailAdapterHolder, editable, null), 3);
+                    detailAdapterHolder.job = CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DelayedInvokeContinuation(detailAdapterHolder, editable, null), 3);
                 } else {
-                    FetchJob fetchJob = detailAdapterHolder.job;
+                    Job fetchJob = detailAdapterHolder.job;
                     if (fetchJob != null) {
                         fetchJob.cancel(null);
                     }
@@ -98,7 +98,7 @@ public final class InputWatcher implements TextWatcher {
                 DetailAdapterHolder detailAdapterHolder = (DetailAdapterHolder) this.target;
                 // Every edit cancels the previous pending search before anything else, so at most
                 // one delayed search is active.
-                FetchJob fetchJob = detailAdapterHolder.job;
+                Job fetchJob = detailAdapterHolder.job;
                 if (fetchJob != null) {
                     fetchJob.cancel(null);
                 }

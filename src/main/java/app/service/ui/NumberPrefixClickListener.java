@@ -1,5 +1,6 @@
 package app.service.ui;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 
 import common.BundleFactory;
@@ -28,7 +29,7 @@ public final class NumberPrefixClickListener implements View.OnClickListener {
         String number = text;
         // For example, "9121234567" becomes "09121234567", and a number that already starts with
         // "0" is left as is.
-        String prefixedNumber = (kotlin.text.s_2.m0(number, "0")) ? number : "0".concat(number);
+        String prefixedNumber = (StringsKt.startsWith(number, "0", false)) ? number : "0".concat(number);
         BundleFactory.callNumber(prefixedNumber);
         // The handler is notified after the call request has been made.
         debugMetaHandler.e();

@@ -1,5 +1,7 @@
 package app.service.ui;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.ViewFlipper;
@@ -38,7 +40,7 @@ public final class PaymentCallbackFunction implements Function2 {
 
     @Override
     public final Object invoke(Object success, Object message) {
-        B3.l_2 unit = B3.l_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 io.sentry.internal.debugmeta.b_2 binding = (io.sentry.internal.debugmeta.b_2) target;
@@ -53,12 +55,12 @@ public final class PaymentCallbackFunction implements Function2 {
                     binding.e();
                     GeneralDialog generalDialog2 = new GeneralDialog();
                     generalDialog2.message = msg;
-                    generalDialog2.positiveButton = new ButtonModel(new TaskRunner(4, callback), "\u0628\u0627\u0634\u0647");
+                    generalDialog2.firstButton = new ButtonModel(new TaskRunner(4, callback), "\u0628\u0627\u0634\u0647");
                     generalDialog2.show();
                 } else if (CrashLogger.textLength(msg) > 0) {
                     GeneralDialog generalDialog2 = new GeneralDialog();
                     generalDialog2.message = msg;
-                    generalDialog2.negativeButton = new ButtonModel(new TaskRunner(5, binding), "\u0628\u0627\u0634\u0647");
+                    generalDialog2.secondButton = new ButtonModel(new TaskRunner(5, binding), "\u0628\u0627\u0634\u0647");
                     generalDialog2.show();
                 }
                 break;
@@ -81,16 +83,16 @@ public final class PaymentCallbackFunction implements Function2 {
                     editor.commit();
                     GeneralDialog generalDialog22 = new GeneralDialog();
                     generalDialog22.message = message2;
-                    generalDialog22.positiveButton = new ButtonModel(new PaymentDialogRunnable(ibanForm, 0),
+                    generalDialog22.firstButton = new ButtonModel(new PaymentDialogRunnable(ibanForm, 0),
                             "\u062b\u0628\u062a \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u062a\u0633\u0648\u06cc\u0647 \u062d\u0633\u0627\u0628");
                     // The success dialog offers a button that continues through the form's
                     // runnable and a second button that only closes it.
-                    generalDialog22.negativeButton = new ButtonModel(new E1(), "\u0645\u0646\u0635\u0631\u0641 \u0634\u062f\u0645");
+                    generalDialog22.secondButton = new ButtonModel(new E1(), "\u0645\u0646\u0635\u0631\u0641 \u0634\u062f\u0645");
                     generalDialog22.show();
                 } else {
                     GeneralDialog generalDialog23 = new GeneralDialog();
                     generalDialog23.message = message2;
-                    generalDialog23.negativeButton = new ButtonModel(new E1(), "\u0628\u0627\u0634\u0647");
+                    generalDialog23.secondButton = new ButtonModel(new E1(), "\u0628\u0627\u0634\u0647");
                     generalDialog23.show();
                 }
                 break;

@@ -12,16 +12,16 @@ import kotlin.reflect.KProperty;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import base.FontParser;
+import app.base.FontParser;
 import app.lottie.TaskRunnable;
 import tasks.ErrorTask;
 import app.di.VehicleDocumentApi;
 import app.prefs.DataStoreProperties;
 import app.prefs.DataStoreWriter;
 import app.ui.base.CommonUtils;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineContextFactory;
-import coroutines.DispatcherHolder;
+import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import app.checks.NullChecks;
 import common.BundleFactory;
 
@@ -99,7 +99,7 @@ public final class ResponseCallback extends FontParser {
                             // stored when onResult returns.
                             NullChecks.checkParameterNotNull("context", context);
                             // Stores the active service count in the background
-                            CoroutineLauncher.launch(CoroutineContextFactory.create(DispatcherHolder.dispatcher), null, null,
+                            CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null,
                                     new DataStoreWriter(context, activeServiceCount, null), 3);
                         }
                     }

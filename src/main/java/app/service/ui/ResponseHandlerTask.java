@@ -1,5 +1,6 @@
 package app.service.ui;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 
 import io.sentry.E1;
@@ -57,16 +58,16 @@ public final class ResponseHandlerTask implements Runnable {
                         NullChecks.checkNotNull(message);
                         generalDialog2.message = message;
                         E1 e1 = new E1();
-                        generalDialog2.positiveButton = new ButtonModel(e1, "\u0628\u0627\u0634\u0647");
+                        generalDialog2.firstButton = new ButtonModel(e1, "\u0628\u0627\u0634\u0647");
                         generalDialog2.show();
                     } else {
                         GeneralDialog generalDialog2 = new GeneralDialog();
                         // A blank server message on failure is replaced by a fixed fallback text.
-                        generalDialog2.message = kotlin.text.k_2.t0(message)
+                        generalDialog2.message = StringsKt.isBlank(message)
                                 ? "\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a. \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f."
                                 : message;
                         E1 e12 = new E1();
-                        generalDialog2.negativeButton = new ButtonModel(e12, "\u0628\u0627\u0634\u0647");
+                        generalDialog2.secondButton = new ButtonModel(e12, "\u0628\u0627\u0634\u0647");
                         generalDialog2.show();
                     }
 
@@ -78,7 +79,7 @@ public final class ResponseHandlerTask implements Runnable {
                     GeneralDialog generalDialog2 = new GeneralDialog();
                     generalDialog2.message = "\u062e\u0637\u0627\u06cc\u06cc \u062f\u0631 \u067e\u0631\u062f\u0627\u0632\u0634 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0631\u062e \u062f\u0627\u062f. \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627\u064b \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.";
                     E1 e13 = new E1();
-                    generalDialog2.negativeButton = new ButtonModel(e13, "\u0628\u0627\u0634\u0647");
+                    generalDialog2.secondButton = new ButtonModel(e13, "\u0628\u0627\u0634\u0647");
                     generalDialog2.show();
                 }
                 break;
@@ -97,14 +98,14 @@ public final class ResponseHandlerTask implements Runnable {
                         NullChecks.checkNotNull(msg);
                         generalDialog2.message = msg;
                         E1 e1 = new E1();
-                        generalDialog2.positiveButton = new ButtonModel(e1, "\u0628\u0627\u0634\u0647");
+                        generalDialog2.firstButton = new ButtonModel(e1, "\u0628\u0627\u0634\u0647");
                         generalDialog2.show();
                     } else {
                         GeneralDialog generalDialog2 = new GeneralDialog();
                         NullChecks.checkNotNull(msg);
                         generalDialog2.message = msg;
                         E1 e12 = new E1();
-                        generalDialog2.negativeButton = new ButtonModel(e12, "\u0628\u0627\u0634\u0647");
+                        generalDialog2.secondButton = new ButtonModel(e12, "\u0628\u0627\u0634\u0647");
                         generalDialog2.show();
                     }
                 } catch (Exception e) {
@@ -132,7 +133,7 @@ public final class ResponseHandlerTask implements Runnable {
                             String label = VehicleDocumentApi.getCurrentActivity().getResources().getString(2131820945);
                             NullChecks.checkExpressionNotNull("getString(...)", label);
                             E1 e1 = new E1();
-                            generalDialog2.positiveButton = new ButtonModel(e1, label);
+                            generalDialog2.firstButton = new ButtonModel(e1, label);
                             generalDialog2.show();
                         } else {
                             GeneralDialog generalDialog2 = new GeneralDialog();
@@ -142,7 +143,7 @@ public final class ResponseHandlerTask implements Runnable {
                             String label = VehicleDocumentApi.getCurrentActivity().getResources().getString(2131820945);
                             NullChecks.checkExpressionNotNull("getString(...)", label);
                             E1 e1 = new E1();
-                            generalDialog2.negativeButton = new ButtonModel(e1, label);
+                            generalDialog2.secondButton = new ButtonModel(e1, label);
                             generalDialog2.show();
                         }
                     } else {
@@ -153,7 +154,7 @@ public final class ResponseHandlerTask implements Runnable {
                         String label = VehicleDocumentApi.getCurrentActivity().getResources().getString(2131820945);
                         NullChecks.checkExpressionNotNull("getString(...)", label);
                         E1 e12 = new E1();
-                        generalDialog2.negativeButton = new ButtonModel(e12, label);
+                        generalDialog2.secondButton = new ButtonModel(e12, label);
                         generalDialog2.show();
                     }
                 } catch (Exception ex) {

@@ -1,5 +1,6 @@
 package app.service.ui;
 
+import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
@@ -12,7 +13,6 @@ import app.checks.NullChecks;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.text.k_2;
 
 import viewbinding.BindingContent;
 
@@ -50,7 +50,7 @@ public final class ViewActionFunction implements Function0 {
                 String str = (String) this.argument;
                 // The argument is trimmed before parsing, so surrounding whitespace never reaches
                 // the Uri.
-                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(k_2.B0(str).toString())));
+                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringsKt.trim(str).toString())));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import kotlin.text.StringsKt;
 import archive.FileHeader;
 import archive.ZipModel;
 
@@ -32,8 +33,9 @@ import app.model.PaymentResult;
 import app.model.ServiceModel;
 
 import app.network.RequestBuilder;
+import app.prefs.ApiEndpoints;
 
-import parcel.DataStoreException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException;
 
 import payment.PaymentStepFragment;
 
@@ -117,9 +119,6 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.k_2;
-import kotlin.text.r_2;
-import kotlin.text.s_2;
 
 import org.acra.config.Configuration;
 import org.json.JSONException;
@@ -273,7 +272,7 @@ public abstract class CommonUtils {
             // Each one defaults to 0 when it is absent.
             customData.put("CATCH_ID", objArr.length > 0 ? objArr[0] : 0);
             customData.put("CATCH_INPUT_PARAMS", objArr.length > 1 ? objArr[1] : 0);
-            RequestBuilder request = RequestBuilder.create("https://reports.example/api/crashReport");
+            RequestBuilder request = RequestBuilder.create(ApiEndpoints.crashReportUrl);
             request.putValue("APP_VERSION_CODE", ((PackageInfo) new io.sentry.android.replay.b_2(MyApplication.context).a).versionCode);
             request.putString("APP_VERSION_NAME", ((PackageInfo) new io.sentry.android.replay.b_2(MyApplication.context).a).versionName);
             request.putString("PACKAGE_NAME", MyApplication.context.getPackageName());
@@ -326,7 +325,7 @@ public abstract class CommonUtils {
         // Thousands separators are removed and the text trimmed before parsing. If the amount
         // cannot be parsed, the original string is displayed undiscounted, although a new model is
         // still built.
-        Long parsedAmount = r_2.i0(k_2.B0(s_2.l0(amountStr, ",", "", false)).toString());
+        Long parsedAmount = StringsKt.toLongOrNull(StringsKt.trim(StringsKt.replace(amountStr, ",", "", false)).toString());
         if (parsedAmount != null) {
             long longValue = parsedAmount.longValue();
             BigDecimal original = new BigDecimal(longValue);
@@ -472,7 +471,7 @@ public abstract class CommonUtils {
             StringBuilder sb = new StringBuilder();
             sb.append("Expected object header. Got 0x");
             sb.append(hexString);
-            throw new DataStoreException(sb.toString(), parcel);
+            throw new ParseException(sb.toString(), parcel);
         }
         // The end offset must lie between the current position and the parcel's data size. A
         // negative or overflowing size makes end fall below dataPosition, so both bounds are
@@ -486,7 +485,7 @@ public abstract class CommonUtils {
         sb2.append(dataPosition);
         sb2.append(" end=");
         sb2.append(end);
-        throw new DataStoreException(sb2.toString(), parcel);
+        throw new ParseException(sb2.toString(), parcel);
     }
 
     public static void checkIndex(int index, int size) {
@@ -517,7 +516,7 @@ public abstract class CommonUtils {
             sb.append(" (0x");
             sb.append(hexString);
             sb.append(")");
-            throw new DataStoreException(sb.toString(), parcel);
+            throw new ParseException(sb.toString(), parcel);
         }
     }
 
@@ -533,7 +532,7 @@ public abstract class CommonUtils {
             sb.append(" (0x");
             sb.append(hexString);
             sb.append(")");
-            throw new DataStoreException(sb.toString(), parcel);
+            throw new ParseException(sb.toString(), parcel);
         }
     }
 
@@ -906,7 +905,7 @@ public abstract class CommonUtils {
         // The parcel must stop exactly at the object's end offset from readObjectHeader. Reading
         // past that end, or stopping short of it, throws.
         if (parcel.dataPosition() != end) {
-            throw new DataStoreException(CrashLogger.concatNumber(end, "Overread allowed size end="), parcel);
+            throw new ParseException(CrashLogger.concatNumber(end, "Overread allowed size end="), parcel);
         }
     }
 
@@ -1033,7 +1032,7 @@ public abstract class CommonUtils {
     public static String formatPriceWithSuffix(String price, String suffix, String start, String end) {
         // The short form is used only when both start and end are blank. Otherwise end and start
         // come first, followed by the suffix and then the price.
-        return (k_2.t0(start) && k_2.t0(end)) ? a0_2.f(price, " ", suffix) : CrashLogger.appendAndBuild(new StringBuilder().append(end).append(" ").append(start).append(" ").append(suffix), " ایران ", price);
+        return (StringsKt.isBlank(start) && StringsKt.isBlank(end)) ? a0_2.f(price, " ", suffix) : CrashLogger.appendAndBuild(new StringBuilder().append(end).append(" ").append(start).append(" ").append(suffix), " ایران ", price);
     }
 
     public static int queryMaxTextureSize() {

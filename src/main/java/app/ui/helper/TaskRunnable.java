@@ -1,5 +1,6 @@
 package app.ui.helper;
 
+import kotlin.collections.CollectionsKt;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -258,7 +259,7 @@ public final class TaskRunnable implements Runnable {
                     Iterable iterable = (ArrayList) this.target;
                     // The list is presized from the input, then each item is converted before
                     // merging into the adapter.
-                    ArrayList arrayList = new ArrayList<>(kotlin.collections.l_2.k(iterable));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (WaitingServiceModel item : (Iterable<WaitingServiceModel>) iterable) {
                         arrayList.add(android.support.v4.media.session.e_2.G(item));
                     }

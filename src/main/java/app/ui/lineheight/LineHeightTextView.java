@@ -1,6 +1,6 @@
 package app.ui.lineheight;
 
-import util.ViewUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -45,7 +45,7 @@ public final class LineHeightTextView extends j0_2 {
         super.setTextAppearance(context, i);
         // The flag is read as true when the theme does not set it, so line height is applied by
         // default.
-        if (ViewUtils.resolveBoolean(context, 2130904262, true)) {
+        if (MaterialAttributes.resolveBoolean(context, 2130904262, true)) {
             TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, Styleables.textAppearance);
             // Indices 1 and 2 are tried in that order, so the value at 1 wins when both are set.
             int resolveFirstDimensionPixelSize = resolveFirstDimensionPixelSize(getContext(), obtainStyledAttributes, 1, 2);

@@ -1,6 +1,6 @@
 package app.ui.map;
 
-import runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies activity-scoped view model pieces for a shared view model: 0 the store, 1 the creation
  * extras, 2 the factory; any other mode returns the fragment itself.
  */
-public final class ActivityStoreProvider extends BaseLambda implements Function0 {
+public final class ActivityStoreProvider extends Lambda implements Function0 {
     public final int mode;
     public final HomeFragment fragment;
 

@@ -44,7 +44,7 @@ import app.settings.NearbyViewModel
 import app.push.PushClient
 import app.location.LocationHelper
 import app.util.DbUtils
-import app.util.ViewUtils
+import app.ui.view.ViewUtils
 import result.LocationViewModel
 import alerts.FragmentHelper
 

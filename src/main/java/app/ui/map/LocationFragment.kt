@@ -18,7 +18,7 @@ import app.di.VehicleDocumentApi
 import ir.cybevik.taxi.fragment.map.BaseMapController
 import ir.cybevik.taxi.fragment.map.OverlaySwitcher
 import listener.SimpleClickListener
-import util.ViewUtils
+import app.ui.view.ViewUtils
 
 class LocationFragment : Fragment() {
     lateinit var binding: DialogBinding

@@ -9,7 +9,7 @@ import app.checks.NullChecks;
 
 import java.util.LinkedHashSet;
 
-import utils.ViewUtils;
+import app.ui.view.ViewUtils;
 
 // Deferred actions for the home fragment; "kind" selects the action.
 public final class MapActionRunner implements Runnable {

@@ -121,7 +121,7 @@ class MapFragment : Fragment(), BaseMapController {
         val context = MyApplication.context
         // Online and moving states are read from preferences at each call, so the icon reflects
         // whatever was stored last.
-        addMarker(lat, lng, VehicleDocumentApi.prefManager.isSelected(), VehicleDocumentApi.prefManager.isMoving())
+        addMarker(lat, lng, VehicleDocumentApi.prefManager.isOnline(), VehicleDocumentApi.prefManager.isMoving())
     }
 
     override var mapReadyCallback: (() -> Unit)? = null

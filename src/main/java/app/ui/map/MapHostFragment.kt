@@ -16,7 +16,7 @@ import app.di.VehicleDocumentApi
 import ir.cybevik.taxi.fragment.map.BaseMapController
 import ir.cybevik.taxi.fragment.map.OverlaySwitcher
 import app.service.ui.BranchingFunction
-import util.ViewUtils
+import app.ui.view.ViewUtils
 import java.util.Locale
 
 class MapHostFragment : Fragment(), OverlaySwitcher {

@@ -13,7 +13,7 @@ import app.ui.DetailAdapterHolder;
 import fonts.FontParser;
 import bindings.MapBinding;
 import app.checks.NullChecks;
-import views.ViewUtils;
+import app.ui.view.ViewUtils;
 import alerts.FragmentHelper;
 import news.NewsListHelper;
 import pairs.ArgPair;

@@ -1,9 +1,9 @@
 package app.ui.map;
 
-import coroutines.CoroutineLauncher;
-import coroutines.FetchJob;
+import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Job;
 
-import errors.DataStoreException;
+import kotlin.NoWhenBranchMatchedException;
 import fonts.FontParser;
 import kotlin.Unit;
 import databinding.MapBinding;
@@ -176,7 +176,7 @@ public final class MapStateHandler implements Function1 {
                     // ErrorUnknown is the last expected subtype. Any other value throws, so a new
                     // SliderTouchListener subtype must get its own branch here.
                     if (!NullChecks.areEqual(it, ErrorUnknown.INSTANCE)) {
-                        throw new DataStoreException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     MapBinding mapBinding12 = fragment.binding;
                     if (mapBinding12 == null) {
@@ -370,7 +370,7 @@ public final class MapStateHandler implements Function1 {
                 } else {
                     // Empty is the last expected ConnectionState. Any other type throws.
                     if (!(it2 instanceof Empty)) {
-                        throw new DataStoreException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     MapBinding mapBinding35 = fragment.binding;
                     if (mapBinding35 == null) {
@@ -406,7 +406,7 @@ public final class MapStateHandler implements Function1 {
                 if (isActive.booleanValue()) {
                     fragment.getMapViewModel().startTracking();
                 } else {
-                    FetchJob fetchJob = fragment.getMapViewModel().refreshJob;
+                    Job fetchJob = fragment.getMapViewModel().refreshJob;
                     if (fetchJob != null) {
                         fetchJob.cancel(null);
                     }
@@ -474,7 +474,7 @@ public final class MapStateHandler implements Function1 {
                             throw null;
                         }
                         mapBinding44.errorText.setText("در محدوده ای ثبت نیستید");
-                        FetchJob fetchJob2 = fragment.getMapViewModel().refreshJob;
+                        Job fetchJob2 = fragment.getMapViewModel().refreshJob;
                         if (fetchJob2 != null) {
                             fetchJob2.cancel(null);
                         }
@@ -526,7 +526,7 @@ public final class MapStateHandler implements Function1 {
                 } else {
                     // Cleared is the last expected MapUpdate. Any other type throws.
                     if (!(it4 instanceof Cleared)) {
-                        throw new DataStoreException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     MapBinding mapBinding50 = fragment.binding;
                     if (mapBinding50 == null) {

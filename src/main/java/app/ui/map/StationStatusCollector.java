@@ -5,7 +5,7 @@ import app.ui.helper.CrashLogger;
 import app.model.LengthCollectContinuation;
 import app.di.VehicleDocumentApi;
 import kotlin.Unit;
-import async.CoroutineLauncher;
+import app.coroutines.CoroutineLauncher;
 import utils.DbUtils;
 import viewbinding.MapBinding;
 import app.checks.NullChecks;

@@ -16,8 +16,8 @@ import viewbinding.MapBinding;
 import app.checks.NullChecks;
 import device.BundleFactory;
 import common.FileUploader;
-import async.FetchJob;
-import async.CoroutineContextFactory;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -67,7 +67,7 @@ public final class StatusSwitchListener implements CompoundButton.OnCheckedChang
                 // Turning the station switch off first cancels any location submission still in
                 // flight, even when the change was not made by touch.
                 if (!isChecked) {
-                    FetchJob fetchJob = homeFragment.getMapViewModel().job;
+                    Job fetchJob = homeFragment.getMapViewModel().job;
                     if (fetchJob != null) {
                         fetchJob.cancel(null);
                     }
@@ -316,7 +316,7 @@ public final class StatusSwitchListener implements CompoundButton.OnCheckedChang
                                 if (!soundManager.released) {
                                     soundManager.released = true;
                                     soundManager.soundPool.release();
-                                    CoroutineContextFactory.cancel(soundManager.scope);
+                                    CoroutineScopeKt.cancel(soundManager.scope, (java.util.concurrent.CancellationException) null);
                                     soundManager.soundIds.clear();
                                     soundManager.playingStreams.clear();
                                     SoundManager.instance = null;
@@ -330,7 +330,7 @@ public final class StatusSwitchListener implements CompoundButton.OnCheckedChang
                             String str2 = ApiEndpoints.ENTER_EXIT_URL;
                             // The request goes to the literal URL given here, and str2 is never
                             // passed on.
-                            RequestBuilder request2 = RequestBuilder.create("https://api.dispatch.example/api/taxi/v1/enterExit");
+                            RequestBuilder request2 = RequestBuilder.create(str2);
                             request2.putInt("status", i);
                             request2.callback = new ResponseCallback(mapViewModel3, 0);
                             request2.send();

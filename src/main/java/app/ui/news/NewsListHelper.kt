@@ -20,7 +20,7 @@ import app.network.RequestBuilder
 import app.prefs.ApiEndpoints
 import common.BaseActivity
 import ir.cybevik.taxi.custom_view.CustomLottieView
-import utils.ViewUtils
+import app.ui.view.ViewUtils
 
 /**
  * Fragment that shows the news list; its view is bound once per onCreateView, and the news request

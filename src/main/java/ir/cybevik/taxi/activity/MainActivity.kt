@@ -4,11 +4,11 @@ import fonts.FontParser
 
 import app.callback.BackPressCallback
 import app.callback.DarkModeSwitchListener
-import callbacks.DialogButtonAction
+import app.callback.AppSetupProvider as DialogButtonAction
 import app.callback.DispatchingFunction1
 import callbacks.DrawerListener
 import app.callback.LifecycleActionObserver
-import callbacks.LiveDataObserver
+import app.ui.map.FunctionObserver as LiveDataObserver
 import app.callback.MainActivityAction
 import app.callback.MainMenuClickListener
 
@@ -17,7 +17,7 @@ import databinding.ActivityMainBinding
 import app.service.ui.ActionButtonModel
 import app.service.ui.AvailableServiceDialogFragment
 
-import views.ViewUtils
+import app.ui.view.ViewUtils
 
 import android.content.SharedPreferences
 import android.content.pm.PackageInfo

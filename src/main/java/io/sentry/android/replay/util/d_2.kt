@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.VehicleDocumentApi
 import args.ArgPair
 import app.callback.DispatchingFunction1
-import callback.TaskRunnable
+import app.callback.TaskRunnable
 import app.ui.base.CommonUtils
-import coroutine.CoroutineContextFactory
-import coroutine.CoroutineLauncher
-import coroutine.DispatcherHolder
+import kotlinx.coroutines.CoroutineScope
+import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
 import app.ui.helper.CrashLogger
 import app.ui.DetailAdapterHolder
 import app.service.ui.ButtonModel
@@ -53,7 +53,7 @@ import news.NewsListHelper
 import referral.ReferralFragment
 import replay.FinalizeReplayTask
 import repository.DbUtils
-import request.AppComponent
+import app.holder.AppComponent
 import service.ServiceHelper
 import app.driver.info.DriverCarsCallback
 import app.callback2.DecrementServiceNumber
@@ -417,7 +417,7 @@ class d_2(
                         // running service before onSuccess.
                         if (jsonObjectData.getInt("typeOut") == 1) {
                             CoroutineLauncher.launch(
-                                CoroutineContextFactory.scope(DispatcherHolder.io),
+                                CoroutineScope(Dispatchers.IO),
                                 null,
                                 null,
                                 IncrementServiceNumber(2, null),
@@ -545,7 +545,7 @@ class d_2(
                     dialog.firstButton = ButtonModel(E1(), "\u0628\u0627\u0634\u0647")
                     dialog.show()
                     CoroutineLauncher.launch(
-                        CoroutineContextFactory.scope(DispatcherHolder.io),
+                        CoroutineScope(Dispatchers.IO),
                         null,
                         null,
                         DecrementServiceNumber(2, null),
@@ -601,7 +601,7 @@ class d_2(
                 val driverName =  jsonObjectData.getString("firstName") + " " + jsonObjectData.getString("lastName")
                 (VehicleDocumentApi.prefs().editor as SharedPreferences.Editor).apply { putString("userName", driverName); commit() }
                 CoroutineLauncher.launch(
-                    CoroutineContextFactory.scope(DispatcherHolder.io),
+                    CoroutineScope(Dispatchers.IO),
                     null,
                     null,
                     DriverDataParser(jsonObjectData, null),
