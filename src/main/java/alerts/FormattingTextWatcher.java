@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import java.text.DecimalFormat;
 
-import utils.DbUtils;
+import app.util.DbUtils;
 
 /**
  * In mode 0 the watcher formats whole numbers with grouping. Any other mode formats dash-separated

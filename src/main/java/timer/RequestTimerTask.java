@@ -12,7 +12,7 @@ import ir.cybevik.taxi.push.AvaService;
 import java.util.Calendar;
 import java.util.TimerTask;
 
-import util.BundleFactory;
+import app.util.BundleFactory;
 
 public final class RequestTimerTask extends TimerTask {
 

@@ -14,7 +14,7 @@ import ir.cybevik.taxi.app.MyApplication;
 import databinding.DetailItemBinding;
 import databinding.InputDialogBinding;
 import app.di.VehicleDocumentApi;
-import utils.DbUtils;
+import app.util.DbUtils;
 
 /**
  * ViewHolder that can also build styled, non-interactive chips.

@@ -20,7 +20,7 @@ import app.databinding.PriceRowBinding;
 import app.di.VehicleDocumentApi;
 import app.model.RewardCondition;
 import app.model.RewardPlanModel;
-import app.text.DbUtils;
+import app.util.DbUtils;
 import app.ui.helper.CrashLogger;
 import ir.cybevik.taxi.app.MyApplication;
 

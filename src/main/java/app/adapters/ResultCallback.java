@@ -28,7 +28,7 @@ import app.service.ui.DistanceComparator;
 import app.service.ui.GeneralDialog;
 import app.lottie.IbanForm;
 import app.jvm.Intrinsics;
-import app.lang.ArgPair;
+import kotlin.Pair;
 import kotlin.Unit;
 import app.ui.DetailAdapterHolder;
 import app.ui.ShimmerListFragment;
@@ -78,7 +78,7 @@ public final class ResultCallback implements Function2 {
     public final Object invoke(Object first, Object second){
         int type = this.type;
         int index = 0;
-        ArgPair ret = null;
+        Pair ret = null;
         switch (type) {
             case 0: {
                 ItemViewHolder owner = (ItemViewHolder)this.owner;
@@ -257,7 +257,7 @@ public final class ResultCallback implements Function2 {
                         int foundAt = StringsKt.indexOf(sequence, delimiter, startIndex, false);
                         if(foundAt >= 0) {
                             Integer position = foundAt;
-                            ret = new ArgPair(position, delimiter);
+                            ret = new Pair(position, delimiter);
                         }
                     }
                 } else {
@@ -298,7 +298,7 @@ public final class ResultCallback implements Function2 {
                                 String match = (String)matched;
                                 if (match != null) {
                                     Integer position = index;
-                                    ret = new ArgPair(position, match);
+                                    ret = new Pair(position, match);
                                     break;
                                 }
 
@@ -331,7 +331,7 @@ public final class ResultCallback implements Function2 {
                             String match = (String)matched;
                             if (match != null) {
                                 Integer position = index;
-                                ret = new ArgPair(position, match);
+                                ret = new Pair(position, match);
                                 break;
                             }
 
@@ -347,9 +347,9 @@ public final class ResultCallback implements Function2 {
                 // The matched delimiter is replaced by its length, e.g. a match of ", " at 4 gives
                 // (4, 2).
                 if (ret != null) {
-                    Object start = ret.first;
-                    Integer delimiterLength = ((String) ret.second).length();
-                    return new ArgPair(start, delimiterLength);
+                    Object start = ret.getFirst();
+                    Integer delimiterLength = ((String) ret.getSecond()).length();
+                    return new Pair(start, delimiterLength);
                 } else {
                     return ret;
                 }

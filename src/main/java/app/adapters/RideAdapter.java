@@ -25,7 +25,7 @@ import databinding.CardBinding;
 import app.di.VehicleDocumentApi;
 import app.ui.helper.CrashLogger;
 import app.model.ComplaintModel;
-import utils.DbUtils;
+import app.util.DbUtils;
 
 /**
  * Shows complaint cards; each item is cast to ComplaintModel and bound into the CardBinding held

@@ -17,7 +17,7 @@ import app.di.VehicleDocumentApi;
 import ir.cybevik.taxi.adapter.ValueAdapter;
 import ir.cybevik.taxi.app.MyApplication;
 import app.model.ValueModel;
-import utils.DbUtils;
+import app.util.DbUtils;
 import app.ui.view.ViewUtils;
 
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import app.model.AddressModel;
 import app.model.ServiceModel;
 import app.model.WaitingServiceModel;
 import app.ui.base.CommonUtils;
-import utils.DbUtils;
+import app.util.DbUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;

@@ -42,7 +42,7 @@ import map.fragment.CameraUpdater
 import map.fragment.CameraUpdates
 import maps.MapsLoader
 import org.json.JSONArray
-import util.DbUtils
+import app.util.DbUtils
 
 class TripAdapter2 : androidx.recyclerview.widget.U<ServiceModel, y0_2> {
    @JvmField

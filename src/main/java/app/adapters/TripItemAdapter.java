@@ -28,7 +28,7 @@ import app.model.ListItem;
 import app.model.PendingReview;
 import app.model.Vehicle;
 import app.model.VehicleActiveRequestModel;
-import utils.DbUtils;
+import app.util.DbUtils;
 
 /**
  * Shows two row kinds: PendingReview items (view type 0) and Vehicle items (view type 1). Any

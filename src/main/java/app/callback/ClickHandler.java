@@ -49,11 +49,11 @@ import app.adapters.TripAdapter2;
 import app.floatwindow.ActionHandler;
 import app.dispatch.AppUpdateCallback;
 import app.holder.AppComponent;
-import args.ArgPair;
+import kotlin.Pair;
 import app.ui.ShimmerListFragment;
 import app.ui.ContentDetailFragment;
 import timer.FragmentLauncher;
-import utils.BundleFactory;
+import app.util.BundleFactory;
 import app.service.ui.AvailableServiceDialogFragment;
 import app.fragment.OnboardingFragment;
 import app.fragment.CategoryProductsFragment;
@@ -155,7 +155,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Activity currentActivity = VehicleDocumentApi.getCurrentActivity();
                 L listFragment = new ShimmerListFragment();
                 // The clicked model is passed under the key "model" for the fragment to read.
-                Bundle bundle = BundleFactory.createBundle(new ArgPair("model", helpCategory));
+                Bundle bundle = BundleFactory.createBundle(new Pair("model", helpCategory));
                 listFragment.setArguments(bundle);
                 FragmentLauncher.create(currentActivity, listFragment).launch();
                 break;
@@ -165,7 +165,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Context context = MyApplication.context;
                 Activity currentActivity = VehicleDocumentApi.getCurrentActivity();
                 L detailFragment = new ContentDetailFragment();
-                Bundle bundle = BundleFactory.createBundle(new ArgPair("model", supportContentModel));
+                Bundle bundle = BundleFactory.createBundle(new Pair("model", supportContentModel));
                 detailFragment.setArguments(bundle);
                 FragmentLauncher.create(currentActivity, detailFragment).launch();
                 break;

@@ -33,7 +33,7 @@ import ir.cybevik.taxi.activity.MainActivity;
 import ir.cybevik.taxi.app.MyApplication;
 
 import app.checks.NullChecks;
-import utils.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Click listener for the main screen's menu entries. actionId selects the entry, and every case

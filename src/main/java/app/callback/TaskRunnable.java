@@ -26,7 +26,7 @@ import app.ui.helper.CrashLogger;
 import loader.MapsLoader;
 import timer.FragmentLauncher;
 import timer.SocketManager;
-import utils.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * A single Runnable that dispatches on taskId, so one class can serve every posted task.

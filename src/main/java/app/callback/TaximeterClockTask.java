@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import databinding.ReplayOverlayHolder;
 import app.checks.NullChecks;
-import util.DbUtils;
+import app.util.DbUtils;
 
 /**
  * Self-rescheduling one-second ticks: kind 0 drives the clock on clockHandler, others refresh trip

@@ -15,7 +15,7 @@ import app.nearby.ServiceDetailsCallback;
 
 import app.nearby.ServiceVoiceListener;
 
-import bundles.BundleFactory;
+import app.util.BundleFactory;
 
 import flags.BooleanResultCallback;
 

@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.checks.NullChecks;
-import utils.DbUtils;
+import app.util.DbUtils;
 import utils.ViewUtils;
 import result.FailureResult;
 import app.ui.base.CommonUtils;

@@ -30,7 +30,7 @@ import app.di.VehicleDocumentApi;
 
 import app.ui.base.CommonUtils;
 
-import bundles.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Parses a JSON response from args[0] and reports the result through callback. kind selects the

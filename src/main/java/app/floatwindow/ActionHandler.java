@@ -30,9 +30,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import app.checks.NullChecks;
-import db.DbUtils;
+import androidx.room.util.SQLiteStatementUtil;
 import kotlin.collections.builders.ListBuilder;
-import support.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * A single Function1 whose behaviour is chosen by kind. Each case expects a different argument
@@ -188,13 +188,13 @@ public final class ActionHandler implements Function1 {
                 try {
                     // Column indexes are looked up by name, so a missing column throws before any
                     // row is read.
-                    int columnIndexOrThrow = DbUtils.getColumnIndexOrThrow(statement, "id");
-                    int columnIndexOrThrow2 = DbUtils.getColumnIndexOrThrow(statement, "message");
-                    int columnIndexOrThrow3 = DbUtils.getColumnIndexOrThrow(statement, "currentUser");
-                    int columnIndexOrThrow4 = DbUtils.getColumnIndexOrThrow(statement, "date");
-                    int columnIndexOrThrow5 = DbUtils.getColumnIndexOrThrow(statement, "seen");
-                    int columnIndexOrThrow6 = DbUtils.getColumnIndexOrThrow(statement, "isAnimated");
-                    int columnIndexOrThrow7 = DbUtils.getColumnIndexOrThrow(statement, "resend");
+                    int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "message");
+                    int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "currentUser");
+                    int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                    int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "seen");
+                    int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAnimated");
+                    int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "resend");
                     ArrayList list = new ArrayList();
                     while (statement.step()) {
                         // Only message may be null; the integer columns are narrowed to int,
@@ -237,17 +237,17 @@ public final class ActionHandler implements Function1 {
                 SQLiteStatement statement = ((SQLiteConnection) action)
                         .prepare("SELECT * FROM club_cart");
                 try {
-                    int columnIndexOrThrow8 = DbUtils.getColumnIndexOrThrow(statement, "shopProductId");
-                    int columnIndexOrThrow9 = DbUtils.getColumnIndexOrThrow(statement, "productId");
-                    int columnIndexOrThrow10 = DbUtils.getColumnIndexOrThrow(statement, "productTitle");
-                    int columnIndexOrThrow11 = DbUtils.getColumnIndexOrThrow(statement, "shopId");
-                    int columnIndexOrThrow12 = DbUtils.getColumnIndexOrThrow(statement, "shopName");
-                    int columnIndexOrThrow13 = DbUtils.getColumnIndexOrThrow(statement, "shopPhone");
-                    int columnIndexOrThrow14 = DbUtils.getColumnIndexOrThrow(statement, "shopAddress");
-                    int columnIndexOrThrow15 = DbUtils.getColumnIndexOrThrow(statement, "originalPrice");
-                    int columnIndexOrThrow16 = DbUtils.getColumnIndexOrThrow(statement, "discountPercent");
-                    int columnIndexOrThrow17 = DbUtils.getColumnIndexOrThrow(statement, "discountCeiling");
-                    int columnIndexOrThrow18 = DbUtils.getColumnIndexOrThrow(statement, "finalPrice");
+                    int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shopProductId");
+                    int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "productId");
+                    int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "productTitle");
+                    int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shopId");
+                    int columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shopName");
+                    int columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shopPhone");
+                    int columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shopAddress");
+                    int columnIndexOrThrow15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "originalPrice");
+                    int columnIndexOrThrow16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "discountPercent");
+                    int columnIndexOrThrow17 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "discountCeiling");
+                    int columnIndexOrThrow18 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "finalPrice");
                     ArrayList list = new ArrayList();
                     while (statement.step()) {
                         // Prices and the discount ceiling stay long while the IDs and percent are

@@ -18,7 +18,7 @@ import ir.cybevik.taxi.app.MyApplication;
 
 import timer.FragmentLauncher;
 
-import support.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Click listener whose action is chosen by kind. Case 8 does nothing, and any unlisted kind dials

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.di.VehicleDocumentApi;
 import app.checks.NullChecks;
-import db.DbUtils;
+import app.util.DbUtils;
 
 /**
  * Chart marker that shows the highlighted entry's value as a count followed by a label.

@@ -13,14 +13,14 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 
 import app.checks.NullChecks;
-import lang.ArgPair;
+import kotlin.Pair;
 import kotlin.Unit;
 import model.BannerItem;
 import model.CategoryItem;
 import model.ProductItem;
 import alerts.FragmentHelper;
 import app.ui.view.ViewUtils;
-import utils.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Item handler for the home lists: mode 0 takes a category, mode 1 a product, and other modes a
@@ -56,7 +56,7 @@ public final class BannerClickHandler implements Function1 {
                 CategoryProductsFragment categoryProductsFragment = new CategoryProductsFragment();
                 // These keys must match what CategoryArgumentGetter reads: "categoryId" and
                 // "categoryName".
-                categoryProductsFragment.setArguments(BundleFactory.bundleOf(new ArgPair("categoryId", Integer.valueOf(categoryId)), new ArgPair("categoryName", categoryName)));
+                categoryProductsFragment.setArguments(BundleFactory.bundleOf(new Pair("categoryId", Integer.valueOf(categoryId)), new Pair("categoryName", categoryName)));
                 fragmentHelper.setFragment(categoryProductsFragment);
                 fragmentHelper.show(false);
                 return unit;
@@ -70,7 +70,7 @@ public final class BannerClickHandler implements Function1 {
                 ProductDetailFragment productDetailFragment = new ProductDetailFragment();
                 // The whole product is passed under "product", which ProductOrderAction mode 0
                 // reads back.
-                productDetailFragment.setArguments(BundleFactory.bundleOf(new ArgPair("product", productItem)));
+                productDetailFragment.setArguments(BundleFactory.bundleOf(new Pair("product", productItem)));
                 fragmentHelper2.setFragment(productDetailFragment);
                 fragmentHelper2.show(false);
                 return unit;
@@ -106,7 +106,7 @@ public final class BannerClickHandler implements Function1 {
                             NullChecks.requireNonNullExpression("requireActivity(...)", requireActivity3);
                             FragmentHelper fragmentHelper3 = ViewUtils.getFragmentHelper(requireActivity3);
                             SellersFragment sellersFragment = new SellersFragment();
-                            sellersFragment.setArguments(BundleFactory.bundleOf(new ArgPair("productId", Integer.valueOf(refId)), new ArgPair("productTitle", "")));
+                            sellersFragment.setArguments(BundleFactory.bundleOf(new Pair("productId", Integer.valueOf(refId)), new Pair("productTitle", "")));
                             fragmentHelper3.setFragment(sellersFragment);
                             fragmentHelper3.show(false);
                         }
@@ -122,7 +122,7 @@ public final class BannerClickHandler implements Function1 {
                             CategoryProductsFragment categoryProductsFragment2 = new CategoryProductsFragment();
                             // Shop banners open the category list with id 0 and a title from
                             // resources.
-                            categoryProductsFragment2.setArguments(BundleFactory.bundleOf(new ArgPair("categoryId", 0), new ArgPair("categoryName", string2)));
+                            categoryProductsFragment2.setArguments(BundleFactory.bundleOf(new Pair("categoryId", 0), new Pair("categoryName", string2)));
                             fragmentHelper4.setFragment(categoryProductsFragment2);
                             fragmentHelper4.show(false);
                         }

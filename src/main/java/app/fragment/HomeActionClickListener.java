@@ -11,7 +11,7 @@ import app.di.VehicleDocumentApi;
 import app.availability.DynamicColorHelper;
 import app.checks.NullChecks;
 import app.callback.AppSetupProvider;
-import utils.BundleFactory;
+import app.util.BundleFactory;
 
 import ir.cybevik.taxi.app.MyApplication;
 

@@ -15,7 +15,7 @@ import app.callback.AppSetupProvider
 import app.databinding.ChargeLayoutBinding
 import app.availability.DynamicColorHelper as MessageDialog
 import app.font.FontProvider
-import app.helpers.DbUtils
+import app.util.DbUtils
 import app.ui.view.ViewUtils
 import app.image.DownloadBase
 import app.lazy.LazyValue

@@ -7,7 +7,7 @@ import app.checks.NullChecks;
 import kotlin.Unit;
 import model.ProductItem;
 import app.network.RequestBuilder;
-import utils.BundleFactory;
+import app.util.BundleFactory;
 
 import kotlin.jvm.functions.Function0;
 

@@ -9,7 +9,7 @@ import databinding.ButtonBinding;
 import app.checks.NullChecks;
 import app.network.RequestBuilder;
 import app.room.ClubCartItem;
-import utils.BundleFactory;
+import app.util.BundleFactory;
 
 import ir.cybevik.taxi.app.MyApplication;
 

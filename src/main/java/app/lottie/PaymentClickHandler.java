@@ -24,7 +24,7 @@ import app.callback.ClickHandler;
 import databinding.FragmentVehicleListBinding;
 import app.dispatch.AppUpdateCallback;
 import app.di.VehicleDocumentApi;
-import util.DbUtils;
+import app.util.DbUtils;
 import app.checks.NullChecks;
 import app.ui.view.ViewUtils;
 import app.viewbinding.DialogBinding;

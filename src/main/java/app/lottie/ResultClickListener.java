@@ -10,7 +10,7 @@ import app.di.VehicleDocumentApi;
 
 import timer.FragmentLauncher;
 
-import app.util.ArgPair;
+import kotlin.Pair;
 import app.util.BundleFactory;
 
 import ir.cybevik.taxi.app.MyApplication;
@@ -46,7 +46,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     Fragment lottieFragment = new LottieFragment();
                     String atmObjJson = atmObj.toString();
                     // Key names must match those read by ArgumentLoader ("atmObj", "price").
-                    lottieFragment.setArguments(BundleFactory.bundleOf(new ArgPair("atmObj", atmObjJson), new ArgPair("price", price)));
+                    lottieFragment.setArguments(BundleFactory.bundleOf(new Pair("atmObj", atmObjJson), new Pair("price", price)));
                     FragmentLauncher.with(activity, lottieFragment);
                     FragmentLauncher launcher = FragmentLauncher.instance;
                     // containerId is set on the shared instance after with() and before launch();

@@ -14,7 +14,7 @@ import app.callback.ClickHandler
 import labels.Labels
 import listeners.RequestCallback
 import app.network.RequestBuilder
-import utils.DbUtils
+import app.util.DbUtils
 import app.ui.view.ViewUtils
 
 import ir.cybevik.taxi.app.MyApplication

@@ -26,14 +26,14 @@ import chat.ChatViewModelHolder;
 import app.checks.NullChecks;
 import download.DownloadTask;
 import download.DownloadTaskBuilder;
-import helpers.BundleFactory;
+import app.util.BundleFactory;
 import holders.ServiceOptionsBinding;
 import listeners.DownloadEventListener;
-import pairs.ArgPair;
+import kotlin.Pair;
 import queue.Priority;
 import steps.StepFragment;
 import timer.FragmentLauncher;
-import utils.DbUtils;
+import app.util.DbUtils;
 import app.ui.view.ViewUtils;
 import voice.VoiceDownloadListener;
 
@@ -213,7 +213,7 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                 L chatFragment = new ChatViewModelHolder();
                 // The chat screen opens with an empty input message and the same title string that
                 // the step screen uses.
-                chatFragment.setArguments(BundleFactory.bundleOf(new ArgPair[]{new ArgPair("inputMessage", ""), new ArgPair("stepTitle", string)}));
+                chatFragment.setArguments(BundleFactory.bundleOf(new Pair[]{new Pair("inputMessage", ""), new Pair("stepTitle", string)}));
                 FragmentLauncher.of(activity, chatFragment).launch();
                 return;
             case 3:
@@ -241,7 +241,7 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                 String string2 = this.fragment.getString(2131821014);
                 NullChecks.checkNotNullExpression("getString(...)", string2);
                 L stepFragment = new StepFragment();
-                ArgPair[] pairArr = {new ArgPair("stepTitle", string2)};
+                Pair[] pairArr = {new Pair("stepTitle", string2)};
                 Bundle bundle = BundleFactory.bundleOf(pairArr);
                 // arguments can only be set while the fragment is not yet attached
                 if (stepFragment.getArguments() == null && !stepFragment.isAdded() && stepFragment.getHost() == null && !stepFragment.isStateSaved()) {

@@ -13,7 +13,7 @@ import app.network.RequestBuilder;
 import app.prefs.ApiEndpoints;
 import app.di.VehicleDocumentApi;
 import app.callback2.ResultCallback;
-import util.DbUtils;
+import app.util.DbUtils;
 
 /**
  * Kind 0 and 1 send the same service request and differ only in the result callback kind they

@@ -28,7 +28,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * One call to the server: create it for a URL, add the values (a key and value go into the body,

@@ -6,8 +6,8 @@ import app.ui.helper.CrashLogger;
 import app.ui.base.CommonUtils;
 
 import common.ActivityUnavailableException;
-import common.ArgPair;
-import text.DbUtils;
+import kotlin.Pair;
+import app.util.DbUtils;
 import app.checks.NullChecks;
 import runtime.ServiceListHolder;
 
@@ -45,7 +45,7 @@ import app.floatwindow.FloatWindowManager;
 import crash.ConfigBuilder;
 import app.crash.TaskRunner;
 import sender.ReportSender;
-import helper.BundleFactory;
+import app.util.BundleFactory;
 import replay.ReplayOverlayHolder;
 
 import android.app.Activity;
@@ -181,20 +181,20 @@ public final class PushTask implements Runnable {
                         }
         // Free services use their own ringtone and mute settings; all others use the new-service
         // ones. Both default to ringtone9 and muted.
-        ArgPair argPairPlay = (jsonObjectPush.getInt("isFree") == 1) ?
-                                new ArgPair(
+        Pair argPairPlay = (jsonObjectPush.getInt("isFree") == 1) ?
+                                new Pair(
                     ((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getBoolean("freeServiceMute", true),
                                         String.valueOf(((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences)
                                                 .getString("freeServiceRingtone", "ringtone9"))
                                 ) :
-                                new ArgPair(
+                                new Pair(
                     ((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getBoolean("newServiceMute", true),
                                         String.valueOf(((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences)
                                                 .getString("newServiceRingtone", "ringtone9"))
                                 );
 
-                        boolean mute = (Boolean) argPairPlay.first;
-                        String ringtone = (String) argPairPlay.second;
+                        boolean mute = (Boolean) argPairPlay.getFirst();
+                        String ringtone = (String) argPairPlay.getSecond();
 
                         SoundManager.play(soundSource.get(),
                                 ringtone,

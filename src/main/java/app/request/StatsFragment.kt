@@ -36,7 +36,7 @@ import java.util.Locale
 import kotlin.math.abs
 import app.driver.info.RadioSelectionListener
 import app.floatwindow.MarkerInfoView
-import utils.DbUtils
+import app.util.DbUtils
 import app.ui.view.ViewUtils
 
 /**

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import font.FontParser;
-import database.DbUtils;
+import androidx.sqlite.SQLite;
 import database.ViewUtils;
 import schema.TableColumn;
 import schema.TableIndex;
@@ -30,26 +30,26 @@ public final class DatabaseOpenDelegate extends M_2 {
     }
 
     public final void a(SQLiteConnection connection) {
-        DbUtils.execSQL(connection, "CREATE TABLE IF NOT EXISTS `cardNumbers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cardNo` TEXT NOT NULL, `bankName` TEXT NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `cardNumbers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cardNo` TEXT NOT NULL, `bankName` TEXT NOT NULL)");
         // The unique index on cardNo is what lets INSERT OR REPLACE overwrite a card with the same
         // number.
-        DbUtils.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_cardNumbers_cardNo` ON `cardNumbers` (`cardNo`)");
-        DbUtils.execSQL(connection, "CREATE TABLE IF NOT EXISTS `tblFilterPackageNames` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL)");
-        DbUtils.execSQL(connection, "CREATE TABLE IF NOT EXISTS `tblChat` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `message` TEXT NOT NULL, `currentUser` INTEGER NOT NULL, `date` INTEGER NOT NULL, `seen` INTEGER NOT NULL, `isAnimated` INTEGER NOT NULL, `resend` INTEGER NOT NULL)");
-        DbUtils.execSQL(connection, "CREATE TABLE IF NOT EXISTS `club_cart` (`shopProductId` INTEGER NOT NULL, `productId` INTEGER NOT NULL, `productTitle` TEXT NOT NULL, `shopId` INTEGER NOT NULL, `shopName` TEXT NOT NULL, `shopPhone` TEXT NOT NULL, `shopAddress` TEXT NOT NULL, `originalPrice` INTEGER NOT NULL, `discountPercent` INTEGER NOT NULL, `discountCeiling` INTEGER NOT NULL, `finalPrice` INTEGER NOT NULL, PRIMARY KEY(`shopProductId`))");
-        DbUtils.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_cardNumbers_cardNo` ON `cardNumbers` (`cardNo`)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `tblFilterPackageNames` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `tblChat` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `message` TEXT NOT NULL, `currentUser` INTEGER NOT NULL, `date` INTEGER NOT NULL, `seen` INTEGER NOT NULL, `isAnimated` INTEGER NOT NULL, `resend` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `club_cart` (`shopProductId` INTEGER NOT NULL, `productId` INTEGER NOT NULL, `productTitle` TEXT NOT NULL, `shopId` INTEGER NOT NULL, `shopName` TEXT NOT NULL, `shopPhone` TEXT NOT NULL, `shopAddress` TEXT NOT NULL, `originalPrice` INTEGER NOT NULL, `discountPercent` INTEGER NOT NULL, `discountCeiling` INTEGER NOT NULL, `finalPrice` INTEGER NOT NULL, PRIMARY KEY(`shopProductId`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 holds the identity hash that is checked on later opens to detect schema changes.
-        DbUtils.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '82aa429ba3e5c0948c759a21b81a45f5')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '82aa429ba3e5c0948c759a21b81a45f5')");
     }
 
     /**
      * Drops every app table, discarding all stored data when the schema is rebuilt.
      */
     public final void b(SQLiteConnection connection) {
-        DbUtils.execSQL(connection, "DROP TABLE IF EXISTS `cardNumbers`");
-        DbUtils.execSQL(connection, "DROP TABLE IF EXISTS `tblFilterPackageNames`");
-        DbUtils.execSQL(connection, "DROP TABLE IF EXISTS `tblChat`");
-        DbUtils.execSQL(connection, "DROP TABLE IF EXISTS `club_cart`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `cardNumbers`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `tblFilterPackageNames`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `tblChat`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `club_cart`");
     }
 
     public final void c(SQLiteConnection connection) {

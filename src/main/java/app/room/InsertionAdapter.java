@@ -2,13 +2,13 @@ package app.room;
 
 import androidx.sqlite.SQLiteStatement;
 
-import database.DbUtils;
+import androidx.room.EntityInsertAdapter;
 
 /**
  * One adapter class serving four tables; kind selects the insert SQL and binding: 0 cards, 1 chat,
  * 2 club cart, anything else package names.
  */
-public final class InsertionAdapter extends DbUtils {
+public final class InsertionAdapter extends EntityInsertAdapter<Object> {
 
     public InsertionAdapter(int kind) {
         super();

@@ -15,13 +15,13 @@ import app.lottie.TaskRunnable;
 
 import chat.ChatViewModelHolder;
 
-import pairs.ArgPair;
+import kotlin.Pair;
 
 import app.checks.NullChecks;
 
 import timer.FragmentLauncher;
 
-import util.BundleFactory;
+import app.util.BundleFactory;
 
 import io.sentry.E1;
 
@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NullChecks.checkNotNullExpression("getString(...)", string);
                 Fragment chatFragment = new ChatViewModelHolder();
                 // The chat opens with an empty input message and this title as its step title.
-                chatFragment.setArguments(BundleFactory.bundleOf(new ArgPair("inputMessage", ""), new ArgPair("stepTitle", string)));
+                chatFragment.setArguments(BundleFactory.bundleOf(new Pair("inputMessage", ""), new Pair("stepTitle", string)));
                 FragmentLauncher.with(currentActivity, chatFragment).launch();
                 break;
             // Every action other than 0 and 1 asks for confirmation before sending a support

@@ -23,7 +23,7 @@ import ir.cybevik.taxi.R
 import ir.cybevik.taxi.app.MyApplication
 import app.model.SupportContentModel
 import app.network.RequestBuilder
-import util.DbUtils
+import app.util.DbUtils
 
 /**
  * Shows one support content item taken from the fragment arguments. It reports a view when the

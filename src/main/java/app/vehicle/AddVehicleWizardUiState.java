@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 
 import app.model.AddVehicleRequest;
-import app.util.DbUtils;
+import base.DbUtils;
 import app.checks.NullChecks;
 
 /**

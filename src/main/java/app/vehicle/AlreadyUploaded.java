@@ -1,7 +1,7 @@
 package app.vehicle;
 
 import app.ui.helper.CrashLogger;
-import app.util.DbUtils;
+import base.DbUtils;
 import app.checks.NullChecks;
 
 /**

@@ -1,6 +1,6 @@
 package app.vehicle;
 
-import app.util.DbUtils;
+import base.DbUtils;
 
 /**
  * Stateless upload state. Every instance equals every other and all share one fixed hash, so

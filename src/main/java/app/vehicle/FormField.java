@@ -1,6 +1,6 @@
 package app.vehicle;
 
-import app.util.DbUtils;
+import base.DbUtils;
 import app.checks.NullChecks;
 
 import androidx.recyclerview.widget.a0_2;

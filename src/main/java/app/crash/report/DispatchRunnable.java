@@ -27,7 +27,7 @@ import app.order.OrderFragment;
 import app.order.OrderViewModel;
 import app.order.SubmitOrderJob;
 
-import helpers.BundleFactory;
+import app.util.BundleFactory;
 
 import android.app.Activity;
 import android.app.job.JobParameters;

@@ -8,7 +8,7 @@ import com.google.android.material.slider.Slider;
 
 import app.checks.NullChecks;
 import app.ui.helper.CrashLogger;
-import utils.DbUtils;
+import app.util.DbUtils;
 
 /**
  * Updates the distance label while the slider moves, without sending any request.

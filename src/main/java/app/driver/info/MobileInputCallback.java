@@ -10,12 +10,12 @@ import databinding.ChargeLayoutBinding;
 import app.di.VehicleDocumentApi;
 import app.service.ui.ButtonModel;
 import app.service.ui.GeneralDialog;
-import factory.BundleFactory;
+import app.util.BundleFactory;
 import kotlin.Unit;
 import app.network.RequestBuilder;
 import app.prefs.ApiEndpoints;
 import app.network.callback.ResponseRunnable;
-import util.DbUtils;
+import app.util.DbUtils;
 import ir.cybevik.taxi.app.MyApplication;
 
 import io.sentry.E1;

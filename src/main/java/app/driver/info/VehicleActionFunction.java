@@ -4,7 +4,7 @@ import app.adapters.ArgumentCallback;
 import app.adapters.ResultCallback;
 import app.checks.NullChecks;
 import app.document.DocumentUploadFragment;
-import ktx.ArgPair;
+import kotlin.Pair;
 import kotlin.Unit;
 import app.model.DriverVehicleModel;
 import app.model.VehicleActiveRequestModel;
@@ -61,8 +61,8 @@ public final class VehicleActionFunction implements Function1 {
                 int requestId = request != null ? request.requestId : -1;
                 ReloadFunction reloadFunction = new ReloadFunction(fragment, 0);
                 DocumentUploadFragment documentUploadFragment = new DocumentUploadFragment();
-                ArgPair argPair = new ArgPair("arg_edit_vehicle", vehicle);
-                documentUploadFragment.setArguments(UiHelper.bundleOf(argPair, new ArgPair("arg_existing_request_id", requestId)));
+                Pair argPair = new Pair("arg_edit_vehicle", vehicle);
+                documentUploadFragment.setArguments(UiHelper.bundleOf(argPair, new Pair("arg_existing_request_id", requestId)));
                 documentUploadFragment.onDone = reloadFunction;
                 documentUploadFragment.i(childFragmentManager, "AddVehicleBottomSheetDialog");
                 return unit;
@@ -73,7 +73,7 @@ public final class VehicleActionFunction implements Function1 {
                 NullChecks.checkNotNullExpression("getChildFragmentManager(...)", childFragmentManager2);
                 ReloadFunction reloadFunction2 = new ReloadFunction(fragment, 2);
                 DocumentUploadFragment documentUploadFragment2 = new DocumentUploadFragment();
-                documentUploadFragment2.setArguments(UiHelper.bundleOf(new ArgPair("arg_edit_request", request2)));
+                documentUploadFragment2.setArguments(UiHelper.bundleOf(new Pair("arg_edit_request", request2)));
                 documentUploadFragment2.onDone = reloadFunction2;
                 documentUploadFragment2.i(childFragmentManager2, "AddVehicleBottomSheetDialog");
                 return unit;

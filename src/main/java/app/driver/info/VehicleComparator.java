@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import kotlin.NoWhenBranchMatchedException;
 import model.StationModel;
-import utils.DbUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders stations in ascending order of the field picked by the fragment's current sort mode.
@@ -57,7 +57,7 @@ public final class VehicleComparator implements Comparator {
                 }
                 // The values are boxed and compared, which avoids overflow from subtracting two
                 // ints.
-                return DbUtils.compareValues(firstBoxed, Integer.valueOf(secondValue));
+                return ComparisonsKt.compareValues(firstBoxed, Integer.valueOf(secondValue));
             default:
                 StationModel left = (StationModel) obj;
                 SortFilterFragment sortFilterFragment2 = fragment;
@@ -87,7 +87,7 @@ public final class VehicleComparator implements Comparator {
                         rightValue = right.countService;
                     }
                 }
-                return DbUtils.compareValues(leftBoxed, Integer.valueOf(rightValue));
+                return ComparisonsKt.compareValues(leftBoxed, Integer.valueOf(rightValue));
         }
     }
 }

@@ -4,7 +4,7 @@ import app.adapters.TripItemAdapter
 import app.prefs.ApiEndpoints
 import app.di.VehicleDocumentApi
 import app.service.ui.FailureDispatcher
-import helpers.BundleFactory
+import app.util.BundleFactory
 import app.network.RequestBuilder
 import app.callback2.DriverDataParser
 import app.ui.view.applyTypeface

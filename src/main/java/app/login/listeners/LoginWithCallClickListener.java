@@ -12,7 +12,7 @@ import app.network.RequestBuilder;
 import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 import ir.cybevik.taxi.fragment.login.LoginWithCallFragment;
-import support.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * One listener for the call-login screen; mode 0 dials the line and any other value asks the

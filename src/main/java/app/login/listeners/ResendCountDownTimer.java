@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.widget.ViewFlipper;
 
 import ir.cybevik.taxi.fragment.login.CheckVerificationFragment;
-import util.DbUtils;
+import app.util.DbUtils;
 
 /**
  * Counts down until resend is allowed, once per second, and then shows the right follow-up option.

@@ -1,6 +1,6 @@
 package app.service.ui;
 
-import actions.BundleFactory;
+import app.util.BundleFactory;
 import app.network.RequestBuilder;
 import app.prefs.ApiEndpoints;
 import results.ResultCallbackHolder;

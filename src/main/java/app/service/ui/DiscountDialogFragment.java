@@ -45,7 +45,7 @@ import ir.cybevik.taxi.custom_view.CustomLottieView;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import util.DbUtils;
+import app.util.DbUtils;
 
 import viewbinding.BindingContent;
 

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.Comparator;
 
 import app.model.WaitingServiceModel;
-import storage.DbUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders waiting services nearest-first relative to {@link #origin}.
@@ -24,7 +24,7 @@ public final class DistanceComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         // Distances are measured from the same origin, so services closer to it sort first and
         // equal distances compare as equal.
-        return DbUtils.compareValues(
+        return ComparisonsKt.compareValues(
                 AvailableServiceDialogFragment.distanceKm(owner, ((WaitingServiceModel) o1).location, origin),
                 AvailableServiceDialogFragment.distanceKm(owner, ((WaitingServiceModel) o2).location, origin));
     }

@@ -2,7 +2,7 @@ package app.service.ui;
 
 import android.view.View;
 
-import actions.BundleFactory;
+import app.util.BundleFactory;
 import panels.EmergencyPanel;
 
 /**

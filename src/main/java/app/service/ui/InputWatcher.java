@@ -24,7 +24,7 @@ import kotlinx.coroutines.channels.ProducerScope;
 
 import kotlinx.coroutines.Dispatchers;
 
-import util.DbUtils;
+import app.util.DbUtils;
 
 import viewbinding.ChargeLayoutBinding;
 

@@ -3,7 +3,7 @@ package app.service.ui;
 import kotlin.text.StringsKt;
 import android.view.View;
 
-import common.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Passes the number, prefixed with "0" when it lacks one, to

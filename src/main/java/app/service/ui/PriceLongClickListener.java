@@ -14,7 +14,7 @@ import app.prefs.ApiEndpoints;
 import app.callback2.ResultCallback;
 import app.di.VehicleDocumentApi;
 import app.checks.NullChecks;
-import storage.DbUtils;
+import app.util.DbUtils;
 
 /**
  * On long click, shows the loading view and sends the service price to the server.

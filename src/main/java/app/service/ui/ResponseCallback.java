@@ -23,7 +23,7 @@ import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import app.checks.NullChecks;
-import common.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Server callback whose behaviour is chosen by {@code kind}; most cases post the

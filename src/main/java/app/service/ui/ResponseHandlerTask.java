@@ -10,7 +10,7 @@ import ir.cybevik.taxi.app.MyApplication;
 
 import org.json.JSONObject;
 
-import common.BundleFactory;
+import app.util.BundleFactory;
 import app.checks.NullChecks;
 import app.ui.base.CommonUtils;
 import app.ui.helper.CrashLogger;

@@ -15,7 +15,7 @@ import codec.ItemAdapter;
 
 import config.ConfigBuilder;
 
-import db.DbUtils;
+import app.util.DbUtils;
 
 import app.di.VehicleDocumentApi;
 
@@ -770,7 +770,7 @@ public abstract class CommonUtils {
     public static u_2 findEmojiFontProvider(Context context) {
         VehicleDocumentApi packageManagerCompat = Build.VERSION.SDK_INT >= 28 ? new androidx.emoji2.text.c_2(15) : new VehicleDocumentApi(15);
         PackageManager packageManager = context.getPackageManager();
-        DbUtils.checkNotNull("Package manager required to locate emoji font provider", packageManager);
+        androidx.core.util.Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
         Intent intent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
         // First provider that belongs to a system app
         ProviderInfo systemProvider = null;

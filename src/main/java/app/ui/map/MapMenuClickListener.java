@@ -16,9 +16,9 @@ import app.checks.NullChecks;
 import app.ui.view.ViewUtils;
 import alerts.FragmentHelper;
 import news.NewsListHelper;
-import pairs.ArgPair;
+import kotlin.Pair;
 import referral.ReferralFragment;
-import bundles.BundleFactory;
+import app.util.BundleFactory;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -63,7 +63,7 @@ public final class MapMenuClickListener implements View.OnClickListener {
                 String string = this.mapFragment.getString(2131820544);
                 NullChecks.checkNotNull("getString(...)", string);
                 Fragment headerFragment1 = new DetailAdapterHolder();
-                Bundle fragmentArgs = BundleFactory.bundleOf(new ArgPair("stepTitle", string));
+                Bundle fragmentArgs = BundleFactory.bundleOf(new Pair("stepTitle", string));
 
                 Bundle bundle = fragmentArgs;
                 // Arguments can only be set before the fragment is attached or its state is saved,

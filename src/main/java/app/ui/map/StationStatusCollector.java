@@ -6,7 +6,7 @@ import app.model.LengthCollectContinuation;
 import app.di.VehicleDocumentApi;
 import kotlin.Unit;
 import app.coroutines.CoroutineLauncher;
-import utils.DbUtils;
+import app.util.DbUtils;
 import viewbinding.MapBinding;
 import app.checks.NullChecks;
 

@@ -14,7 +14,7 @@ import result.Cancelled;
 import result.ResponseCallback;
 import viewbinding.MapBinding;
 import app.checks.NullChecks;
-import device.BundleFactory;
+import app.util.BundleFactory;
 import common.FileUploader;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScopeKt;

@@ -57,7 +57,7 @@ import ir.cybevik.taxi.fragment.login.LoginWithCallFragment
 import ir.cybevik.taxi.fragment.map.DrawerController
 import ir.cybevik.taxi.fragment.news.NewsDetailsFragment
 
-import bundles.BundleFactory
+import app.util.BundleFactory
 
 class MainActivity :
     AppCompatActivity(), NewsDetailsFragment.RefreshNotificationCount,

@@ -11,7 +11,7 @@ import android.widget.ViewFlipper
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.VehicleDocumentApi
-import args.ArgPair
+import kotlin.Pair as ArgPair
 import app.callback.DispatchingFunction1
 import app.callback.TaskRunnable
 import app.ui.base.CommonUtils
@@ -63,7 +63,7 @@ import tasks.ServiceStatusEvent
 import app.callback2.UserScopeCallback
 import app.dispatch.AppUpdateCallback
 import upload.FileUploader
-import util.BundleFactory
+import app.util.BundleFactory
 import vehicle.AddVehicleCallback
 import java.io.File
 import java.io.IOException
