@@ -3,9 +3,9 @@ package result;
 import app.coroutines.CoroutineLauncher;
 import kotlinx.coroutines.Job;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.W_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 
 import app.callback.DispatchingFunction1;
 import app.flow.FlowAwait;
@@ -22,16 +22,16 @@ import java.util.concurrent.CancellationException;
 /**
  * Holds three observable results fed by ResponseCallback, plus a cancellable fetch job.
  */
-public final class LocationViewModel extends b0_2 {
+public final class LocationViewModel extends ViewModel {
    public Job job;
-   public final F_2 primaryResult = new F_2();
+   public final MutableLiveData primaryResult = new MutableLiveData();
    public final FlowSource stateFlow = FlowAwait.create(null);
    public final AppComponent lazyMap = new AppComponent(new DispatchingFunction1(19, this));
-   public final F_2 secondaryResult = new F_2();
-   public final F_2 tertiaryResult = new F_2();
+   public final MutableLiveData secondaryResult = new MutableLiveData();
+   public final MutableLiveData tertiaryResult = new MutableLiveData();
 
    @Override
-   public final void d() {
+   public final void onCleared() {
       Job current = this.job;
       if (current != null) {
          current.cancel((CancellationException)null);
@@ -43,7 +43,7 @@ public final class LocationViewModel extends b0_2 {
       Job current = this.job;
       // Start a new fetch only when none is running
       if (current == null || !current.isActive()) {
-         this.job = CoroutineLauncher.launch(W_2.g(this), null, null, new LocationFetchBlock(this, null), 3);
+         this.job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new LocationFetchBlock(this, null), 3);
       }
 
    }
@@ -51,7 +51,7 @@ public final class LocationViewModel extends b0_2 {
    public final void submitLocation(LatLng location) {
       // Started is set synchronously before sending, so observers see it before any callback
       // result.
-      this.secondaryResult.g(Started.INSTANCE);
+      this.secondaryResult.setValue(Started.INSTANCE);
       RequestBuilder builder = RequestBuilder.create(ApiEndpoints.locationEndpoint);
       // Kind 2 routes the reply to secondaryResult.
       builder.callback = new ResponseCallback(this, 2);

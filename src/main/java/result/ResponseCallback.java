@@ -1,6 +1,6 @@
 package result;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.lottie.TaskRunnable;
 
@@ -10,7 +10,7 @@ import app.checks.NullChecks;
 
 import app.ui.helper.CrashLogger;
 
-import io.sentry.h1_2;
+import io.sentry.Sentry;
 
 import org.json.JSONObject;
 
@@ -29,13 +29,13 @@ public final class ResponseCallback extends FontParser {
       // 0 reports to primaryResult, 1 to tertiaryResult, any other value to secondaryResult.
       switch(this.kind) {
       case 0:
-         this.viewModel.primaryResult.h(Empty.INSTANCE);
+         this.viewModel.primaryResult.postValue(Empty.INSTANCE);
          return;
       case 1:
-         this.viewModel.tertiaryResult.h(Cleared.INSTANCE);
+         this.viewModel.tertiaryResult.postValue(Cleared.INSTANCE);
          break;
       default:
-         this.viewModel.secondaryResult.h(ErrorUnknown.INSTANCE);
+         this.viewModel.secondaryResult.postValue(ErrorUnknown.INSTANCE);
       }
 
    }
@@ -44,7 +44,7 @@ public final class ResponseCallback extends FontParser {
    public final void onSuccess(TaskRunnable task, Object... results) {
       switch(this.kind) {
       case 0:
-         F_2 primary = this.viewModel.primaryResult;
+         MutableLiveData primary = this.viewModel.primaryResult;
 
          try {
             // Only the first result is read; a missing or non-JSON value throws and falls into the
@@ -57,22 +57,22 @@ public final class ResponseCallback extends FontParser {
                // reported as a failure.
                boolean result = json.getJSONObject("data").getBoolean("result");
                NullChecks.checkNotNull(message);
-               primary.h(new SuccessWithMessage(result, message));
+               primary.postValue(new SuccessWithMessage(result, message));
             } else {
                NullChecks.checkNotNull(message);
-               primary.h(new Failure(message));
+               primary.postValue(new Failure(message));
             }
          } catch (Exception e) {
             e.printStackTrace();
-            h1_2.b().captureException(e);
+            Sentry.getCurrentScopes().captureException(e);
             // Any parse error becomes a Failure with a fixed local message, so observers always
             // get a value.
-            primary.h(new Failure("خطا در پردازش"));
+            primary.postValue(new Failure("خطا در پردازش"));
          }
 
          return;
       case 1:
-         F_2 tertiary = this.viewModel.tertiaryResult;
+         MutableLiveData tertiary = this.viewModel.tertiaryResult;
 
          try {
             JSONObject json = new JSONObject(String.valueOf(results[0]));
@@ -84,15 +84,15 @@ public final class ResponseCallback extends FontParser {
                result = json.getJSONObject("data").getBoolean("result");
             }
 
-            tertiary.h(new SuccessBoolean(result));
+            tertiary.postValue(new SuccessBoolean(result));
          } catch (Exception e) {
             CrashLogger.reportException(e, e);
-            tertiary.h(Unknown.INSTANCE);
+            tertiary.postValue(Unknown.INSTANCE);
          }
 
          return;
       default:
-         F_2 secondary = this.viewModel.secondaryResult;
+         MutableLiveData secondary = this.viewModel.secondaryResult;
 
          try {
             JSONObject json = new JSONObject(String.valueOf(results[0]));
@@ -105,17 +105,17 @@ public final class ResponseCallback extends FontParser {
                // The whole data object is kept as text for the observer to parse later.
                String rawJson = data.toString();
                NullChecks.checkExpressionNotNull("toString(...)", rawJson);
-               secondary.h(new RegistrationSuccess(message, rawJson, registered));
+               secondary.postValue(new RegistrationSuccess(message, rawJson, registered));
             } else {
                NullChecks.checkNotNull(message);
-               secondary.h(new ErrorMessage(message));
+               secondary.postValue(new ErrorMessage(message));
             }
          } catch (Exception e) {
             e.printStackTrace();
-            h1_2.b().captureException(e);
+            Sentry.getCurrentScopes().captureException(e);
             // Parse errors are logged, reported, and surfaced as an ErrorMessage so the Started
             // state never stays pending.
-            secondary.h(new ErrorMessage("خطای پردازش پاسخ سرور"));
+            secondary.postValue(new ErrorMessage("خطای پردازش پاسخ سرور"));
          }
       }
 

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import com.google.android.material.color.g_2;
+import com.google.android.material.color.MaterialColors;
 
 import com.google.android.material.resources.MaterialAttributes;
 
@@ -24,9 +24,9 @@ public final class ElevationOverlayHelper {
 
     public ElevationOverlayHelper(Context context) {
         boolean enabled = MaterialAttributes.resolveBoolean(context, 2130903470, false);
-        int elevationColor = g_2.e(context, 2130903469, 0);
-        int overlayColor = g_2.e(context, 2130903468, 0);
-        int surfaceColor = g_2.e(context, 2130903340, 0);
+        int elevationColor = MaterialColors.getColor(context, 2130903469, 0);
+        int overlayColor = MaterialColors.getColor(context, 2130903468, 0);
+        int surfaceColor = MaterialColors.getColor(context, 2130903340, 0);
         float density = context.getResources().getDisplayMetrics().density;
         this.enabled = enabled;
         this.elevationColor = elevationColor;
@@ -51,10 +51,10 @@ public final class ElevationOverlayHelper {
         }
 
         int originalAlpha = Color.alpha(color);
-        int result = g_2.h(
-                elevationOverlayAlpha,
+        int result = MaterialColors.layer(
                 ColorUtils.setAlphaComponent(color, 255),
-                elevationColor
+                elevationColor,
+                elevationOverlayAlpha
         );
 
         // The overlay is skipped when there is no elevation or when overlayColor is 0.

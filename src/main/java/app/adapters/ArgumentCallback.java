@@ -120,7 +120,7 @@ public final class ArgumentCallback extends FontParser {
                 VehicleDocumentApi.getHandler().post(new TaskRunner(23, sellersFragment));
                 return;
             case 7:
-                androidx.lifecycle.F_2 lifecycleTarget = (androidx.lifecycle.F_2) obj;
+                androidx.lifecycle.MutableLiveData lifecycleTarget = (androidx.lifecycle.MutableLiveData) obj;
                 Context context8 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new TaskRunner(24, lifecycleTarget));
                 return;
@@ -288,7 +288,7 @@ public final class ArgumentCallback extends FontParser {
                 VehicleDocumentApi.getHandler().post(new ResponseRunnable(14, sellersFragment, objArr));
                 return;
             case 7:
-                androidx.lifecycle.F_2 lifecycleTarget = (androidx.lifecycle.F_2) obj;
+                androidx.lifecycle.MutableLiveData lifecycleTarget = (androidx.lifecycle.MutableLiveData) obj;
                 Context context8 = MyApplication.appContext;
                 // Here objArr comes before the target, unlike kinds 8 and 9. Kind 11 does the
                 // same, so keep each kind's argument order as written.
@@ -360,9 +360,9 @@ public final class ArgumentCallback extends FontParser {
                         // Without a message field, the fixed fallback text goes into the
                         // FailureState.
                         String string = jSONObject.optString("message", "خطا در دریافت سرویس\u200cها");
-                        androidx.lifecycle.F_2 tripsLive = nearbyListViewModel.tripsLive;
+                        androidx.lifecycle.MutableLiveData tripsLive = nearbyListViewModel.tripsLive;
                         NullChecks.checkNotNull(string);
-                        tripsLive.h(new FailureState(string));
+                        tripsLive.postValue(new FailureState(string));
                         return;
                     }
                     // A missing data field, or one that is not an array, is read as an empty
@@ -375,16 +375,16 @@ public final class ArgumentCallback extends FontParser {
                     // An empty parse result sets FetchStatus.idle rather than a ListSuccessState
                     // holding an empty list.
                     if (parseTrips.isEmpty()) {
-                        nearbyListViewModel.tripsLive.h(FetchStatus.idle);
+                        nearbyListViewModel.tripsLive.postValue(FetchStatus.idle);
                         return;
                     } else {
-                        nearbyListViewModel.tripsLive.h(new ListSuccessState(parseTrips));
+                        nearbyListViewModel.tripsLive.postValue(new ListSuccessState(parseTrips));
                         return;
                     }
                 } catch (Throwable th) {
                     // This also catches failures from parseTrips and from the updates above. A
                     // Throwable without a message yields FailureState("null").
-                    nearbyListViewModel.tripsLive.h(new FailureState(String.valueOf(th.getMessage())));
+                    nearbyListViewModel.tripsLive.postValue(new FailureState(String.valueOf(th.getMessage())));
                     return;
                 }
             case 18:

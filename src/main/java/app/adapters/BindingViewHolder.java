@@ -3,7 +3,7 @@ package app.adapters;
 /**
  * Holder wrapping a list row binding whose root is the item view.
  */
-public final class BindingViewHolder extends androidx.recyclerview.widget.y0_2 {
+public final class BindingViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final bindings.ListRowBinding binding;
 
     public BindingViewHolder(bindings.ListRowBinding listRowBinding) {

@@ -1,14 +1,14 @@
 package app.adapters;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.holder.AppComponent;
 
 /**
  * The binding root must be a CardView, or construction fails with ClassCastException.
  */
-public final class CardHolder extends y0_2 {
+public final class CardHolder extends RecyclerView.ViewHolder {
     public final MultiViewAdapter adapter;
     public final AppComponent binding;
 

@@ -1,14 +1,14 @@
 package app.adapters;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewbinding.ButtonBinding;
 
 /**
  * The ButtonBinding root must be a CardView, or construction fails with ClassCastException.
  */
-public final class CardItemHolder extends y0_2 {
+public final class CardItemHolder extends RecyclerView.ViewHolder {
     public final MultiViewAdapter adapter;
     public final ButtonBinding binding;
 

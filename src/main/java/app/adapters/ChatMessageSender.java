@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.recyclerview.widget.b0_2;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ui.ChatViewModel;
 import app.checks.NullChecks;
@@ -33,7 +32,7 @@ import java.util.Date;
  * for every other row. Only chatVm is null-checked, so items must be non-null before the first
  * count or bind.
  */
-public final class ChatMessageSender extends b0_2 {
+public final class ChatMessageSender extends RecyclerView.Adapter {
     public final ArgumentCallback callback;
     public final ChatViewModel chatVm;
     public ArrayList items;
@@ -55,7 +54,7 @@ public final class ChatMessageSender extends b0_2 {
         this.flipper = new ViewFlipper(context);
         context = VehicleDocumentApi.getContext();
         this.lottieView = new CustomLottieView(context, null, 6);
-        this.h();
+        this.setHasStableIds(true);
         // Kind 0 makes the callback post both results and errors back to this adapter.
         this.callback = new ArgumentCallback(0, this);
     }
@@ -65,13 +64,13 @@ public final class ChatMessageSender extends b0_2 {
      * Binds by the holder's view type. A holder whose type is neither 1 nor 2 is left untouched.
      */
     @Override
-    public void e(y0_2 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         Object item = this.items.get(position);
         NullChecks.checkExpression("get(...)", item);
         final Chat chat = (Chat)item;
         long timestamp = chat.date;
         String msg = chat.message;
-        if (holder.f == this.myMessageType) {
+        if (holder.getItemViewType() == this.myMessageType) {
             final ListViewHolder listViewHolder = (ListViewHolder)holder;
             ChatMessageSender adapter = listViewHolder.adapter;
             DialogBinding binding = listViewHolder.binding;
@@ -105,7 +104,7 @@ public final class ChatMessageSender extends b0_2 {
                 linearLayout.setOnClickListener(listener);
 
             }
-        } else if (holder.f == this.otherMessageType) {
+        } else if (holder.getItemViewType() == this.otherMessageType) {
 
             BindingViewHolder bindingViewHolder = (BindingViewHolder)holder;
             OtherBinding binding = bindingViewHolder.binding;
@@ -122,7 +121,7 @@ public final class ChatMessageSender extends b0_2 {
      * value.
      */
     @Override
-    public y0_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         String resourceName;
         DialogBinding binding;
         if (viewType == this.myMessageType) {
@@ -186,14 +185,14 @@ public final class ChatMessageSender extends b0_2 {
      * the other layout.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         Object item = this.items.get(position);
         NullChecks.checkExpression("get(...)", item);
         return ((Chat)item).currentUser == 1 ? this.myMessageType : this.otherMessageType;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -201,7 +200,7 @@ public final class ChatMessageSender extends b0_2 {
      * Row ids come from Chat.id, so two chats with the same id share a row id.
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return ((Chat)this.items.get(position)).id;
     }
 

@@ -45,8 +45,8 @@ public final class ChipViewHolder extends RecyclerView.ViewHolder {
         chip.setText(DbUtils.formatForDisplay(text));
         chip.setClickable(false);
         chip.setCheckable(false);
-        chip.setChipBackgroundColor(androidx.core.app.d_2.c(chip.getContext(), 2131034251));
-        chip.setTextColor(androidx.core.app.d_2.b(chip.getContext(), 2131034247));
+        chip.setChipBackgroundColor(androidx.core.content.ContextCompat.getColorStateList(chip.getContext(), 2131034251));
+        chip.setTextColor(androidx.core.content.ContextCompat.getColor(chip.getContext(), 2131034247));
         InputDialogBinding builder = chip.getShapeAppearanceModel().toBuilder();
         builder.setAllCornerSizes(10.0F);
         chip.setShapeAppearanceModel(builder.build());

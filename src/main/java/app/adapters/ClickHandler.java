@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -25,7 +25,7 @@ import ir.cybevik.taxi.adapter.ValueAdapter$SelectedValue;
 public final class ClickHandler implements View.OnClickListener {
     public final int kind;
 
-    public final b0_2 target;
+    public final RecyclerView.Adapter target;
     public final int position;
     public final Object payload;
 
@@ -44,7 +44,7 @@ public final class ClickHandler implements View.OnClickListener {
      * Kind 0 and 1 expect an OfferAdapter with a NewsModel payload; any other kind expects a
      * TripAdapter with a ServiceModel payload.
      */
-    public ClickHandler(b0_2 adapter, Object obj, int position, int kind) {
+    public ClickHandler(RecyclerView.Adapter adapter, Object obj, int position, int kind) {
         this.kind = kind;
         this.target = adapter;
         this.payload = obj;
@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                     selectedValueAdapter.selectedPosition = position;
                 } else {
                     ((ValueModel) selectedValueAdapter.items.get(selected)).getClass();
-                    selectedValueAdapter.a.d(selectedValueAdapter.selectedPosition, 1, null);
+                    selectedValueAdapter.notifyItemChanged(selectedValueAdapter.selectedPosition);
                 }
                 FileUploader fileUploader = holder.binding;
                 TextView textView = (TextView) fileUploader.title;

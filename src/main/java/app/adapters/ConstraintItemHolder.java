@@ -1,14 +1,14 @@
 package app.adapters;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.vehicle.FragmentVehicleListBinding;
 
 /**
  * View holder for a FragmentVehicleListBinding whose root must be a ConstraintLayout.
  */
-public final class ConstraintItemHolder extends y0_2 {
+public final class ConstraintItemHolder extends RecyclerView.ViewHolder {
     public final FragmentVehicleListBinding binding;
 
     public ConstraintItemHolder(FragmentVehicleListBinding fragmentVehicleListBinding) {

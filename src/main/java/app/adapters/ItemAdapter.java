@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.app.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.a0_2;
 
@@ -418,7 +418,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 StyleSpan styleSpan3 = new StyleSpan(1);
                 int length3 = spannableStringBuilder3.length();
                 Context context6 = MyApplication.appContext;
-                int remainingColor = d_2.b(VehicleDocumentApi.getContext(), 2131034163);
+                int remainingColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034163);
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(remainingColor);
                 int length4 = spannableStringBuilder3.length();
                 // Remaining count is countServiceReferred minus countAllService, e.g. 10 − 3 gives
@@ -440,7 +440,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     SpannableStringBuilder spannableStringBuilder4 = new SpannableStringBuilder();
                     StyleSpan styleSpan4 = new StyleSpan(1);
                     int length5 = spannableStringBuilder4.length();
-                    int daysColor = d_2.b(VehicleDocumentApi.getContext(), 2131034163);
+                    int daysColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034163);
                     ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(daysColor);
                     int length6 = spannableStringBuilder4.length();
                     spannableStringBuilder4.append((CharSequence) DbUtils.toPersianDigits(String.valueOf(remainingDays)));
@@ -454,7 +454,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 SpannableStringBuilder spannableStringBuilder5 = new SpannableStringBuilder();
                 StyleSpan styleSpan5 = new StyleSpan(1);
                 int length7 = spannableStringBuilder5.length();
-                int newDriverColor = d_2.b(VehicleDocumentApi.getContext(), 2131034170);
+                int newDriverColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034170);
                 ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(newDriverColor);
                 int length8 = spannableStringBuilder5.length();
                 spannableStringBuilder5.append((CharSequence) DbUtils.toPersianDigits(DbUtils.formatPrice(item5.priceForReferred)));
@@ -467,7 +467,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 SpannableStringBuilder spannableStringBuilder6 = new SpannableStringBuilder();
                 StyleSpan styleSpan6 = new StyleSpan(1);
                 int length9 = spannableStringBuilder6.length();
-                int priceYouColor = d_2.b(VehicleDocumentApi.getContext(), 2131034170);
+                int priceYouColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034170);
                 ForegroundColorSpan foregroundColorSpan4 = new ForegroundColorSpan(priceYouColor);
                 int length10 = spannableStringBuilder6.length();
                 spannableStringBuilder6.append((CharSequence) DbUtils.toPersianDigits(DbUtils.formatPrice(item5.priceForReferral)));
@@ -488,7 +488,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     case 1:
                     case 2:
                     case 3:
-                        stateColor = d_2.b(VehicleDocumentApi.getContext(), 2131034189);
+                        stateColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034189);
                         layoutState1.setVisibility(8);
                         layoutState4.setVisibility(8);
                         layoutState3.setVisibility(8);
@@ -503,23 +503,23 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         layoutState4.setVisibility(0);
                         int statusReferring = item5.statusReferring;
                         if (statusReferring == -1) {
-                            stateColor = d_2.b(VehicleDocumentApi.getContext(), 2131034163);
+                            stateColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034163);
                             layoutState1.setVisibility(8);
                             layoutState4.setVisibility(8);
                             layoutState3.setVisibility(8);
                             layoutState2.setVisibility(8);
                         } else if (statusReferring == 1) {
-                            stateColor = d_2.b(VehicleDocumentApi.getContext(), 2131034163);
+                            stateColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034163);
                             layoutState3.setVisibility(8);
                             layoutState2.setVisibility(8);
                         } else if (statusReferring == 2) {
-                            stateColor = d_2.b(VehicleDocumentApi.getContext(), 2131034170);
+                            stateColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034170);
                             layoutState3.setVisibility(0);
                             layoutState2.setVisibility(0);
                             layoutState1.setVisibility(8);
                             layoutState4.setVisibility(8);
                         } else if (statusReferring == 3) {
-                            stateColor = d_2.b(VehicleDocumentApi.getContext(), 2131034184);
+                            stateColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034184);
                             layoutState3.setVisibility(8);
                             layoutState2.setVisibility(8);
                             layoutState4.setVisibility(8);
@@ -528,7 +528,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         }
                         break;
                     case 5:
-                        stateColor = d_2.b(VehicleDocumentApi.getContext(), 2131034184);
+                        stateColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034184);
                         layoutState1.setVisibility(8);
                         layoutState4.setVisibility(8);
                         layoutState3.setVisibility(8);

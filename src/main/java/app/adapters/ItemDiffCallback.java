@@ -12,7 +12,7 @@ import app.checks.NullChecks;
  * Diff rules for several list adapters; kind picks the item type, so each adapter must pass the
  * value matching its items or the casts fail.
  */
-public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
+public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     public final int kind;
 
     public ItemDiffCallback(int i) {
@@ -20,8 +20,8 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
         this.kind = i;
     }
 
-    @Override // androidx.recyclerview.widget.d_2
-    public final boolean d(Object obj, Object obj2) {
+    @Override // DiffUtil.ItemCallback
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 return ((ServiceModel) obj).id == ((ServiceModel) obj2).id;
@@ -41,8 +41,8 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.d_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.d_2
-    public final boolean b(Object obj, Object obj2) {
+    @Override // DiffUtil.ItemCallback
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 return ((ServiceModel) obj).equals((ServiceModel) obj2);

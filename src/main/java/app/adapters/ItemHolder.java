@@ -1,13 +1,13 @@
 package app.adapters;
 
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewbinding.ItemBinding;
 
 /**
  * Wraps the ItemBinding root as is and keeps the adapter that created it.
  */
-public final class ItemHolder extends y0_2 {
+public final class ItemHolder extends RecyclerView.ViewHolder {
     public final MultiViewAdapter adapter;
     public final ItemBinding binding;
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 /**
  * Holder whose item view is the uploader's root, cast to LinearLayout.
  */
-public final class LinearViewHolder extends androidx.recyclerview.widget.y0_2 {
+public final class LinearViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final uploads.FileUploader binding;
 
     public LinearViewHolder(uploads.FileUploader fileUploader) {

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.room.Chat;
 import app.checks.NullChecks;
@@ -13,7 +13,7 @@ import java.util.List;
  * Diff callback for address lists (mode 0) or chat lists (mode 1); mode decides which type the id
  * check casts to.
  */
-public final class ListDiffCallback extends d_2 {
+public final class ListDiffCallback extends DiffUtil.Callback {
     public final int mode;
 
     public final List oldItems;
@@ -36,7 +36,7 @@ public final class ListDiffCallback extends d_2 {
     }
 
     @Override
-    public final boolean a(int oldPos, int newPos) {
+    public final boolean areContentsTheSame(int oldPos, int newPos) {
         switch (mode) {
             case 0: // AddressModel: compare with equals
                 // The content check relies on the items' equals in both modes, so a model without
@@ -48,7 +48,7 @@ public final class ListDiffCallback extends d_2 {
     }
 
     @Override
-    public final boolean c(int oldPos, int newPos) {
+    public final boolean areItemsTheSame(int oldPos, int newPos) {
         switch (mode) {
             case 0: // AddressModel: id comparison
                 // Identity uses id alone, so two items with the same id count as the same row even
@@ -60,7 +60,7 @@ public final class ListDiffCallback extends d_2 {
     }
 
     @Override
-    public final int j() {
+    public final int getNewListSize() {
         switch (mode) {
             case 0: return newItems.size();
             default: return newItems.size();
@@ -68,7 +68,7 @@ public final class ListDiffCallback extends d_2 {
     }
 
     @Override
-    public final int k() {
+    public final int getOldListSize() {
         switch (mode) {
             case 0: return oldItems.size();
             default: return oldItems.size();

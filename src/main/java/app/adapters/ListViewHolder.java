@@ -7,7 +7,7 @@ import bindings.DialogBinding;
 /**
  * Keeps the owning adapter so row code can reach it; the root must be a LinearLayout.
  */
-public final class ListViewHolder extends androidx.recyclerview.widget.y0_2 {
+public final class ListViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ChatMessageSender adapter;
     public final DialogBinding binding;
 

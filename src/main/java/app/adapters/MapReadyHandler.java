@@ -21,7 +21,7 @@ import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import io.sentry.h1_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.taxi.app.MyApplication;
 
@@ -35,7 +35,7 @@ import map.fragment.CameraUpdates;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import reporting.ErrorReporter;
+import app.ui.base.CommonUtils;
 
 import style.MapStyle;
 
@@ -189,8 +189,8 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                             }
                         } catch (Resources.NotFoundException e13) {
                             e13.printStackTrace();
-                            h1_2.b().captureException(e13);
-                            ErrorReporter.report(e13, "Google map fragment ,dark mode");
+                            Sentry.getCurrentScopes().captureException(e13);
+                            CommonUtils.logError(e13, "Google map fragment ,dark mode");
                         }
                     }
                     Context requireContext = mapFragment.requireContext();

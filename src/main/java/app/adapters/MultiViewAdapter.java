@@ -14,9 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.t1_2;
 import androidx.cardview.widget.CardView;
-import androidx.core.app.d_2;
-import androidx.recyclerview.widget.b0_2;
-import androidx.recyclerview.widget.y0_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickHandler;
 import app.callback.DispatchingFunction1;
@@ -56,7 +55,7 @@ import org.json.JSONObject;
  * Adapter whose row layout, binding and click handling depend on the constructor
  * that created it, stored in {@link #viewType}.
  */
-public final class MultiViewAdapter extends b0_2 {
+public final class MultiViewAdapter extends RecyclerView.Adapter {
     /**
      * Selects the branch used by a(), e() and f(); each constructor fixes it to one value from 0
      * to 6.
@@ -129,7 +128,7 @@ public final class MultiViewAdapter extends b0_2 {
      * Item count; only the banner type differs from the plain list size.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -155,7 +154,7 @@ public final class MultiViewAdapter extends b0_2 {
     }
 
     @Override
-    public final void e(y0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         try {
             switch (this.viewType) {
                 case 0: {
@@ -163,7 +162,7 @@ public final class MultiViewAdapter extends b0_2 {
                     InputDialogBinding inputDialogBinding = simpleViewHolder.binding;
                     // The item is looked up by the holder's current position, while the click
                     // handler below gets the position argument.
-                    ServiceModel serviceModel = (ServiceModel) this.items.get(simpleViewHolder.b());
+                    ServiceModel serviceModel = (ServiceModel) this.items.get(simpleViewHolder.getBindingAdapterPosition());
                     // A JSONException from unparsable address JSON reaches the outer catch and is
                     // rethrown unchecked.
                     JSONArray addresses = new JSONArray(serviceModel.addressesJson);
@@ -209,7 +208,7 @@ public final class MultiViewAdapter extends b0_2 {
                             DbUtils.cleanText(DbUtils.decodeText(serviceModel.subtitle, null))));
                     ((TextView) inputDialogBinding.nameText).setText(serviceModel.name);
                     ((TextView) inputDialogBinding.codeText).setText(DbUtils.toLocalDigits(serviceModel.code));
-                    simpleViewHolder.a.setOnClickListener(new ClickHandler2(this, position, serviceModel));
+                    simpleViewHolder.itemView.setOnClickListener(new ClickHandler2(this, position, serviceModel));
                     return;
                 }
                 case 1: {
@@ -282,7 +281,7 @@ public final class MultiViewAdapter extends b0_2 {
                     // The tint is applied only to the placeholder and cleared before a real image
                     // is loaded, because holders are reused between rows.
                     if (StringsKt.isBlank(imageUrl)) {
-                        categoryImage.setImageTintList(ColorStateList.valueOf(d_2.b(root.getContext(), 2131034188)));
+                        categoryImage.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(root.getContext(), 2131034188)));
                         categoryImage.setImageResource(2131165475);
                     } else {
                         categoryImage.setImageTintList(null);
@@ -359,7 +358,7 @@ public final class MultiViewAdapter extends b0_2 {
                 }
                 case 5: {
                     ServiceViewHolder serviceViewHolder = (ServiceViewHolder) viewHolder;
-                    View itemView = serviceViewHolder.a;
+                    View itemView = serviceViewHolder.itemView;
                     ProductItem productItem = (ProductItem) this.items.get(position);
                     String imageUrl = productItem.imageUrl;
                     long basePrice = productItem.basePrice;
@@ -444,7 +443,7 @@ public final class MultiViewAdapter extends b0_2 {
      * Builds the holder for this adapter's single row type; itemViewType is never read.
      */
     @Override
-    public final y0_2 f(ViewGroup parent, int itemViewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
         switch (this.viewType) {
             case 0: {
                 Context appContext = MyApplication.context;

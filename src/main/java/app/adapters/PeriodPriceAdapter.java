@@ -12,8 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.b0_2;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.checks.NullChecks;
 import app.databinding.PriceRowBinding;
@@ -30,7 +29,7 @@ import java.util.ArrayList;
  * Lists the reward conditions of a plan, one row each, with the row text worded by periodType,
  * unitType and countType.
  */
-public final class PeriodPriceAdapter extends b0_2 {
+public final class PeriodPriceAdapter extends RecyclerView.Adapter {
     public final int accentColor;
     public final int countType;
     public final String unitSuffix;
@@ -182,13 +181,13 @@ public final class PeriodPriceAdapter extends b0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Row count equals the number of conditions.
         return this.items.size();
     }
 
     @Override
-    public final void e(y0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PriceRowHolder priceRowHolder = (PriceRowHolder) holder;
         // Each item must be a RewardCondition; any other type fails the cast.
         Object obj = this.items.get(position);
@@ -305,7 +304,7 @@ public final class PeriodPriceAdapter extends b0_2 {
     }
 
     @Override
-    public final y0_2 f(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = MyApplication.context;
         // Inflates against the current activity instead of the parent's context, so it needs an
         // activity to be present.

@@ -1,13 +1,13 @@
 package app.adapters;
 
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.PriceRowBinding;
 
 /**
  * View holder for one reward row of PeriodPriceAdapter.
  */
-public final class PriceRowHolder extends y0_2 {
+public final class PriceRowHolder extends RecyclerView.ViewHolder {
     public final PriceRowBinding binding;
 
     public PriceRowHolder(PriceRowBinding priceRowBinding) {

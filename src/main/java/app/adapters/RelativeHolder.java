@@ -2,14 +2,14 @@ package app.adapters;
 
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FragmentVehicleListBinding;
 
 /**
  * The binding root must be a RelativeLayout; any other view fails this cast.
  */
-public final class RelativeHolder extends y0_2 {
+public final class RelativeHolder extends RecyclerView.ViewHolder {
     public final FragmentVehicleListBinding binding;
 
     public RelativeHolder(FragmentVehicleListBinding fragmentVehicleListBinding) {

@@ -2,14 +2,14 @@ package app.adapters;
 
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.DialogBinding;
 
 /**
  * View holder for a DialogBinding whose root must be a RelativeLayout.
  */
-public final class RelativeItemHolder extends y0_2 {
+public final class RelativeItemHolder extends RecyclerView.ViewHolder {
     public final DialogBinding binding;
 
     public RelativeItemHolder(DialogBinding dialogBinding) {

@@ -63,7 +63,7 @@ public final class RequestListAdapter extends RecyclerView.Adapter {
         Context context = MyApplication.context;
         // The same color resource is resolved for all three rows; changing it here alone leaves
         // the other two rows different.
-        int color = androidx.core.app.d_2.b(VehicleDocumentApi.getContext(), 2131034163);
+        int color = androidx.core.content.ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034163);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
         // Both start offsets are taken before the number is appended, so bold and color cover
         // exactly the appended digits and not the leading label.
@@ -84,7 +84,7 @@ public final class RequestListAdapter extends RecyclerView.Adapter {
         textView.setText(new SpannedString(builder));
         TextView textView2 = (TextView) dialogBinding.customerText;
         SpannableStringBuilder builder2 = new SpannableStringBuilder();
-        int color2 = androidx.core.app.d_2.b(VehicleDocumentApi.getContext(), 2131034163);
+        int color2 = androidx.core.content.ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034163);
         ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(color2);
         // This row has no prefix, so both spans start at offset 0 and end after the count.
         int length3 = builder2.length();
@@ -98,7 +98,7 @@ public final class RequestListAdapter extends RecyclerView.Adapter {
         textView2.setText(new SpannedString(builder2));
         TextView textView3 = (TextView) dialogBinding.driverText;
         SpannableStringBuilder builder3 = new SpannableStringBuilder();
-        int color3 = androidx.core.app.d_2.b(VehicleDocumentApi.getContext(), 2131034163);
+        int color3 = androidx.core.content.ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034163);
         ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(color3);
         // Same pattern as above: only the count is styled, and the following label stays plain.
         int length5 = builder3.length();

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.VehicleDocumentApi;
@@ -152,7 +152,7 @@ public final class ResultCallback implements Function2 {
                 Intrinsics.e("message", message);
                 // The upload status update runs in the view model's scope, so it ends with the
                 // view model.
-                CoroutineLauncher.launch(W_2.g(viewModel), null, null, new UploadStatusUpdater(flag, viewModel, message, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UploadStatusUpdater(flag, viewModel, message, null), 3);
                 return Unit.a;
             }
             case 4: {

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import io.sentry.h1_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.taxi.app.MyApplication;
 
@@ -32,7 +32,7 @@ import app.util.DbUtils;
  * by ItemViewHolder, so the list must contain only ComplaintModel items.
  */
 public final class RideAdapter extends ListAdapter {
-    public RideAdapter(d_2 config) {
+    public RideAdapter(DiffUtil.ItemCallback config) {
         super(config);
     }
 
@@ -88,7 +88,7 @@ public final class RideAdapter extends ListAdapter {
         } catch (Exception e) {
             destTxt.setText("مقصدی برای این سرویس ثبت نشده");
             e.printStackTrace();
-            h1_2.b().captureException(e);
+            Sentry.getCurrentScopes().captureException(e);
         }
 
         int backgroundRes;

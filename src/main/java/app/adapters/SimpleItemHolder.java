@@ -1,13 +1,13 @@
 package app.adapters;
 
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SimpleItemBinding;
 
 /**
  * View holder that keeps its SimpleItemBinding for use when rows are bound.
  */
-public final class SimpleItemHolder extends y0_2 {
+public final class SimpleItemHolder extends RecyclerView.ViewHolder {
     public final SimpleItemBinding binding;
 
     public SimpleItemHolder(SimpleItemBinding simpleItemBinding) {

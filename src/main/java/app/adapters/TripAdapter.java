@@ -18,7 +18,7 @@ import android.widget.ViewAnimator;
 import android.widget.ViewFlipper;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.app.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +39,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import io.sentry.h1_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
@@ -78,8 +78,8 @@ public final class TripAdapter extends ListAdapter {
         InputDialogBinding shapeBuilder = chip.getShapeAppearanceModel().e();
         shapeBuilder.setAllCornerSizes(10.0f);
         chip.setShapeAppearanceModel(shapeBuilder.build());
-        chip.setTextColor(d_2.b(tripItemBinding2.root.getContext(), 2131034247));
-        chip.setChipBackgroundColor(d_2.c(tripItemBinding2.root.getContext(), 2131034251));
+        chip.setTextColor(ContextCompat.getColor(tripItemBinding2.root.getContext(), 2131034247));
+        chip.setChipBackgroundColor(ContextCompat.getColorStateList(tripItemBinding2.root.getContext(), 2131034251));
         View rootView = chip.getRootView();
         Context context = MyApplication.appContext;
         e_2.J(rootView, VehicleDocumentApi.getRegularTypeface());
@@ -239,7 +239,7 @@ public final class TripAdapter extends ListAdapter {
             // the value is appended. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
             StyleSpan styleSpan = new StyleSpan(1);
             int length = spannableStringBuilder.length();
-            int color = d_2.b(VehicleDocumentApi.getContext(), 2131034188);
+            int color = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034188);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
             int length2 = spannableStringBuilder.length();
             spannableStringBuilder.append(" " + DbUtils.toLocalDigits(String.valueOf(estimateDuration)) + " ");
@@ -248,7 +248,7 @@ public final class TripAdapter extends ListAdapter {
             spannableStringBuilder.append(VehicleDocumentApi.getContext().getString(2131820788));
             StyleSpan styleSpan2 = new StyleSpan(1);
             int length3 = spannableStringBuilder.length();
-            int color2 = d_2.b(VehicleDocumentApi.getContext(), 2131034188);
+            int color2 = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034188);
             ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(color2);
             int length4 = spannableStringBuilder.length();
             spannableStringBuilder.append(" " + DbUtils.toLocalDigits(String.valueOf(MapsLoader.round(d))) + " ");
@@ -294,7 +294,7 @@ public final class TripAdapter extends ListAdapter {
         } catch (Exception e) {
             textView2.setText("مقصدی برای این سرویس ثبت نشده");
             e.printStackTrace();
-            h1_2.b().captureException(e);
+            Sentry.getCurrentScopes().captureException(e);
         }
         tripItemBinding2.sourceText.setText(DbUtils.toLocalDigits(DbUtils.formatAddress(waitingServiceModel.sourceAddress)));
         final ServiceModel serviceModel = CommonUtils.bindServiceText(e_2.G(waitingServiceModel), tripItemBinding2.serviceText);

@@ -13,8 +13,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.cardview.widget.CardView
-import androidx.core.app.d_2
-import androidx.recyclerview.widget.y0_2
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.callback.ClickHandler
 import app.callback.DispatchingFunction1
 import app.di.VehicleDocumentApi
@@ -44,7 +44,7 @@ import maps.MapsLoader
 import org.json.JSONArray
 import app.util.DbUtils
 
-class TripAdapter2 : androidx.recyclerview.widget.U<ServiceModel, y0_2> {
+class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, RecyclerView.ViewHolder> {
    @JvmField
    val viewType :Int
    @JvmField
@@ -76,11 +76,11 @@ class TripAdapter2 : androidx.recyclerview.widget.U<ServiceModel, y0_2> {
     * Binds one item. viewType is fixed at construction, so every holder in this adapter has one
     * type, and the cast to MapViewHolder or ChipViewHolder relies on that.
     */
-   override fun e(holder: y0_2, position: Int) {
+   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
       when (this.viewType) {
          0 -> {
             val mapHolder = holder as MapViewHolder
-            val item = this.i(position) as ServiceModel
+            val item = this.getItem(position) as ServiceModel
             val binding = mapHolder.binding
             val chipGroup = binding.chipGroup
             val address2 = binding.address2
@@ -243,7 +243,7 @@ class TripAdapter2 : androidx.recyclerview.widget.U<ServiceModel, y0_2> {
                builder.append(VehicleDocumentApi.getContext().getString(2131820789))
                val durationStyle = StyleSpan(1)
                val durationStyleStart = builder.length
-               val durationColor = d_2.b(VehicleDocumentApi.getContext(), 2131034188)
+               val durationColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034188)
                val durationColorSpan = ForegroundColorSpan(durationColor)
                val durationColorStart = builder.length
                builder.append(" " + DbUtils.formatText(item.durationMinutes.toString()) + " ")
@@ -253,7 +253,7 @@ class TripAdapter2 : androidx.recyclerview.widget.U<ServiceModel, y0_2> {
                builder.append(VehicleDocumentApi.getContext().getString(2131820788))
                val distanceStyle = StyleSpan(1)
                val distanceStyleStart = builder.length
-               val distanceColor = d_2.b(VehicleDocumentApi.getContext(), 2131034188)
+               val distanceColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034188)
                val distanceColorSpan = ForegroundColorSpan(distanceColor)
                val distanceColorStart = builder.length
                builder.append(" " + DbUtils.formatText(MapsLoader.formatKm(rawKm).toString()) + " ")
@@ -269,7 +269,7 @@ class TripAdapter2 : androidx.recyclerview.widget.U<ServiceModel, y0_2> {
 
          else -> {
             val chipHolder = holder as ChipViewHolder
-            val item = this.i(position) as ServiceModel
+            val item = this.getItem(position) as ServiceModel
             val binding = chipHolder.binding
             val adapterReference = chipHolder.adapter
             // Each detail card is forced to 85% of the screen width. Example: a 1080px screen
@@ -339,7 +339,7 @@ class TripAdapter2 : androidx.recyclerview.widget.U<ServiceModel, y0_2> {
                builder.append(VehicleDocumentApi.getContext().getString(2131820789))
                val durationStyle = StyleSpan(1)
                val durationStyleStart = builder.length
-               val durationColor = d_2.b(VehicleDocumentApi.getContext(), 2131034188)
+               val durationColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034188)
                val durationColorSpan = ForegroundColorSpan(durationColor)
                val durationColorStart = builder.length
                builder.append(" " + DbUtils.formatText(item.durationMinutes.toString()) + " ")
@@ -348,7 +348,7 @@ class TripAdapter2 : androidx.recyclerview.widget.U<ServiceModel, y0_2> {
                builder.append(VehicleDocumentApi.getContext().getString(2131820788))
                val distanceStyle = StyleSpan(1)
                val distanceStyleStart = builder.length
-               val distanceColor = d_2.b(VehicleDocumentApi.getContext(), 2131034188)
+               val distanceColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034188)
                val distanceColorSpan = ForegroundColorSpan(distanceColor)
                val distanceColorStart = builder.length
                builder.append(
@@ -446,7 +446,7 @@ class TripAdapter2 : androidx.recyclerview.widget.U<ServiceModel, y0_2> {
     * Inflates the layout for viewType and binds every required child. The do/while(false) lets any
     * missing view break out with missingId naming it.
     */
-   override fun f(parent: ViewGroup, position: Int): y0_2 {
+   override fun onCreateViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder {
       when (this.viewType) {
          0 -> {
             val view = LayoutInflater.from(parent.getContext()).inflate(2131427444, parent, false)
@@ -604,12 +604,12 @@ class TripAdapter2 : androidx.recyclerview.widget.U<ServiceModel, y0_2> {
 
       // This relies on ids being unique in the current list. For duplicates, associateBy keeps the
       // last one.
-      val map = this.d.f.associateBy { it.id }
+      val map = this.currentList.associateBy { it.id }
          .toMutableMap()
       for (item in items) {
          map[item.id] = item
       }
-      this.j(map.values.toList())
+      this.submitList(map.values.toList())
    }
 
    companion object {
@@ -627,8 +627,8 @@ class TripAdapter2 : androidx.recyclerview.widget.U<ServiceModel, y0_2> {
          val shapeBuilder = chip.getShapeAppearanceModel().e()
          shapeBuilder.c(10.0f)
          chip.setShapeAppearanceModel(shapeBuilder.a())
-         chip.setTextColor(d_2.b(binding.root.getContext(), 2131034247))
-         chip.setChipBackgroundColor(d_2.c(binding.root.getContext(), 2131034251))
+         chip.setTextColor(ContextCompat.getColor(binding.root.getContext(), 2131034247))
+         chip.setChipBackgroundColor(ContextCompat.getColorStateList(binding.root.getContext(), 2131034251))
          val rootView = chip.getRootView()
          e_2.J(rootView, VehicleDocumentApi.getRegularTypeface())
          return chip

@@ -38,7 +38,7 @@ import com.airbnb.lottie.network.LottieNetworkFetcher;
 import com.downloader.database.DbHelper;
 import com.google.android.material.color.ColorResourcesOverride;
 
-import io.sentry.android.core.Q_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 import io.sentry.hints.SessionEnd;
 import io.sentry.util.LazyEvaluator$Evaluator;
 
@@ -273,7 +273,7 @@ public class DynamicColorHelper implements
         Signature[] signatureArr = packageInfo.signatures;
         if (signatureArr != null) {
             if (signatureArr.length != 1) {
-                Q_2.q("GoogleSignatureVerifier", "Package has more than one signature.");
+                SentryLogcatAdapter.w("GoogleSignatureVerifier", "Package has more than one signature.");
                 return null;
             }
             // The single signature is wrapped so it can be compared by equals against each

@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.service.ui.ActionButtonModel;
 import app.availability.DynamicColorHelper;
@@ -44,20 +43,19 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     CommonUtils.hideKeyboard();
                     MainActivity mainActivity = (MainActivity) obj;
                     // 8388611 is Gravity.START
-                    View drawerView = mainActivity.getBinding().drawerLayout.f(8388611);
                     // An open start drawer takes priority: back only closes it, without touching
                     // the fragment back stack.
-                    if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-                        mainActivity.getBinding().drawerLayout.d();
+                    if (mainActivity.getBinding().drawerLayout.isDrawerOpen(8388611)) {
+                        mainActivity.getBinding().drawerLayout.closeDrawers();
                     } else {
-                        n0_2 fragmentManager = mainActivity.c();
+                        FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                         // Counts the back stack entries plus a pending one; with more than one
                         // screen, back pops the top entry instead of leaving.
-                        if (fragmentManager.d.size() + (fragmentManager.h != null ? 1 : 0) > 1) {
-                            n0_2 fragmentManager2 = mainActivity.c();
+                        if (fragmentManager.getBackStackEntryCount() > 1) {
+                            FragmentManager fragmentManager2 = mainActivity.getSupportFragmentManager();
                             fragmentManager2.getClass();
-                            // An id of -1 with flags 0 pops only the topmost entry.
-                            fragmentManager2.x(new l0_2(fragmentManager2, null, -1, 0), false);
+                            // Pops only the topmost entry.
+                            fragmentManager2.popBackStack();
                         } else {
                             // Last screen: ask before leaving the app.
                             String string = mainActivity.getString(2131820791);
@@ -73,7 +71,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                             // runs the AppSetupProvider action; the dialog is shown under the tag
                             // "s".
                             DynamicColorHelper.createMessage(string, actionButtonModel, new ActionButtonModel(string3, new AppSetupProvider(3)))
-                                    .i(mainActivity.c(), "s");
+                                    .show(mainActivity.getSupportFragmentManager(), "s");
                         }
                     }
                     return;

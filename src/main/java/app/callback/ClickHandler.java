@@ -22,9 +22,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.appcompat.app.G_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.L;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.driver.info.SortFilterFragment;
 
@@ -32,7 +32,7 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputEditText;
 
 import io.sentry.android.core.s0_2;
-import io.sentry.h1_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.taxi.R;
 import ir.cybevik.taxi.activity.CancelServiceActivity;
@@ -171,9 +171,9 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 6: {
-                y_2 fragment = (AvailableServiceDialogFragment) target;
+                DialogFragment fragment = (AvailableServiceDialogFragment) target;
                 WeakReference weakReference = AvailableServiceDialogFragment.dialogRef;
-                fragment.f(true, false);
+                fragment.dismissAllowingStateLoss();
                 break;
             }
             case 7: {
@@ -196,7 +196,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DialogController controller = (DialogController) target;
                 // A null dialog is treated as uninitialized state and ends in an exception, not in
                 // a silent return.
-                G_2 dialog = (androidx.appcompat.app.g_2) controller.dialog;
+                AlertDialog dialog = (AlertDialog) controller.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
@@ -231,7 +231,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    h1_2.b().captureException(e);
+                    Sentry.getCurrentScopes().captureException(e);
                     CommonUtils.logError(e, "b".concat(" , dismiss"));
                 }
                 break;
@@ -240,7 +240,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SortFilterFragment sortFilterFragment = (SortFilterFragment) target;
                 // Several cases share this pattern: the click behaves like the system back button
                 // for the host activity.
-                sortFilterFragment.requireActivity().getOnBackPressedDispatcher().b();
+                sortFilterFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 15: {
@@ -257,22 +257,22 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 16: {
                 OnboardingFragment onboardingFragment = (OnboardingFragment) target;
-                onboardingFragment.requireActivity().getOnBackPressedDispatcher().b();
+                onboardingFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 17: {
                 CategoryProductsFragment categoryProductsFragment = (CategoryProductsFragment) target;
-                categoryProductsFragment.requireActivity().getOnBackPressedDispatcher().b();
+                categoryProductsFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 18: {
                 SellersFragment sellersFragment = (SellersFragment) target;
-                sellersFragment.requireActivity().getOnBackPressedDispatcher().b();
+                sellersFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 19: {
                 ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) target;
-                productDetailsFragment.requireActivity().getOnBackPressedDispatcher().b();
+                productDetailsFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 20: {
@@ -322,12 +322,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 23: {
                 SecondLottieFragment secondLottieFragment = (SecondLottieFragment) target;
-                secondLottieFragment.requireActivity().getOnBackPressedDispatcher().b();
+                secondLottieFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 24: {
                 HistoryFragment historyFragment = (HistoryFragment) target;
-                historyFragment.requireActivity().getOnBackPressedDispatcher().b();
+                historyFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 25: {
@@ -378,18 +378,18 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 27: {
                 NewsListHelper newsListFragment = (NewsListHelper) target;
-                newsListFragment.requireActivity().getOnBackPressedDispatcher().b();
+                newsListFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 28: {
                 PageFragment pageFragment = (PageFragment) target;
-                pageFragment.requireActivity().getOnBackPressedDispatcher().b();
+                pageFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             // Any other actionId assumes target is a ServiceListFragment and goes back.
             default: {
                 ServiceListFragment serviceListFragment = (ServiceListFragment) target;
-                serviceListFragment.requireActivity().getOnBackPressedDispatcher().b();
+                serviceListFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
         }

@@ -79,13 +79,12 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.U;
 import androidx.room.C_2;
@@ -158,7 +157,7 @@ public final class DispatchingFunction1 implements Function1 {
                     ServiceModel service = ((SingleService) event).service;
                     // The chosen service is stored before the details screen opens, so that screen
                     // can read it from the view model.
-                    viewModel.selectedService.g(service);
+                    viewModel.selectedService.setValue(service);
                     LinkedHashSet linkedHashSet = Navigator.openScreens;
                     FragmentActivity hostActivity = Navigators.of(activity).activity;
                     // Fragment transactions on a finishing or destroyed activity throw, so the
@@ -167,22 +166,19 @@ public final class DispatchingFunction1 implements Function1 {
                         FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
                         // Guards the transaction on this FragmentManager flag; when it is set, no
                         // removal or pop is attempted and the details screen still opens below.
-                        if (!fragmentManager.K) {
+                        if (!fragmentManager.isDestroyed()) {
                             // Remove the fragment tagged "d" and pop its back stack entry
                             Fragment existing = fragmentManager.findFragmentByTag("d");
                             if (existing != null) {
-                                // All four animation fields are zeroed so the removal runs with no
+                                // All four animations are zeroed so the removal runs with no
                                 // transition.
-                                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                                transaction.b = 0;
-                                transaction.c = 0;
-                                transaction.d = 0;
-                                transaction.e = 0;
-                                transaction.k(existing);
-                                transaction.h(true, true);
+                                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                transaction.setCustomAnimations(0, 0, 0, 0);
+                                transaction.remove(existing);
+                                transaction.commitAllowingStateLoss();
                                 // Pops the back stack down to the entry named "d"; the value 1 is
                                 // the inclusive flag, so that entry is popped too.
-                                fragmentManager.x(new l0_2(fragmentManager, "d", -1, 1), false);
+                                fragmentManager.popBackStack("d", 1);
                             }
                         }
                     }
@@ -408,7 +404,7 @@ public final class DispatchingFunction1 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 16:
-                ((ClubProductsHolder) target).items.h((List) p0);
+                ((ClubProductsHolder) target).items.postValue((List) p0);
                 return Unit.INSTANCE;
             case 17: {
                 MapFragment mapFragment = (MapFragment) target;
@@ -513,7 +509,7 @@ public final class DispatchingFunction1 implements Function1 {
             case 23: {
                 SubmitServiceViewModel fragment2 = (SubmitServiceViewModel) target;
                 SubmitState state4 = (SubmitState) p0;
-                fragment2.state.g(state4);
+                fragment2.state.setValue(state4);
                 return Unit.INSTANCE;
             }
             case 24: {
@@ -676,24 +672,24 @@ public final class DispatchingFunction1 implements Function1 {
             }
             case 25: {
                 ServicesViewModel viewModel = (ServicesViewModel) target;
-                F_2 events = viewModel.events;
+                MutableLiveData events = viewModel.events;
                 ArrayList list = (ArrayList) p0;
                 // A null list means the fetch failed; an empty list is a valid result with no
                 // services.
                 if (list == null) {
-                    events.h(new ServicesError());
+                    events.postValue(new ServicesError());
                 } else {
                     // The update job is started for every non-null list, including an empty one,
                     // before the event is sent.
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ServicesUpdateJob(list, null), 3);
                     if (list.isEmpty()) {
-                        events.h(NoServices.INSTANCE);
+                        events.postValue(NoServices.INSTANCE);
                     } else if (list.size() == 1) {
                         ServiceModel service = (ServiceModel) CollectionsKt.firstOrNull((java.util.List) list);
-                        events.h(new SingleService(service));
+                        events.postValue(new SingleService(service));
                     } else {
-                        viewModel.services.g(list);
-                        events.h(new MultipleServices(list));
+                        viewModel.services.setValue(list);
+                        events.postValue(new MultipleServices(list));
                     }
                 }
                 return Unit.INSTANCE;

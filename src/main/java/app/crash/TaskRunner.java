@@ -27,7 +27,7 @@ import androidx.activity.i_2;
 import androidx.core.graphics.n;
 import androidx.emoji2.text.t_2;
 import androidx.fragment.app.Q_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.x_2;
 
@@ -38,7 +38,7 @@ import app.driver.info.MobileInputCallback;
 import app.driver.info.SortFilterFragment;
 import app.emoji.FontMetadata;
 import app.helper.MessageHelper;
-import app.logging.Logger2;
+import org.acra.ACRA;
 import app.metadata.MetadataReader;
 import app.progress.ProgressHelper;
 import app.lottie.LottieFragment;
@@ -109,7 +109,7 @@ public final class TaskRunner implements Runnable {
                     // not aborted by it.
                     Toast.makeText(application, "Warning: Acra may behave differently with a debugger attached", 1).show();
                 } catch (RuntimeException exception) {
-                    Logger2.log.w("a", "Could not send crash Toast", exception);
+                    ACRA.log.w("a", "Could not send crash Toast", exception);
                 }
                 // loop() blocks this thread until its Looper quits, so nothing after it in this
                 // case runs until then.
@@ -152,7 +152,7 @@ public final class TaskRunner implements Runnable {
                 ((DispatchingFunction1) obj).invoke(Boolean.FALSE);
                 break;
             case 8:
-                CommonUtils.hideKeyboardFrom((LinearLayout) ((AppUpdateCallback) obj).getBinding().target);
+                CommonUtils.hideKeyboardFrom((LinearLayout) ((AppUpdateCallback) obj).getBinding().root);
                 break;
             case 9:
                 ((FileUploader) obj).finish(true);
@@ -381,7 +381,7 @@ public final class TaskRunner implements Runnable {
                 sellersFlipperBinding.viewFlipper.setDisplayedChild(2);
                 break;
             case 24:
-                ((F_2) obj).h(CollectionsKt.emptyList());
+                ((MutableLiveData) obj).postValue(CollectionsKt.emptyList());
                 break;
             case 25:
                 ((DropdownMenu) obj).animateIcon(true);

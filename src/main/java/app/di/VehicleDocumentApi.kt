@@ -1,6 +1,8 @@
 package app.di
 
-import B4.z_2
+import okio.Buffer
+import okio.Path
+import okio.Path.Companion.toPath
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
@@ -11,20 +13,18 @@ import android.os.Handler
 import android.support.v4.media.session.e_2
 import android.util.Log
 import android.view.View
-import androidx.customview.widget.FocusStrategy.CollectionAdapter
+import androidx.collection.SparseArrayCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.datastore.core.CorruptionHandler
 import androidx.lifecycle.viewmodel.CreationExtras.Key
-import androidx.transition.H_2
-import androidx.transition.J_2
-import app.flow.K_2
-import app.flow.N_2
+import androidx.datastore.core.CorruptionException
+import com.google.android.material.shape.ShapePath
+import kotlinx.coroutines.flow.SharingCommand
 import io.sentry.DataCategory
-import io.sentry.L1_2
-import io.sentry.P1_2
 import io.sentry.SentryEnvelope
 import io.sentry.SentryEnvelopeItem
-import io.sentry.android.core.Q_2
-import io.sentry.android.core.anr.f_2
+import io.sentry.android.core.SentryLogcatAdapter
+import io.sentry.android.core.anr.AnrStackTrace
 import io.sentry.cache.tape.ObjectQueue.Converter
 import io.sentry.clientreport.DiscardReason
 import io.sentry.clientreport.IClientReportRecorder
@@ -54,14 +54,16 @@ import app.network.NetworkClient
 import app.prefs.ApiEndpoints
 import app.prefs.AppPreferences
 import app.ui.base.CommonUtils
+import app.util.DbUtils
 import app.ui.helper.CrashLogger
 import app.service.ui.DialogController
 import app.vehicle.VehicleFormUiState
 import app.vehicle.FormError
 import app.vehicle.FormValid
+import app.vehicle.FormValidation
 
 open class VehicleDocumentApi(val kind: Int) :
-    ACRALog,SyncTaximeterListener,CollectionAdapter<Any, Any>,CorruptionHandler<Any?>,Key<Any?>,Flow<Any?>,SharingStarted,Converter<Any>,IClientReportRecorder,SessionStart {
+    ACRALog,SyncTaximeterListener,CorruptionHandler<Any?>,Key<Any?>,Flow<Any?>,SharingStarted,Converter<Any>,IClientReportRecorder,SessionStart {
 
     companion object {
         @JvmField
@@ -81,15 +83,15 @@ open class VehicleDocumentApi(val kind: Int) :
             handler.post(MessageTask(what, 1, tag))
         }
 
-        fun isNotClassFile(path: z_2): Boolean {
+        fun isNotClassFile(path: Path): Boolean {
             // The extension match ignores case, so ".CLASS" also counts as a class file.
-            return !path.b().endsWith(".class", ignoreCase = true)
+            return !path.name.endsWith(".class", ignoreCase = true)
         }
 
-        fun fromPath(path: String, normalize: Boolean): z_2 {
-            val buffer = B4.j_2()
-            buffer.s(path)
-            return C4.c_2.d(buffer, normalize)
+        fun fromPath(path: String, normalize: Boolean): Path {
+            val buffer = Buffer()
+            buffer.writeUtf8(path)
+            return buffer.readUtf8().toPath(normalize)
         }
 
         @JvmStatic val boldTypeface: Typeface get() = MyApplication.iranSansBoldTF
@@ -161,14 +163,14 @@ open class VehicleDocumentApi(val kind: Int) :
             }
         }
 
-        fun fromFile(file: File): z_2 = fromPath(file.toString(), false)
+        fun fromFile(file: File): Path = fromPath(file.toString(), false)
 
         /**
          * Checks run in order and the first failure's message is returned; on success the result
          * is FormValid.
          */
         @JvmStatic
-        fun validateForm(form: VehicleFormUiState): DialogController {
+        fun validateForm(form: VehicleFormUiState): FormValidation {
             val carClassId: Int = form.carClassId ?: return FormError("لطفا کلاس خودرو را انتخاب کنید")
             if (form.carBrandId == null) return FormError("لطفا برند خودرو را انتخاب کنید")
             if (form.color.isBlank()) return FormError("لطفا رنگ خودرو را وارد کنید")
@@ -179,14 +181,14 @@ open class VehicleDocumentApi(val kind: Int) :
             return if (carClassId == 2) {
                 // Digits are normalized after trimming, so the length checks count normalized
                 // characters; the year and VIN are checked untrimmed.
-                val motorOne = CommonUtils.normalizeDigits(form.motorPlaqueThree.trim().toString())
-                val motorTwo = CommonUtils.normalizeDigits(form.motorPlaqueFive.trim().toString())
+                val motorOne = DbUtils.normalizeDigits(form.motorPlaqueThree.trim().toString())
+                val motorTwo = DbUtils.normalizeDigits(form.motorPlaqueFive.trim().toString())
                 if (motorOne.length != 3 || motorTwo.length != 5) FormError("لطفا پلاک موتور را به درستی وارد کنید") else FormValid
             } else {
-                val iran = CommonUtils.normalizeDigits(form.plaqueIran.trim().toString())
-                val three = CommonUtils.normalizeDigits(form.plaqueThree.trim().toString())
+                val iran = DbUtils.normalizeDigits(form.plaqueIran.trim().toString())
+                val three = DbUtils.normalizeDigits(form.plaqueThree.trim().toString())
                 val letter = form.plaqueLetter.trim().toString()
-                val two = CommonUtils.normalizeDigits(form.plaqueTwo.trim().toString())
+                val two = DbUtils.normalizeDigits(form.plaqueTwo.trim().toString())
                 if (iran.length != 2 || three.length != 3 || letter.isEmpty() || two.length != 2) FormError("لطفا پلاک خودرو را به درستی وارد کنید")
                 else if (form.vin.length != 17) FormError("لطفا شماره وین ۱۷ رقمی را وارد کنید")
                 else FormValid
@@ -222,7 +224,7 @@ open class VehicleDocumentApi(val kind: Int) :
         // matrix unchanged.
         if (matrixSupported) {
             try {
-                J_2.b(view, matrix)
+                view.setAnimationMatrix(matrix)
 
                 return
             } catch (e: NoSuchMethodError) {
@@ -234,7 +236,7 @@ open class VehicleDocumentApi(val kind: Int) :
     fun setInverseMatrix(view: View, matrix: Matrix) {
         if (inverseMatrixSupported) {
             try {
-                J_2.c(view, matrix)
+                view.transformMatrixToLocal(matrix)
 
                 return
             } catch (e: NoSuchMethodError) {
@@ -269,7 +271,7 @@ open class VehicleDocumentApi(val kind: Int) :
                 // passes a null message through instead.
                 ErrorResult(error.message ?: "خطا در آپلود", error)
             } else {
-                val rawBody = response.getOrThrow()
+                val rawBody = response.getOrThrow().use { it.body()?.string().orEmpty() }
 
                 logDebug("POST response url: $postUrl, $fileParamName, titleId: $titleId")
                 logResponseBody(rawBody)
@@ -294,7 +296,7 @@ open class VehicleDocumentApi(val kind: Int) :
         } catch (e: Exception) {
             logDebug("POST exception url: $postUrl, $fileParamName, titleId: $titleId, error: ${e.message}")
             CrashLogger.record(e, e)
-            DialogController.reportError(e, uploadAppTag)
+            CommonUtils.reportError(e, uploadAppTag)
             ErrorResult(e.message, e)
         }
     }
@@ -312,7 +314,7 @@ open class VehicleDocumentApi(val kind: Int) :
                 logDebug("GET failed url: ${ApiEndpoints.documentTitlesUrl}, error: ${error.message}")
                 ErrorResult(error.message, error)
             } else {
-                val rawBody = response.getOrThrow()
+                val rawBody = response.getOrThrow().use { it.body()?.string().orEmpty() }
                 logDebug("GET response url: ${ApiEndpoints.documentTitlesUrl}")
                 logResponseBody(rawBody)
 
@@ -323,7 +325,7 @@ open class VehicleDocumentApi(val kind: Int) :
                     ErrorResult("لیست مدارک خالی است", null)
                 } else {
                     logDebug(
-                        "GET parsed titles count: ${data.size}, items: ${data.joinToString { it.title_name }}"
+                        "GET parsed titles count: ${data.size}, items: ${data.joinToString { it.persianTitle }}"
                     )
                     SuccessResult(data)
                 }
@@ -332,7 +334,7 @@ open class VehicleDocumentApi(val kind: Int) :
         } catch (e: Exception) {
             logDebug("GET exception url: ${ApiEndpoints.documentTitlesUrl}, error: ${e.message}")
             CrashLogger.record(e, e)
-            DialogController.reportError(e, "VehicleDocumentApi.getTitles")
+            CommonUtils.reportError(e, "VehicleDocumentApi.getTitles")
             ErrorResult(e.message,e)
         }
     }
@@ -341,6 +343,7 @@ open class VehicleDocumentApi(val kind: Int) :
         return this is VehicleDocumentApiVariant
     }
 
+    @Throws(PackageManager.NameNotFoundException::class)
     fun getPackageInfo(
         packageManager:PackageManager,
         packageName:String):Array<Signature>?
@@ -353,22 +356,22 @@ open class VehicleDocumentApi(val kind: Int) :
         return signatures
     }
 
-    fun getEdgePath(length: Float, center: Float, interpolation: Float, path: VehicleClickListener) {
+    fun getEdgePath(length: Float, center: Float, interpolation: Float, path: ShapePath) {
         // Only length is used; center and interpolation are ignored and the line always ends at y
         // = 0.
         path.lineTo(length, 0.0f)
     }
 
-    fun obtainSharedHolder(): SharedHolder {
-        val current = SharedHolder.instance
+    fun obtainSharedHolder(): DialogController {
+        val current = DialogController.instance
         if (current == null) {
             // The holder is re-read under the lock so a caller that lost the race returns the one
             // already stored instead of replacing it.
             synchronized(this) {
-                var created = SharedHolder.instance
+                var created = DialogController.instance
                 if (created == null) {
-                    created = SharedHolder(0)
-                    SharedHolder.instance = created
+                    created = DialogController(0)
+                    DialogController.instance = created
                 }
                 return created
             }
@@ -376,12 +379,15 @@ open class VehicleDocumentApi(val kind: Int) :
         return current
     }
 
+    // The name MapMenuClickListener uses for obtainSharedHolder.
+    fun newInstance(): DialogController = obtainSharedHolder()
+
     fun getAlpha(view: View): Float {
         // After one NoSuchMethodError the fast path is disabled for all instances and view.alpha
         // is used from then on.
         if (alphaSupported) {
             try {
-                return H_2.a(view)
+                return view.transitionAlpha
             } catch (e: NoSuchMethodError) {
                 alphaSupported = false
             }
@@ -392,7 +398,7 @@ open class VehicleDocumentApi(val kind: Int) :
     fun setAlpha(view:View, alpha:Float) {
         if (alphaSupported) {
             try {
-                H_2.b(view, alpha)
+                view.transitionAlpha = alpha
                 return
             } catch (e: NoSuchMethodError) {
                 alphaSupported = false
@@ -430,30 +436,25 @@ open class VehicleDocumentApi(val kind: Int) :
         }
     }
 
-    override fun command(subscriptionCount: StateFlow<Int>): Flow<K_2> {
-        return S0.a_2(
-            N_2(
-                subscriptionCount,
-                null
-            )
-        )
+    override fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand> {
+        return SharingStarted.Lazily.command(subscriptionCount)
     }
 
-    override fun get(collection: Any, index: Int): Any {
-        // Throws ClassCastException if the collection is not a w.j_2.
-        return (collection as w.j_2).b[index] as O.j_2
+    fun get(collection: Any, index: Int): Any {
+        // Throws ClassCastException if the collection is not a SparseArrayCompat.
+        return (collection as SparseArrayCompat<*>).valueAt(index) as AccessibilityNodeInfoCompat
     }
 
-    override fun size(collection: Any): Int {
-        return (collection as w.j_2).c
+    fun size(collection: Any): Int {
+        return (collection as SparseArrayCompat<*>).size()
     }
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Emits one START value and then completes.
-        collector.emit(K_2.START)
+        collector.emit(SharingCommand.START)
     }
 
-    override suspend fun handleCorruption(ex: T.a_2): Any? {
+    override suspend fun handleCorruption(ex: CorruptionException): Any? {
         // Corruption is rethrown so the read fails instead of replacing the stored data.
         throw ex
     }
@@ -491,7 +492,7 @@ open class VehicleDocumentApi(val kind: Int) :
                     lineNumber
                 )
             }
-            return f_2(eventId, elements)
+            return AnrStackTrace(eventId, elements)
         } catch (e: EOFException) {
             // EOF reached
         }
@@ -500,11 +501,11 @@ open class VehicleDocumentApi(val kind: Int) :
 
     @Throws(IOException::class)
     override fun toStream(value: Any, stream: OutputStream) {
-        val exitInfo = value as f_2
+        val exitInfo = value as AnrStackTrace
         // Closing the DataOutputStream also closes the stream passed in, so the caller cannot
         // write to it afterwards.
         DataOutputStream(stream).use { out ->
-            exitInfo.a(out)
+            exitInfo.serialize(out)
             out.flush()
             stream.flush()
         }
@@ -598,28 +599,26 @@ open class VehicleDocumentApi(val kind: Int) :
         msg: String,
         tr: Throwable
     ): Int {
-        return Q_2.r(tag, msg, tr)
+        return SentryLogcatAdapter.w(tag, msg, tr)
     }
 
     /**
-     * The throwable goes to both Q_2 calls with no message, then to logcat.
+     * The throwable goes to a Sentry breadcrumb and log with no message, then to logcat.
      */
     override fun w(tag: String, tr: Throwable): Int {
-        Q_2.a(tag, L1_2.WARNING, null, tr)
-        Q_2.b(P1_2.WARN, null, tr)
-        return Log.w(tag, tr)
+        return SentryLogcatAdapter.w(tag, tr)
     }
 
     override fun e(tag: String, msg: String, tr: Throwable): Int {
-        return Q_2.e(tag, msg, tr)
+        return SentryLogcatAdapter.e(tag, msg, tr)
     }
 
     override fun e(tag: String, msg: String): Int {
-        return Q_2.d(tag, msg)
+        return SentryLogcatAdapter.e(tag, msg)
     }
 
     override fun w(tag: String, msg: String): Int {
-        return Q_2.q(tag, msg)
+        return SentryLogcatAdapter.w(tag, msg)
     }
 
     override fun getStackTraceString(tr: Throwable): String {

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import actions.RetryAction
-import acraconfig.ReportConfig
+import org.acra.config.CoreConfiguration as ReportConfig
 import aborts.FlowAbort
 import android.app.Activity
 import android.app.Dialog
@@ -30,19 +30,22 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.widget.E_2
 import androidx.core.content.FileProvider
-import androidx.recyclerview.widget.a0_2
 import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.viewbinding.ViewBinding
 import app.di.VehicleDocumentApi as AppState
-import bindings.DialogBinding
-import callbacks.ResponseCallback
-import chartdata.ChartEntry
-import charthighlight.ChartHighlight
-import checks.Assert
-import closing.Closer
+import holders.ServiceOptionsBinding as DialogBinding
+import app.adapters.ArgumentCallback as ResponseCallback
+import com.github.mikephil.charting.data.Entry as ChartEntry
+import com.github.mikephil.charting.highlight.Highlight as ChartHighlight
+import org.locationtech.jts.util.Assert
+import okhttp3.internal.Util as Closer
 import collectors.WhileCollector
-import com.airbnb.lottie.x_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieResult
+import com.airbnb.lottie.network.FileExtension
+import com.airbnb.lottie.utils.Logger
 import com.downloader.OnDownloadListener
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.google.android.gms.common.api.internal.RemoteCall
@@ -55,23 +58,23 @@ import com.google.android.gms.internal.location.t_2
 import com.google.android.gms.internal.location.zzdr
 import com.google.android.gms.internal.location.zzv
 import com.google.android.gms.location.LocationRequest
-import dbtasks.InsertChatTask
-import delayed.DelayedAction
+import app.nearby.DbStatementBlock as InsertChatTask
 import app.service.ui.ButtonModel as DialogButton
 import app.service.ui.GeneralDialog as MessageDialog
-import dismissals.NoOpAction
-import downloaderrors.DownloadError
-import downloads.UpdateDownloader
+import app.callback.TaskRunnable as NoOpAction
+import com.downloader.Error as DownloadError
+import app.holder.AppComponent as UpdateDownloader
 import editables.EditTextWatcher
 import editables.WatcherEditableFactory
 import app.prefs.ApiEndpoints as Endpoints
 import app.room.Chat
-import entities.EntityConverter
-import entities.PackageEntry
+import app.room.InsertionAdapter as EntityConverter
+import app.room.FilterPackageNamesTable as PackageEntry
 import flowops.FlowTransform
-import geometry.Coordinate
+import org.locationtech.jts.geom.Coordinate
 import gmscommon.ApiAvailability
 import gmslisteners.LocationListenerHolder
+import androidx.room.util.DBUtil
 import helpers.Helpers
 import income.IncomeFragment
 import incomedata.IncomeItem
@@ -82,6 +85,7 @@ import io.sentry.featureflags.IFeatureFlagBuffer
 import io.sentry.internal.debugmeta.IDebugMetaLoader
 import io.sentry.protocol.FeatureFlag
 import io.sentry.protocol.FeatureFlags
+import io.sentry.instrumentation.file.SentryFileInputStream
 import io.sentry.util.AutoClosableReentrantLock
 import ir.cybevik.taxi.app.MyApplication
 import ir.cybevik.taxi.room.ChatDao
@@ -103,11 +107,11 @@ import java.util.TreeMap
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import logging.ErrorLog
+import reporting.ErrorReporter as ErrorLog
 import login.LoginFragment
 import navigation.FragmentNavigator
-import noding.SegmentNode
-import noding.SegmentString
+import org.locationtech.jts.noding.SegmentNode
+import org.locationtech.jts.noding.NodedSegmentString as SegmentString
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
@@ -119,17 +123,18 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.neshan.mapsdk.MapView
-import queries.ChatQuery
-import reports.ReportManager
+import app.floatwindow.ActionHandler as ChatQuery
+import org.acra.sender.ReportSender
+import org.acra.sender.SendingConductor as ReportManager
 import app.network.RequestBuilder as ApiRequest
 import requests.UpdateAction
 import app.crash.TaskRunner
 import socket.SocketListener
-import support.Support
+import app.ui.helper.CrashLogger as Support
 import support.SupportTask
 import updates.LaterAction
-import util.QueryArgs
-import util.Utils
+import androidx.sqlite.db.SimpleSQLiteQuery as QueryArgs
+import app.util.DbUtils as Utils
 import websocket.WebSocketClient
 
 /**
@@ -137,7 +142,7 @@ import websocket.WebSocketClient
  * each method casts them to the types it expects. Calling a method on an instance built for
  * another role fails with a ClassCastException or a null-pointer error.
  */
-class AppUpdateCallback(val kind: Int, var value: Any?, var extra: Any?) :
+class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var extra: Any?) :
     Callback, SenderScheduler, ViewBinding, OnDownloadListener, Flow<Any?>, RemoteCall, zzdr,
     ILogger, IDebugMetaLoader, IFeatureFlagBuffer, OnChartValueSelectedListener, ChatDao, SupportSQLiteQuery {
 
@@ -201,6 +206,10 @@ class AppUpdateCallback(val kind: Int, var value: Any?, var extra: Any?) :
     fun getBinding(): DialogBinding = extra as DialogBinding?
         ?: throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
 
+    // The charge-confirm dialog's buttons (kind 6): both close the dialog, "pay" after opening the link.
+    fun proceed() = dismiss()
+    fun onDone() = dismiss()
+
     /**
      * Dismissal is skipped while the activity is finishing. Any exception is reported and logged
      * rather than thrown to the caller.
@@ -217,7 +226,7 @@ class AppUpdateCallback(val kind: Int, var value: Any?, var extra: Any?) :
                     }
                 } catch (e: Exception) {
                     Support.report(e, e)
-                    ErrorLog.log(e, "DialogFinancialConfirmationBinding class, dismiss method")
+                    ErrorLog.report(e, "DialogFinancialConfirmationBinding class, dismiss method")
                 }
             }
 
@@ -229,11 +238,11 @@ class AppUpdateCallback(val kind: Int, var value: Any?, var extra: Any?) :
                         dialog.dismiss()
                         // This runs 50 ms after the dismiss, and only when the dismiss itself did
                         // not throw.
-                        AppState.handler().postDelayed(DelayedAction(8, this), 50L)
+                        AppState.handler().postDelayed(TaskRunner(8, this), 50L)
                     }
                 } catch (e: Exception) {
                     Support.report(e, e)
-                    ErrorLog.log(e, "ServiceOptionsDialog class, dismiss method")
+                    ErrorLog.report(e, "ServiceOptionsDialog class, dismiss method")
                 }
             }
         }
@@ -288,7 +297,7 @@ class AppUpdateCallback(val kind: Int, var value: Any?, var extra: Any?) :
             // An empty package list sends the same request with the "packages" field left out.
             if (listOfPackageName.isEmpty()) {
                 val request = ApiRequest.create(Endpoints.appInfo)
-                request.put("versionCode", (io.sentry.android.replay.b_2(AppState.context()).a as PackageInfo).versionCode)
+                request.put("versionCode", AppState.context().packageManager.getPackageInfo(AppState.context().packageName, 0).versionCode)
                 request.put("deviceInfo", deviceInfo)
                 request.putString("applicationId", AppState.context().packageName)
                 request.callback = callback
@@ -296,7 +305,7 @@ class AppUpdateCallback(val kind: Int, var value: Any?, var extra: Any?) :
                 return
             }
             val request = ApiRequest.create(Endpoints.appInfo)
-            request.put("versionCode", (io.sentry.android.replay.b_2(AppState.context()).a as PackageInfo).versionCode)
+            request.put("versionCode", AppState.context().packageManager.getPackageInfo(AppState.context().packageName, 0).versionCode)
             request.put("deviceInfo", deviceInfo)
             request.putString("applicationId", AppState.context().packageName)
             request.put("packages", listOfPackageName)
@@ -444,56 +453,56 @@ class AppUpdateCallback(val kind: Int, var value: Any?, var extra: Any?) :
     constructor(sql: String) : this(24, sql, null)
 
     @Throws(IOException::class)
-    fun fromInputStream(context: Context, key: String, assetData: InputStream, extension: String?, cacheKey: String?): x_2 {
+    fun fromInputStream(context: Context, key: String, assetData: InputStream, extension: String?, cacheKey: String?): LottieResult<LottieComposition> {
         var extension = extension
         // A null content type is treated as JSON.
-        val cache = value as NetworkCache
+        val cache = value as TaggedDispatcher
         if (extension == null) {
             extension = "application/json"
         }
         val fileExtension: FileExtension
-        val result: x_2
+        val result: LottieResult<LottieComposition>
         // Input is treated as ZIP if the content type names a zip type or the key's path ends in
         // ".lottie". The part after the first "?" is ignored, so "anim.lottie?v=2" is ZIP.
         if (!extension.contains("application/zip") && !extension.contains("application/x-zip") && !extension.contains(
                 "application/x-zip-compressed"
             ) && !key.split(Regex("\\?"))[0].endsWith(".lottie")
         ) {
-            com.airbnb.lottie.utils.b_2.a()
+            Logger.debug("Received json response.")
             fileExtension = FileExtension.JSON
             if (cacheKey != null) {
                 // With a cache key, the stream is first written to a temp cache file and parsed
                 // from that file. Without one, it is parsed straight from the input and nothing is
                 // cached.
-                val temp = cache.writeTempCacheFile(key, assetData, fileExtension)
+                val temp = cache.saveStreamToCache(key, assetData, fileExtension)
                 val absolutePath = temp.absolutePath
-                result = com.airbnb.lottie.o_2.c(Utils.wrapStream(FileInputStream(absolutePath), absolutePath), key)
+                result = LottieCompositionFactory.fromJsonInputStreamSync(SentryFileInputStream.Factory.create(FileInputStream(absolutePath), absolutePath), key)
             } else {
-                result = com.airbnb.lottie.o_2.c(assetData, null)
+                result = LottieCompositionFactory.fromJsonInputStreamSync(assetData, null)
             }
         } else {
-            com.airbnb.lottie.utils.b_2.a()
+            Logger.debug("Handling zip response.")
             fileExtension = FileExtension.ZIP
             if (cacheKey != null) {
-                val temp = cache.writeTempCacheFile(key, assetData, fileExtension)
-                result = com.airbnb.lottie.o_2.f(
+                val temp = cache.saveStreamToCache(key, assetData, fileExtension)
+                result = LottieCompositionFactory.fromZipStreamSync(
                     context,
-                    ZipInputStream(Utils.wrapFileStream(FileInputStream(temp), temp)),
+                    ZipInputStream(SentryFileInputStream.Factory.create(FileInputStream(temp), temp)),
                     key
                 )
             } else {
-                result = com.airbnb.lottie.o_2.f(context, ZipInputStream(assetData), null)
+                result = LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(assetData), null)
             }
         }
         // The temp file is kept only when parsing produced a result. It is renamed by removing
         // ".temp" from its path, and a failed rename is logged, not thrown.
-        if (cacheKey != null && result.a != null) {
-            val cacheFile = File(cache.parentDir(), NetworkCache.filenameForUrl(key, fileExtension, true))
+        if (cacheKey != null && result.value != null) {
+            val cacheFile = File(cache.getCacheDirectory(), TaggedDispatcher.buildCacheFileName(key, fileExtension, true))
             val tempFile = File(cacheFile.absolutePath.replace(".temp", ""))
             val renamed: Boolean = cacheFile.renameTo(tempFile)
-            com.airbnb.lottie.utils.b_2.a()
+            Logger.debug("Copying temp file to real file (" + tempFile + ")")
             if (!renamed) {
-                com.airbnb.lottie.utils.b_2.b("Unable to rename cache file " + cacheFile.absolutePath + " to " + tempFile.absolutePath + ".")
+                Logger.warning("Unable to rename cache file " + cacheFile.absolutePath + " to " + tempFile.absolutePath + ".")
             }
         }
         return result
@@ -869,13 +878,13 @@ class AppUpdateCallback(val kind: Int, var value: Any?, var extra: Any?) :
         val activity: Activity = AppState.activity()
         // The APK file name comes from the download URL held in value. A missing file shows a
         // toast instead of starting the install.
-        val fileName = a0_2.e(android.support.v4.media.session.e_2.H(value as String), ".apk")
+        val fileName = android.support.v4.media.session.e_2.H(value as String) + ".apk"
         val file = File(AppState.storagePath() + "Download/" + fileName)
         Log.i("LOG", "install: " + file.path)
         if (file.exists()) {
             val intent = Intent("android.intent.action.VIEW")
             if (Build.VERSION.SDK_INT >= 24) {
-                intent.setDataAndType(FileProvider.d(activity, file), "application/vnd.android.package-archive")
+                intent.setDataAndType(FileProvider.getUriForFile(activity, activity.packageName + ".provider", file), "application/vnd.android.package-archive")
                 intent.addFlags(1)
             } else {
                 intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
@@ -958,7 +967,7 @@ class AppUpdateCallback(val kind: Int, var value: Any?, var extra: Any?) :
         val manager = ReportManager(context, config)
         // Reports from listReports(false) are handed to a background service. Reports from
         // listReports(true) are sent directly at line 924 with the same bundle.
-        if (!manager.listReports(false).isEmpty()) {
+        if (ReportSender.hasBackgroundSenders(context, config)) {
             if (Build.VERSION.SDK_INT >= 22) {
                 val scheduler = context.getSystemService("jobscheduler") as JobScheduler
                 // All jobs use id 0, so scheduling again replaces a pending job instead of adding
@@ -1039,7 +1048,7 @@ class AppUpdateCallback(val kind: Int, var value: Any?, var extra: Any?) :
                 context.startService(intent)
             }
         }
-        if (!manager.listReports(true).isEmpty()) {
+        if (ReportSender.hasForegroundSenders(context, config)) {
             manager.sendReports(true, bundle)
         }
     }
@@ -1155,26 +1164,26 @@ class AppUpdateCallback(val kind: Int, var value: Any?, var extra: Any?) :
      * declares, so it must match what the task produces.
      */
     override fun insertChat(chat: Chat): Long {
-        return Helpers.performBlocking(
+        return DBUtil.performBlocking(
             value as MyDB_Impl, false, true,
             InsertChatTask(2, this, chat)
         ) as Long
     }
 
     override fun getChats(): List<Chat> {
-        return Helpers.performBlocking(value as MyDB_Impl, true, false,
+        return DBUtil.performBlocking(value as MyDB_Impl, true, false,
             ChatQuery(20)
         ) as List<Chat>
     }
 
     override fun useGuide(): Boolean {
-        return Helpers.performBlocking(value as MyDB_Impl, true, false,
+        return DBUtil.performBlocking(value as MyDB_Impl, true, false,
             ChatQuery(22)
         ) as Boolean
     }
 
     override fun getFirstUnreadMessageId(): Int {
-        return Helpers.performBlocking(value as MyDB_Impl, true, false,
+        return DBUtil.performBlocking(value as MyDB_Impl, true, false,
             ChatQuery(21)
         ) as Int
     }

@@ -36,6 +36,8 @@ import charge.ChargeScreen;
 
 import checks.Validation;
 
+import com.airbnb.lottie.network.FileExtension;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -153,8 +155,8 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
      * suffix is added, with ".temp" in front of it for partial files. Example: "a/b.json" with
      * suffix ".json" and partial set gives "lottie_cache_abjson.temp.json".
      */
-    public static String buildCacheFileName(String str, ItemAdapter itemAdapter, boolean partial) {
-        String suffix = itemAdapter.suffix;
+    public static String buildCacheFileName(String str, FileExtension itemAdapter, boolean partial) {
+        String suffix = itemAdapter.extension;
         StringBuilder sb = new StringBuilder("lottie_cache_");
         sb.append(str.replaceAll("\\W+", ""));
         sb.append(partial ? ".temp".concat(suffix) : suffix);
@@ -538,7 +540,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
      * Copies the stream into a ".temp" cache file and returns it. Both streams are closed even
      * when copying fails, and the file is not renamed here.
      */
-    public final File saveStreamToCache(String str, InputStream inputStream, ItemAdapter itemAdapter) throws IOException {
+    public final File saveStreamToCache(String str, InputStream inputStream, FileExtension itemAdapter) throws IOException {
         String cacheFileName = buildCacheFileName(str, itemAdapter, true);
         File file = new File(getCacheDirectory(), cacheFileName);
         try {
@@ -844,7 +846,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
 
     public TaggedDispatcher(EditText editText) {
         this.tag = 15;
-        this.target = new EditTextHelper(editText);
+        this.target = new EmojiEditTextHelper(editText);
     }
 
     /** Rethrows a checked exception without declaring it. */

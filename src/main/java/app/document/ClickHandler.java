@@ -2,7 +2,7 @@ package app.document;
 
 import android.view.View;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.model.AddVehicleRequest;
 import app.service.ui.ButtonModel;
@@ -104,13 +104,13 @@ public final class ClickHandler implements View.OnClickListener {
                 // Outside edit mode a register prompt is emitted; in edit mode the choice depends
                 // on whether an existing request is present.
                 if (!((VehicleEditUiState) stateFlow2.getValue()).isEditMode()) {
-                    CoroutineLauncher.launch(W_2.g(vm3), null, null, new RegisterPromptEmitter(vm3, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm3), null, null, new RegisterPromptEmitter(vm3, null), 3);
                 } else {
                     AddVehicleRequest riderId = ((VehicleEditUiState) stateFlow2.getValue()).existingRequest;
                     if (riderId == null) {
-                        CoroutineLauncher.launch(W_2.g(vm3), null, null, new NoRequestEmitter(vm3, null), 3);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm3), null, null, new NoRequestEmitter(vm3, null), 3);
                     } else {
-                        CoroutineLauncher.launch(W_2.g(vm3), null, null, new ResultEmitter(vm3, riderId, null), 3);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm3), null, null, new ResultEmitter(vm3, riderId, null), 3);
                     }
                 }
             }

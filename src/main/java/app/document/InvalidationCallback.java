@@ -4,7 +4,7 @@ import kotlin.collections.SetsKt;
 import kotlin.collections.CollectionsKt;
 import android.os.RemoteException;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.room.IMultiInstanceInvalidationService;
 
 import app.flow.FlowSource;
@@ -17,7 +17,7 @@ import checks.CallableReference;
 import kotlin.Unit;
 import kotlin.collections.builders.SetBuilder;
 
-import io.sentry.android.core.Q_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public final class InvalidationCallback extends CallableReference implements Fun
                                     VehicleUiState.copy(documentState, null, false, arrayList, null, false, null, null, null, null, false,
                                     false, false, null, 32763)));
                         } else {
-                            CoroutineLauncher.launch(W_2.g(viewModel), null, null, new DocumentUploader(viewModel, intValue, file, null), 3);
+                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DocumentUploader(viewModel, intValue, file, null), 3);
                         }
                     }
                 }
@@ -147,7 +147,7 @@ public final class InvalidationCallback extends CallableReference implements Fun
                                 service.broadcastInvalidation(client.f, (String[]) tables.toArray(new String[0]));
                             }
                         } catch (RemoteException remoteException) {
-                            Q_2.r("ROOM", "Cannot broadcast invalidation", remoteException);
+                            SentryLogcatAdapter.w("ROOM", "Cannot broadcast invalidation", remoteException);
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 import android.net.Uri;
 
 import androidx.appcompat.widget.t1_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.floatwindow.ActionHandler;
 import app.vehicle.VehicleEditUiState;
@@ -56,7 +56,7 @@ public final class RideStateObserver implements Function1 {
                     // The id is copied out before the state is cleared, so the event and uploader
                     // still see it.
                     vm.dispatchEvent(id, new ActionHandler(7));
-                    CoroutineLauncher.launch(W_2.g(vm), null, null, new UriFileUploader(vm, uri, id, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), null, null, new UriFileUploader(vm, uri, id, null), 3);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,6 @@
 package app.floatwindow;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
 
 import app.callback.TaskRunnable;
 
@@ -9,16 +8,16 @@ import app.callback.TaskRunnable;
  * Any scroll movement, and scrolling coming to rest (state 0), posts work to the main handler
  * instead of running it inside the callback.
  */
-public final class ScrollListener extends n0_2 {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
     @Override
-    public final void a(RecyclerView recyclerView, int newState) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == 0) {
             FloatWindowManager.mainHandler.post(new TaskRunnable(3));
         }
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         FloatWindowManager.mainHandler.post(new TaskRunnable(4));
     }
 }

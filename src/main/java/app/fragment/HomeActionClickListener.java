@@ -35,7 +35,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
         ProductDetailFragment productDetailFragment = this.fragment;
         switch (mode) {
             case 0:
-                productDetailFragment.requireActivity().getOnBackPressedDispatcher().b();
+                productDetailFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 String string = productDetailFragment.getString(2131820655);

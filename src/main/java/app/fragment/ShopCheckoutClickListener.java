@@ -37,7 +37,7 @@ public final class ShopCheckoutClickListener implements View.OnClickListener {
         TransactionListFragment transactionListFragment = this.fragment;
         switch (mode) {
             case 0:
-                transactionListFragment.requireActivity().getOnBackPressedDispatcher().b();
+                transactionListFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 Context context = MyApplication.appContext;

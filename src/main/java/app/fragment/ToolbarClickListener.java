@@ -30,7 +30,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                fragment.requireActivity().getOnBackPressedDispatcher().b();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 LinkedHashSet linkedHashSet = FragmentHelper.hiddenTags;

@@ -14,9 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
-import androidx.recyclerview.widget.a0_2
-import androidx.room.C_2
-import androidx.room.F_2
+import androidx.room.BaseRoomConnectionManager
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteDriver
 import androidx.viewbinding.ViewBinding
@@ -27,52 +25,46 @@ import bindings.ProgressDialogBinding
 
 import app.support.CallbackAdapter
 
-import clubcart.ClubCartAdapter
+import app.room.InsertionAdapter
 import app.room.ClubCartItem
-import clubcart.DeleteByIdBlock
+import app.room.ClubCartDeleter
 
-import com.airbnb.lottie.parser.moshi.JsonReader
 import com.google.android.gms.common.api.internal.RemoteCall
-import com.google.android.gms.internal.location.i_2
-import com.google.android.gms.internal.location.n
-import com.google.android.gms.internal.location.o_2
-import com.google.android.gms.internal.location.q_2
-import com.google.android.gms.internal.location.s_2
-import com.google.android.gms.internal.location.t_2
-import com.google.android.gms.internal.location.zzdr
-import com.google.android.gms.internal.location.zzv
+import com.google.android.gms.internal.location.zzdq
+import com.google.android.gms.internal.location.zzec
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 
 import common.Helper
-import common.WriteCallback
 
-import config.CoreConfiguration
+import org.acra.config.CoreConfiguration
 
 import controllers.HostController
 
-import crash.CrashLog
+import org.acra.ACRA
 
-import dbutil.DbUtil
+import androidx.room.util.performBlocking
 
 import entries.LookupValue
 
 import factories.LookupFactory
 
-import flows.SafeCollector
 
 import handlers.ResponseCallback
 
 import helpers.ProgressHandler
 import app.support.RectPair
 
-import http.DefaultHttpClient
+import app.http.DefaultHttpClient
 
 import io.sentry.ILogger
 import io.sentry.JsonObjectSerializer
 import io.sentry.ObjectWriter
 import io.sentry.vendor.gson.stream.JsonWriter
+import io.socket.engineio.client.transports.Polling
+import io.socket.engineio.client.transports.PollingXHR
 import io.socket.engineio.parser.Parser.EncodeCallback
 
 import ir.cybevik.taxi.R
@@ -94,10 +86,9 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import keys.LookupKey
 
-import kotlin.coroutines.coroutineContext
-
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 import locks.DatabaseLock
 
@@ -114,24 +105,19 @@ import priority.Priority
 
 import reporting.ErrorReporter
 
-import reports.ReportLocator
+import org.acra.file.ReportLocator
 
 import app.download.DownloadRequestBuilder
 
-import shared.Feature
-import shared.NoOpsDbHelper
+import app.availability.DynamicColorHelper
 
-import statements.ClubCartStatement
+import app.floatwindow.ActionHandler
 
 import storage.OutputStreams
-import storage.Sql
 
 import app.di.VehicleDocumentApi as AppHelper
 
-import transports.Polling
-import transports.PollingXHR
-
-import upserts.UpsertBlock
+import app.nearby.DbStatementBlock
 
 import views.ScreenBinding
 
@@ -139,9 +125,21 @@ import views.ScreenBinding
  * What value and extra hold depends on kind. Each method casts them to the types its kind stores,
  * so calling a method meant for another kind throws ClassCastException.
  */
-class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField var extra: Any?) :
+class AppComponent(@JvmField val kind: Int, value: Any?, extra: Any?) :
     EncodeCallback<Any?>, ViewBinding, SQLiteDriver, Flow<Any?>,
-    RemoteCall<o_2, com.google.android.gms.tasks.d_2<Void>>, ObjectWriter, OnCompleteListener<Any?>, ClubCartDao {
+    RemoteCall<zzec, TaskCompletionSource<Void>>, ObjectWriter, OnCompleteListener<Any?>, ClubCartDao {
+
+    /** value and extra under the names the Java callers read: dialog (kinds 5, 6), delegate (kind 23). */
+    @JvmField var dialog: Any? = value
+    @JvmField var delegate: Any? = extra
+    var value: Any?
+        get() = dialog
+        set(v) { dialog = v }
+    var extra: Any?
+        get() = delegate
+        set(v) { delegate = v }
+    /** Kind 24: the listener the last request was sent for. */
+    val listener: Any? get() = value
 
     /**
      * The arguments go out under other names: category as "serviceId", cutId as "price", caId as
@@ -160,6 +158,13 @@ class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField
             send()
         }
     }
+
+    /** The names other callers use for requestService. */
+    fun acceptService(category: Int, service: Int, cutId: Int, caId: Int, listener: Listener) =
+        requestService(category, service, cutId, caId, listener)
+
+    fun submit(category: Int, service: Int, cutId: Int, caId: Int, listener: Listener) =
+        requestService(category, service, cutId, caId, listener)
 
     /**
      * No dialog is built for an activity that is finishing.
@@ -199,14 +204,14 @@ class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField
 
                     val httpClient = DefaultHttpClient()
                     AppHelper.appContext()
-                    val settings = ComponentHolder.instance
+                    val settings = DownloadEngine.INSTANCE
                     // Read and connect timeouts are both 20000. These settings go into the shared
-                    // ComponentHolder instance, not just this download.
-                    settings.readTimeout = 20000
-                    settings.connectTimeout = 20000
-                    settings.userAgent = "PRDownloader"
-                    settings.httpClient = httpClient
-                    settings.dbHelper = NoOpsDbHelper(11)
+                    // DownloadEngine instance, not just this download.
+                    settings.threadCount = 20000
+                    settings.millisPerChar = 20000
+                    settings.tabId = "PRDownloader"
+                    settings.toggleFlag = httpClient
+                    settings.dbHelper = DynamicColorHelper(11)
                     getInstance()
                     getDialog().show()
                     return
@@ -219,7 +224,7 @@ class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField
 
     fun startDownload(link: String) {
         val dirPath = AppHelper.storagePath().plus("Download/")
-        val fileName = a0_2.e(android.support.v4.media.session.e_2.H(link), ".apk")
+        val fileName = android.support.v4.media.session.e_2.H(link) + ".apk"
         val builder = DownloadRequestBuilder()
         builder.priority = Priority.MEDIUM
         builder.url = link
@@ -262,6 +267,8 @@ class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField
             ?: throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
     }
 
+    fun getBinding(): ScreenBinding = requireBinding()
+
     /**
      * Each key is created once and then served from the cache. A null result is stored too, but it
      * is treated as a miss, so the factory runs again on the next call. The keys must be
@@ -278,57 +285,12 @@ class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField
         return entry
     }
 
-    override fun accept(client: o_2, source: com.google.android.gms.tasks.d_2<Void>) {
-        val api: zzdr = value as com.google.android.gms.internal.location.a_2
-        val request = extra as LocationRequest
-        val holder = api.zza()
-        val key = holder.listenerKey
-        Objects.requireNonNull(key)
-        val availableFeatures = client.availableFeatures
-        var supportsCallback = false
-        if (availableFeatures != null) {
-            var callbackFeature: Feature? = null
-            for (feature in availableFeatures) {
-                if ("location_updates_with_callback" == feature.name) {
-                    callbackFeature = feature
-                    break
-                }
-            }
-            // Callback registration is used only when the client lists
-            // "location_updates_with_callback" at version 1 or higher. A null feature list, a
-            // missing feature or version 0 all take the older update path.
-            if (callbackFeature != null && callbackFeature.version >= 1L) {
-                supportsCallback = true
-            }
-        }
-        // The lookup and the put on client.E happen under one lock on that map, so two
-        // registrations for the same listener key cannot both miss and each insert its own entry.
-        synchronized(client.E) {
-            var existing = client.E.get(key) as n?
-            val registered: n
-            // Without callback support, an existing entry for the key is reused and the new holder
-            // is attached to it. Otherwise a fresh entry always replaces the map value, and the
-            // previous one, if any, is handed to the request.
-            if (existing != null && !supportsCallback) {
-                existing.b.zzb(holder)
-                registered = existing
-                existing = null
-            } else {
-                registered = n(api)
-                client.E.put(key, registered)
-            }
-            if (supportsCallback) {
-                val service = client.d() as zzv
-                val id = key.toIdString()
-                service.zzw(q_2(1, existing, registered, null, id), request, i_2(null, source))
-            } else {
-                val service = client.d() as zzv
-                val updateRequest = s_2(request, null, false, false, false, false, Long.MAX_VALUE)
-                val callback = com.google.android.gms.internal.location.g_2(source, registered, 2)
-                val id = key.toIdString()
-                service.zzv(t_2(1, updateRequest, registered, null, null, callback, id))
-            }
-        }
+    /**
+     * In play-services-location 21.4.0 the client itself checks "location_updates_with_callback",
+     * keeps the listener map and calls the service (zzec.zzs).
+     */
+    override fun accept(client: zzec, source: TaskCompletionSource<Void>) {
+        client.zzs(value as zzdq, extra as LocationRequest, source)
     }
 
     /**
@@ -336,7 +298,7 @@ class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField
      * never called.
      */
     override fun call(data: Any?) {
-        val callback = extra as WriteCallback
+        val callback = extra as Runnable
         val transport = value as Polling
         if (data is ByteArray) {
             (transport as PollingXHR).doWrite(data, callback)
@@ -346,18 +308,14 @@ class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField
             (transport as PollingXHR).doWrite(data, callback)
             return
         }
-        Polling.logger.warning("Unexpected data: " + data)
+        java.util.logging.Logger.getLogger(Polling::class.java.name).warning("Unexpected data: " + data)
     }
 
     // Runs the start action on a safe collector, then collects the upstream flow.
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        val safeCollector = SafeCollector(collector, coroutineContext)
-        try {
-            @Suppress("UNCHECKED_CAST")
-            (value as suspend FlowCollector<Any?>.() -> Unit).invoke(safeCollector)
-        } finally {
-            safeCollector.releaseIntercepted()
-        }
+        // flow {} runs the block on a SafeCollector over collector and releases it afterwards.
+        @Suppress("UNCHECKED_CAST")
+        flow(value as suspend FlowCollector<Any?>.() -> Unit).collect(collector)
         // The start block has finished and its safe collector has been released before the
         // upstream flow is collected, and upstream gets the caller's collector directly.
         @Suppress("UNCHECKED_CAST")
@@ -381,89 +339,31 @@ class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField
                 val channel = extra as FileChannel?
                 channel?.close()
                 extra = null
-                throw IllegalStateException(Helper.concat("Unable to lock file: '", path, "'."), e)
+                throw IllegalStateException("Unable to lock file: '" + path + "'.", e)
             }
         }
     }
 
     fun approveReport(file: File?, sendOnlySilentReports: Boolean) {
         if (file != null) {
-            val dir: File = (value as ReportLocator).context.getDir("ACRA-approved", 0)
+            val dir: File = (value as ReportLocator).approvedFolder
             val name = file.name
             val approvedFile = File(dir, name)
             // A failed rename is only logged. Report sending is scheduled in every case, even for
             // a null file.
             if (!file.renameTo(approvedFile)) {
-                CrashLog.log.w("a", "Could not rename approved report from " + file + " to " + approvedFile)
+                ACRA.log.w("a", "Could not rename approved report from " + file + " to " + approvedFile)
             }
         }
         (extra as SenderScheduler).scheduleReportSending(sendOnlySilentReports)
     }
 
+    /**
+     * Room's own DriverWrapper resolves the path (":memory:" stays as is), takes the file lock
+     * while the database is configured or initialized, and rejects recursive initialization.
+     */
     override fun open(fileName: String): SQLiteConnection {
-        var path = fileName
-        val manager = extra as C_2
-        // ":memory:" is SQLite's in-memory name. It is neither resolved to a database file path
-        // nor file-locked.
-        if (path != ":memory:") {
-            path = manager.c.a.getDatabasePath(path).absolutePath
-        }
-        // The file lock is only taken while the database is neither configured nor initializing.
-        val lock = DatabaseLock(path, !manager.a && !manager.b_3 && path != ":memory:")
-        val threadLock = lock.threadLock
-        threadLock.lock()
-        try {
-            val fileLock = lock.fileLock
-            try {
-                fileLock?.acquireFileLock()
-            } catch (e: Throwable) {
-                throw IllegalStateException("Unable to open database '" + path
-                        + "'. Was a proper path / name used in Room's database builder?", e)
-            }
-            try {
-                // b_3 is true only while the initialization call below runs, so reaching open
-                // again from inside that call fails here instead of recursing.
-                if (manager.b_3) {
-                    throw IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?")
-                }
-                val connection = (value as SQLiteDriver).open(path)
-                if (!manager.a) {
-                    try {
-                        manager.b_3 = true
-                        androidx.room.a_2.a(manager, connection)
-                    } finally {
-                        manager.b_3 = false
-                    }
-                } else {
-                    // Write-ahead logging uses synchronous NORMAL; every other journal mode gets
-                    // FULL.
-                    if (manager.c.g == F_2.WRITE_AHEAD_LOGGING) {
-                        Sql.execSQL(connection, "PRAGMA synchronous = NORMAL")
-                    } else {
-                        Sql.execSQL(connection, "PRAGMA synchronous = FULL")
-                    }
-                    androidx.room.a_2.b(connection)
-                    manager.d.d(connection)
-                }
-                return connection
-            } finally {
-                // Closing the channel releases its file lock, so the lock is held only while the
-                // connection is opened and initialized, not for the life of the connection.
-                // Clearing extra lets the next acquireFileLock open a new channel.
-                if (fileLock != null) {
-                    val channel = fileLock.extra as FileChannel?
-                    if (channel != null) {
-                        try {
-                            channel.close()
-                        } finally {
-                            fileLock.extra = null
-                        }
-                    }
-                }
-            }
-        } finally {
-            threadLock.unlock()
-        }
+        return (extra as BaseRoomConnectionManager).DriverWrapper(value as SQLiteDriver).open(fileName)
     }
 
     /**
@@ -472,7 +372,7 @@ class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField
     override fun onComplete(task: Task<Any?>) {
         @Suppress("UNCHECKED_CAST")
         ((extra as io.sentry.internal.debugmeta.b_2).c as MutableMap<Any?, Any?>)
-            .remove(value as com.google.android.gms.tasks.d_2<*>)
+            .remove(value as TaskCompletionSource<*>)
     }
 
     override fun getRoot(): View {
@@ -483,103 +383,57 @@ class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField
      * Reads pass true, false to performBlocking and writes pass false, true.
      */
     override fun clearAll() {
-        DbUtil.performBlocking(value as MyDB_Impl, false, true, ClubCartStatement(24))
+        performBlocking(value as MyDB_Impl, false, true, ActionHandler(24))
     }
 
     override fun deleteByShopProductId(id: Int) {
-        DbUtil.performBlocking(value as MyDB_Impl, false, true, DeleteByIdBlock(id))
+        performBlocking(value as MyDB_Impl, false, true, ClubCartDeleter(id))
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun getAll(): List<ClubCartItem> {
-        return DbUtil.performBlocking(value as MyDB_Impl, true, false, ClubCartStatement(23)) as List<ClubCartItem>
+        return performBlocking(value as MyDB_Impl, true, false, ActionHandler(23)) as List<ClubCartItem>
     }
 
     override fun upsert(item: ClubCartItem) {
-        DbUtil.performBlocking(value as MyDB_Impl, false, true, UpsertBlock(3, this, item))
+        performBlocking(value as MyDB_Impl, false, true, DbStatementBlock(3, this, item))
     }
 
+    // Kind 14, Sentry's JsonObjectWriter: each call goes to the gson-style JsonWriter in value,
+    // which checks names, nesting, NaN and infinities (unless lenient) and writes the text.
     override fun beginArray(): ObjectWriter {
-        val writer = value as JsonWriter
-        writer.writeDeferredName()
-        writer.beforeValue()
-        val stackSize = writer.stackSize
-        val stack = writer.stack
-        // The scope stack doubles when full, e.g. a full stack of 32 grows to 64, so nesting depth
-        // is limited only by memory.
-        if (stackSize == stack.size) {
-            writer.stack = Arrays.copyOf(stack, stackSize * 2)
-        }
-        // Arrays push scope 1 and objects push 3. endArray and endObject pass the same codes to
-        // close.
-        writer.stack[writer.stackSize++] = 1
-        writer.out.write(91)
+        (value as JsonWriter).beginArray()
         return this
     }
 
     override fun beginObject(): ObjectWriter {
-        val writer = value as JsonWriter
-        writer.writeDeferredName()
-        writer.beforeValue()
-        val stackSize = writer.stackSize
-        val stack = writer.stack
-        if (stackSize == stack.size) {
-            writer.stack = Arrays.copyOf(stack, stackSize * 2)
-        }
-        writer.stack[writer.stackSize++] = 3
-        writer.out.write(123)
+        (value as JsonWriter).beginObject()
         return this
     }
 
     override fun endArray(): ObjectWriter {
-        (value as JsonWriter).close(1, 2, ']')
+        (value as JsonWriter).endArray()
         return this
     }
 
     override fun endObject(): ObjectWriter {
-        (value as JsonWriter).close(3, 5, '}')
+        (value as JsonWriter).endObject()
         return this
     }
 
-    override fun name(name: String?): ObjectWriter {
-        val writer = value as JsonWriter
-        if (name == null) {
-            throw NullPointerException("name == null")
-        }
-        // Only one name may be pending. A second name before a value is rejected.
-        if (writer.deferredName != null) {
-            throw IllegalStateException()
-        }
-        // An empty scope stack means the writer has been closed.
-        if (writer.stackSize == 0) {
-            throw IllegalStateException("JsonWriter is closed.")
-        }
-        writer.deferredName = name
+    override fun name(name: String): ObjectWriter {
+        (value as JsonWriter).name(name)
         return this
     }
 
     override fun value(text: String?): ObjectWriter {
-        val writer = this.value as JsonWriter
-        if (text == null) {
-            writer.nullValue()
-            return this
-        }
-        writer.writeDeferredName()
-        writer.beforeValue()
-        writer.string(text)
+        (this.value as JsonWriter).value(text)
         return this
     }
 
+    /** The text is appended without escaping or checks, so the caller must pass valid JSON. */
     override fun jsonValue(json: String?): ObjectWriter {
-        val writer = this.value as JsonWriter
-        if (json == null) {
-            writer.nullValue()
-            return this
-        }
-        writer.writeDeferredName()
-        writer.beforeValue()
-        // The text is appended without escaping or checks, so the caller must pass valid JSON.
-        writer.out.append(json)
+        (this.value as JsonWriter).jsonValue(json)
         return this
     }
 
@@ -589,81 +443,38 @@ class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField
     }
 
     override fun value(flag: Boolean): ObjectWriter {
-        val writer = this.value as JsonWriter
-        writer.writeDeferredName()
-        writer.beforeValue()
-        writer.out.write(if (flag) "true" else "false")
+        (this.value as JsonWriter).value(flag)
         return this
     }
 
     override fun value(flag: Boolean?): ObjectWriter {
-        val writer = this.value as JsonWriter
-        if (flag == null) {
-            writer.nullValue()
-            return this
-        }
-        writer.writeDeferredName()
-        writer.beforeValue()
-        writer.out.write(if (flag) "true" else "false")
+        (this.value as JsonWriter).value(flag)
         return this
     }
 
     override fun value(number: Double): ObjectWriter {
-        val writer = this.value as JsonWriter
-        writer.writeDeferredName()
-        // NaN and infinities are rejected unless the writer is lenient.
-        if (!writer.lenient && (number.isNaN() || number.isInfinite())) {
-            throw IllegalArgumentException("Numeric values must be finite, but was " + number)
-        }
-        writer.beforeValue()
-        writer.out.append(number.toString())
+        (this.value as JsonWriter).value(number)
         return this
     }
 
     override fun value(number: Long): ObjectWriter {
-        val writer = this.value as JsonWriter
-        writer.writeDeferredName()
-        writer.beforeValue()
-        writer.out.write(number.toString())
+        (this.value as JsonWriter).value(number)
         return this
     }
 
     override fun value(number: Number?): ObjectWriter {
-        val writer = this.value as JsonWriter
-        if (number == null) {
-            writer.nullValue()
-            return this
-        }
-        writer.writeDeferredName()
-        val string = number.toString()
-        // Any Number is checked through its string form, so a type whose toString gives "NaN" or
-        // "Infinity" is caught the same way as a Double.
-        if (!writer.lenient && (string == "-Infinity" || string == "Infinity" || string == "NaN")) {
-            throw IllegalArgumentException("Numeric values must be finite, but was " + number)
-        }
-        writer.beforeValue()
-        writer.out.append(string)
+        (this.value as JsonWriter).value(number)
         return this
     }
 
-    override fun value(logger: ILogger, obj: Any): ObjectWriter {
+    override fun value(logger: ILogger, obj: Any?): ObjectWriter {
         (extra as JsonObjectSerializer).serialize(this, logger, obj)
         return this
     }
 
+    /** A null or empty indent gives compact output with ":"; any other indent uses ": ". */
     override fun setIndent(indent: String?) {
-        val writer = value as JsonWriter
-        if (indent != null) {
-            // A null or empty indent gives compact output with ":" as separator. Any other indent
-            // switches the separator to ": ".
-            if (indent.length != 0) {
-                writer.indent = indent
-                writer.separator = ": "
-                return
-            }
-        }
-        writer.indent = null
-        writer.separator = ":"
+        (value as JsonWriter).setIndent(indent)
     }
 
     override fun getIndent(): String? {
@@ -671,12 +482,24 @@ class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField
     }
 
     override fun setLenient(lenient: Boolean) {
-        (value as JsonWriter).lenient = lenient
+        (value as JsonWriter).setLenient(lenient)
     }
 
     companion object {
         @JvmField
         var instance: AppComponent? = null
+
+        /** The escapes of Moshi's JsonUtf8Writer (Lottie keeps its copy private). */
+        private val REPLACEMENT_CHARS: Array<String?> = arrayOfNulls<String>(128).also {
+            for (i in 0..0x1f) it[i] = String.format("\\u%04x", i)
+            it['"'.code] = "\\\""
+            it['\\'.code] = "\\\\"
+            it['\t'.code] = "\\t"
+            it['\b'.code] = "\\b"
+            it['\n'.code] = "\\n"
+            it['\r'.code] = "\\r"
+            it['\u000c'.code] = "\\f"
+        }
 
         /**
          * The shared instance is built once with kind 0, which takes the default branch: a
@@ -704,7 +527,7 @@ class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField
                 val sink = Buffer()
                 for (i in values.indices) {
                     val value = values[i]
-                    val REPLACEMENT_CHARS: Array<String?> = JsonReader.REPLACEMENT_CHARS
+                    val REPLACEMENT_CHARS: Array<String?> = AppComponent.REPLACEMENT_CHARS
                     sink.writeByte(34)
                     var last = 0
                     val length = value.length
@@ -726,13 +549,13 @@ class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField
                         // The unescaped run since the last replacement is copied in one piece
                         // before the replacement text.
                         if (last < j) {
-                            sink.r(last, j, value)
+                            sink.writeUtf8(value, last, j)
                         }
                         sink.writeUtf8(replacement)
                         last = j + 1
                     }
                     if (last < length) {
-                        sink.r(last, length, value)
+                        sink.writeUtf8(value, last, length)
                     }
                     sink.writeByte(34)
                     // The buffer holds the opening quote, the escaped text and the closing quote.
@@ -773,7 +596,7 @@ class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField
      * With none, CallbackAdapter is the fallback.
      */
     constructor(context: MyApplication, core: CoreConfiguration) : this(3, null, null) {
-        value = ReportLocator(context, 0)
+        value = ReportLocator(context)
 
         val configurations = core.pluginLoader.loadEnabled(core, SenderSchedulerFactory::class.java) as ArrayList<*>
         if (configurations.isEmpty()) {
@@ -782,7 +605,7 @@ class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField
             val scheduler = (configurations[0] as SenderSchedulerFactory).create(context, core)
             extra = scheduler
             if (configurations.size > 1) {
-                CrashLog.log.w("a", "More than one SenderScheduler found. Will use only " + scheduler.javaClass.simpleName)
+                ACRA.log.w("a", "More than one SenderScheduler found. Will use only " + scheduler.javaClass.simpleName)
             }
         }
     }
@@ -794,13 +617,13 @@ class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField
             throw IllegalArgumentException()
         }
     }
-    constructor(context: MyDB_Impl) : this(23, context, ClubCartAdapter(2))
+    constructor(context: MyDB_Impl) : this(23, context, InsertionAdapter(2))
     constructor(writer: Writer, maxDepth: Int) : this(14, JsonWriter(writer), JsonObjectSerializer(maxDepth))
     /**
      * The lock file sits beside the database, e.g. "app.db" locks "app.db.lck".
      */
     constructor(path: String) : this(18, path.plus(".lck"), null)
-    constructor(manager: C_2, actual: SQLiteDriver) : this(9, actual, manager)
+    constructor(manager: BaseRoomConnectionManager, actual: SQLiteDriver) : this(9, actual, manager)
     constructor(context: HostController) : this(25, context, null) {
         extra = ResponseCallback(23, this)
     }
@@ -831,8 +654,8 @@ class AppComponent(@JvmField val kind: Int, @JvmField var value: Any?, @JvmField
                 if (other !is RectPair) {
                     return false
                 }
-                val first = other.first
-                val second = other.second
+                val first = other.left
+                val second = other.right
                 ((first === value || first == value) && (second === extra || second == extra))
             }
             else -> super.equals(other)

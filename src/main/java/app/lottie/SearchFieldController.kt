@@ -22,7 +22,7 @@ import app.model.ValueModel
 import app.ui.base.CommonUtils
 import app.ui.view.ViewUtils
 import app.viewbinding.DialogBinding
-import io.sentry.h1_2
+import io.sentry.Sentry
 import org.json.JSONArray
 
 /**
@@ -143,7 +143,7 @@ class SearchFieldController : L() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                h1_2.b().captureException(e)
+                Sentry.getCurrentScopes().captureException(e)
                 CommonUtils.reportError(e, "n" + " class, setCursorEnd method")
             }
         }

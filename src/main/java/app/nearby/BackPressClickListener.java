@@ -25,13 +25,13 @@ public final class BackPressClickListener implements View.OnClickListener {
         // dispatcher.
         switch (this.kind) {
             case 0:
-                ((ServicesFragment) this.host).requireActivity().getOnBackPressedDispatcher().b();
+                ((ServicesFragment) this.host).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
-                ((ServiceCategoryFragment) this.host).requireActivity().getOnBackPressedDispatcher().b();
+                ((ServiceCategoryFragment) this.host).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                ((ShimmerListFragment) this.host).requireActivity().getOnBackPressedDispatcher().b();
+                ((ShimmerListFragment) this.host).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -108,7 +108,7 @@ public final class DbStatementBlock implements Function1 {
                 AppUpdateCallback d = (AppUpdateCallback) owner;
                 Chat model = (Chat) data;
                 SQLiteConnection _connection = (SQLiteConnection) obj;
-                InsertionAdapter updateAdapterOfChat = (InsertionAdapter) d.delegate;
+                InsertionAdapter updateAdapterOfChat = (InsertionAdapter) d.extra;
                 // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid instead
                 // of replacing row 0.
                 String _sql = "INSERT OR REPLACE INTO `tblChat` (`id`,`message`,`currentUser`,`date`,`seen`,`isAnimated`,`resend`) VALUES (nullif(?, 0),?,?,?,?,?,?)";

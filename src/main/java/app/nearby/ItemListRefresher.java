@@ -1,6 +1,6 @@
 package app.nearby;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 
@@ -54,18 +54,18 @@ public final class ItemListRefresher implements Function0 {
                     ? WaitingServiceModel.copyWithLoading(s, true) : s);
         }
         fragment.items = list;
-        fragment.adapter.j(list);
+        fragment.adapter.submitList(list);
 
         NearbyListViewModel vm = (NearbyListViewModel) fragment.listViewModel.getValue();
-        F_2 result = new F_2();
+        MutableLiveData result = new MutableLiveData();
         // Loading is posted before the request is sent, so the observer first sees AcceptLoading,
         // which DbStatementBlock ignores.
-        result.g(AcceptLoading.INSTANCE);
+        result.setValue(AcceptLoading.INSTANCE);
         new AppComponent(24).acceptService(item.requestId, item.serviceTypeId,
                 Integer.parseInt(item.price), item.carType,
                 new io.sentry.android.replay.util.a_2(5, result));
         // Observing through the view lifecycle stops delivery once the view is destroyed.
-        result.e(fragment.getViewLifecycleOwner(),
+        result.observe(fragment.getViewLifecycleOwner(),
                 new FunctionObserver(2, new DbStatementBlock(0, fragment, item)));
         return Unit.INSTANCE;
     }
@@ -82,7 +82,7 @@ public final class ItemListRefresher implements Function0 {
             if (s.requestId != requestId) restored.add(s);
         }
         fragment.items = restored;
-        fragment.adapter.j(restored);
+        fragment.adapter.submitList(restored);
         ((NearbyViewModel) fragment.viewModel.getValue()).reload();
         return Unit.INSTANCE;
     }

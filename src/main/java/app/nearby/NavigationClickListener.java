@@ -25,7 +25,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         // Any kind other than 0 acts as the refresh case.
         switch (kind) {
             case 0:
-                fragment.requireActivity().getOnBackPressedDispatcher().b();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             default: // 1
                 ((NearbyListViewModel) fragment.listViewModel.getValue()).refresh();

@@ -233,7 +233,7 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                 okhttp3.c_2.c();
                 // Voice playback stops first so it does not keep running after the screen is left
                 // through the back dispatcher.
-                this.fragment.requireActivity().getOnBackPressedDispatcher().b();
+                this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 5:
                 Context context2 = MyApplication.appContext;
@@ -261,9 +261,9 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                 Context context3 = MyApplication.appContext;
                 Activity activity3 = VehicleDocumentApi.getCurrentActivity();
                 Dialog newDialog = new Dialog(activity3);
-                optionsDialog.dialog = newDialog;
+                optionsDialog.value = newDialog;
                 newDialog.requestWindowFeature(1);
-                Dialog dialog = (Dialog) optionsDialog.dialog;
+                Dialog dialog = (Dialog) optionsDialog.value;
                 if (dialog != null) {
                     View optionsView = LayoutInflater.from(dialog.getContext()).inflate(2131427394, null, false);
                     // missingId always holds the id currently being looked up. When a lookup
@@ -284,14 +284,14 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                                     // Only the root, the image and two layouts go into the
                                     // binding. The text view is looked up but only has to exist.
                                     ServiceOptionsBinding serviceOptionsBinding = new ServiceOptionsBinding(linearLayout3, imageView, linearLayout, linearLayout2, 3);
-                                    optionsDialog.binding = serviceOptionsBinding;
-                                    Dialog dialog2 = (Dialog) optionsDialog.dialog;
+                                    optionsDialog.extra = serviceOptionsBinding;
+                                    Dialog dialog2 = (Dialog) optionsDialog.value;
                                     if (dialog2 != null) {
                                         dialog2.setContentView((LinearLayout) optionsDialog.getBinding().root);
                                         // The custom font is applied to the whole inflated tree
                                         // before the dialog is shown.
                                         android.support.v4.media.session.e_2.J((LinearLayout) optionsDialog.getBinding().root, VehicleDocumentApi.getFont());
-                                        Dialog dialog3 = (Dialog) optionsDialog.dialog;
+                                        Dialog dialog3 = (Dialog) optionsDialog.value;
                                         if (dialog3 != null) {
                                             Window window = dialog3.getWindow();
                                             if (window != null) {
@@ -300,7 +300,7 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                                                 // frame.
                                                 window.setBackgroundDrawable(new ColorDrawable(0));
                                             }
-                                            Dialog dialog4 = (Dialog) optionsDialog.dialog;
+                                            Dialog dialog4 = (Dialog) optionsDialog.value;
                                             if (dialog4 != null) {
                                                 Window window2 = dialog4.getWindow();
                                                 NullChecks.checkNotNull(window2);
@@ -314,14 +314,14 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                                                 attributes.gravity = 17;
                                                 attributes.width = -1;
                                                 attributes.windowAnimations = 2131886384;
-                                                Dialog dialog5 = (Dialog) optionsDialog.dialog;
+                                                Dialog dialog5 = (Dialog) optionsDialog.value;
                                                 if (dialog5 != null) {
                                                     Window window3 = dialog5.getWindow();
                                                     NullChecks.checkNotNull(window3);
                                                     // Changed LayoutParams take effect only once they
                                                     // are written back with setAttributes.
                                                     window3.setAttributes(attributes);
-                                                    Dialog dialog6 = (Dialog) optionsDialog.dialog;
+                                                    Dialog dialog6 = (Dialog) optionsDialog.value;
                                                     if (dialog6 != null) {
                                                         // Back and outside taps do not close this dialog, so
                                                         // it only closes through its own options or the
@@ -333,7 +333,7 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                                                         linearLayout4.setOnClickListener(new FormClickListener(optionsServiceId, 2, optionsDialog));
                                                         ((LinearLayout) optionsDialog.getBinding().secondOption).setOnClickListener(new EmergencyClickListener(optionsDialog, 0));
                                                         ((ImageView) optionsDialog.getBinding().closeIcon).setOnClickListener(new EmergencyClickListener(optionsDialog, 1));
-                                                        Dialog dialog7 = (Dialog) optionsDialog.dialog;
+                                                        Dialog dialog7 = (Dialog) optionsDialog.value;
                                                         if (dialog7 != null) {
                                                             dialog7.show();
                                                             return;

@@ -75,7 +75,7 @@ import io.sentry.IScope;
 import io.sentry.O0_2;
 import io.sentry.android.ndk.d_2;
 import io.sentry.android.replay.util.c_2;
-import io.sentry.h1_2;
+import io.sentry.Sentry;
 import io.sentry.ndk.NativeScope;
 import io.sentry.p2_2;
 import io.sentry.protocol.w_2;
@@ -477,7 +477,7 @@ public final class PushTask implements Runnable {
 
         } catch (Exception e) {
             e.printStackTrace();
-            h1_2.b().captureException(e);
+            Sentry.getCurrentScopes().captureException(e);
             callback.invoke(null);
         }
     }
@@ -939,7 +939,7 @@ public final class PushTask implements Runnable {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    h1_2.b().captureException(e);
+                    Sentry.getCurrentScopes().captureException(e);
                     callback.invoke(null);
                     CommonUtils.logError(e, "CurrentServiceFragment,activeServiceCallBack");
                 }

@@ -17,7 +17,7 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.d_2
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.callback.ClickHandler
@@ -188,7 +188,7 @@ class StatsFragment : Fragment() {
         dataSet.z = arrayOf("Stack")
         dataSet.u = Color.rgb(0, 0, 0)
         val color1 = R.color.bar_primary
-        val color2 = d_2.b(BaseActivity.context, color1)
+        val color2 = ContextCompat.getColor(BaseActivity.context, color1)
         if (dataSet.a == null) {
             dataSet.a = ArrayList<Int>()
         }

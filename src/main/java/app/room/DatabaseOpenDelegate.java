@@ -1,7 +1,7 @@
 package app.room;
 
-import androidx.room.L;
-import androidx.room.M_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.RoomOpenDelegate.ValidationResult;
 import androidx.sqlite.SQLiteConnection;
 
 import ir.cybevik.taxi.room.MyDB_Impl;
@@ -10,26 +10,25 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import font.FontParser;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLite;
-import database.ViewUtils;
-import schema.TableColumn;
-import schema.TableIndex;
-import schema.TableInfo;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo.Index;
 
 /**
  * Creates, drops and validates the schema at version 5; the hash strings passed here must match
  * the one written into room_master_table.
  */
-public final class DatabaseOpenDelegate extends M_2 {
+public final class DatabaseOpenDelegate extends RoomOpenDelegate {
     public final MyDB_Impl database;
 
     public DatabaseOpenDelegate(MyDB_Impl impl) {
-        super("82aa429ba3e5c0948c759a21b81a45f5", 5, "11eddc91bb97b23cde2406243257fdc9");
+        super(5, "82aa429ba3e5c0948c759a21b81a45f5", "11eddc91bb97b23cde2406243257fdc9");
         this.database = impl;
     }
 
-    public final void a(SQLiteConnection connection) {
+    public final void createAllTables(SQLiteConnection connection) {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `cardNumbers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cardNo` TEXT NOT NULL, `bankName` TEXT NOT NULL)");
         // The unique index on cardNo is what lets INSERT OR REPLACE overwrite a card with the same
         // number.
@@ -45,93 +44,93 @@ public final class DatabaseOpenDelegate extends M_2 {
     /**
      * Drops every app table, discarding all stored data when the schema is rebuilt.
      */
-    public final void b(SQLiteConnection connection) {
+    public final void dropAllTables(SQLiteConnection connection) {
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `cardNumbers`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `tblFilterPackageNames`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `tblChat`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `club_cart`");
     }
 
-    public final void c(SQLiteConnection connection) {
+    public final void onCreate(SQLiteConnection connection) {
     }
 
-    public final void d(SQLiteConnection connection) {
-        this.database.internalInitInvalidationTracker(connection);
+    public final void onOpen(SQLiteConnection connection) {
+        this.database.initInvalidationTracker(connection);
     }
 
-    public final void e(SQLiteConnection connection) {
+    public final void onPostMigrate(SQLiteConnection connection) {
     }
 
-    public final void f(SQLiteConnection connection) {
-        FontParser.prepareMigration(connection);
+    public final void onPreMigrate(SQLiteConnection connection) {
+        DBUtil.dropFtsSyncTriggers(connection);
     }
 
     /**
      * Compares each table's live schema with the expected columns and indices; the first mismatch
      * stops the check and reports both versions.
      */
-    public final L g(SQLiteConnection connection) {
+    public final ValidationResult onValidateSchema(SQLiteConnection connection) {
         HashMap cardColumns = new HashMap<>(3);
         // Trailing 1 in each column marks its primary key position, 0 meaning not part of the key.
-        cardColumns.put("id", new TableColumn("id", "INTEGER", true, 1, null, 1));
-        cardColumns.put("cardNo", new TableColumn("cardNo", "TEXT", true, 0, null, 1));
-        cardColumns.put("bankName", new TableColumn("bankName", "TEXT", true, 0, null, 1));
+        cardColumns.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        cardColumns.put("cardNo", new Column("cardNo", "TEXT", true, 0, null, 1));
+        cardColumns.put("bankName", new Column("bankName", "TEXT", true, 0, null, 1));
         HashSet cardForeignKeys = new HashSet<>(0);
         HashSet cardIndices = new HashSet<>(1);
         // Must match the CREATE UNIQUE INDEX statement exactly, including ASC order, or validation
         // fails.
-        cardIndices.add(new TableIndex("index_cardNumbers_cardNo", true, Arrays.asList(new String[]{"cardNo"}),
+        cardIndices.add(new Index("index_cardNumbers_cardNo", true, Arrays.asList(new String[]{"cardNo"}),
                 Arrays.asList(new String[]{"ASC"})));
         TableInfo cardExpected = new TableInfo("cardNumbers", cardColumns, cardForeignKeys, cardIndices);
-        TableInfo cardFound = ViewUtils.readTableInfo(connection, "cardNumbers");
+        TableInfo cardFound = TableInfo.read(connection, "cardNumbers");
         if (!cardExpected.equals(cardFound)) {
-            return new L(false, "cardNumbers(ir.cybevik.taxi.room.CardNumber).\n Expected:\n" + cardExpected + "\n Found:\n" + cardFound);
+            return new ValidationResult(false, "cardNumbers(ir.cybevik.taxi.room.CardNumber).\n Expected:\n" + cardExpected + "\n Found:\n" + cardFound);
         }
         HashMap filterColumns = new HashMap<>(2);
-        filterColumns.put("id", new TableColumn("id", "INTEGER", true, 1, null, 1));
-        filterColumns.put("name", new TableColumn("name", "TEXT", true, 0, null, 1));
+        filterColumns.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        filterColumns.put("name", new Column("name", "TEXT", true, 0, null, 1));
         HashSet filterForeignKeys = new HashSet<>(0);
         HashSet filterIndices = new HashSet<>(0);
         TableInfo filterExpected = new TableInfo("tblFilterPackageNames", filterColumns, filterForeignKeys, filterIndices);
-        TableInfo filterFound = ViewUtils.readTableInfo(connection, "tblFilterPackageNames");
+        TableInfo filterFound = TableInfo.read(connection, "tblFilterPackageNames");
         if (!filterExpected.equals(filterFound)) {
-            return new L(false, "tblFilterPackageNames(ir.cybevik.taxi.room.FilterPackageNamesTable).\n Expected:\n" + filterExpected + "\n Found:\n" + filterFound);
+            return new ValidationResult(false, "tblFilterPackageNames(ir.cybevik.taxi.room.FilterPackageNamesTable).\n Expected:\n" + filterExpected + "\n Found:\n" + filterFound);
         }
         HashMap chatColumns = new HashMap<>(7);
-        chatColumns.put("id", new TableColumn("id", "INTEGER", true, 1, null, 1));
-        chatColumns.put("message", new TableColumn("message", "TEXT", true, 0, null, 1));
-        chatColumns.put("currentUser", new TableColumn("currentUser", "INTEGER", true, 0, null, 1));
-        chatColumns.put("date", new TableColumn("date", "INTEGER", true, 0, null, 1));
-        chatColumns.put("seen", new TableColumn("seen", "INTEGER", true, 0, null, 1));
-        chatColumns.put("isAnimated", new TableColumn("isAnimated", "INTEGER", true, 0, null, 1));
-        chatColumns.put("resend", new TableColumn("resend", "INTEGER", true, 0, null, 1));
+        chatColumns.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        chatColumns.put("message", new Column("message", "TEXT", true, 0, null, 1));
+        chatColumns.put("currentUser", new Column("currentUser", "INTEGER", true, 0, null, 1));
+        chatColumns.put("date", new Column("date", "INTEGER", true, 0, null, 1));
+        chatColumns.put("seen", new Column("seen", "INTEGER", true, 0, null, 1));
+        chatColumns.put("isAnimated", new Column("isAnimated", "INTEGER", true, 0, null, 1));
+        chatColumns.put("resend", new Column("resend", "INTEGER", true, 0, null, 1));
         HashSet chatForeignKeys = new HashSet<>(0);
         HashSet chatIndices = new HashSet<>(0);
         TableInfo chatExpected = new TableInfo("tblChat", chatColumns, chatForeignKeys, chatIndices);
-        TableInfo chatFound = ViewUtils.readTableInfo(connection, "tblChat");
+        TableInfo chatFound = TableInfo.read(connection, "tblChat");
         if (!chatExpected.equals(chatFound)) {
-            return new L(false, "tblChat(ir.cybevik.taxi.room.Chat).\n Expected:\n" + chatExpected + "\n Found:\n" + chatFound);
+            return new ValidationResult(false, "tblChat(ir.cybevik.taxi.room.Chat).\n Expected:\n" + chatExpected + "\n Found:\n" + chatFound);
         }
         HashMap cartColumns = new HashMap<>(11);
-        cartColumns.put("shopProductId", new TableColumn("shopProductId", "INTEGER", true, 1, null, 1));
-        cartColumns.put("productId", new TableColumn("productId", "INTEGER", true, 0, null, 1));
-        cartColumns.put("productTitle", new TableColumn("productTitle", "TEXT", true, 0, null, 1));
-        cartColumns.put("shopId", new TableColumn("shopId", "INTEGER", true, 0, null, 1));
-        cartColumns.put("shopName", new TableColumn("shopName", "TEXT", true, 0, null, 1));
-        cartColumns.put("shopPhone", new TableColumn("shopPhone", "TEXT", true, 0, null, 1));
-        cartColumns.put("shopAddress", new TableColumn("shopAddress", "TEXT", true, 0, null, 1));
-        cartColumns.put("originalPrice", new TableColumn("originalPrice", "INTEGER", true, 0, null, 1));
-        cartColumns.put("discountPercent", new TableColumn("discountPercent", "INTEGER", true, 0, null, 1));
-        cartColumns.put("discountCeiling", new TableColumn("discountCeiling", "INTEGER", true, 0, null, 1));
-        cartColumns.put("finalPrice", new TableColumn("finalPrice", "INTEGER", true, 0, null, 1));
+        cartColumns.put("shopProductId", new Column("shopProductId", "INTEGER", true, 1, null, 1));
+        cartColumns.put("productId", new Column("productId", "INTEGER", true, 0, null, 1));
+        cartColumns.put("productTitle", new Column("productTitle", "TEXT", true, 0, null, 1));
+        cartColumns.put("shopId", new Column("shopId", "INTEGER", true, 0, null, 1));
+        cartColumns.put("shopName", new Column("shopName", "TEXT", true, 0, null, 1));
+        cartColumns.put("shopPhone", new Column("shopPhone", "TEXT", true, 0, null, 1));
+        cartColumns.put("shopAddress", new Column("shopAddress", "TEXT", true, 0, null, 1));
+        cartColumns.put("originalPrice", new Column("originalPrice", "INTEGER", true, 0, null, 1));
+        cartColumns.put("discountPercent", new Column("discountPercent", "INTEGER", true, 0, null, 1));
+        cartColumns.put("discountCeiling", new Column("discountCeiling", "INTEGER", true, 0, null, 1));
+        cartColumns.put("finalPrice", new Column("finalPrice", "INTEGER", true, 0, null, 1));
         HashSet cartForeignKeys = new HashSet<>(0);
         HashSet cartIndices = new HashSet<>(0);
         TableInfo cartExpected = new TableInfo("club_cart", cartColumns, cartForeignKeys, cartIndices);
-        TableInfo cartFound = ViewUtils.readTableInfo(connection, "club_cart");
+        TableInfo cartFound = TableInfo.read(connection, "club_cart");
         if (!cartExpected.equals(cartFound)) {
-            return new L(false, "club_cart(ir.cybevik.taxi.room.ClubCartItem).\n Expected:\n" + cartExpected + "\n Found:\n" + cartFound);
+            return new ValidationResult(false, "club_cart(ir.cybevik.taxi.room.ClubCartItem).\n Expected:\n" + cartExpected + "\n Found:\n" + cartFound);
         }
         // Reached only when all four tables match.
-        return new L(true, null);
+        return new ValidationResult(true, null);
     }
 }

@@ -2,8 +2,8 @@ package app.settings;
 
 import android.os.SystemClock;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -23,10 +23,10 @@ import app.checks.NullChecks;
  * Fetches waiting trips, at most once every five seconds, and publishes the status and results
  * through trips.
  */
-public final class NearbyListViewModel extends b0_2 {
+public final class NearbyListViewModel extends ViewModel {
 
-    public final F_2 tripsLive = new F_2();
-    public final F_2 trips = tripsLive;
+    public final MutableLiveData tripsLive = new MutableLiveData();
+    public final MutableLiveData trips = tripsLive;
     public long lastRequestTime;
     public volatile boolean cancelled;
 
@@ -103,7 +103,7 @@ public final class NearbyListViewModel extends b0_2 {
                 // interval.
                 this.lastRequestTime = currentTime;
                 // The loading status is published only when a request is actually sent.
-                this.tripsLive.g(FetchStatus.loading);
+                this.tripsLive.setValue(FetchStatus.loading);
                 RequestBuilder requestBuilder = RequestBuilder.create(ApiEndpoints.WAITING_SERVICES);
                 // Only a failure handler is attached before sending.
                 requestBuilder.failureHandler = new ArgumentCallback(17, this);

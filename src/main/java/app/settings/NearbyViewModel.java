@@ -1,7 +1,7 @@
 package app.settings;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.callback.DispatchingFunction1;
 import app.network.RequestBuilder;
@@ -10,23 +10,23 @@ import app.prefs.ApiEndpoints;
 import app.service.ui.FailureDispatcher;
 import util.ServiceListHolder;
 
-public final class NearbyViewModel extends b0_2 {
+public final class NearbyViewModel extends ViewModel {
 
     /**
      * stateLive receives the loading state. servicesData and pendingData are the same objects as
      * their Live fields.
      */
-    public final F_2 stateLive = new F_2();
+    public final MutableLiveData stateLive = new MutableLiveData();
     public final DriverDataParser executor = new DriverDataParser(3);
-    public final F_2 servicesLive = new F_2();
-    public final F_2 servicesData = servicesLive;
-    public final F_2 pendingLive = new F_2();
-    public final F_2 pendingData = pendingLive;
+    public final MutableLiveData servicesLive = new MutableLiveData();
+    public final MutableLiveData servicesData = servicesLive;
+    public final MutableLiveData pendingLive = new MutableLiveData();
+    public final MutableLiveData pendingData = pendingLive;
 
     public final void loadServices() {
         // Published before the request is sent, so observers see loading until a callback replaces
         // it.
-        this.stateLive.g(LoadingState.instance);
+        this.stateLive.setValue(LoadingState.instance);
         DispatchingFunction1 callback = new DispatchingFunction1(25, this);
         this.executor.getClass();
         ServiceListHolder dispatcher = new ServiceListHolder();

@@ -19,18 +19,17 @@ import com.google.android.material.textfield.TextInputLayout;
 import io.sentry.Hint;
 import io.sentry.IScope;
 import io.sentry.ScopeCallback;
-import io.sentry.Sentry$OptionsConfiguration;
+import io.sentry.Sentry;
 import io.sentry.SentryEvent;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
-import io.sentry.SentryOptions$BeforeSendCallback;
 import io.sentry.android.core.SentryAndroidOptions;
-import io.sentry.android.core.k0_2;
-import io.sentry.android.core.util.AndroidLazyEvaluator$AndroidEvaluator;
-import io.sentry.m_2;
+import io.sentry.android.core.util.AndroidLazyEvaluator;
+import io.sentry.DataCategory;
+import io.sentry.clientreport.DiscardReason;
 import io.sentry.protocol.SentryId;
 import io.sentry.transport.ICurrentDateProvider;
-import io.sentry.util.LazyEvaluator$Evaluator;
+import io.sentry.util.LazyEvaluator;
 
 import ir.cybevik.taxi.app.MyApplication;
 
@@ -40,10 +39,9 @@ import java.util.Timer;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.compat.ArgumentsReader;
 import app.data.DbUtils;
 import app.di.VehicleDocumentApi;
-import app.download.ProgressUpdate;
+import com.downloader.Progress;
 import app.nearby.ServiceVoiceListener;
 import app.checks.NullChecks;
 
@@ -51,7 +49,7 @@ import app.checks.NullChecks;
  * One type serves many callbacks. Where a method switches on mode, only the matching branch runs.
  * Methods without a switch ignore mode entirely.
  */
-public final class AppDiagnostics implements Predicate, Sentry$OptionsConfiguration, SentryOptions$BeforeSendCallback, TextInputLayout.LengthCounter, ICurrentDateProvider, LazyEvaluator$Evaluator, AndroidLazyEvaluator$AndroidEvaluator, ScopeCallback, OnStartOrResumeListener, OnPauseListener, OnProgressListener {
+public final class AppDiagnostics implements Predicate, Sentry.OptionsConfiguration, SentryOptions.BeforeSendCallback, TextInputLayout.LengthCounter, ICurrentDateProvider, LazyEvaluator.Evaluator, AndroidLazyEvaluator.AndroidEvaluator, ScopeCallback, OnStartOrResumeListener, OnPauseListener, OnProgressListener {
 
     public final int mode;
 
@@ -75,7 +73,6 @@ public final class AppDiagnostics implements Predicate, Sentry$OptionsConfigurat
         switch (mode) {
             default:
                 // Any mode other than 1 leaves the options untouched.
-                io.sentry.util.b_2 ignored = k0_2.b;
                 return;
             case 1:
                 Context context = MyApplication.appContext;
@@ -124,8 +121,8 @@ public final class AppDiagnostics implements Predicate, Sentry$OptionsConfigurat
                 ConcurrentHashMap map = new ConcurrentHashMap<>();
                 // Creates reasons × categories entries. Any combination missing from the enums
                 // never gets a counter.
-                for (io.sentry.clientreport.d_2 reason : io.sentry.clientreport.d_2.values()) {
-                    for (m_2 category : m_2.values()) {
+                for (DiscardReason reason : DiscardReason.values()) {
+                    for (DataCategory category : DataCategory.values()) {
                         map.put(new io.sentry.clientreport.c_2(reason.getReason(), category.getCategory()),
                                 new AtomicLong(0L));
                     }
@@ -145,13 +142,10 @@ public final class AppDiagnostics implements Predicate, Sentry$OptionsConfigurat
         String username = VehicleDocumentApi.getInstance().getUsername();
         // A placeholder keeps the username tag present on every event.
         if (username == null) username = "username is null";
-        event.b("username", username);
+        event.setTag("username", username);
         Integer userId = VehicleDocumentApi.getInstance().getUserId();
         // The map is created on first use. The stored userId may be null, which HashMap accepts.
-        if (event.o == null) {
-            event.o = new HashMap<>();
-        }
-        event.o.put("userId", userId);
+        event.setExtra("userId", userId);
         return event;
     }
 
@@ -176,7 +170,7 @@ public final class AppDiagnostics implements Predicate, Sentry$OptionsConfigurat
     }
 
     @Override
-    public final void onProgress(ProgressUpdate obj) {
+    public final void onProgress(Progress obj) {
         switch (mode) {
             default:
                 ((ServiceVoiceListener) okhttp3.c_2.f.e).onProgressDownload(obj);
@@ -206,7 +200,7 @@ public final class AppDiagnostics implements Predicate, Sentry$OptionsConfigurat
                 return;
             case 14:
                 NullChecks.checkNotNull("it", scope);
-                scope.setReplayId(SentryId.b);
+                scope.setReplayId(SentryId.EMPTY_ID);
                 return;
         }
     }
@@ -247,7 +241,7 @@ public final class AppDiagnostics implements Predicate, Sentry$OptionsConfigurat
                 }
             case 7:
                 try {
-                    return context.getPackageManager().getApplicationInfo(context.getPackageName(), ArgumentsReader.applicationInfoFlags());
+                    return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA));
                 } catch (Throwable th3) {
                     return null;
                 }
@@ -259,7 +253,7 @@ public final class AppDiagnostics implements Predicate, Sentry$OptionsConfigurat
                 }
             case 9:
                 try {
-                    return context.getPackageManager().getPackageInfo(context.getPackageName(), ArgumentsReader.packageInfoFlags());
+                    return context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0));
                 } catch (Throwable th5) {
                     return null;
                 }

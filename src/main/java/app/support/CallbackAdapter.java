@@ -8,22 +8,21 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.util.Predicate;
-import androidx.core.view.K_2;
-import androidx.core.view.accessibility.AccessibilityManagerCompat$TouchExplorationStateChangeListener;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
 
 import com.downloader.OnProgressListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import io.sentry.BaggageHeader;
-import io.sentry.F1_2;
 import io.sentry.ILogger;
 import io.sentry.IScope;
 import io.sentry.ISpan;
 import io.sentry.ITransaction;
 import io.sentry.PropagationContext;
 import io.sentry.Q1_2;
-import io.sentry.Scope$IWithPropagationContext;
+import io.sentry.Scope;
+import io.sentry.SentryDate;
 import io.sentry.ScopeCallback;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
@@ -35,14 +34,15 @@ import io.sentry.android.core.C_2;
 import io.sentry.android.core.FeedbackShakeIntegration;
 import io.sentry.android.core.L;
 import io.sentry.android.core.SentryPerformanceProvider;
-import io.sentry.android.core.SentryShakeDetector$Listener;
+import io.sentry.android.core.SentryShakeDetector;
 import io.sentry.android.core.b0_2;
-import io.sentry.android.core.performance.AppStartMetrics$HeadlessAppStartListener;
+import io.sentry.android.core.performance.AppStartMetrics;
 import io.sentry.android.core.performance.h_2;
 import io.sentry.android.replay.capture.m_2;
 import io.sentry.cache.tape.i_2;
 import io.sentry.protocol.I_2;
-import io.sentry.util.LazyEvaluator$Evaluator;
+import io.sentry.util.LazyEvaluator;
+import io.sentry.util.LoadClass;
 import io.sentry.x2_2;
 import io.sentry.y2_2;
 
@@ -50,7 +50,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -58,7 +57,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.binding.FileUploader;
 import app.callback.DispatchingFunction1;
-import app.download.ProgressUpdate;
+import com.downloader.Progress;
 import app.maps.MapsLoader;
 import app.screens.DownloadScreen;
 import app.checks.NullChecks;
@@ -68,7 +67,7 @@ import app.widget.DropdownField;
  * kind selects the branch, and each branch casts target to its own type. Pairing a kind with the
  * wrong target throws ClassCastException.
  */
-public final class CallbackAdapter implements Predicate, OnProgressListener, AccessibilityManagerCompat$TouchExplorationStateChangeListener, AppStartMetrics$HeadlessAppStartListener, ScopeCallback, SentryShakeDetector$Listener, LazyEvaluator$Evaluator, Scope$IWithPropagationContext, OnSuccessListener, OnFailureListener {
+public final class CallbackAdapter implements Predicate, OnProgressListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, AppStartMetrics.HeadlessAppStartListener, ScopeCallback, SentryShakeDetector.Listener, LazyEvaluator.Evaluator, Scope.IWithPropagationContext, OnSuccessListener, OnFailureListener {
 
     public final int kind;
     public final Object target;
@@ -97,11 +96,10 @@ public final class CallbackAdapter implements Predicate, OnProgressListener, Acc
     public final Object evaluate() {
         switch (kind) {
             default:
-                return io.sentry.util.f_2.f("androidx.core.app.FrameMetricsAggregator", (ILogger) target);
+                return new LoadClass().isClassAvailable("androidx.core.app.FrameMetricsAggregator", (ILogger) target);
             case 9: {
-                F1_2 f12 = (F1_2) target;
-                int flags = SentryPerformanceProvider.f;
-                // Returns the target as is; the static read above has no effect on the result.
+                SentryDate f12 = (SentryDate) target;
+                // Returns the target as is.
                 return f12;
             }
             case 14:
@@ -152,7 +150,7 @@ public final class CallbackAdapter implements Predicate, OnProgressListener, Acc
                 return new io.sentry.cache.tape.e_2(queue, new io.sentry.android.replay.b_2(observer));
             }
             case 16:
-                return io.sentry.util.f_2.e((SentryOptions) target, "androidx.core.view.ScrollingView");
+                return new LoadClass().isClassAvailable("androidx.core.view.ScrollingView", (SentryOptions) target);
         }
     }
 
@@ -226,7 +224,7 @@ public final class CallbackAdapter implements Predicate, OnProgressListener, Acc
     }
 
     @Override
-    public final void onProgress(ProgressUpdate progressUpdate) {
+    public final void onProgress(Progress progressUpdate) {
         DownloadScreen downloadScreen = (DownloadScreen) target;
         FileUploader binding = (FileUploader) downloadScreen.binding;
         if (binding != null) {
@@ -284,7 +282,6 @@ public final class CallbackAdapter implements Predicate, OnProgressListener, Acc
                 // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO and 1 is YES, so the icon is hidden from
                 // accessibility while touch exploration is on.
                 int importance = enabled ? 2 : 1;
-                WeakHashMap viewCompatMap = K_2.a;
                 view.setImportantForAccessibility(importance);
             }
         }
@@ -322,8 +319,8 @@ public final class CallbackAdapter implements Predicate, OnProgressListener, Acc
                 // is never overwritten here.
                 if (startTime.get() == 0L) {
                     Session session = scope.getSession();
-                    if (session != null && session.c() != null) {
-                        startTime.set(session.c().getTime());
+                    if (session != null && session.getStarted() != null) {
+                        startTime.set(session.getStarted().getTime());
                     }
                 }
                 return;
@@ -331,7 +328,7 @@ public final class CallbackAdapter implements Predicate, OnProgressListener, Acc
             case 8: {
                 AtomicBoolean flag = (AtomicBoolean) target;
                 Session session = scope.getSession();
-                if (session != null && session.c() != null) {
+                if (session != null && session.getStarted() != null) {
                     // The flag is only ever set to true here, never cleared.
                     flag.set(true);
                 }
@@ -343,7 +340,7 @@ public final class CallbackAdapter implements Predicate, OnProgressListener, Acc
                 return;
             }
             case 11: {
-                androidx.fragment.app.L fragment = (androidx.fragment.app.L) target;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) target;
                 NullChecks.checkNotNull("it", scope);
                 // getCanonicalName is null for anonymous and local classes, hence the simple-name
                 // fallback, which is empty for anonymous classes.

@@ -1,13 +1,15 @@
 package app.support;
 
+import androidx.core.util.Pools;
+
 import app.checks.NullChecks;
 
-public final class SyncObjectPool extends ObjectPool {
+public final class SyncObjectPool extends Pools.SimplePool {
 
     public final Object lock = new Object();
 
     public SyncObjectPool() {
-        super(12, 0);
+        super(12);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Action 0 goes back through the activity's back-pressed dispatcher.
-                host.requireActivity().getOnBackPressedDispatcher().b();
+                host.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 Context context = MyApplication.appContext;

@@ -26,7 +26,7 @@ public final class ResetClickListener implements View.OnClickListener {
         // Action 0 goes back; every other action resets the form.
         switch (this.action) {
             case 0:
-                this.fragment.requireActivity().getOnBackPressedDispatcher().b();
+                this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 DetailAdapterHolder chatActivity = this.fragment;

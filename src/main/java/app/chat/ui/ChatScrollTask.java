@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.VehicleDocumentApi;
 import app.checks.NullChecks;
 
-import io.sentry.android.core.Q_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
@@ -51,15 +51,15 @@ public final class ChatScrollTask implements Runnable {
                     // more; for example, 5 items give position 4.
                     int position = ((List) this.fragment.items).size() - 1;
                     // smooth scroll to the last message through the layout manager
-                    if (!recyclerView.y) {
-                        RecyclerView.LayoutManager layoutManager = recyclerView.mLayout;
+                    if (!recyclerView.isLayoutSuppressed()) {
+                        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                         if (layoutManager == null) {
                             // Without a layout manager the scroll is skipped and a message is
                             // logged, instead of failing.
-                            Q_2.d("RecyclerView",
+                            SentryLogcatAdapter.e("RecyclerView",
                                     "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
                         } else {
-                            layoutManager.z0(recyclerView, position);
+                            recyclerView.smoothScrollToPosition(position);
                         }
                     }
                 }

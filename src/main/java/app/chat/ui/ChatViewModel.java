@@ -21,11 +21,11 @@ import org.jetbrains.annotations.NotNull;
  * Holds the chat messages in LiveData. Every change publishes a new list instead of mutating the
  * current one, so observers can diff the old list against the new one.
  */
-public final class ChatViewModel extends androidx.lifecycle.a_2 {
+public final class ChatViewModel extends androidx.lifecycle.AndroidViewModel {
     public final MutableLiveData messages = new MutableLiveData();
 
     public ChatViewModel(@NotNull Application application) {
-        super();
+        super(application);
         NullChecks.checkNotNullParameter("application", application);
     }
 

@@ -9,11 +9,11 @@ import app.checks.NullChecks;
 
 import app.coroutines.CoroutineLauncher;
 
-import upload.FileUploader;
+import org.acra.sender.SendingConductor;
 
 import config.ConfigBuilder;
 
-import crashlog.Logger2;
+import org.acra.ACRA;
 
 import logging.ReportLogger;
 
@@ -38,7 +38,7 @@ import android.os.PersistableBundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.carto.core.MapTile;
 import com.carto.datasources.components.TileData;
@@ -88,12 +88,12 @@ public final class DispatchRunnable implements Runnable {
                 // Collector failures are logged and swallowed, so none escapes to the thread
                 // running this.
                 try {
-                    ReportLogger log = Logger2.log;
+                    ReportLogger log = ACRA.log;
                     collector.collect(reportSender.application, reportSender.config, config, reportData);
                 } catch (CollectorException e) {
-                    Logger2.log.w("a", "", e);
+                    ACRA.log.w("a", "", e);
                 } catch (Throwable t) {
-                    Logger2.log.w("a", NullChecks.stringPlus("Error in collector ", collector.getClass().getSimpleName()), t);
+                    ACRA.log.w("a", NullChecks.stringPlus("Error in collector ", collector.getClass().getSimpleName()), t);
                 }
             }
             case 1 -> {
@@ -121,7 +121,7 @@ public final class DispatchRunnable implements Runnable {
                 NullChecks.checkNotNullParameter("$params", params);
                 // jobFinished runs only after sendReports returns; false asks for no reschedule,
                 // and an exception here skips it.
-                new FileUploader(jobService, config).sendReports(false, new Bundle(persistableBundle));
+                new SendingConductor(jobService, config).sendReports(false, new Bundle(persistableBundle));
                 jobService.jobFinished(params, false);
             }
             case 3 -> {
@@ -201,7 +201,7 @@ public final class DispatchRunnable implements Runnable {
                 NullChecks.checkNotNullParameter("mobile", mobile);
                 NullChecks.checkNotNullParameter("name", name);
                 NullChecks.checkNotNullParameter("description", description);
-                CoroutineLauncher.launch(W_2.g(orderViewModel), null, null, new SubmitOrderJob(orderViewModel, mobile, name, description, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(orderViewModel), null, null, new SubmitOrderJob(orderViewModel, mobile, name, description, null), 3);
             }
             // fourth is passed on uncast.
             default ->

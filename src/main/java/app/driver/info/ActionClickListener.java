@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             default:
-                fragment.requireActivity().getOnBackPressedDispatcher().b();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

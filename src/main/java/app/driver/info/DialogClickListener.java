@@ -136,7 +136,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
 
             default:
-                fragment.requireActivity().getOnBackPressedDispatcher().b();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

@@ -12,7 +12,7 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import io.sentry.h1_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.taxi.app.MyApplication;
 
@@ -88,7 +88,7 @@ public final class MapBoundsListener implements ViewTreeObserver.OnGlobalLayoutL
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                h1_2.b().captureException(e);
+                Sentry.getCurrentScopes().captureException(e);
                 CommonUtils.logError(e, "k, tryShowAllMarkerInPage (moveCamera failed)");
             }
             // Top padding clears the header's measured height plus the same 150 margin used on the

@@ -30,7 +30,7 @@ public final class MapClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                fragment.requireActivity().getOnBackPressedDispatcher().b();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

@@ -12,7 +12,7 @@ import app.ui.base.CommonUtils;
 import databinding.BindingContent;
 import app.ui.helper.CrashLogger;
 import app.model.ReferredModel;
-import io.sentry.h1_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 
@@ -69,7 +69,7 @@ public final class ReferralResultRunnable implements Runnable {
                 } catch (Exception ext) {
                     ((CardView) outer.binding.cardPlan).setVisibility(View.GONE);
                     ext.printStackTrace();
-                    h1_2.b().captureException(ext);
+                    Sentry.getCurrentScopes().captureException(ext);
                     CommonUtils.logError(ext, "ReferringFragment,planeCallBack");
                 }
                 break;

@@ -139,7 +139,7 @@ public final class ServerResponseTask implements Runnable {
                         }
                         // Leaves the screen through the back dispatcher, just as a back press
                         // would.
-                        fragment.requireActivity().getOnBackPressedDispatcher().b();
+                        fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                     } else {
                         GeneralDialog generalDialog = new GeneralDialog();
                         NullChecks.checkNotNull(string);

@@ -14,7 +14,7 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 
 import androidx.cardview.widget.CardView
-import androidx.core.app.d_2
+import androidx.core.content.ContextCompat
 import androidx.core.text.bold
 import androidx.core.text.color
 import androidx.fragment.app.L
@@ -114,19 +114,19 @@ class TripSummaryFragment : L() {
             val summaryText = fragment.binding.summaryText
             val builder = SpannableStringBuilder("در این طرح، راننده معرفی شده موظف به پایان  ")
             builder.bold {
-                color(d_2.b(AppGlobals.getContext(), 2131034163)) {
+                color(ContextCompat.getColor(AppGlobals.getContext(), 2131034163)) {
                     append(trips.toString().toPersianDigits())
                 }
             }
             builder.append(" سرویس طی ")
             builder.bold {
-                color(d_2.b(AppGlobals.getContext(), 2131034163)) {
+                color(ContextCompat.getColor(AppGlobals.getContext(), 2131034163)) {
                     append(days.toString().toPersianDigits())
                 }
             }
             builder.append(" روز میباشد. پس از اتمام این دوره، به شما مبلغ ")
             builder.bold {
-                color(d_2.b(AppGlobals.getContext(), 2131034163)) {
+                color(ContextCompat.getColor(AppGlobals.getContext(), 2131034163)) {
                     // Separators are inserted before the digits are converted, so the grouping
                     // works on the plain ASCII digit string. Both amounts are formatted this way;
                     // trips and days get no grouping.
@@ -135,7 +135,7 @@ class TripSummaryFragment : L() {
             }
             builder.append(" تومان و به راننده جدید مبلغ ")
             builder.bold {
-                color(d_2.b(AppGlobals.getContext(), 2131034163)) {
+                color(ContextCompat.getColor(AppGlobals.getContext(), 2131034163)) {
                     append(newDriverAmount.toString().withSeparators().toPersianDigits())
                 }
             }

@@ -50,13 +50,13 @@ import bindings.HistoryBinding;
 import app.checks.NullChecks;
 import app.util.DbUtils;
 import tools.ViewUtils;
-import logging.Logger2;
+import org.acra.ACRA;
 import app.holder.AppComponent;
 import crash.FileUploader;
 import chat.ChatViewModel;
 import chat.ChatViewModelHolder;
 import messages.ChatMessage;
-import reporting.ErrorReporter;
+import app.ui.base.CommonUtils;
 import sorting.AxisComparator;
 
 import android.app.Activity;
@@ -271,7 +271,7 @@ public final class ResponseRunnable implements Runnable {
             liveData.h(complaints);
         } catch (Exception e) {
             CrashLogger.logException(e, e);
-            ErrorReporter.logError(e, "ComplaintRepository, fetchComplaints");
+            CommonUtils.logError(e, "ComplaintRepository, fetchComplaints");
             liveData.h(emptyList);
         }
     }
@@ -554,7 +554,7 @@ public final class ResponseRunnable implements Runnable {
         } catch (Exception e) {
             CrashLogger.logException(e, e);
             // Any exception is only logged. The loader stays as it was.
-            ErrorReporter.logError(e, "CheckVerificationFragment class, CheckVerificationFragment onResponse method");
+            CommonUtils.logError(e, "CheckVerificationFragment class, CheckVerificationFragment onResponse method");
         }
     }
 
@@ -612,7 +612,7 @@ public final class ResponseRunnable implements Runnable {
             ((ViewFlipper) fragment.getBinding().viewFlipper).setDisplayedChild(0);
             e.printStackTrace();
             h1_2.b().captureException(e);
-            ErrorReporter.logError(e, "VerificationFragment class, onVerificationCallBack onResponse method");
+            CommonUtils.logError(e, "VerificationFragment class, onVerificationCallBack onResponse method");
         }
     }
 
@@ -671,7 +671,7 @@ public final class ResponseRunnable implements Runnable {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     sender.progressView.setDisplayedChild(0);
-                    ErrorReporter.logError(e, " chat fragment ,chat listener");
+                    CommonUtils.logError(e, " chat fragment ,chat listener");
                 }
                 break;
             }
@@ -696,7 +696,7 @@ public final class ResponseRunnable implements Runnable {
 
                 } catch (RuntimeException e) {
 
-                     Logger2.logger.warn("a", "Could not send crash Toast", e);
+                     ACRA.log.w("a", "Could not send crash Toast", e);
 
                 }
                 break;
@@ -819,7 +819,7 @@ public final class ResponseRunnable implements Runnable {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        ErrorReporter.logError(e, " chat fragment ,chat listener");
+                        CommonUtils.logError(e, " chat fragment ,chat listener");
                     }
                 }
                 break;

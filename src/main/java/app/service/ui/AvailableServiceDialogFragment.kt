@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
-import errors.ErrorReporter
+import app.ui.helper.CrashLogger
 import app.callback.ClickHandler
 import handlers.ItemAction
 import hub.App_HubConnectivity
@@ -157,7 +157,7 @@ class AvailableServiceDialogFragment : DialogFragment() {
             // Dropping queued services stops a later dialog from showing stale entries.
             pendingServices.clear()
         } catch (e: Exception) {
-            ErrorReporter.record(e, e)
+            CrashLogger.record(e, e)
             App_InternetConnectivity.logError(e, "AvailableServiceDialogFragment cleanupOnDismiss")
         }
     }

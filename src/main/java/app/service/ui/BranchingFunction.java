@@ -6,9 +6,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Build;
 
-import androidx.fragment.app.Q_2;
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.room.S_2;
 import androidx.savedstate.SavedStateRegistryOwner;
 
@@ -89,10 +89,10 @@ public final class BranchingFunction implements Function0 {
                     return result;
                 }
                 case 2:
-                    ((Q_2) target).reportFullyDrawn();
+                    ((ComponentActivity) target).reportFullyDrawn();
                     return null;
                 case 3:
-                    return W_2.f((ViewModelStoreOwner) target);
+                    return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) target);
                 case 4:
                     ((Runnable) target).run();
                     return Unit.INSTANCE;
@@ -104,7 +104,7 @@ public final class BranchingFunction implements Function0 {
                     S_2 callback = (S_2) target;
                     return callback.a();
                 case 7:
-                    ((TransactionListFragment) target).requireActivity().getOnBackPressedDispatcher().b();
+                    ((TransactionListFragment) target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                     return Unit.INSTANCE;
                 case 8: {
                     String it = ((SearchFieldController) target).requireArguments().getString("onlineObj");

@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.di.VehicleDocumentApi;
 import app.ui.base.CommonUtils;
 
-import io.sentry.h1_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
@@ -38,7 +38,7 @@ import app.checks.NullChecks;
 import databinding.DialogBinding;
 import databinding.InputDialogBinding;
 import databinding.SettingsDialogBinding;
-import dialogs.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import forms.InputFormBinding;
 import listeners.DialogClickListener;
 import app.ui.view.ViewUtils;
@@ -134,7 +134,7 @@ public final class DialogController {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    h1_2.b().captureException(e);
+                    Sentry.getCurrentScopes().captureException(e);
                     CommonUtils.logError(e, "K".concat(" , dismiss"));
                     return;
                 }
@@ -154,7 +154,7 @@ public final class DialogController {
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    h1_2.b().captureException(e2);
+                    Sentry.getCurrentScopes().captureException(e2);
                     CommonUtils.logError(e2, "InputDialog class, dismiss method");
                     return;
                 }
@@ -172,7 +172,7 @@ public final class DialogController {
                     return;
                 } catch (Exception e3) {
                     e3.printStackTrace();
-                    h1_2.b().captureException(e3);
+                    Sentry.getCurrentScopes().captureException(e3);
                     CommonUtils.logError(e3, "InputDialog class, dismiss method");
                     return;
                 }
@@ -253,16 +253,15 @@ public final class DialogController {
                                                                                             // if the root turns out to be null.
                                                                                             NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
                                                                                             ViewUtils.applyFont(root, VehicleDocumentApi.getMediumTypeface());
-                                                                                            DialogBuilder builder = new DialogBuilder(VehicleDocumentApi.getCurrentActivity());
+                                                                                            AlertDialog.Builder builder = new AlertDialog.Builder(VehicleDocumentApi.getCurrentActivity());
                                                                                             SettingsDialogBinding rootBinding = (SettingsDialogBinding) this.binding;
                                                                                             LinearLayout contentView = rootBinding != null
                                                                                                     ? (LinearLayout) rootBinding.root : null;
-                                                                                            androidx.appcompat.app.e_2 params = (androidx.appcompat.app.e_2) builder.params;
                                                                                             // The inflated root becomes the dialog content, and
-                                                                                            // f set to false is applied before create so the
+                                                                                            // setCancelable(false) is applied before create so the
                                                                                             // dialog is built with it.
-                                                                                            params.j = contentView;
-                                                                                            params.f = false;
+                                                                                            builder.setView(contentView);
+                                                                                            builder.setCancelable(false);
                                                                                             Dialog createdDialog = builder.create();
                                                                                             this.dialog = createdDialog;
                                                                                             Window window = createdDialog.getWindow();
@@ -296,13 +295,13 @@ public final class DialogController {
                                                                                                         .setChecked(((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences)
                                                                                                         .getBoolean("editServiceMute", true));
                                                                                             }
-                                                                                            Dialog settingsDialog = (androidx.appcompat.app.g_2) this.dialog;
+                                                                                            Dialog settingsDialog = (AlertDialog) this.dialog;
                                                                                             if (settingsDialog == null) {
                                                                                                 NullChecks.throwUninitialized("dialog");
                                                                                                 throw null;
                                                                                             }
                                                                                             // The dismiss listener is set on the dialog cast
-                                                                                            // from this.dialog as androidx.appcompat.app.g_2,
+                                                                                            // from this.dialog as AlertDialog,
                                                                                             // the type builder.create returned above.
                                                                                             settingsDialog.setOnDismissListener(new SettingsDismissListener(this));
                                                                                             SettingsDialogBinding clickBinding = (SettingsDialogBinding) this.binding;
@@ -365,7 +364,7 @@ public final class DialogController {
                                                                                             // dialog is then built but never shown.
                                                                                             if (!VehicleDocumentApi.getCurrentActivity().isDestroyed()
                                                                                                     && !VehicleDocumentApi.getCurrentActivity().isFinishing()) {
-                                                                                                Dialog shownDialog = (androidx.appcompat.app.g_2) this.dialog;
+                                                                                                Dialog shownDialog = (AlertDialog) this.dialog;
                                                                                                 if (shownDialog == null) {
                                                                                                     NullChecks.throwUninitialized("dialog");
                                                                                                     throw null;

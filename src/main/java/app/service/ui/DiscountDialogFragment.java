@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.core.app.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -167,7 +167,7 @@ public final class DiscountDialogFragment extends DialogFragment {
             if (serviceModel.discountType == 1) {
                 SpannableStringBuilder builder = CrashLogger.spannableOf("\u0631\u0627\u0646\u0646\u062f\u0647 \u06af\u0631\u0627\u0645\u06cc \u0627\u06cc\u0646 \u0633\u0631\u0648\u06cc\u0633 \u062f\u0627\u0631\u0627\u06cc ");
                 Context context = MyApplication.appContext;
-                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(d_2.b(VehicleDocumentApi.getContext(), R.color.colorPrimary));
+                ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(VehicleDocumentApi.getContext(), R.color.colorPrimary));
                 // Both span starts are captured before the append so the bold and colour spans
                 // cover exactly the inserted number.
                 int length = builder.length();
@@ -179,7 +179,7 @@ public final class DiscountDialogFragment extends DialogFragment {
                 builder.setSpan(styleSpan, length3, builder.length(), 17);
                 builder.setSpan(foregroundColorSpan, length, builder.length(), 17);
                 builder.append(" \u062f\u0631\u0635\u062f \u062a\u062e\u0641\u06cc\u0641 \u062a\u0627 \u0633\u0642\u0641 ");
-                ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(d_2.b(VehicleDocumentApi.getContext(), R.color.colorPrimary));
+                ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(ContextCompat.getColor(VehicleDocumentApi.getContext(), R.color.colorPrimary));
                 int length4 = builder.length();
                 StyleSpan styleSpan2 = new StyleSpan(1);
                 int length6 = builder.length();
@@ -193,7 +193,7 @@ public final class DiscountDialogFragment extends DialogFragment {
             } else {
                 SpannableStringBuilder builder = CrashLogger.spannableOf("\u0631\u0627\u0646\u0646\u062f\u0647 \u06af\u0631\u0627\u0645\u06cc \u0627\u06cc\u0646 \u0633\u0631\u0648\u06cc\u0633 \u062f\u0627\u0631\u0627\u06cc ");
                 Context context = MyApplication.appContext;
-                ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(d_2.b(VehicleDocumentApi.getContext(), R.color.colorPrimary));
+                ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(ContextCompat.getColor(VehicleDocumentApi.getContext(), R.color.colorPrimary));
                 int length7 = builder.length();
                 StyleSpan styleSpan3 = new StyleSpan(1);
                 int length9 = builder.length();

@@ -16,8 +16,8 @@ import com.google.android.gms.common.api.internal.zacs;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.IAccountAccessor;
 
-import io.sentry.android.core.Q_2;
-import io.sentry.h1_2;
+import io.sentry.android.core.SentryLogcatAdapter;
+import io.sentry.Sentry;
 
 import ir.cybevik.taxi.app.MyApplication;
 
@@ -205,10 +205,10 @@ public final class GeneralDialog implements BaseGmsClient.ConnectionProgressRepo
                 getDialog().show();
             } catch (WindowManager.BadTokenException e) {
                 e.printStackTrace();
-                h1_2.b().captureException(e);
+                Sentry.getCurrentScopes().captureException(e);
             } catch (IllegalArgumentException e2) {
                 e2.printStackTrace();
-                h1_2.b().captureException(e2);
+                Sentry.getCurrentScopes().captureException(e2);
             }
         }
     }
@@ -233,7 +233,7 @@ public final class GeneralDialog implements BaseGmsClient.ConnectionProgressRepo
         if (iAccountAccessor == null || set == null) {
             // A null accessor or scope set is treated as a failed connection with status 4 rather
             // than proceeding.
-            Q_2.s("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
+            SentryLogcatAdapter.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
             zae(new ConnectionStatus(4));
             return;
         }

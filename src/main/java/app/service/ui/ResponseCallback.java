@@ -3,7 +3,7 @@ package app.service.ui;
 import android.content.Context;
 
 import io.sentry.E1;
-import io.sentry.h1_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.taxi.app.MyApplication;
 
@@ -80,7 +80,7 @@ public final class ResponseCallback extends FontParser {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    h1_2.b().captureException(e);
+                    Sentry.getCurrentScopes().captureException(e);
                     CommonUtils.logErrorCode(e, 101);
                 }
                 break;

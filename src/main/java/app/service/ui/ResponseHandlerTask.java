@@ -4,7 +4,7 @@ import kotlin.text.StringsKt;
 import android.content.Context;
 
 import io.sentry.E1;
-import io.sentry.h1_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.taxi.app.MyApplication;
 
@@ -75,7 +75,7 @@ public final class ResponseHandlerTask implements Runnable {
                     // Any parse or dialog failure is logged, sent to Sentry and shown to the user
                     // as a generic error.
                     ex.printStackTrace();
-                    h1_2.b().captureException(ex);
+                    Sentry.getCurrentScopes().captureException(ex);
                     GeneralDialog generalDialog2 = new GeneralDialog();
                     generalDialog2.message = "\u062e\u0637\u0627\u06cc\u06cc \u062f\u0631 \u067e\u0631\u062f\u0627\u0632\u0634 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0631\u062e \u062f\u0627\u062f. \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627\u064b \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.";
                     E1 e13 = new E1();

@@ -25,7 +25,7 @@ import handler.LongClickHandler;
 
 import app.ui.helper.CrashLogger;
 
-import logging.Logger2;
+import org.acra.ACRA;
 
 import maps.MapsLoader;
 
@@ -80,22 +80,21 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.emoji2.text.u_2;
-import androidx.lifecycle.b0_2;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.a0_2;
 
 import com.google.android.gms.common.api.Api$Client;
 import com.google.android.gms.common.api.GoogleApiClient$ConnectionCallbacks;
 import com.google.android.gms.common.api.GoogleApiClient$OnConnectionFailedListener;
 
-import io.sentry.D0_2;
-import io.sentry.L1_2;
-import io.sentry.P1_2;
-import io.sentry.android.core.Q_2;
-import io.sentry.c2_2;
-import io.sentry.h1_2;
-import io.sentry.t_2;
-import io.sentry.util.i_2;
+import io.sentry.NoopVersionDetector;
+import io.sentry.SentryLevel;
+import io.sentry.android.core.SentryLogcatAdapter;
+import io.sentry.SentryOptions;
+import io.sentry.Sentry;
+import io.sentry.ManifestVersionDetector;
+import io.sentry.util.Platform;
 
 import ir.cybevik.taxi.app.MyApplication;
 
@@ -260,7 +259,16 @@ public abstract class CommonUtils {
         return parcel.readInt();
     }
 
-    public static void reportCrash(Exception e, Object... objArr) {
+    /** Sends the crash report of a caught exception; where names the class and method. */
+    public static void logError(Throwable e, String where) {
+        reportCrash(e, where);
+    }
+
+    public static void reportError(Throwable e, String where) {
+        reportCrash(e, where);
+    }
+
+    public static void reportCrash(Throwable e, Object... objArr) {
         try {
             JSONObject customData = new JSONObject();
             customData.put("LineCode", MyApplication.preferences.getLineCode());
@@ -291,7 +299,7 @@ public abstract class CommonUtils {
             request.send();
         } catch (JSONException e2) {
             e2.printStackTrace();
-            h1_2.b().captureException(e2);
+            Sentry.getCurrentScopes().captureException(e2);
         }
     }
 
@@ -441,13 +449,13 @@ public abstract class CommonUtils {
         return new ServiceModel(id, userId, driverId, description, fixedDescription, fareType, paymentType, serviceId, saveDate, cityId, count, finishDate, voipId, acceptDate, amountStr, customerName, phoneNumber, mobile, carTypeName, sourceAddress, originLat, originLng, distance, destinationAddress, priceService, zoneId, vehicleId, discountCeiling, minFare, maxFare, waitTime, tollCount, extraCount, tripType, serviceTypeName, voipLink, creditFlag, creditLimit, isCreditCustomer, cargoType, callTime, costId, weightId, costName, weightName, checkoutName, checkoutId, packagingId, carrierId, receiverId, isCreditCustomerStr, receiverName, receiverMob, packagingName, carrierName, pointCount, extraId, extraType, pointArr, pointIndex, totalDistance, paymentResult, trackingCode, vehicleTypeId, reserveDate);
     }
 
-    public static boolean shouldInitialize(c2_2 currentOptions, c2_2 newOptions, boolean showReleaseInfoLog) {
+    public static boolean shouldInitialize(SentryOptions currentOptions, SentryOptions newOptions, boolean showReleaseInfoLog) {
         // On Android, the default version detector is replaced before the mixed-version check
         // runs.
-        if (!i_2.a && (newOptions.getVersionDetector() instanceof D0_2)) newOptions.setVersionDetector(new t_2(newOptions, 1));
+        if (!Platform.isAndroid() && (newOptions.getVersionDetector() instanceof NoopVersionDetector)) newOptions.setVersionDetector(new ManifestVersionDetector(newOptions));
         if (newOptions.getVersionDetector().checkForMixedVersions()) {
-            newOptions.getLogger().log(L1_2.ERROR, "Not initializing Sentry because mixed SDK versions have been detected.");
-            throw new IllegalStateException(CrashLogger.concatThree("Sentry SDK has detected a mix of versions. This is not supported and likely leads to crashes. Please always use the same version of all SDK modules (dependencies). See ", i_2.a ? "https://docs.sentry.io/platforms/android/troubleshooting/mixed-versions" : "https://docs.sentry.io/platforms/java/troubleshooting/mixed-versions", " for more details."));
+            newOptions.getLogger().log(SentryLevel.ERROR, "Not initializing Sentry because mixed SDK versions have been detected.");
+            throw new IllegalStateException(CrashLogger.concatThree("Sentry SDK has detected a mix of versions. This is not supported and likely leads to crashes. Please always use the same version of all SDK modules (dependencies). See ", Platform.isAndroid() ? "https://docs.sentry.io/platforms/android/troubleshooting/mixed-versions" : "https://docs.sentry.io/platforms/java/troubleshooting/mixed-versions", " for more details."));
         }
         // Initialization goes ahead when the flag is false, when there are no current options,
         // when init is forced, or when the new priority ordinal is at least the current one.
@@ -652,7 +660,7 @@ public abstract class CommonUtils {
         if (context.checkPermission(permission, pid, uid) == -1) {
             return -1;
         }
-        String op = Build.VERSION.SDK_INT >= 23 ? androidx.core.app.a_2.d(permission) : null;
+        String op = Build.VERSION.SDK_INT >= 23 ? androidx.core.app.AppOpsManagerCompat.permissionToOp(permission) : null;
         if (op != null) {
             // When the context reports no package name, the first package that shares this uid is
             // used; if no package shares the uid, the result is -1.
@@ -671,20 +679,20 @@ public abstract class CommonUtils {
                 // From API 29, the calling uid is checked first. Only if that check allows does
                 // the op get checked again for this app's own uid and op package name.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    AppOpsManager appOpsManager = androidx.core.app.e_2.b(context);
+                    AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
                     int callingUid = Binder.getCallingUid();
                     mode = appOpsManager == null ? 1 : appOpsManager.checkOpNoThrow(op, callingUid, packageName);
                     if (mode == 0) {
-                        String opPackageName = androidx.core.app.e_2.a(context);
+                        String opPackageName = context.getOpPackageName();
                         if (appOpsManager != null) opResult = appOpsManager.checkOpNoThrow(op, uid, opPackageName);
                         mode = opResult;
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 23) opResult = androidx.core.app.a_2.c((AppOpsManager) androidx.core.app.a_2.b(context), op, packageName);
+                    if (Build.VERSION.SDK_INT >= 23) opResult = androidx.core.app.AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
                     mode = opResult;
                 }
             } else {
-                if (Build.VERSION.SDK_INT >= 23) opResult = androidx.core.app.a_2.c((AppOpsManager) androidx.core.app.a_2.b(context), op, packageName);
+                if (Build.VERSION.SDK_INT >= 23) opResult = androidx.core.app.AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
                 mode = opResult;
             }
             // An app op that is granted at runtime but not allowed returns -2, which is kept apart
@@ -767,8 +775,7 @@ public abstract class CommonUtils {
         }
     }
 
-    public static u_2 findEmojiFontProvider(Context context) {
-        VehicleDocumentApi packageManagerCompat = Build.VERSION.SDK_INT >= 28 ? new androidx.emoji2.text.c_2(15) : new VehicleDocumentApi(15);
+    public static FontRequestEmojiCompatConfig findEmojiFontProvider(Context context) {
         PackageManager packageManager = context.getPackageManager();
         androidx.core.util.Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
         Intent intent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
@@ -784,27 +791,25 @@ public abstract class CommonUtils {
                 }
             }
         }
-        androidx.core.provider.g_2 fontRequest = null;
+        androidx.core.provider.FontRequest fontRequest = null;
         if (systemProvider != null) {
             try {
                 String authority = systemProvider.authority;
                 String packageName = systemProvider.packageName;
-                Signature[] signatures = packageManagerCompat.getSignatures(packageManager, packageName);
+                Signature[] signatures = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
                 ArrayList list = new ArrayList();
                 for (Signature signature : signatures) {
                     list.add(signature.toByteArray());
                 }
                 // The provider's certificate bytes go in as the only set, so the font request
                 // matches only that signer.
-                fontRequest = new androidx.core.provider.g_2(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(list));
+                fontRequest = new androidx.core.provider.FontRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(list));
             } catch (PackageManager.NameNotFoundException e) {
-                Q_2.a("emoji2.text.DefaultEmojiConfig", L1_2.ERROR, null, e);
-                Q_2.b(P1_2.FATAL, null, e);
-                Log.wtf("emoji2.text.DefaultEmojiConfig", e);
+                SentryLogcatAdapter.wtf("emoji2.text.DefaultEmojiConfig", e);
             }
         }
         if (fontRequest != null) {
-            return new u_2(new androidx.emoji2.text.t_2(context, fontRequest));
+            return new FontRequestEmojiCompatConfig(context, fontRequest);
         }
         // Null means no system emoji font provider was found or usable.
         return null;
@@ -867,7 +872,7 @@ public abstract class CommonUtils {
         return values;
     }
 
-    public static b0_2 createInstance(Class cls) {
+    public static ViewModel createInstance(Class cls) {
         try {
             try {
                 // Only a public no-argument constructor is accepted. A missing, non-public or
@@ -877,7 +882,7 @@ public abstract class CommonUtils {
                     try {
                         Object instance = declaredConstructor.newInstance(null);
                         NullChecks.checkNotNull(instance);
-                        return (b0_2) instance;
+                        return (ViewModel) instance;
                     } catch (IllegalAccessException e) {
                         throw new RuntimeException("Cannot create an instance of " + cls, e);
                     } catch (InstantiationException e2) {
@@ -996,7 +1001,7 @@ public abstract class CommonUtils {
     public static final void deleteFile(File file) {
         if (!file.delete()) {
             // A failed delete is only logged as a warning; the caller is never told.
-            Logger2.log.w("a", NullChecks.concat("Could not delete file: ", file));
+            ACRA.log.w("a", NullChecks.concat("Could not delete file: ", file));
         }
     }
 
@@ -1065,7 +1070,7 @@ public abstract class CommonUtils {
         return maxSize[0];
     }
 
-    public static String ensureProfilingTracesDir(c2_2 sentryOptions) {
+    public static String ensureProfilingTracesDir(SentryOptions sentryOptions) {
         String profilingTracesDirPath = sentryOptions.getProfilingTracesDirPath();
         if (profilingTracesDirPath != null) return profilingTracesDirPath;
         // If no traces directory is set, one is created under the JVM temp directory and saved
@@ -1091,11 +1096,11 @@ public abstract class CommonUtils {
 
     public static final Configuration getConfiguration(ConfigBuilder config, Class cls) {
         NullChecks.checkParameterIsNotNull("c", cls);
-        VehicleDocumentApi logger = Logger2.log;
+        VehicleDocumentApi logger = ACRA.log;
         Iterator it = ((ArrayList) config.pluginConfigurations).iterator();
         while (it.hasNext()) {
             Configuration plugin = (Configuration) it.next();
-            VehicleDocumentApi logger2 = Logger2.log;
+            VehicleDocumentApi logger2 = ACRA.log;
             // The first registered configuration whose class is cls or a subtype of it is
             // returned. The list order decides ties.
             if (cls.isAssignableFrom(plugin.getClass())) return plugin;

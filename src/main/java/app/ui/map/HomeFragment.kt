@@ -17,8 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.W_2
-import androidx.lifecycle.r_2
+import androidx.lifecycle.lifecycleScope
 import com.kyleduo.switchbutton.SwitchButton
 import io.sentry.E1
 import ir.cybevik.taxi.app.MyApplication
@@ -28,8 +27,7 @@ import ir.cybevik.taxi.fragment.map.DrawerController
 import ir.cybevik.taxi.fragment.map.OverlaySwitcher
 import org.json.JSONArray
 import org.json.JSONObject
-import Z3.A_2
-import Z3.Y_2
+import kotlinx.coroutines.launch
 import app.databinding.MapBinding
 import app.di.VehicleDocumentApi
 import app.prefs.AppPreferences
@@ -137,7 +135,7 @@ class HomeFragment : Fragment() {
         MapsLoader.loadMap(VehicleDocumentApi.currentActivity)
         val collectJob = mapViewModel.collectJob
         if (collectJob != null) {
-            Y_2.a(collectJob)
+            collectJob.cancel()
         }
 
         VehicleDocumentApi.prefManager.setDriverStatus(false)
@@ -395,14 +393,8 @@ class HomeFragment : Fragment() {
         mapViewModel.runResultCollector
             .observe(viewLifecycleOwner, CallbackObserver(0, MapStateCallback(this, 2)))
 
-        val lifecycleScope = W_2.e(this)
-        A_2.k(
-            lifecycleScope,
-            null,
-            null,
-            r_2(lifecycleScope, ErrorCollector(this, null), null),
-            3
-        )
+        val lifecycleScope = this.lifecycleScope
+        lifecycleScope.launchWhenCreated { collectErrors() }
 
         mapViewModel.cadrResult
             .observe(viewLifecycleOwner, CallbackObserver(0, MapStateCallback(this, 0)))
@@ -410,10 +402,7 @@ class HomeFragment : Fragment() {
         mapViewModel.json1
             .observe(viewLifecycleOwner, CallbackObserver(0, MapStateCallback(this, 4)))
 
-        A_2.k(
-            W_2.e(viewLifecycleOwner), null, null,
-            LifecycleCollector(this@HomeFragment, null), 3
-        )
+        viewLifecycleOwner.lifecycleScope.launch { collectLifecycle() }
 
         // The switch state and push setup are restored from the saved online flag every time the
         // view is created.
@@ -459,7 +448,7 @@ class HomeFragment : Fragment() {
 
         if (VehicleDocumentApi.prefManager.preferences.getInt("LockStatus", 0) == 1) {
             this.binding.lockMessage.visibility = View.VISIBLE
-            val redColor = androidx.core.app.d_2.b(requireContext(), 2131034188)
+            val redColor = androidx.core.content.ContextCompat.getColor(requireContext(), 2131034188)
             val redDrawable = requireContext().getDrawable(2131034183)
             this.binding.lockMessage.setTextColor(redColor)
             this.binding.lockMessage.background = redDrawable

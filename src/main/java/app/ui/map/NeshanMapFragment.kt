@@ -12,7 +12,7 @@ import com.carto.styles.MarkerStyleBuilder
 import com.carto.utils.BitmapUtils
 import app.di.VehicleDocumentApi
 import app.dispatch.AppUpdateCallback
-import io.sentry.h1_2
+import io.sentry.Sentry
 import ir.cybevik.taxi.fragment.map.BaseMapController
 import org.neshan.common.model.LatLng
 import org.neshan.mapsdk.MapView
@@ -60,7 +60,7 @@ class NeshanMapFragment : Fragment(), BaseMapController {
                 map.setMapStyle(2)
             } catch (e: Resources.NotFoundException) {
                 e.printStackTrace()
-                h1_2.b().captureException(e)
+                Sentry.getCurrentScopes().captureException(e)
                 CommonUtils.logException(e, "Neshan map fragment ,dark mode")
             }
         }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import androidx.fragment.app.L;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.fragment.map.BaseMapController;
@@ -252,7 +252,7 @@ public final class StationStatusCollector implements FlowCollector {
                             binding6.stationSwitch.setVisibility(4);
                         }
                         // Runs for every parsed status, whichever branch above was taken.
-                        CoroutineLauncher.launch(W_2.e(homeFragment), null, null, new ShowMapContinuation(homeFragment, null), 3);
+                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), null, null, new ShowMapContinuation(homeFragment, null), 3);
                     } catch (Exception e) {
                         CrashLogger.report(e, e);
                     }

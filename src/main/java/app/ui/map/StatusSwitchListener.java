@@ -279,7 +279,7 @@ public final class StatusSwitchListener implements CompoundButton.OnCheckedChang
                     io.sentry.util.f_2 callbackHolder = new io.sentry.util.f_2();
                     // A result of 0 means fine location access is granted; without it the switch
                     // is turned off and the user is asked to grant access.
-                    if (androidx.core.app.d_2.a(VehicleDocumentApi.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(VehicleDocumentApi.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         if (!BundleFactory.isLocationEnabled()) {
                             homeFragment2.showLocationDialog();
                             MapBinding binding2 = homeFragment2.binding;

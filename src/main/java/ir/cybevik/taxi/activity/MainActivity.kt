@@ -109,8 +109,8 @@ class MainActivity :
         ViewUtils.setFont(binding.nameText, VehicleDocumentApi.defaultFont())
         window.addFlags(Int.MIN_VALUE)
         val isDarkMode = VehicleDocumentApi.settings().isDarkMode()
-        window.statusBarColor = androidx.core.app.d_2.b(this, if (isDarkMode) R.color.white_new_ui else R.color.black_new_ui)
-        window.navigationBarColor = androidx.core.app.d_2.b(this, if (isDarkMode) R.color.white else R.color.black_new_ui)
+        window.statusBarColor = androidx.core.content.ContextCompat.getColor(this, if (isDarkMode) R.color.white_new_ui else R.color.black_new_ui)
+        window.navigationBarColor = androidx.core.content.ContextCompat.getColor(this, if (isDarkMode) R.color.white else R.color.black_new_ui)
 
         val windowInsetsController =
             WindowCompat.getInsetsController(window, binding.root)
@@ -131,7 +131,7 @@ class MainActivity :
         // button action takes over, and the chain resumes through onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= 33) {
             // A result other than 0 means the permission is not yet granted.
-            if (androidx.core.app.d_2.a(
+            if (androidx.core.content.ContextCompat.checkSelfPermission(
                     VehicleDocumentApi.appContext(),
                     "android.permission.POST_NOTIFICATIONS"
                 ) != 0
@@ -277,7 +277,7 @@ class MainActivity :
 
     fun requestLocationPermission() {
         // When location is already granted, the check moves straight to storage.
-        if (androidx.core.app.d_2.a(VehicleDocumentApi.appContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(VehicleDocumentApi.appContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
             val message = getString(2131820811)
             val positiveButtonText = getString(R.string.yes)
             DynamicColorHelper.createMessageWithDefaults(
@@ -307,10 +307,10 @@ class MainActivity :
 
                 message2.show(supportFragmentManager, "s")
             }
-        } else if (androidx.core.app.d_2.a(
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(
                 VehicleDocumentApi.appContext(),
                 "android.permission.WRITE_EXTERNAL_STORAGE"
-            ) != 0 || androidx.core.app.d_2.a(
+            ) != 0 || androidx.core.content.ContextCompat.checkSelfPermission(
                 VehicleDocumentApi.appContext(),
                 "android.permission.READ_EXTERNAL_STORAGE"
             ) != 0

@@ -6,7 +6,9 @@ import android.content.Context
 import android.graphics.Typeface
 import android.os.Handler
 import android.os.Looper
+import androidx.room.Room
 import app.prefs.AppPreferences
+import ir.cybevik.taxi.room.MyDB
 
 /**
  * The app's Application: it holds what the rest of the code reads at any time (contexts, the
@@ -44,6 +46,14 @@ class MyApplication : Application() {
         /** Prefix of a notification sound's URI; the ringtone's raw resource name follows it. */
         @JvmField
         var SOUND: String? = null
+
+        /**
+         * The local database in file "MyDB", built on first use (Room finds MyDB_Impl then). The
+         * DAOs are called on the main thread (the cart and chat screens), so Room allows that.
+         */
+        val database: MyDB by lazy {
+            Room.databaseBuilder(appContext, MyDB::class.java, "MyDB").allowMainThreadQueries().build()
+        }
     }
 
     override fun onCreate() {

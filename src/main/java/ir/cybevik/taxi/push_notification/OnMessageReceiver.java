@@ -7,7 +7,7 @@ import android.os.BaseBundle;
 
 import messaging.PushDataHandler;
 
-import io.sentry.q1_2;
+import io.sentry.Sentry;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,8 +27,8 @@ public class OnMessageReceiver extends BroadcastReceiver {
             PushDataHandler.handle(context, jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
-            // Parse failures are also sent to q1_2.b() besides the stack trace.
-            q1_2.b().d(e);
+            // Parse failures are also sent to Sentry besides the stack trace.
+            Sentry.getCurrentScopes().captureException(e);
         }
     }
 }

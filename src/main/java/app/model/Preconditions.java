@@ -1,0 +1,10 @@
+package app.model;
+
+/**
+ * Base of the results the vehicle document calls give: SuccessResult, ErrorResult or EmptyState.
+ */
+public abstract class Preconditions {
+
+  Preconditions() {
+  }
+}

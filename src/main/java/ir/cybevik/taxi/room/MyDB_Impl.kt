@@ -1,0 +1,29 @@
+package ir.cybevik.taxi.room
+
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.sqlite.SQLiteConnection
+import app.dispatch.AppUpdateCallback
+import app.holder.AppComponent
+import app.room.DatabaseOpenDelegate
+
+/** What Room's compiler would generate for MyDB: the open delegate and the DAOs, each made once. */
+class MyDB_Impl : MyDB() {
+    private val chatDao: ChatDao by lazy { AppUpdateCallback(this) }
+    private val cartDao: ClubCartDao by lazy { AppComponent(this) }
+
+    override fun createOpenDelegate(): RoomOpenDelegate = DatabaseOpenDelegate(this)
+
+    override fun createInvalidationTracker(): InvalidationTracker =
+        InvalidationTracker(this, "cardNumbers", "tblFilterPackageNames", "tblChat", "club_cart")
+
+    override fun clearAllTables() {
+        performClear(false, "cardNumbers", "tblFilterPackageNames", "tblChat", "club_cart")
+    }
+
+    /** For DatabaseOpenDelegate.onOpen, which is not a subclass and can't call the protected method. */
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
+
+    override fun getChatDao(): ChatDao = chatDao
+    override fun clubCartDao(): ClubCartDao = cartDao
+}
