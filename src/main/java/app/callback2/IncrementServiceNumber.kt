@@ -1,7 +1,7 @@
 package app.callback2
 
 import app.di.VehicleDocumentApi
-import flow.awaitValue
+import kotlinx.coroutines.flow.first as awaitValue
 import app.prefs.AppPreferences
 
 import ir.cybevik.taxi.app.MyApplication

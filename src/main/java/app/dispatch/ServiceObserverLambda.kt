@@ -74,7 +74,7 @@ import flowops.FlowTransform
 import org.locationtech.jts.geom.Coordinate
 import gmscommon.ApiAvailability
 import gmslisteners.LocationListenerHolder
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import helpers.Helpers
 import income.IncomeFragment
 import incomedata.IncomeItem
@@ -143,7 +143,7 @@ import websocket.WebSocketClient
  * another role fails with a ClassCastException or a null-pointer error.
  */
 class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var extra: Any?) :
-    Callback, SenderScheduler, ViewBinding, OnDownloadListener, Flow<Any?>, RemoteCall, zzdr,
+    Callback, SenderScheduler, ViewBinding, OnDownloadListener, Flow<Any?>, RemoteCall<Any?, Any?>, zzdr,
     ILogger, IDebugMetaLoader, IFeatureFlagBuffer, OnChartValueSelectedListener, ChatDao, SupportSQLiteQuery {
 
     constructor(kind: Int, flag: Boolean) : this(kind, null, null)
@@ -1096,7 +1096,7 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
         return level != null && options.isDebug && level.ordinal >= configuredLevel.ordinal
     }
 
-    override fun log(level: SentryLevel?, message: String, vararg args: Any?) {
+    override fun log(level: SentryLevel, message: String, vararg args: Any?) {
         // Messages are dropped when no delegate logger is set.
         val logger = extra as ILogger?
         if (logger != null && isEnabled(level)) {
@@ -1104,14 +1104,14 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
         }
     }
 
-    override fun log(level: SentryLevel?, message: String, throwable: Throwable?) {
+    override fun log(level: SentryLevel, message: String, throwable: Throwable?) {
         val logger = extra as ILogger?
         if (logger != null && isEnabled(level)) {
             logger.log(level, message, throwable)
         }
     }
 
-    override fun log(level: SentryLevel?, throwable: Throwable?, message: String, vararg args: Any?) {
+    override fun log(level: SentryLevel, throwable: Throwable?, message: String, vararg args: Any?) {
         val logger = extra as ILogger?
         if (logger != null && isEnabled(level)) {
             logger.log(level, throwable, message, *args)
@@ -1164,26 +1164,26 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
      * declares, so it must match what the task produces.
      */
     override fun insertChat(chat: Chat): Long {
-        return DBUtil.performBlocking(
+        return performBlocking(
             value as MyDB_Impl, false, true,
             InsertChatTask(2, this, chat)
         ) as Long
     }
 
     override fun getChats(): List<Chat> {
-        return DBUtil.performBlocking(value as MyDB_Impl, true, false,
+        return performBlocking(value as MyDB_Impl, true, false,
             ChatQuery(20)
         ) as List<Chat>
     }
 
     override fun useGuide(): Boolean {
-        return DBUtil.performBlocking(value as MyDB_Impl, true, false,
+        return performBlocking(value as MyDB_Impl, true, false,
             ChatQuery(22)
         ) as Boolean
     }
 
     override fun getFirstUnreadMessageId(): Int {
-        return DBUtil.performBlocking(value as MyDB_Impl, true, false,
+        return performBlocking(value as MyDB_Impl, true, false,
             ChatQuery(21)
         ) as Int
     }

@@ -21,6 +21,7 @@ public final class ApiEndpoints {
     public static final String SERVICES = baseUrl + "/services";
     public static final String WAITING_SERVICES = baseUrl + "/services/waiting";
     public static final String SERVICE_REQUEST = baseUrl + "/service/request";
+    public static final String CANCEL_SERVICE = baseUrl + "/service/cancel";
     public static final String SERVICE_PRICE = baseUrl + "/service/price";
     public static final String SERVICE_ENDPOINT = baseUrl + "/service/reachedOrigin";
     public static final String SERVICE_DETAILS_ENDPOINT = baseUrl + "/service/pickup";

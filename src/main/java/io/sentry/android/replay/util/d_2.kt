@@ -16,7 +16,6 @@ import app.callback.DispatchingFunction1
 import app.callback.TaskRunnable
 import app.ui.base.CommonUtils
 import kotlinx.coroutines.CoroutineScope
-import app.coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import app.ui.helper.CrashLogger
 import app.ui.DetailAdapterHolder
@@ -26,9 +25,11 @@ import app.nearby.ServiceCategoryFragment
 import io.sentry.Breadcrumb
 import io.sentry.E1
 import io.sentry.SentryLevel
-import io.sentry.c2_2
+import io.sentry.SentryOptions
 import io.sentry.cache.PersistingScopeObserver
-import io.sentry.h1_2
+import io.sentry.android.replay.util.ReplayExecutorService
+import io.sentry.android.replay.util.ReplayRunnable
+import io.sentry.Sentry
 import io.sentry.protocol.Contexts
 import io.sentry.protocol.Request
 import io.sentry.protocol.SentryId
@@ -51,15 +52,16 @@ import app.network.RequestBuilder
 import app.network.ShowDialogTask
 import news.NewsListHelper
 import referral.ReferralFragment
-import replay.FinalizeReplayTask
 import repository.DbUtils
 import app.holder.AppComponent
 import service.ServiceHelper
 import app.driver.info.DriverCarsCallback
-import app.callback2.DecrementServiceNumber
+import app.callback2.decrementServiceNumber
 import app.callback2.DriverDataParser
-import app.callback2.IncrementServiceNumber
-import tasks.ServiceStatusEvent
+import app.callback2.incrementServiceNumber
+import app.callback2.saveActiveServiceNumber
+import kotlinx.coroutines.launch
+import app.callback2.DriverDataParser as ServiceStatusEvent
 import app.callback2.UserScopeCallback
 import app.dispatch.AppUpdateCallback
 import upload.FileUploader
@@ -84,8 +86,8 @@ class d_2(
     override fun run() {
         when (taskType) {
             0 -> {
-                val task = source as FinalizeReplayTask
-                val options = target as c2_2
+                val task = source as Runnable
+                val options = target as SentryOptions
                 // Throwable is caught so that a failing finalize task is logged through the
                 // options logger instead of escaping to the thread running this Runnable.
                 try {
@@ -102,16 +104,16 @@ class d_2(
 
             1 -> {
                 val runnable = source as Runnable
-                val ref = target as j_2
+                val ref = target as ReplayExecutorService
                 try {
                     runnable.run()
                 } catch (t2: Throwable) {
                     // The task label comes from k_2.a only when the runnable is a k_2. Otherwise
                     // the message ends with an empty label.
-                    ref.b.getLogger()
+                    Sentry.getCurrentScopes().getOptions().getLogger()
                         .log(
                             SentryLevel.ERROR,
-                            "Failed to execute task ${if (runnable is k_2) runnable.a else ""}",
+                            "Failed to execute task ${if (runnable is ReplayRunnable) runnable.taskName else ""}",
                             t2
                         )
                 }
@@ -119,73 +121,55 @@ class d_2(
 
             // Unlike the branches below, there is no null check here, so target must be a non-null
             // SentryId.
-            2 -> (source as PersistingScopeObserver).d("replay.json", target as SentryId)
+            2 -> (source as PersistingScopeObserver).setReplayId(target as SentryId)
             3 -> {
                 val cache = source as PersistingScopeObserver
                 val runnable = target as Runnable
                 try {
                     runnable.run()
                 } catch (e2: Throwable) {
-                    cache.a.getLogger().log(SentryLevel.ERROR, "Serialization task failed", e2)
+                    Sentry.getCurrentScopes().getOptions().getLogger().log(SentryLevel.ERROR, "Serialization task failed", e2)
                 }
             }
 
             4 -> {
                 val cache = source as PersistingScopeObserver
-                // A null value goes through a(...) instead of d(...), so d never receives null for
-                // this file. The same pattern follows for user, level and request.
+                // The observer's setter deletes the file for a null value and stores it otherwise.
+                // The same holds for user, level and request.
                 val transaction = target as String?
-                if (transaction == null) {
-                    cache.a("transaction.json")
-                } else {
-                    cache.d("transaction.json", transaction)
-                }
+                cache.setTransaction(transaction)
             }
 
             5 -> {
                 val cache = source as PersistingScopeObserver
                 val user = target as User?
-                if (user == null) {
-                    cache.a("user.json")
-                } else {
-                    cache.d("user.json", user)
-                }
+                cache.setUser(user)
             }
 
             6 -> {
                 val cache = source as PersistingScopeObserver
                 val level = target as SentryLevel?
-                if (level == null) {
-                    cache.a("level.json")
-                } else {
-                    cache.d("level.json", level)
-                }
+                cache.setLevel(level)
             }
 
             7 -> {
                 val cache = source as PersistingScopeObserver
                 val request = target as Request?
-                if (request == null) {
-                    cache.a("request.json")
-                } else {
-                    cache.d("request.json", request)
-                }
+                cache.setRequest(request)
             }
 
-            8 -> (source as PersistingScopeObserver).d(
-                "fingerprint.json",
-                target as Collection<*>
+            8 -> (source as PersistingScopeObserver).setFingerprint(
+                target as Collection<String>
             )
 
             9 -> {
                 val cache = source as PersistingScopeObserver
                 val breadcrumb = target as Breadcrumb
-                // Only IOException is caught here. A ClassCastException or any other exception
-                // from the queue leaves run() uncaught.
+                // Only IOException is caught here. A ClassCastException leaves run() uncaught.
                 try {
-                    (cache.b.a() as io.sentry.cache.tape.f_2).a(breadcrumb)
+                    cache.addBreadcrumb(breadcrumb)
                 } catch (e2: IOException) {
-                    cache.a.getLogger()
+                    Sentry.getCurrentScopes().getOptions().getLogger()
                         .log(
                             SentryLevel.ERROR,
                             "Failed to add breadcrumb to file queue",
@@ -194,7 +178,7 @@ class d_2(
                 }
             }
 
-            10 -> (source as PersistingScopeObserver).d("contexts.json", target as Contexts)
+            10 -> (source as PersistingScopeObserver).setContexts(target as Contexts)
             11 -> {
                 val helper = source as NewsListHelper
                 val params = target as Array<*>
@@ -270,7 +254,7 @@ class d_2(
 
                 } catch (e2: Exception) {
                     e2.printStackTrace()
-                    h1_2.b().captureException(e2)
+                    Sentry.getCurrentScopes().captureException(e2)
                     // Parse failures report an empty message, after the exception has been
                     // captured.
                     callback.invoke(ErrorResult("", null))
@@ -416,13 +400,7 @@ class d_2(
                         // service number on the IO dispatcher, posts status event 1, and stops the
                         // running service before onSuccess.
                         if (jsonObjectData.getInt("typeOut") == 1) {
-                            CoroutineLauncher.launch(
-                                CoroutineScope(Dispatchers.IO),
-                                null,
-                                null,
-                                IncrementServiceNumber(2, null),
-                                3
-                            )
+                            CoroutineScope(Dispatchers.IO).launch { incrementServiceNumber() }
                             io.sentry.internal.debugmeta.b_2(25).p(ServiceStatusEvent(1))
                             val context = MyApplication.context
                             // The running flag is cleared before stop is called, so code reading
@@ -544,13 +522,7 @@ class d_2(
                     dialog.message = resultMessage
                     dialog.firstButton = ButtonModel(E1(), "\u0628\u0627\u0634\u0647")
                     dialog.show()
-                    CoroutineLauncher.launch(
-                        CoroutineScope(Dispatchers.IO),
-                        null,
-                        null,
-                        DecrementServiceNumber(2, null),
-                        3
-                    )
+                    CoroutineScope(Dispatchers.IO).launch { decrementServiceNumber() }
                     // Only a confirmed result passes true to cancel. Only this path decrements the
                     // service number and posts status event 2.
                     callback.k().cancel(true)
@@ -573,7 +545,7 @@ class d_2(
             callback.k().cancel(false)
         } catch (e: Exception) {
             e.printStackTrace()
-            h1_2.b().captureException(e)
+            Sentry.getCurrentScopes().captureException(e)
             // On a parse failure no dialog is shown. The request is cancelled with false after the
             // exception is reported.
             callback.k().cancel(false)
@@ -600,13 +572,7 @@ class d_2(
                 val context = MyApplication.context
                 val driverName =  jsonObjectData.getString("firstName") + " " + jsonObjectData.getString("lastName")
                 (VehicleDocumentApi.prefs().editor as SharedPreferences.Editor).apply { putString("userName", driverName); commit() }
-                CoroutineLauncher.launch(
-                    CoroutineScope(Dispatchers.IO),
-                    null,
-                    null,
-                    DriverDataParser(jsonObjectData, null),
-                    3
-                )
+                CoroutineScope(Dispatchers.IO).launch { saveActiveServiceNumber(jsonObjectData) }
                 (VehicleDocumentApi.prefs().editor as SharedPreferences.Editor).apply { putInt("LockStatus", lockStatus); commit() }
                 (VehicleDocumentApi.prefs().editor as SharedPreferences.Editor).apply { putString("lockReasons", lockDesc); commit() }
                 val sentryDsn = jsonObjectData.optString("sentry")
@@ -754,7 +720,7 @@ class d_2(
 
                 val userContext = UserScopeCallback(driverId)
                 // The driver id is attached to the Sentry scope after all preferences are saved.
-                h1_2.b().configureScope(null, userContext)
+                Sentry.getCurrentScopes().configureScope(null, userContext)
                 // refreshTokenFlag is read back from preferences after this same response
                 // committed it above, so the check reflects the value just received, with 0 when
                 // the key is absent.
@@ -792,7 +758,7 @@ class d_2(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            h1_2.b().captureException(e)
+            Sentry.getCurrentScopes().captureException(e)
             callback.getListener().isSuccess(false)
         }
     }

@@ -1,0 +1,97 @@
+package io.sentry.internal.debugmeta;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.adapters.ArgumentCallback;
+import app.di.VehicleDocumentApi;
+import app.network.RequestBuilder;
+import app.prefs.ApiEndpoints;
+import app.viewbinding.DialogBinding2;
+
+import ir.cybevik.taxi.webServices.CancelService;
+import ir.cybevik.taxi.webServices.UpdateCharge;
+
+/**
+ * The app's small web-service and dialog helpers, one class picked by kind: 4 opens a navigation
+ * app at a point, 24 cancels a service (CancelService), 25 asks for the driver's charge
+ * (UpdateCharge); the dialog kinds (5, 6) keep their Dialog in b_3 and its binding in c. The
+ * replies come back through ArgumentCallback to io.sentry.android.replay.util.d_2 (20 for the
+ * cancel, the default 29 for the charge), which reads the listener back from b_3.
+ */
+public final class b_2 {
+    public final int a;
+    public Object b_3;
+    public Object c;
+
+    public b_2(int kind) {
+        this.a = kind;
+    }
+
+    public b_2(int kind, boolean unused) {
+        this.a = kind;
+    }
+
+    public b_2(int kind, Object first, Object second) {
+        this.a = kind;
+        this.b_3 = first;
+        this.c = second;
+    }
+
+    /** UpdateCharge: asks the server for the charge; the listener gets it (or "", "" on failure). */
+    public final void p(UpdateCharge.ChargeListener listener) {
+        this.b_3 = listener;
+        RequestBuilder request = RequestBuilder.create(ApiEndpoints.CHARGE);
+        request.callback = new ArgumentCallback(29, this);
+        request.send();
+    }
+
+    /** CancelService: cancels service id; the reply is read with requestType as its second value. */
+    public final void c(int serviceId, final int requestType, CancelService.CancelListener listener) {
+        this.b_3 = listener;
+        this.c = requestType;
+        RequestBuilder request = RequestBuilder.create(ApiEndpoints.CANCEL_SERVICE);
+        request.put("serviceId", serviceId);
+        request.put("requestType", requestType);
+        request.showProgress = true;
+        final ArgumentCallback reply = new ArgumentCallback(20, this);
+        request.callback = new app.base.FontParser() {
+            @Override
+            public void onSuccess(app.lottie.TaskRunnable reCall, Object... args) {
+                reply.onSuccess(reCall, args[0], requestType);
+            }
+
+            @Override
+            public void onFailure(app.lottie.TaskRunnable reCall, Exception e) {
+                reply.onFailure(reCall, e);
+            }
+        };
+        request.send();
+    }
+
+    public final CancelService.CancelListener k() {
+        return (CancelService.CancelListener) this.b_3;
+    }
+
+    /** Opens the driver's navigation app at the point. */
+    public final void o(double latitude, double longitude) {
+        Activity activity = VehicleDocumentApi.getCurrentActivity();
+        Uri uri = Uri.parse("geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude);
+        activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, uri), null));
+    }
+
+    public final Dialog j() {
+        return (Dialog) this.b_3;
+    }
+
+    public final DialogBinding2 h() {
+        return (DialogBinding2) this.c;
+    }
+
+    /** Closes the held dialog. */
+    public final void e() {
+        j().dismiss();
+    }
+}
