@@ -17,9 +17,9 @@ import app.nearby.ServiceVoiceListener;
 
 import app.util.BundleFactory;
 
-import flags.BooleanResultCallback;
+import app.floatwindow.ActionHandler;
 
-import results.ResultMessageCallback;
+import app.adapters.ResultCallback;
 
 import vehicle.AddVehicleCallback;
 
@@ -65,16 +65,16 @@ public final class CallbackTask implements Runnable {
                         CollectionsKt.emptyList()));
                 return;
             case 5:
-                ((ResultMessageCallback) this.target).invoke(Boolean.FALSE, "");
+                ((ResultCallback) this.target).invoke(Boolean.FALSE, "");
                 return;
             case 6:
-                ((ResultMessageCallback) this.target).invoke(Boolean.FALSE, "");
+                ((ResultCallback) this.target).invoke(Boolean.FALSE, "");
                 return;
             case 7:
                 ((DriverCarsCallback) this.target).invoke(null, null, "");
                 return;
             case 8:
-                ((BooleanResultCallback) this.target).invoke(Boolean.FALSE);
+                ((ActionHandler) this.target).invoke(Boolean.FALSE);
                 return;
             case 9:
                 ((VehicleDocumentApi) this.target).onSyncResult(false, "خطای ارتباط با سرور.");

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import io.sentry.h1_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.taxi.app.MyApplication;
 
@@ -134,7 +134,7 @@ public final class JsonResponseTask implements Runnable {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    h1_2.b().captureException(e);
+                    Sentry.getCurrentScopes().captureException(e);
                     this.callback.invoke(null, "");
                     return;
                 }

@@ -23,7 +23,7 @@ import app.ui.view.ViewUtils;
 
 import app.holder.AppComponent;
 
-import io.sentry.h1_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.taxi.app.MyApplication;
 
@@ -145,10 +145,10 @@ public final class ShowDialogTask implements Runnable {
                             }
                         } catch (WindowManager.BadTokenException e) {
                             e.printStackTrace();
-                            h1_2.b().captureException(e);
+                            Sentry.getCurrentScopes().captureException(e);
                         } catch (IllegalArgumentException e) {
                             e.printStackTrace();
-                            h1_2.b().captureException(e);
+                            Sentry.getCurrentScopes().captureException(e);
                         }
                     }
                 }

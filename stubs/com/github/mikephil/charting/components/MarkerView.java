@@ -1,0 +1,34 @@
+// Stand-in for MPAndroidChart's MarkerView: a layout shown over the selected value, laid out again when its content changes.
+package com.github.mikephil.charting.components;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+
+public class MarkerView extends RelativeLayout implements IMarker {
+    public BarChart chartView;
+
+    public MarkerView(Context context) {
+        super(context);
+    }
+
+    public void setChartView(BarChart chart) {
+        chartView = chart;
+    }
+
+    @Override
+    public void refreshContent(Entry e, Highlight highlight) {
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        measure(unspecified, unspecified);
+        layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
+    }
+
+    @Override
+    public MPPointF getOffset() {
+        return new MPPointF();
+    }
+}
