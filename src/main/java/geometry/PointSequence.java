@@ -1,7 +1,7 @@
 package geometry;
 
-import geometry.model.BoundsConfig;
-import geometry.model.PointCoordinate;
+import org.locationtech.jts.geom.Envelope;
+import org.locationtech.jts.geom.Coordinate;
 
 import geometry.api.CoordinateSequence;
 
@@ -12,50 +12,50 @@ import java.io.Serializable;
  * themselves, so changes made through them alter this sequence.
  */
 public final class PointSequence implements CoordinateSequence, Serializable {
-    public PointCoordinate[] coords;
+    public Coordinate[] coords;
 
-    public PointSequence(PointCoordinate[] coordinateArr) {
+    public PointSequence(Coordinate[] coordinateArr) {
         this.coords = coordinateArr;
         // A null array becomes an empty one, so size is 0, expand leaves the bounds unchanged, and
         // toString gives "()".
         if (coordinateArr == null) {
-            this.coords = new PointCoordinate[0];
+            this.coords = new Coordinate[0];
         }
     }
 
     @Override
     public final Object clone() {
-        PointCoordinate[] coordinateArr = this.coords;
-        PointCoordinate[] coordinateArr2 = new PointCoordinate[coordinateArr.length];
+        Coordinate[] coordinateArr = this.coords;
+        Coordinate[] coordinateArr2 = new Coordinate[coordinateArr.length];
         for (int i = 0; i < coordinateArr.length; i++) {
             // The clone holds a new array filled with each point's own clone() result.
-            coordinateArr2[i] = (PointCoordinate) coordinateArr[i].clone();
+            coordinateArr2[i] = (Coordinate) coordinateArr[i].clone();
         }
         return new PointSequence(coordinateArr2);
     }
 
     @Override
-    public final PointCoordinate getCoordinate(int i) {
+    public final Coordinate getCoordinate(int i) {
         return this.coords[i];
     }
 
     @Override
-    public final void copyTo(int i, PointCoordinate coordinate) {
-        PointCoordinate coordinate2 = this.coords[i];
+    public final void copyTo(int i, Coordinate coordinate) {
+        Coordinate coordinate2 = this.coords[i];
         coordinate.x = coordinate2.x;
         coordinate.y = coordinate2.y;
         coordinate.z = coordinate2.z;
     }
 
     @Override
-    public final PointCoordinate[] getCoordinates() {
+    public final Coordinate[] getCoordinates() {
         // Returns the internal array, not a copy.
         return this.coords;
     }
 
     @Override
     public final double getOrdinate(int i, int ordinateIndex) {
-        PointCoordinate[] coordinateArr = this.coords;
+        Coordinate[] coordinateArr = this.coords;
         switch (ordinateIndex) {
             case 0:
                 return coordinateArr[i].x;
@@ -82,12 +82,12 @@ public final class PointSequence implements CoordinateSequence, Serializable {
 
     // Grows the bounds so that they cover every point of the sequence.
     @Override
-    public final BoundsConfig expand(BoundsConfig boundsConfig) {
+    public final Envelope expand(Envelope boundsConfig) {
         int i = 0;
         while (true) {
-            PointCoordinate[] coordinateArr = this.coords;
+            Coordinate[] coordinateArr = this.coords;
             if (i < coordinateArr.length) {
-                PointCoordinate coordinate = coordinateArr[i];
+                Coordinate coordinate = coordinateArr[i];
                 double x = coordinate.x;
                 double y = coordinate.y;
                 // The first point into empty bounds sets both min and max, and later points only
@@ -121,7 +121,7 @@ public final class PointSequence implements CoordinateSequence, Serializable {
 
     @Override
     public final void setOrdinate(int i, int ordinateIndex, double value) {
-        PointCoordinate[] coordinateArr = this.coords;
+        Coordinate[] coordinateArr = this.coords;
         if (ordinateIndex == 0) {
             coordinateArr[i].x = value;
         } else if (ordinateIndex == 1) {
@@ -140,7 +140,7 @@ public final class PointSequence implements CoordinateSequence, Serializable {
 
     @Override
     public final String toString() {
-        PointCoordinate[] coordinateArr = this.coords;
+        Coordinate[] coordinateArr = this.coords;
         if (coordinateArr.length > 0) {
             // 17 characters per point is only a starting capacity, and longer text still grows the
             // buffer.

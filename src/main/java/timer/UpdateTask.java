@@ -25,9 +25,9 @@ public final class UpdateTask extends TimerTask {
             case 0 -> {
                 Context context = MyApplication.context;
                 // A fresh instance replaces any earlier one on every run.
-                CardPaymentFragment.instance = CardPaymentFragment.newInstance(context);
-                CardPaymentFragment.instance.context = context;
-                CardPaymentFragment.start();
+                SocketManager.instance = SocketManager.create(context);
+                SocketManager.instance.context = context;
+                SocketManager.connect();
             }
 
             default -> {

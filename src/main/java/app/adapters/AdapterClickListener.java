@@ -137,16 +137,16 @@ public final class AdapterClickListener implements View.OnClickListener {
                         && ((SharedPreferences) VehicleDocumentApi.getPrefs().sharedPreferences).getInt("cityId", 0) != 96) {
                     // With companyId 4 outside city 96, the cancel amount is always shown,
                     // whatever remainingCancels is.
-                    str2 = DbUtils.toPersianDigits(DbUtils.formatPrice(String.valueOf(serviceModel2.cancelAmount)));
+                    str2 = DbUtils.toPersianDigits(DbUtils.formatPrice(String.valueOf(serviceModel2.punishmentPrice)));
                     str3 = "\u0628\u0647 \u062f\u0644\u06cc\u0644 \u0632\u0645\u0627\u0646 \u062f\u0627\u0631 \u0646\u0645\u0648\u062f\u0646 \u0627\u06cc\u0646 \u0633\u0631\u0648\u06cc\u0633 \u0648 \u0627\u06cc\u062c\u0627\u062f \u0646\u0627\u0631\u0636\u0627\u06cc\u062a\u06cc \u0628\u0631\u0627\u06cc \u0645\u0634\u062a\u0631\u06cc\u060c \u0628\u0627 \u0644\u063a\u0648 \u0627\u06cc\u0646 \u0633\u0631\u0648\u06cc\u0633 \u0645\u0628\u0644\u063a ";
                     str4 = " \u062a\u0648\u0645\u0627\u0646 \u062c\u0631\u06cc\u0645\u0647 \u0628\u0647 \u062d\u0633\u0627\u0628 \u0634\u0645\u0627 \u0627\u0639\u0645\u0627\u0644 \u0645\u06cc\u06af\u0631\u062f\u062f.\n ";
                     str = CrashLogger.joinParts(str3, str2, str4);
                 } else {
-                    int remainingCancels = serviceModel2.remainingCancels;
+                    int remainingCancels = serviceModel2.countCancelThisMonth;
                     int cancelAmount;
                     // No cancels left and a nonzero amount shows the fee; no cancels left and an
                     // amount of 0 shows only a plain confirmation.
-                    if (remainingCancels <= 0 && (cancelAmount = serviceModel2.cancelAmount) != 0) {
+                    if (remainingCancels <= 0 && (cancelAmount = serviceModel2.punishmentPrice) != 0) {
                         str2 = DbUtils.toPersianDigits(DbUtils.formatPrice(String.valueOf(cancelAmount)));
                         str3 = "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0647\u0627\u06cc \u0634\u0645\u0627 \u0628\u0631\u0627\u06cc \u0644\u063a\u0648 \u0633\u0631\u0648\u06cc\u0633 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0631\u062f \u0634\u062f\u0647 \u0627\u0633\u062a. \u062f\u0631\u0635\u0648\u0631\u062a \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0644\u063a\u0648 \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u0633\u0631\u0648\u06cc\u0633 \u0645\u0628\u0644\u063a ";
                         str4 = " \u062a\u0648\u0645\u0627\u0646 \u062c\u0631\u06cc\u0645\u0647 \u0628\u0647 \u0634\u0645\u0627 \u062a\u0639\u0644\u0642 \u0645\u06cc \u06af\u06cc\u0631\u062f";

@@ -562,7 +562,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 Object obj6 = items.get(position);
                 final HelpCategory item7 = (HelpCategory) obj6;
                 TextBinding binding7 = holder8.binding;
-                binding7.thirdView.setText(item7.name);
+                binding7.thirdView.setText(item7.title);
                 TextView tvDescription = binding7.secondView;
                 String description2 = item7.description;
                 tvDescription.setText(description2);

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.BindingContent;
+import app.viewbinding.BindingContent;
 
 /**
  * Holder whose item root is a RelativeLayout.

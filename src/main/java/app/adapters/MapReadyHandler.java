@@ -95,7 +95,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                     }
                     // destinations is a JSON array string; only its first entry is used, and an
                     // empty array leaves the camera where it is.
-                    JSONArray jSONArray = new JSONArray(serviceModel.destinations);
+                    JSONArray jSONArray = new JSONArray(serviceModel.destinationAddress);
                     if (jSONArray.length() != 0) {
                         JSONObject jSONObject = jSONArray.getJSONObject(0);
                         String lat = jSONObject.getString("lat");
@@ -106,7 +106,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                         PointsModel pointsModel = new PointsModel(lat, lng);
                         // The camera is fitted between the service source and the first
                         // destination.
-                        PointsModel pointsModel2 = new PointsModel(String.valueOf(serviceModel.sourceLat), String.valueOf(serviceModel.sourceLng));
+                        PointsModel pointsModel2 = new PointsModel(String.valueOf(serviceModel.sourceLat), String.valueOf(serviceModel.sourceLong));
                         CameraUpdater cameraUpdater4 = mapViewHolder.googleMap;
                         if (cameraUpdater4 != null) {
                             TripAdapter2.fitCameraToBounds(cameraUpdater4, pointsModel2, pointsModel);

@@ -165,7 +165,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     ServiceModel serviceModel = (ServiceModel) this.items.get(simpleViewHolder.getBindingAdapterPosition());
                     // A JSONException from unparsable address JSON reaches the outer catch and is
                     // rethrown unchecked.
-                    JSONArray addresses = new JSONArray(serviceModel.addressesJson);
+                    JSONArray addresses = new JSONArray(serviceModel.destinationAddress);
                     // Only the first three address entries are shown; any further entries are
                     // ignored.
                     int length = addresses.length();
@@ -205,9 +205,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                         CommonUtils.setPriceText((TextView) inputDialogBinding.priceText, serviceModel.price);
                     }
                     ((TextView) inputDialogBinding.subtitleText).setText(DbUtils.toLocalDigits(
-                            DbUtils.cleanText(DbUtils.decodeText(serviceModel.subtitle, null))));
-                    ((TextView) inputDialogBinding.nameText).setText(serviceModel.name);
-                    ((TextView) inputDialogBinding.codeText).setText(DbUtils.toLocalDigits(serviceModel.code));
+                            DbUtils.cleanText(DbUtils.decodeText(serviceModel.description, null))));
+                    ((TextView) inputDialogBinding.nameText).setText(serviceModel.customerName);
+                    ((TextView) inputDialogBinding.codeText).setText(DbUtils.toLocalDigits(serviceModel.trackingCode));
                     simpleViewHolder.itemView.setOnClickListener(new ClickHandler2(this, position, serviceModel));
                     return;
                 }

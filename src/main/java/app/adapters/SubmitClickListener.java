@@ -34,6 +34,6 @@ public final class SubmitClickListener implements View.OnClickListener {
 
         // extraTrip.number must be integer text, otherwise parseInt throws before anything is
         // submitted while the loading state stays visible.
-        component.submit(trip.id, this.trip.key, Integer.parseInt(this.extraTrip.number), this.trip.type, new DispatchHolder(7, binding));
+        component.submit(trip.id, this.trip.serviceTypeId, Integer.parseInt(this.extraTrip.price), this.trip.carType, new DispatchHolder(7, binding));
     }
 }

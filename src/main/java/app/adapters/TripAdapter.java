@@ -297,7 +297,7 @@ public final class TripAdapter extends ListAdapter {
             Sentry.getCurrentScopes().captureException(e);
         }
         tripItemBinding2.sourceText.setText(DbUtils.toLocalDigits(DbUtils.formatAddress(waitingServiceModel.sourceAddress)));
-        final ServiceModel serviceModel = CommonUtils.bindServiceText(e_2.G(waitingServiceModel), tripItemBinding2.serviceText);
+        final ServiceModel serviceModel = CommonUtils.applyDiscount(e_2.G(waitingServiceModel), tripItemBinding2.serviceText);
         // The loading flag chooses the flipper child and starts the animation, or stops it, so a
         // recycled row never keeps animating.
         if (waitingServiceModel.isLoading) {

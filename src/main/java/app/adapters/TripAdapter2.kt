@@ -95,7 +95,7 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             // The chips are cleared again before rebuilding, so a recycled holder never keeps
             // chips from an earlier item.
             chipGroup.removeAllViews()
-            if (item.mapEnabled == 1) {
+            if (item.sourceHasLocation == 1) {
                mapView.setVisibility(0)
                mapView.b(null)
                val mapDelegate = mapView.a
@@ -113,7 +113,7 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             address1.setText("")
             address2.setText("")
             chipGroup.removeAllViews()
-            val waitTime = item.waitMinutes
+            val waitTime = item.stopTime
             // Only the listed minute values map to text. Any other positive value yields an
             // empty-text chip that is still added.
             if (waitTime > 0) {
@@ -135,42 +135,42 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
                chipGroup.addView(createChip(mapHolder, waitText))
             }
 
-            if (CrashLogger.lengthOf(item.infoA) > 0) {
-               chipGroup.addView(createChip(mapHolder, item.infoA))
+            if (CrashLogger.lengthOf(item.cargoName) > 0) {
+               chipGroup.addView(createChip(mapHolder, item.cargoName))
             }
 
-            if (CrashLogger.lengthOf(item.infoB) > 0) {
-               chipGroup.addView(createChip(mapHolder, item.infoB))
+            if (CrashLogger.lengthOf(item.carrierName) > 0) {
+               chipGroup.addView(createChip(mapHolder, item.carrierName))
             }
 
-            if (CrashLogger.lengthOf(item.infoC) > 0) {
-               chipGroup.addView(createChip(mapHolder, item.infoC))
+            if (CrashLogger.lengthOf(item.packagingName) > 0) {
+               chipGroup.addView(createChip(mapHolder, item.packagingName))
             }
 
-            if (item.hasReturn == 1) {
+            if (item.returnBack == 1) {
                chipGroup.addView(
                   createChip(mapHolder, "\u0628\u0627\u0632\u06af\u0634\u062a \u0628\u0647 \u0645\u0628\u062f\u0627 \u062f\u0627\u0631\u062f")
                )
             }
 
-            if (CrashLogger.lengthOf(item.infoD) > 0) {
-               chipGroup.addView(createChip(mapHolder, item.infoD))
+            if (CrashLogger.lengthOf(item.weightName) > 0) {
+               chipGroup.addView(createChip(mapHolder, item.weightName))
             }
 
             // A destination containing this marker text gets no chip.
-            if (!item.destination.contains("\u0646\u0627\u0645\u0634\u062e\u0635")) {
-               chipGroup.addView(createChip(mapHolder, item.destination))
+            if (!item.carTypeName.contains("\u0646\u0627\u0645\u0634\u062e\u0635")) {
+               chipGroup.addView(createChip(mapHolder, item.carTypeName))
             }
 
-            binding.title.setText(DbUtils.formatText(DbUtils.cleanText(item.origin)))
+            binding.title.setText(DbUtils.formatText(DbUtils.cleanText(item.sourceAddress)))
             val shouldShowTimer = CommonUtils.applyDiscount(item, binding.priceText)
-            binding.container.setVisibility(if (item.subtitle.isBlank()) 8 else 0)
-            binding.extraInfo.setText(DbUtils.formatText(item.subtitle))
+            binding.container.setVisibility(if (item.description.isBlank()) 8 else 0)
+            binding.extraInfo.setText(DbUtils.formatText(item.description))
 
             // Malformed stops JSON is logged and treated as no stops, so the placeholder text is
             // shown instead.
             val stops: List<AddressModel> = try {
-               parseStops(JSONArray(item.stopsJson))
+               parseStops(JSONArray(item.destinationAddress))
             } catch (exception: Exception) {
                CrashLogger.logException(exception, exception)
                emptyList()
@@ -195,20 +195,20 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
                }
             }
 
-            // statusType 1 hides the status line. 2 shows a fixed message. Every other value shows
-            // the item's own statusMessage.
-            if (item.statusType != 1) {
+            // serviceTypeId 1 hides the status line. 2 shows a fixed message. Every other value shows
+            // the item's own serviceTypeStr.
+            if (item.serviceTypeId != 1) {
                statusText.setVisibility(0)
                statusText.setText(
-                  if (item.statusType == 2) "\u062f\u0631\u0627\u062e\u062a\u06cc\u0627\u0631\u060c \u0645\u0628\u0644\u063a \u062f\u0631 \u0627\u0646\u062a\u0647\u0627 \u0628\u0631\u0648\u0632 \u0645\u06cc\u0634\u0648\u062f."
-                  else item.statusMessage
+                  if (item.serviceTypeId == 2) "\u062f\u0631\u0627\u062e\u062a\u06cc\u0627\u0631\u060c \u0645\u0628\u0644\u063a \u062f\u0631 \u0627\u0646\u062a\u0647\u0627 \u0628\u0631\u0648\u0632 \u0645\u06cc\u0634\u0648\u062f."
+                  else item.serviceTypeStr
                )
             } else {
                statusText.setVisibility(8)
             }
 
             val reserveText = binding.reserveText
-            val reservable = item.reservable
+            val reservable = item.isReserved
             val reserveDate = item.reserveDate
             // The reserve line appears only when reservable is 1 and the normalized date is
             // non-empty.
@@ -224,15 +224,15 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
                }
             }
 
-            val meters = item.distanceMeters
-            // The price card is hidden when both distance and duration are zero, when statusType
+            val meters = item.estimateDistance
+            // The price card is hidden when both distance and duration are zero, when serviceTypeId
             // is 2, or when the item is reservable. Unlike the other layout, these cases use GONE
             // rather than INVISIBLE.
-            if ((meters.toInt() == 0 && item.durationMinutes == 0 || item.statusType == 2) || item.reservable == 1) {
+            if ((meters.toInt() == 0 && item.estimateDuration == 0 || item.serviceTypeId == 2) || item.isReserved == 1) {
                priceCard.setVisibility(8)
             } else {
-               // Integer division when distanceMeters is an integral type. Example: 2500 meters
-               // gives 2 before formatting.
+               // estimateDistance is in meters. Example: 2500 meters
+               // gives 2.5 before formatting.
                val rawKm = meters / 1000
                priceCard.setVisibility(0)
                val priceText = priceBlock.priceText as TextView
@@ -246,7 +246,7 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
                val durationColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034188)
                val durationColorSpan = ForegroundColorSpan(durationColor)
                val durationColorStart = builder.length
-               builder.append(" " + DbUtils.formatText(item.durationMinutes.toString()) + " ")
+               builder.append(" " + DbUtils.formatText(item.estimateDuration.toString()) + " ")
                // Flag 17 combines SPAN_INCLUSIVE_EXCLUSIVE with the priority bit.
                builder.setSpan(durationColorSpan, durationColorStart, builder.length, 17)
                builder.setSpan(durationStyle, durationStyleStart, builder.length, 17)
@@ -286,8 +286,8 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             val priceCard = priceContainer.cardView as CardView
 
             chipGroup.removeAllViews()
-            binding.title.setText(DbUtils.formatText(DbUtils.cleanText(item.origin)))
-            val stopsJson = item.stopsJson
+            binding.title.setText(DbUtils.formatText(DbUtils.cleanText(item.sourceAddress)))
+            val stopsJson = item.destinationAddress
             val address0 = binding.address0
             val row1 = binding.row1
             val address1 = binding.address1
@@ -325,15 +325,15 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             }
 
             // Reservable items drop the price card entirely (GONE). The zero-distance and
-            // statusType 2 cases use INVISIBLE (4), so the card keeps its space in the layout.
-            if (item.reservable == 1) {
+            // serviceTypeId 2 cases use INVISIBLE (4), so the card keeps its space in the layout.
+            if (item.isReserved == 1) {
                priceCard.setVisibility(8)
-            } else if ((item.distanceMeters.toInt() == 0 && item.durationMinutes == 0) || item.statusType == 2
+            } else if ((item.estimateDistance.toInt() == 0 && item.estimateDuration == 0) || item.serviceTypeId == 2
             ) {
                priceCard.setVisibility(4)
             } else {
                priceCard.setVisibility(0)
-               val rawKm = item.distanceMeters / 1000
+               val rawKm = item.estimateDistance / 1000
                val priceText = priceContainer.priceText as TextView
                val builder = SpannableStringBuilder()
                builder.append(VehicleDocumentApi.getContext().getString(2131820789))
@@ -342,7 +342,7 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
                val durationColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034188)
                val durationColorSpan = ForegroundColorSpan(durationColor)
                val durationColorStart = builder.length
-               builder.append(" " + DbUtils.formatText(item.durationMinutes.toString()) + " ")
+               builder.append(" " + DbUtils.formatText(item.estimateDuration.toString()) + " ")
                builder.setSpan(durationColorSpan, durationColorStart, builder.length, 17)
                builder.setSpan(durationStyle, durationStyleStart, builder.length, 17)
                builder.append(VehicleDocumentApi.getContext().getString(2131820788))
@@ -361,7 +361,7 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             }
 
             val shouldShowTimer = CommonUtils.applyDiscount(item, binding.discountText)
-            val waitTime = item.waitMinutes
+            val waitTime = item.stopTime
             if (waitTime > 0) {
                val waitText = when (waitTime) {
                   5 -> "\u06f5 \u062f\u0642\u06cc\u0642\u0647 \u062a\u0648\u0642\u0641"
@@ -382,10 +382,10 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             }
 
             val typeText = binding.typeText
-            // The type label is hidden only for statusType 1. Values other than 2, 3 and 4 show it
+            // The type label is hidden only for serviceTypeId 1. Values other than 2, 3 and 4 show it
             // with empty text.
-            typeText.setVisibility(if (item.statusType == 1) 8 else 0)
-            val stateType = item.statusType
+            typeText.setVisibility(if (item.serviceTypeId == 1) 8 else 0)
+            val stateType = item.serviceTypeId
             typeText.setText(
                when (stateType) {
                   2 -> "\u062f\u0631\u0627\u062e\u062a\u06cc\u0627\u0631\u060c \u0645\u0628\u0644\u063a \u062f\u0631 \u0627\u0646\u062a\u0647\u0627 \u0628\u0631\u0648\u0632 \u0645\u06cc\u0634\u0648\u062f."
@@ -396,7 +396,7 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             )
 
             val reserveText = binding.reserveText
-            val reservable = item.reservable
+            val reservable = item.isReserved
             val reserveDate = item.reserveDate
             if (reservable != 1) {
                reserveText.setVisibility(8)
@@ -411,20 +411,20 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             }
 
             binding.subtitleRow.setVisibility(
-               if (CrashLogger.lengthOf(item.subtitle) == 0) 8 else 0
+               if (CrashLogger.lengthOf(item.description) == 0) 8 else 0
             )
-            binding.fareText.setText(DbUtils.formatText(item.subtitle))
+            binding.fareText.setText(DbUtils.formatText(item.description))
             binding.toggleView.setOnClickListener(ToggleClickListener(binding, adapterReference, 0))
             binding.detailsButton.setOnClickListener(ToggleClickListener(binding, adapterReference, 1))
             binding.submitButton.setOnClickListener(SubmitClickListener(binding, item, shouldShowTimer))
             binding.moreButton.setOnClickListener(ClickHandler(2, adapterReference))
-            val infoA = item.infoA
-            val returnText = if (item.hasReturn == 1) "\u0628\u0627\u0632\u06af\u0634\u062a \u0628\u0647 \u0645\u0628\u062f\u0627 \u062f\u0627\u0631\u062f" else ""
-            val infoD = item.infoD
-            val infoB = item.infoB
-            val infoC = item.infoC
-            var destination: String? = item.destination
-            if (item.destination.contains("\u0646\u0627\u0645\u0634\u062e\u0635")) {
+            val infoA = item.cargoName
+            val returnText = if (item.returnBack == 1) "\u0628\u0627\u0632\u06af\u0634\u062a \u0628\u0647 \u0645\u0628\u062f\u0627 \u062f\u0627\u0631\u062f" else ""
+            val infoD = item.weightName
+            val infoB = item.carrierName
+            val infoC = item.packagingName
+            var destination: String? = item.carTypeName
+            if (item.carTypeName.contains("\u0646\u0627\u0645\u0634\u062e\u0635")) {
                destination = null
             }
 

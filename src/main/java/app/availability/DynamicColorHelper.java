@@ -26,7 +26,7 @@ import androidx.lifecycle.viewmodel.CreationExtras$Key;
 import adapter.ItemAdapter;
 import app.service.ui.ActionButtonModel;
 import app.service.ui.InfoDialogFragment;
-import downloads.DownloadModel;
+import com.downloader.database.DownloadModel;
 import app.di.VehicleDocumentApi;
 import input.BatchEditor;
 import launch.StartMode;

@@ -50,13 +50,13 @@ public final class ButtonClickHandler implements View.OnClickListener {
                         NullChecks.throwUninitialized("serviceModel");
                         throw null;
                     }
-                    double d = serviceModel.originLat;
+                    double d = serviceModel.sourceLat;
                     ServiceModel serviceModel2 = taximeterActivity.serviceModel;
                     if (serviceModel2 == null) {
                         NullChecks.throwUninitialized("serviceModel");
                         throw null;
                     }
-                    taximeterActivity.openNavigation(d, serviceModel2.originLng);
+                    taximeterActivity.openNavigation(d, serviceModel2.sourceLong);
                     break;
                 case 3:
                     int i3 = TaximeterActivity.CLASS_MARKER;
@@ -67,7 +67,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     }
                     // Destinations are a JSON array of objects with "lat" and "long"; a missing
                     // entry is skipped without opening navigation.
-                    JSONArray jSONArray = new JSONArray(serviceModel3.destinations);
+                    JSONArray jSONArray = new JSONArray(serviceModel3.destinationAddress);
                     if (jSONArray.length() > 0) {
                         JSONObject jSONObject = jSONArray.getJSONObject(0);
                         taximeterActivity.openNavigation(jSONObject.getDouble("lat"), jSONObject.getDouble("long"));
@@ -80,7 +80,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                         NullChecks.throwUninitialized("serviceModel");
                         throw null;
                     }
-                    JSONArray jSONArray2 = new JSONArray(serviceModel4.destinations);
+                    JSONArray jSONArray2 = new JSONArray(serviceModel4.destinationAddress);
                     if (jSONArray2.length() > 1) {
                         JSONObject jSONObject2 = jSONArray2.getJSONObject(1);
                         taximeterActivity.openNavigation(jSONObject2.getDouble("lat"), jSONObject2.getDouble("long"));
@@ -93,7 +93,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                         NullChecks.throwUninitialized("serviceModel");
                         throw null;
                     }
-                    JSONArray jSONArray3 = new JSONArray(serviceModel5.destinations);
+                    JSONArray jSONArray3 = new JSONArray(serviceModel5.destinationAddress);
                     if (jSONArray3.length() > 2) {
                         JSONObject jSONObject3 = jSONArray3.getJSONObject(2);
                         taximeterActivity.openNavigation(jSONObject3.getDouble("lat"), jSONObject3.getDouble("long"));

@@ -105,7 +105,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 ServiceModel service = (ServiceModel) target;
-                new io.sentry.internal.debugmeta.b_2(4, false).o(service.primaryValue, service.secondaryValue);
+                new io.sentry.internal.debugmeta.b_2(4, false).o(service.sourceLat, service.sourceLong);
                 break;
             }
             case 2: {

@@ -20,7 +20,7 @@ import app.databinding.FragmentNearbyBinding;
 import app.service.ui.ButtonModel;
 import app.service.ui.GeneralDialog;
 import app.service.ui.ActionButtonModel;
-import app.dialogs.LoadingDialog;
+import app.service.ui.AvailableServiceDialogFragment;
 import app.errors.UnhandledCaseException;
 import app.flow.FlowSource;
 import app.driver.info.SortFilterFragment;
@@ -33,8 +33,8 @@ import app.model.SubmitLoading;
 import app.model.SubmitState;
 import app.model.SubmitSuccess;
 import app.model.WaitingServiceModel;
-import app.navigation.Navigator;
-import app.navigation.Navigators;
+import alerts.FragmentHelper;
+import app.ui.view.ViewUtils;
 import app.nearby.EditWaitingServicesFragment;
 import app.nearby.NearbyFragment;
 import app.network.RequestBuilder;
@@ -67,7 +67,7 @@ import app.upload.CompressionState;
 import app.upload.CompressionStatus;
 import app.upload.FormState;
 import app.upload.PickedFile;
-import app.util.UiUtils;
+import app.util.BundleFactory;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -150,16 +150,16 @@ public final class DispatchingFunction1 implements Function1 {
                 // state.
                 int i = MainActivity.NONE;
                 if (event instanceof ServicesLoading) {
-                    UiUtils.showLoading();
+                    BundleFactory.showLoading();
                 } else if (event instanceof SingleService) {
-                    UiUtils.hideLoading();
+                    BundleFactory.hideLoading();
                     ServicesViewModel viewModel = (ServicesViewModel) activity.viewModel.getValue();
                     ServiceModel service = ((SingleService) event).service;
                     // The chosen service is stored before the details screen opens, so that screen
                     // can read it from the view model.
                     viewModel.selectedService.setValue(service);
-                    LinkedHashSet linkedHashSet = Navigator.openScreens;
-                    FragmentActivity hostActivity = Navigators.of(activity).activity;
+                    LinkedHashSet linkedHashSet = FragmentHelper.hiddenTags;
+                    FragmentActivity hostActivity = ViewUtils.bottomSheetBuilder(activity).activity;
                     // Fragment transactions on a finishing or destroyed activity throw, so the
                     // cleanup is skipped in that state.
                     if (!hostActivity.isFinishing() && !hostActivity.isDestroyed()) {
@@ -183,26 +183,26 @@ public final class DispatchingFunction1 implements Function1 {
                         }
                     }
                     ServiceDetailsFragment serviceDetailsFragment = new ServiceDetailsFragment();
-                    Navigator navigator = Navigators.of(activity);
+                    FragmentHelper navigator = ViewUtils.bottomSheetBuilder(activity);
                     navigator.setFragment(serviceDetailsFragment);
-                    navigator.open(false);
+                    navigator.show(false);
                 } else if (event instanceof MultipleServices) {
-                    UiUtils.hideLoading();
+                    BundleFactory.hideLoading();
                     EditWaitingServicesFragment editWaitingServicesTrackingFragment = new EditWaitingServicesFragment();
 
-                    LinkedHashSet linkedHashSet1 = Navigator.openScreens;
+                    LinkedHashSet linkedHashSet1 = FragmentHelper.hiddenTags;
                     // Only an open map host screen is closed; when none is open, the list screen
                     // simply opens over the current one.
-                    Navigator navigator = Navigators.find(activity, MapHostFragment.class.getSimpleName());
+                    FragmentHelper navigator = ViewUtils.findBottomSheet(activity, MapHostFragment.class.getSimpleName());
                     if (navigator != null) {
-                        navigator.close();
+                        navigator.hide();
                     }
 
-                    Navigator navigator2 = Navigators.of(activity);
+                    FragmentHelper navigator2 = ViewUtils.bottomSheetBuilder(activity);
                     navigator2.setFragment(editWaitingServicesTrackingFragment);
-                    navigator2.open(false);
+                    navigator2.show(false);
                 } else if (event instanceof NoServices) {
-                    UiUtils.hideLoading();
+                    BundleFactory.hideLoading();
 
                     String stringDio12 = activity.getString(2131821032);
 
@@ -220,7 +220,7 @@ public final class DispatchingFunction1 implements Function1 {
                     if (!(event instanceof ServicesError)) {
                         throw new UnhandledCaseException();
                     }
-                    UiUtils.hideLoading();
+                    BundleFactory.hideLoading();
 
                     String stringDio14 = activity.getString(2131820945);
 
@@ -247,9 +247,9 @@ public final class DispatchingFunction1 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                DialogFragment activity2 = (LoadingDialog) target;
+                DialogFragment activity2 = (AvailableServiceDialogFragment) target;
                 boolean bl = (Boolean) p0;
-                WeakReference weakReference = LoadingDialog.instanceRef;
+                WeakReference weakReference = AvailableServiceDialogFragment.dialogRef;
                 // Only a true argument dismisses the dialog; false leaves it showing.
                 if (bl) {
                     activity2.f(true, false);
@@ -327,7 +327,7 @@ public final class DispatchingFunction1 implements Function1 {
                     dialog.secondButton = new ButtonModel(listener, "باشه");
                     dialog.show();
                 } else {
-                    UiUtils.showLoading();
+                    BundleFactory.showLoading();
                     RequestBuilder request = RequestBuilder.create(ApiEndpoints.SET_LOCATION);
                     // The request is tagged with the fragment's owner, so responses and
                     // cancellations can be matched to it.
@@ -351,16 +351,16 @@ public final class DispatchingFunction1 implements Function1 {
             case 13: {
                 Fragment productsFragment = (ProductsFragment) target;
                 Product product = (Product) p0;
-                LinkedHashSet linkedHashSet = Navigator.openScreens;
+                LinkedHashSet linkedHashSet = FragmentHelper.hiddenTags;
                 FragmentActivity activity = productsFragment.requireActivity();
-                Navigator navigator = Navigators.of(activity);
+                FragmentHelper navigator = ViewUtils.bottomSheetBuilder(activity);
                 Fragment details = new ProductDetailsFragment();
                 KeyValue product2 = new KeyValue("product", product);
                 // Passes the product under the key "product"; ProductDetailsFragment reads it from
                 // that key.
-                details.setArguments(UiUtils.bundleOf(new KeyValue[]{product2}));
+                details.setArguments(BundleFactory.bundleOf(new KeyValue[]{product2}));
                 navigator.setFragment(details);
-                navigator.open(false);
+                navigator.show(false);
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -377,11 +377,11 @@ public final class DispatchingFunction1 implements Function1 {
                 // The item is stored before the cart screen opens, so the new cart already
                 // contains it.
                 VehicleDocumentApi.toast(0, param.getString(2131820642));
-                LinkedHashSet linkedHashSet3 = Navigator.openScreens;
+                LinkedHashSet linkedHashSet3 = FragmentHelper.hiddenTags;
                 FragmentActivity activity = param.requireActivity();
-                Navigator navigator = Navigators.of(activity);
+                FragmentHelper navigator = ViewUtils.bottomSheetBuilder(activity);
                 navigator.setFragment(new CartFragment());
-                navigator.open(false);
+                navigator.show(false);
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -482,7 +482,7 @@ public final class DispatchingFunction1 implements Function1 {
             case 22: {
                 SubmitServiceFragment fragment = (SubmitServiceFragment) target;
                 SubmitState state3 = (SubmitState) p0;
-                UiUtils.hideLoading();
+                BundleFactory.hideLoading();
                 // The loading indicator is hidden for every state; a loading state shows nothing
                 // further, and any other unlisted state is ignored silently.
                 if (!(state3 instanceof SubmitLoading)) {

@@ -198,7 +198,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     }
                     // For tripState 0 only the service id is sent; otherwise a request goes out
                     // only when requestState is 0 and carries the city and car parameters.
-                    if (serviceModel.tripState == 0) {
+                    if (serviceModel.reachedOrigin == 0) {
                         FragmentServiceDetailsBinding binding = fragment.binding;
                         if (binding == null) {
                             NullChecks.throwUninitialized("binding");
@@ -225,7 +225,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                         request.callback = new RequestCallback(1, listener);
                         request.send();
                     } else {
-                        if (serviceModel.requestState != 0) {
+                        if (serviceModel.pickup != 0) {
                             // Returns false, so the long press is left unhandled.
                             return handled;
                         }
@@ -249,7 +249,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                         int serviceId = serviceModel2.id;
                         int cityId = serviceModel2.cityId;
                         int carClassId = serviceModel2.carClassId;
-                        int carTypeId = serviceModel2.carTypeId;
+                        int carTypeId = serviceModel2.carType;
                         int serviceTypeId = serviceModel2.serviceTypeId;
                         ServiceRequestListener listener = new ServiceRequestListener(fragment);
                         RequestBuilder request = RequestBuilder.create(ApiEndpoints.SERVICE_DETAILS_ENDPOINT);

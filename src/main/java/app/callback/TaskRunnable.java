@@ -23,8 +23,8 @@ import app.nearby.ServiceVoiceListener;
 import app.service.ui.ButtonModel;
 import app.service.ui.GeneralDialog;
 import app.ui.helper.CrashLogger;
-import loader.MapsLoader;
-import timer.FragmentLauncher;
+import app.maps.MapsLoader;
+import app.push.PushClient;
 import timer.SocketManager;
 import app.util.BundleFactory;
 
@@ -173,10 +173,10 @@ public final class TaskRunnable implements Runnable {
             }
             case 18: {
                 // Starts the push service only if it is not running yet, and marks it as started.
-                if (!MapsLoader.isPushServiceRunning((Context) FragmentLauncher.instance.context)) {
-                    MapsLoader.startPushService((Context) FragmentLauncher.instance.context);
+                if (!MapsLoader.isPushServiceRunning((Context) PushClient.instance.context)) {
+                    MapsLoader.startPushService((Context) PushClient.instance.context);
                     BundleFactory.log("start push service from factory");
-                    FragmentLauncher.instance.pushStarted = true;
+                    PushClient.instance.started = true;
                 }
                 // Task 19 runs 500 ms later and opens a socket only if the push service was not
                 // started here.
@@ -184,9 +184,9 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 19: {
-                FragmentLauncher fragmentLauncher = FragmentLauncher.instance;
-                if (!fragmentLauncher.pushStarted) {
-                    Context context = (Context) fragmentLauncher.context;
+                PushClient pushClient = PushClient.instance;
+                if (!pushClient.started) {
+                    Context context = (Context) pushClient.context;
                     // The new SocketManager replaces the shared instance before its context is set
                     // and it connects.
                     SocketManager.instance = SocketManager.create(context);

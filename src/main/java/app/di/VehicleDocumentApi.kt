@@ -131,6 +131,7 @@ open class VehicleDocumentApi(val kind: Int) :
         @JvmStatic fun appFont() = regularTypeface
         @JvmStatic fun getFont() = regularTypeface
         @JvmStatic fun getTypeface() = regularTypeface
+        @JvmStatic fun mediumTypeface() = mediumTypeface
         @JvmStatic fun storagePath() = rootDir
         @JvmStatic fun getAppDirectory() = rootDir
         @JvmStatic fun database() = database

@@ -107,9 +107,9 @@ import java.util.TreeMap
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import reporting.ErrorReporter as ErrorLog
+import app.ui.base.CommonUtils as ErrorLog
 import login.LoginFragment
-import navigation.FragmentNavigator
+import timer.FragmentLauncher as FragmentNavigator
 import org.locationtech.jts.noding.SegmentNode
 import org.locationtech.jts.noding.NodedSegmentString as SegmentString
 import okhttp3.Call
@@ -226,7 +226,7 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
                     }
                 } catch (e: Exception) {
                     Support.report(e, e)
-                    ErrorLog.report(e, "DialogFinancialConfirmationBinding class, dismiss method")
+                    ErrorLog.reportError(e, "DialogFinancialConfirmationBinding class, dismiss method")
                 }
             }
 
@@ -242,7 +242,7 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
                     }
                 } catch (e: Exception) {
                     Support.report(e, e)
-                    ErrorLog.report(e, "ServiceOptionsDialog class, dismiss method")
+                    ErrorLog.reportError(e, "ServiceOptionsDialog class, dismiss method")
                 }
             }
         }

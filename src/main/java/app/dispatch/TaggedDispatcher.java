@@ -133,7 +133,7 @@ import transport.PollingRequest;
 import tuples.KeyValue;
 
 import utils.RuntimeHelper;
-import utils.TextFormat;
+import app.util.DbUtils;
 
 import vehicle.VehicleRequest;
 
@@ -430,7 +430,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) binding3.chargeText).setText(TextFormat.localizeDigits(TextFormat.formatAmount(charge)));
+                ((TextView) binding3.chargeText).setText(DbUtils.localizeDigits(DbUtils.formatAmount(charge)));
                 // The response must hold "ATMObj" and "onlineObj" as JSON object strings plus
                 // "guidTxt". A missing key or malformed JSON throws, and the error is rethrown
                 // unchanged.

@@ -6,10 +6,10 @@ import android.text.SpannedString;
 import android.view.View;
 import android.widget.TextView;
 
-import chart.ChartMarkerView;
-import chartdata.ChartEntry;
-import charthighlight.ChartHighlight;
-import chartutil.ChartPoint;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import ir.cybevik.taxi.R;
 import ir.cybevik.taxi.app.MyApplication;
@@ -23,7 +23,7 @@ import app.util.DbUtils;
 /**
  * Chart marker that shows the highlighted entry's value as a count followed by a label.
  */
-public final class MarkerInfoView extends ChartMarkerView {
+public final class MarkerInfoView extends MarkerView {
     public final TextView valueLabel;
 
     public MarkerInfoView(Context context) {
@@ -35,10 +35,10 @@ public final class MarkerInfoView extends ChartMarkerView {
     }
 
     @Override
-    public final void refreshContent(ChartEntry e, ChartHighlight highlight) {
+    public final void refreshContent(Entry e, Highlight highlight) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(
-                DbUtils.formatNumber(String.valueOf(e != null ? Integer.valueOf((int) e.getValue()) : null)));
+                DbUtils.formatNumber(String.valueOf(e != null ? Integer.valueOf((int) e.getY()) : null)));
         spannableStringBuilder.append(" سرویس");
         SpannedString spannedString = new SpannedString(spannableStringBuilder);
         this.valueLabel.setText(spannedString);
@@ -50,8 +50,8 @@ public final class MarkerInfoView extends ChartMarkerView {
 
     @NotNull
     @Override
-    public ChartPoint getOffset() {
+    public MPPointF getOffset() {
         // Offsets the marker so it is centred horizontally and sits fully above the point.
-        return new ChartPoint(-(getWidth() / 2f), -getHeight());
+        return new MPPointF(-(getWidth() / 2f), -getHeight());
     }
 }

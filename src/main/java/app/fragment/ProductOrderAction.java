@@ -1,7 +1,7 @@
 package app.fragment;
 
 import app.prefs.ApiEndpoints;
-import bundle.ArgumentsReader;
+import bundles.ArgumentsReader;
 import databinding.ChargeLayoutBinding;
 import app.checks.NullChecks;
 import kotlin.Unit;

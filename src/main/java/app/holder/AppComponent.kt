@@ -57,7 +57,7 @@ import handlers.ResponseCallback
 import helpers.ProgressHandler
 import app.support.RectPair
 
-import app.http.DefaultHttpClient
+import com.downloader.httpclient.DefaultHttpClient
 
 import io.sentry.ILogger
 import io.sentry.JsonObjectSerializer
@@ -101,13 +101,13 @@ import okio.Options
 import org.acra.scheduler.SenderScheduler
 import org.acra.scheduler.SenderSchedulerFactory
 
-import priority.Priority
+import com.downloader.Priority
 
-import reporting.ErrorReporter
+import app.ui.base.CommonUtils as ErrorReporter
 
 import org.acra.file.ReportLocator
 
-import app.download.DownloadRequestBuilder
+import com.downloader.request.DownloadRequestBuilder
 
 import app.availability.DynamicColorHelper
 
@@ -246,7 +246,7 @@ class AppComponent(@JvmField val kind: Int, value: Any?, extra: Any?) :
             ErrorReporter.notifyDismissed()
         } catch (e: Exception) {
             Helper.logException(e, e)
-            ErrorReporter.report(e, "IntroduceDialog class, dismiss method")
+            ErrorReporter.reportError(e, "IntroduceDialog class, dismiss method")
         }
     }
 

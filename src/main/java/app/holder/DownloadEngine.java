@@ -4,7 +4,7 @@ import com.downloader.database.DbHelper;
 import com.downloader.httpclient.HttpClient;
 
 import app.availability.DynamicColorHelper;
-import app.http.DefaultHttpClient;
+import com.downloader.httpclient.DefaultHttpClient;
 
 /**
  * Process-wide holder; INSTANCE is the only instance created here.

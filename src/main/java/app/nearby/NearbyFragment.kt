@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.callback.DispatchingFunction1
 import com.google.android.gms.maps.model.LatLng
-import common.AppGlobals
+import app.di.VehicleDocumentApi as AppGlobals
 import databinding.NearbyBinding
 import ir.cybevik.taxi.R
 import kotlinx.coroutines.Job

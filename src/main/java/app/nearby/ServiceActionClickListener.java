@@ -24,13 +24,13 @@ import bindings.DialogBinding;
 import bindings.FragmentServiceDetailsBinding;
 import chat.ChatViewModelHolder;
 import app.checks.NullChecks;
-import download.DownloadTask;
-import download.DownloadTaskBuilder;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 import app.util.BundleFactory;
 import holders.ServiceOptionsBinding;
 import listeners.DownloadEventListener;
 import kotlin.Pair;
-import queue.Priority;
+import com.downloader.Priority;
 import steps.StepFragment;
 import timer.FragmentLauncher;
 import app.util.DbUtils;
@@ -157,7 +157,7 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                                 }
                             }
                             String urlString = url.toString();
-                            DownloadTaskBuilder builder = new DownloadTaskBuilder();
+                            DownloadRequestBuilder builder = new DownloadRequestBuilder();
                             builder.priority = Priority.MEDIUM;
                             builder.url = urlString;
                             builder.dirPath = voiceDir;
@@ -166,7 +166,7 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                             // was never stored.
                             builder.addHeader("Authorization", ((SharedPreferences) MyApplication.preferenceStore.preferences).getString("authorixation", ""));
                             builder.addHeader("id_token", ((SharedPreferences) MyApplication.preferenceStore.preferences).getString("idToken", ""));
-                            DownloadTask request = builder.build();
+                            DownloadRequest request = builder.build();
                             request.startListener = new DownloadEventListener(18);
                             request.pauseListener = new DownloadEventListener(19);
                             request.cancelListener = new DownloadEventListener(20);
@@ -457,7 +457,7 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                                                         if (string3.length() == 0) {
                                                             // A penalty of 0 gets a plain yes/no confirmation.
                                                             // Any other amount is included in the warning text.
-                                                            int penalty = serviceModel2.cancelPenalty;
+                                                            int penalty = serviceModel2.punishmentPrice;
                                                             if (penalty == 0) {
                                                                 ((RecyclerView) cancelDialog.getBinding().reasonList).setVisibility(8);
                                                                 ((Button) cancelDialog.getBinding().firstButton).setVisibility(0);
@@ -532,9 +532,9 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                 serviceModel = this.fragment.serviceModel;
                 // Arrival at origin must be recorded and the trip must have started before the
                 // taximeter opens. Until then only a short toast (duration 0) is shown.
-                if (serviceModel.arrivedAtOrigin == 0) {
+                if (serviceModel.reachedOrigin == 0) {
                     Toast.makeText(this.fragment.requireContext(), "\u0628\u0631\u0627\u06cc \u062b\u0628\u062a \u0631\u0633\u06cc\u062f\u0646 \u0628\u0647 \u0645\u0628\u062f\u0627\u060c \u062f\u06a9\u0645\u0647 \u0631\u0627 \u0646\u06af\u0647 \u062f\u0627\u0631\u06cc\u062f", 0).show();
-                } else if (serviceModel.tripStarted == 0) {
+                } else if (serviceModel.pickup == 0) {
                     Toast.makeText(this.fragment.requireContext(), "\u0628\u0631\u0627\u06cc \u062b\u0628\u062a\u060c \u062f\u06a9\u0645\u0647 \u0631\u0627 \u0646\u06af\u0647 \u062f\u0627\u0631\u06cc\u062f", 0).show();
                 } else {
                     FragmentActivity hostActivity = this.fragment.requireActivity();

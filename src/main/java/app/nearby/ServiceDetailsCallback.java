@@ -22,10 +22,10 @@ import android.widget.ViewFlipper;
 
 import broadcast.LocalBroadcasts;
 import app.checks.NullChecks;
-import databinding.DialogBinding2;
+import app.viewbinding.DialogBinding2;
 import databinding.ServiceDetailsBinding;
 import app.di.VehicleDocumentApi;
-import format.TextFormat;
+import app.util.DbUtils;
 import app.ui.helper.CrashLogger;
 import io.sentry.internal.debugmeta.b_2;
 import app.service.ui.BranchingFunction;
@@ -113,16 +113,16 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                             NullChecks.throwUninitialized("serviceModel");
                             throw null;
                         }
-                        requestTimeText.setText(requestTimeModel.requestTime);
+                        requestTimeText.setText(requestTimeModel.saveDate);
                         ServiceModel countModel = serviceDetailsFragment.serviceModel;
                         if (countModel == null) {
                             NullChecks.throwUninitialized("serviceModel");
                             throw null;
                         }
-                        int serviceCount = countModel.customerServiceCount;
+                        int serviceCount = countModel.countServiceCustomer;
                         // The count is first grouped and then digit-localized. A count of exactly
                         // 1 replaces that number with a fixed word instead.
-                        String serviceCountLabel = TextFormat.localizeDigits(TextFormat.groupDigits(String.valueOf(serviceCount)));
+                        String serviceCountLabel = DbUtils.localizeDigits(DbUtils.groupDigits(String.valueOf(serviceCount)));
                         if (serviceCount == 1) {
                             serviceCountLabel = "اولین";
                         }
@@ -143,11 +143,11 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                             NullChecks.throwUninitialized("serviceModel");
                             throw null;
                         }
-                        int price = priceModel.price;
+                        String price = priceModel.price;
                         // The price goes int to string, is parsed back, then formatted and
                         // localized. For example, 125000 becomes a grouped form such as "125,000",
                         // shown in localized digits.
-                        priceText.setText(TextFormat.localizeDigits(TextFormat.formatNumber(TextFormat.parseNumber(price + "", null))));
+                        priceText.setText(DbUtils.localizeDigits(DbUtils.formatNumber(DbUtils.parseNumber(price + "", null))));
                         ServiceDetailsBinding commissionBinding = serviceDetailsFragment.binding;
                         if (commissionBinding == null) {
                             NullChecks.throwUninitialized("binding");
@@ -159,8 +159,8 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                             NullChecks.throwUninitialized("serviceModel");
                             throw null;
                         }
-                        int commission = commissionModel.commission;
-                        commissionText.setText(TextFormat.localizeDigits(TextFormat.formatNumber(TextFormat.parseNumber(commission + "", null))));
+                        int commission = commissionModel.priceDetails.commission;
+                        commissionText.setText(DbUtils.localizeDigits(DbUtils.formatNumber(DbUtils.parseNumber(commission + "", null))));
                         ServiceDetailsBinding customerBinding = serviceDetailsFragment.binding;
                         if (customerBinding == null) {
                             NullChecks.throwUninitialized("binding");
@@ -172,13 +172,13 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                             NullChecks.throwUninitialized("serviceModel");
                             throw null;
                         }
-                        customerNameText.setText(TextFormat.localizeDigits(customerModel.customerName));
+                        customerNameText.setText(DbUtils.localizeDigits(customerModel.customerName));
                         ServiceModel destinationsModel = serviceDetailsFragment.serviceModel;
                         if (destinationsModel == null) {
                             NullChecks.throwUninitialized("serviceModel");
                             throw null;
                         }
-                        String destinations = destinationsModel.destinations;
+                        String destinations = destinationsModel.destinationAddress;
                         try {
                             serviceDetailsFragment.destinationArr = new JSONArray(destinations);
                         } catch (JSONException e) {
@@ -220,7 +220,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                                 NullChecks.throwUninitialized("binding");
                                                 throw null;
                                             }
-                                            thirdTextBinding.thirdDestinationText.setText(TextFormat.localizeDigits(destination.getString("address")));
+                                            thirdTextBinding.thirdDestinationText.setText(DbUtils.localizeDigits(destination.getString("address")));
                                         }
                                     } else {
                                         ServiceDetailsBinding secondLayoutBinding = serviceDetailsFragment.binding;
@@ -234,7 +234,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                             NullChecks.throwUninitialized("binding");
                                             throw null;
                                         }
-                                        secondTextBinding.secondDestinationText.setText(TextFormat.localizeDigits(destination.getString("address")));
+                                        secondTextBinding.secondDestinationText.setText(DbUtils.localizeDigits(destination.getString("address")));
                                     }
                                 } else {
                                     ServiceDetailsBinding originBinding = serviceDetailsFragment.binding;
@@ -242,7 +242,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                         NullChecks.throwUninitialized("binding");
                                         throw null;
                                     }
-                                    originBinding.originText.setText(TextFormat.localizeDigits(destination.getString("address")));
+                                    originBinding.originText.setText(DbUtils.localizeDigits(destination.getString("address")));
                                 }
                             } catch (Exception e) {
                                 // Errors here are logged and swallowed per entry, unlike the array
@@ -261,7 +261,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                         }
                         // The reserve note is shown only when reserved equals 1 and the formatted
                         // reserve time is non-empty. Every other case hides it.
-                        if (reserveModel.reserved != 1) {
+                        if (reserveModel.isReserved != 1) {
                             ServiceDetailsBinding reserveBinding = serviceDetailsFragment.binding;
                             if (reserveBinding == null) {
                                 NullChecks.throwUninitialized("binding");
@@ -269,7 +269,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                             }
                             reserveBinding.reserveText.setVisibility(8);
                         } else {
-                            String reserveTime = TextFormat.formatDate(reserveModel.reserveTime);
+                            String reserveTime = DbUtils.formatDate(reserveModel.reserveDate);
                             if (reserveTime.length() == 0) {
                                 ServiceDetailsBinding reserveBinding = serviceDetailsFragment.binding;
                                 if (reserveBinding == null) {
@@ -289,7 +289,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                reserveTextBinding.reserveText.setText(TextFormat.localizeDigits("رزرو برای " + reserveTime + " — لطفا راس ساعت در مبدأ باشید"));
+                                reserveTextBinding.reserveText.setText(DbUtils.localizeDigits("رزرو برای " + reserveTime + " — لطفا راس ساعت در مبدأ باشید"));
                             }
                         }
                         // bindButtons runs before the parcel section. Parcel visibility below
@@ -329,7 +329,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                 NullChecks.throwUninitialized("serviceModel");
                                 throw null;
                             }
-                            senderNameText.setText(TextFormat.localizeDigits(senderNameModel.senderName));
+                            senderNameText.setText(DbUtils.localizeDigits(senderNameModel.senderName));
                             ServiceDetailsBinding payerBinding = serviceDetailsFragment.binding;
                             if (payerBinding == null) {
                                 NullChecks.throwUninitialized("binding");
@@ -343,7 +343,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                             }
                             // payerSide 0 picks one label. Every other value, including unknown
                             // ones, picks the other.
-                            payerText.setText(payerModel.payerSide == 0 ? "مقصد" : "مبدا");
+                            payerText.setText(payerModel.paymentSide == 0 ? "مقصد" : "مبدا");
                             ServiceDetailsBinding senderPhoneBinding = serviceDetailsFragment.binding;
                             if (senderPhoneBinding == null) {
                                 NullChecks.throwUninitialized("binding");
@@ -380,7 +380,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                 NullChecks.throwUninitialized("serviceModel");
                                 throw null;
                             }
-                            returnIconBinding.returnTripIcon.setImageResource(returnModel.returnTrip == 0 ? 2131165440 : 2131165533);
+                            returnIconBinding.returnTripIcon.setImageResource(returnModel.returnBack == 0 ? 2131165440 : 2131165533);
                             ServiceDetailsBinding parcelTypeBinding = serviceDetailsFragment.binding;
                             if (parcelTypeBinding == null) {
                                 NullChecks.throwUninitialized("binding");
@@ -392,7 +392,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                 NullChecks.throwUninitialized("serviceModel");
                                 throw null;
                             }
-                            String parcelType = parcelTypeModel.parcelType;
+                            String parcelType = parcelTypeModel.cargoName;
                             // parcelType must be non-null. An empty value shows the placeholder
                             // text, and the description below uses the same placeholder.
                             if (parcelType.length() == 0) {
@@ -417,7 +417,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                     NullChecks.throwUninitialized("serviceModel");
                                     throw null;
                                 }
-                                description = TextFormat.localizeDigits(currentDescriptionModel.parcelDescription);
+                                description = DbUtils.localizeDigits(currentDescriptionModel.parcelDescription);
                             }
                             descriptionText.setText(description);
                             ServiceModel originNoteModel = serviceDetailsFragment.serviceModel;
@@ -447,7 +447,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                     NullChecks.throwUninitialized("serviceModel");
                                     throw null;
                                 }
-                                originNoteText.setText(TextFormat.localizeDigits(currentOriginNoteModel.originNote));
+                                originNoteText.setText(DbUtils.localizeDigits(currentOriginNoteModel.originNote));
                             }
                             ServiceModel destinationNoteModel = serviceDetailsFragment.serviceModel;
                             if (destinationNoteModel == null) {
@@ -473,7 +473,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                     NullChecks.throwUninitialized("serviceModel");
                                     throw null;
                                 }
-                                destinationNoteText.setText(TextFormat.localizeDigits(currentDestinationNoteModel.destinationNote));
+                                destinationNoteText.setText(DbUtils.localizeDigits(currentDestinationNoteModel.destinationNote));
                             }
                             ServiceModel parcelValueModel = serviceDetailsFragment.serviceModel;
                             if (parcelValueModel == null) {
@@ -483,7 +483,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                             // A parcel value of 0 hides the row. Any other value, including a
                             // negative one, is shown as a grouped, localized number between a
                             // fixed prefix and suffix.
-                            if (parcelValueModel.parcelValue == 0) {
+                            if (parcelValueModel.packageValue == 0) {
                                 ServiceDetailsBinding parcelValueBinding = serviceDetailsFragment.binding;
                                 if (parcelValueBinding == null) {
                                     NullChecks.throwUninitialized("binding");
@@ -503,7 +503,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                     NullChecks.throwUninitialized("serviceModel");
                                     throw null;
                                 }
-                                parcelValueBuilder.append(TextFormat.localizeDigits(TextFormat.groupDigits(String.valueOf(currentParcelValueModel.parcelValue))));
+                                parcelValueBuilder.append(DbUtils.localizeDigits(DbUtils.groupDigits(String.valueOf(currentParcelValueModel.packageValue))));
                                 parcelValueBuilder.append(" تومان بابت ارزش مرسوله به کرایه اضافه شد.");
                                 parcelValueText.setText(new SpannedString(parcelValueBuilder));
                                 ServiceDetailsBinding parcelValueLayoutBinding = serviceDetailsFragment.binding;
@@ -522,7 +522,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                             // phone is present. The name and phone texts are set below whatever
                             // the visibility is.
                             if (receiverInfoModel.hasReceiver == 1) {
-                                if (CrashLogger.textLength(receiverInfoModel.receiverPhone) == 0) {
+                                if (CrashLogger.textLength(receiverInfoModel.receiverMobile) == 0) {
                                     ServiceDetailsBinding receiverLayoutBinding = serviceDetailsFragment.binding;
                                     if (receiverLayoutBinding == null) {
                                         NullChecks.throwUninitialized("binding");
@@ -556,7 +556,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                 NullChecks.throwUninitialized("serviceModel");
                                 throw null;
                             }
-                            receiverNameText.setText(TextFormat.localizeDigits(receiverNameModel.receiverName));
+                            receiverNameText.setText(DbUtils.localizeDigits(receiverNameModel.receiverName));
                             ServiceDetailsBinding receiverPhoneBinding = serviceDetailsFragment.binding;
                             if (receiverPhoneBinding == null) {
                                 NullChecks.throwUninitialized("binding");
@@ -565,7 +565,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                             TextView receiverPhoneText = receiverPhoneBinding.receiverPhoneText;
                             ServiceModel receiverPhoneModel = serviceDetailsFragment.serviceModel;
                             if (receiverPhoneModel != null) {
-                                receiverPhoneText.setText(receiverPhoneModel.receiverPhone);
+                                receiverPhoneText.setText(receiverPhoneModel.receiverMobile);
                             } else {
                                 NullChecks.throwUninitialized("serviceModel");
                                 throw null;
@@ -716,12 +716,12 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                                                                 }
                                                                                 TextView totalText = (TextView) paymentDialog.h().totalText;
                                                                                 String totalValue = String.valueOf(paymentResult.totalPrice);
-                                                                                totalText.setText(TextFormat.localizeDigits(TextFormat.groupDigits(totalValue)));
-                                                                                ((TextView) paymentDialog.h().serviceText).setText(TextFormat.localizeDigits(TextFormat.groupDigits(String.valueOf(paymentResult.servicePrice))));
-                                                                                ((TextView) paymentDialog.h().discountText).setText(TextFormat.localizeDigits(TextFormat.groupDigits(String.valueOf(discount))));
-                                                                                ((TextView) paymentDialog.h().tipText).setText(TextFormat.localizeDigits(TextFormat.groupDigits(String.valueOf(paymentResult.tip))));
-                                                                                ((TextView) paymentDialog.h().commissionText).setText(TextFormat.localizeDigits(TextFormat.groupDigits(String.valueOf(paymentResult.commission))));
-                                                                                ((TextView) paymentDialog.h().payableText).setText(TextFormat.localizeDigits(TextFormat.groupDigits(String.valueOf(paymentResult.payable))));
+                                                                                totalText.setText(DbUtils.localizeDigits(DbUtils.groupDigits(totalValue)));
+                                                                                ((TextView) paymentDialog.h().serviceText).setText(DbUtils.localizeDigits(DbUtils.groupDigits(String.valueOf(paymentResult.servicePrice))));
+                                                                                ((TextView) paymentDialog.h().discountText).setText(DbUtils.localizeDigits(DbUtils.groupDigits(String.valueOf(discount))));
+                                                                                ((TextView) paymentDialog.h().tipText).setText(DbUtils.localizeDigits(DbUtils.groupDigits(String.valueOf(paymentResult.tip))));
+                                                                                ((TextView) paymentDialog.h().commissionText).setText(DbUtils.localizeDigits(DbUtils.groupDigits(String.valueOf(paymentResult.commission))));
+                                                                                ((TextView) paymentDialog.h().payableText).setText(DbUtils.localizeDigits(DbUtils.groupDigits(String.valueOf(paymentResult.payable))));
                                                                                 // The discount used here is the one captured before
                                                                                 // the dialog was built. With zero discount both
                                                                                 // discount rows are hidden. Otherwise both are

@@ -11,7 +11,7 @@ import ir.cybevik.taxi.fragment.services.ServiceDetailsFragment;
 import ir.cybevik.taxi.utils.VoiceHelper;
 import ir.cybevik.taxi.webServices.UpdateReachedOrigin;
 
-import app.download.DownloadProgress;
+import com.downloader.Progress;
 import app.service.ui.ButtonModel;
 import app.service.ui.GeneralDialog;
 
@@ -127,11 +127,11 @@ public final class ServiceVoiceListener
     }
 
     @Override
-    public void onProgressDownload(DownloadProgress p) {
+    public void onProgressDownload(Progress p) {
         // With totalBytes of 0 the division gives NaN or infinity, and the int cast logs 0 or
         // Integer.MAX_VALUE; the value is only logged.
         Log.i("ServiceDetailsFragment",
-                "onProgress: " + (int) (((double) p.downloadedBytes / p.totalBytes) * 100.0d));
+                "onProgress: " + (int) (((double) p.currentBytes / p.totalBytes) * 100.0d));
     }
 
     @Override

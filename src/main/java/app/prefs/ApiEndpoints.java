@@ -38,6 +38,9 @@ public final class ApiEndpoints {
     public static final String SET_LOCATION = baseUrl + "/location/set";
     public static final String UPDATE_LOCATION = baseUrl + "/location/update";
 
+    // the push socket (socket.io) that delivers trip requests while the push service is not running
+    public static final String SOCKET_URL = host;
+
     // vehicles and their documents
     public static final String GET_VEHICLES_LIST = baseUrl + "/car/list";
     public static final String carClassCatalogUrl = baseUrl + "/car/catalog";
@@ -54,6 +57,7 @@ public final class ApiEndpoints {
     // news, support, referral and club
     public static final String NEWS = baseUrl + "/news";
     public static final String SEND_MESSAGE = baseUrl + "/support/message";
+    public static final String SUPPORT_CONTENT = baseUrl + "/support/content";
     public static final String CONTENT_VIEW = baseUrl + "/support/content/view";
     public static final String CONTENT_FEEDBACK = baseUrl + "/support/content/feedback";
     public static final String REFERRAL_PLAN = baseUrl + "/referral/plan";

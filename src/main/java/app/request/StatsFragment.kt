@@ -26,9 +26,21 @@ import app.model.PerformanceReportModel
 import app.ui.base.CommonUtils
 import app.ui.map.FunctionObserver
 import app.viewbinding.CardBinding
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.jobs.MoveViewJob
+import com.github.mikephil.charting.jobs.ViewPortJob
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Utils
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
-import common.BaseActivity
+import app.di.VehicleDocumentApi as BaseActivity
 import ir.cybevik.taxi.R
 import ir.cybevik.taxi.custom_view.CustomLottieView
 import java.util.Date
@@ -142,83 +154,83 @@ class StatsFragment : Fragment() {
 
     fun setupChart(data: List<PerformanceReportModel>) {
 
-        val entries1 = ArrayList<f1.c_2>(data.size)
+        val entries1 = ArrayList<BarEntry>(data.size)
         for (model in data) {
-            val entry = f1.c_2()
-            entry.b = null
-            entry.a = model.tripCount.toFloat()
+            val entry = BarEntry()
+            entry.data = null
+            entry.y = model.tripCount.toFloat()
             // x is the entry's position (0, 1, 2, ...), so bars are evenly spaced; the bar value
             // is the trip count.
-            entry.c = entries1.size.toFloat()
+            entry.x = entries1.size.toFloat()
             entries1.add(entry)
         }
 
-        val dataSet = f1.b_2()
-        dataSet.d = e1.i_2.LEFT
-        dataSet.e = true
-        dataSet.h = e1.d_2.DEFAULT
-        dataSet.i = Float.NaN
-        dataSet.j = Float.NaN
-        dataSet.k = true
-        dataSet.l = true
-        dataSet.m = m1.c_2()
-        dataSet.n = 17f
-        dataSet.o = true
-        dataSet.a = ArrayList<Int>()
-        dataSet.b = ArrayList<Int>()
-        dataSet.a.add(Color.rgb(140, 234, 255))
-        dataSet.b.add(Color.BLACK)
-        dataSet.c = " "
+        val dataSet = BarDataSet()
+        dataSet.axisDependency = YAxis.AxisDependency.LEFT
+        dataSet.highlightEnabled = true
+        dataSet.form = Legend.LegendForm.DEFAULT
+        dataSet.formSize = Float.NaN
+        dataSet.formLineWidth = Float.NaN
+        dataSet.drawValues = true
+        dataSet.drawIcons = true
+        dataSet.iconsOffset = MPPointF()
+        dataSet.valueTextSize = 17f
+        dataSet.visible = true
+        dataSet.colors = ArrayList<Int>()
+        dataSet.valueColors = ArrayList<Int>()
+        dataSet.colors.add(Color.rgb(140, 234, 255))
+        dataSet.valueColors.add(Color.BLACK)
+        dataSet.label = " "
 
         // These start at -Float.MAX_VALUE and Float.MAX_VALUE; the entries are attached before
         // calcMinMax runs on them.
-        dataSet.q = -3.4028235E38f
-        dataSet.r = 3.4028235E38f
-        dataSet.s = -3.4028235E38f
-        dataSet.t = 3.4028235E38f
+        dataSet.yMax = -3.4028235E38f
+        dataSet.yMin = 3.4028235E38f
+        dataSet.xMax = -3.4028235E38f
+        dataSet.xMin = 3.4028235E38f
 
-        dataSet.p = entries1
+        dataSet.entries = entries1
         dataSet.calcMinMax()
 
-        dataSet.u = Color.rgb(255, 187, 115)
-        dataSet.v = 1
-        dataSet.w = Color.rgb(215, 215, 215)
-        dataSet.x = Color.BLACK
-        dataSet.y = 120
-        dataSet.z = arrayOf("Stack")
-        dataSet.u = Color.rgb(0, 0, 0)
+        dataSet.highLightColor = Color.rgb(255, 187, 115)
+        dataSet.stackSize = 1
+        dataSet.barShadowColor = Color.rgb(215, 215, 215)
+        dataSet.barBorderColor = Color.BLACK
+        dataSet.highLightAlpha = 120
+        dataSet.stackLabels = arrayOf("Stack")
+        dataSet.highLightColor = Color.rgb(0, 0, 0)
         val color1 = R.color.bar_primary
         val color2 = ContextCompat.getColor(BaseActivity.context, color1)
-        if (dataSet.a == null) {
-            dataSet.a = ArrayList<Int>()
+        if (dataSet.colors == null) {
+            dataSet.colors = ArrayList<Int>()
         }
         // The color list is cleared so that only the themed bar_primary color is used, replacing
         // the light blue added above.
-        dataSet.a.clear()
-        dataSet.a.add(color2)
-        dataSet.x = color2
+        dataSet.colors.clear()
+        dataSet.colors.add(color2)
+        dataSet.barBorderColor = color2
         // u is assigned three times in this method; only this value remains.
-        dataSet.u = Color.parseColor("#0E406B")
+        dataSet.highLightColor = Color.parseColor("#0E406B")
         dataSet.setValueTextSize(14f)
-        dataSet.k = false
+        dataSet.drawValues = false
 
         val list = arrayOf(dataSet)
-        val barData = f1.a_2()
+        val barData = BarData()
 
         // Same -Float.MAX_VALUE / Float.MAX_VALUE starting values as on the data set.
-        barData.a = -3.4028235E38f
-        barData.b = 3.4028235E38f
-        barData.c = -3.4028235E38f
-        barData.d = 3.4028235E38f
-        barData.e = -3.4028235E38f
-        barData.f = 3.4028235E38f
-        barData.g = -3.4028235E38f
-        barData.h = 3.4028235E38f
+        barData.yMax = -3.4028235E38f
+        barData.yMin = 3.4028235E38f
+        barData.xMax = -3.4028235E38f
+        barData.xMin = 3.4028235E38f
+        barData.leftAxisMax = -3.4028235E38f
+        barData.leftAxisMin = 3.4028235E38f
+        barData.rightAxisMax = -3.4028235E38f
+        barData.rightAxisMin = 3.4028235E38f
         val dataSets = ArrayList<IBarDataSet>()
         dataSets.add(list[0])
-        barData.i = dataSets
-        barData.a()
-        barData.j = 0.85f
+        barData.dataSets = dataSets
+        barData.calcMinMax()
+        barData.barWidth = 0.85f
 
         val barChart = binding.chart as BarChart
         val markerView = MarkerInfoView(requireContext())
@@ -233,28 +245,28 @@ class StatsFragment : Fragment() {
         barChart.setPinchZoom(false)
         barChart.setDoubleTapToZoomEnabled(false)
 
-        val highlighter = barChart.t
+        val highlighter = barChart.viewPortHandler
 
-        val transformer = barChart.getTransformer(e1.i_2.LEFT)
-        val task: i1.b_2 = i1.a_2.f.b() as i1.a_2
+        val transformer = barChart.getTransformer(YAxis.AxisDependency.LEFT)
+        val task: ViewPortJob = MoveViewJob()
 
-        task.c = highlighter
-        task.d = transformer
-        task.e = barChart
+        task.viewPortHandler = highlighter
+        task.transformer = transformer
+        task.view = barChart
 
-        if (highlighter.d > 0f && highlighter.c > 0f) {
+        if (highlighter.chartHeight > 0f && highlighter.chartWidth > 0f) {
             barChart.post(task)
         }
         else {
-            barChart.E.add(task)
+            barChart.jobs.add(task)
         }
 
-        barChart.axisRight.a = false
+        barChart.axisRight.enabled = false
 
         val description = barChart.description
-        description.a = false
+        description.enabled = false
 
-        barChart.legend.a = true
+        barChart.legend.enabled = true
         barChart.setFitBars(true)
 
         val yAxis = barChart.axisLeft
@@ -267,13 +279,13 @@ class StatsFragment : Fragment() {
         context.theme.resolveAttribute(R.attr.text_color, typedValue, true)
         val css = typedValue.data
 
-        yAxis.f = css
-        yAxis.d = BaseActivity.regularTypeface
-        yAxis.e = m1.g_2.c(14f)
+        yAxis.textColor = css
+        yAxis.typeface = BaseActivity.regularTypeface
+        yAxis.textSize = Utils.convertDpToPixel(14f)
         barChart.invalidate()
 
         val xAxis = barChart.xAxis
-        xAxis.C = 2
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
 
         val context1 = requireContext()
 
@@ -281,14 +293,14 @@ class StatsFragment : Fragment() {
         context1.theme.resolveAttribute(R.attr.text_color, tv1, true)
         val css1 = tv1.data
 
-        xAxis.f = css1
-        xAxis.d = BaseActivity.regularTypeface
-        xAxis.e = m1.g_2.c(14f)
+        xAxis.textColor = css1
+        xAxis.typeface = BaseActivity.regularTypeface
+        xAxis.textSize = Utils.convertDpToPixel(14f)
 
-        xAxis.r = false
-        xAxis.p = 1f
-        xAxis.q = true
-        xAxis.g = ChatClickListener(this, data)
+        xAxis.drawGridLines = false
+        xAxis.granularity = 1f
+        xAxis.granularityEnabled = true
+        xAxis.valueFormatter = ChatClickListener(this, data)
 
         // Kept in a field so that the default selection at the end can call it directly.
         valueSelectedListener = AppUpdateCallback(17, this, data)
@@ -296,13 +308,13 @@ class StatsFragment : Fragment() {
 
         // Animation
         val mAnimatorHolder =
-            barChart.u
+            barChart.animator
         // ObjectAnimator drives "phaseY" by reflection, so the holder needs a matching setPhaseY;
         // bars grow from 0 to full height over 800 ms.
         val animator = ObjectAnimator.ofFloat(mAnimatorHolder, "phaseY", 0f, 1f)
-        animator.interpolator = b1.c_2.a
+        animator.interpolator = Easing.Linear
         animator.setDuration(800)
-        animator.addUpdateListener(mAnimatorHolder.a)
+        animator.addUpdateListener(mAnimatorHolder.updateListener)
         animator.start()
 
         // handling default bar to selected
@@ -313,21 +325,21 @@ class StatsFragment : Fragment() {
 
         // Data set 0 is the only one added above, and entry 0 must exist, so data must not be
         // empty.
-        val barDataSet = mChart.data.b(mDataSetIndex) as IBarDataSet
-        val barEntry = barDataSet.getEntryForIndex(0) as f1.c_2
-        val x = barEntry.c
-        val y = barEntry.a
+        val barDataSet = mChart.data.getDataSetByIndex(mDataSetIndex) as IBarDataSet
+        val barEntry = barDataSet.getEntryForIndex(0) as BarEntry
+        val x = barEntry.x
+        val y = barEntry.y
 
         // creating default bar to selected
         val massage =
-            h1.c_2()
+            Highlight()
         // The highlight is built from the first bar's x and y.
-        massage.e = -1
-        massage.g = -1
-        massage.a = x
-        massage.b = y
-        massage.f = 0
-        mChart.c(massage)
+        massage.dataIndex = -1
+        massage.stackIndex = -1
+        massage.x = x
+        massage.y = y
+        massage.dataSetIndex = 0
+        mChart.highlightValue(massage)
 
         // مستقیم متد callback برای default selected صدا زده میشه
         valueSelectedListener.onValueSelected(barEntry, massage)

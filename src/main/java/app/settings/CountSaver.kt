@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.datastore.preferences.core.edit
-import common.AppGlobals
+import app.di.VehicleDocumentApi as AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import app.prefs.AppPreferences.ACTIVE_SERVICE_COUNT_KEY
 import app.prefs.dataStore

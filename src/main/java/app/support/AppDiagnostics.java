@@ -39,7 +39,6 @@ import java.util.Timer;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.data.DbUtils;
 import app.di.VehicleDocumentApi;
 import com.downloader.Progress;
 import app.nearby.ServiceVoiceListener;
@@ -100,7 +99,7 @@ public final class AppDiagnostics implements Predicate, Sentry.OptionsConfigurat
     public final Object evaluate() {
         switch (mode) {
             default:
-                return DbUtils.createDefault();
+                return SentryOptions.empty();
             case 5:
                 return new FrameMetricsAggregator();
             case 11:

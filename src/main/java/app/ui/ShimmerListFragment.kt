@@ -22,7 +22,7 @@ import ir.cybevik.taxi.R
 import ir.cybevik.taxi.app.MyApplication
 import listeners.FragmentClickActions
 import app.model.HelpCategory
-import util.DbUtils
+import repository.DbUtils
 import app.ui.view.ViewUtils
 
 /**
@@ -95,7 +95,7 @@ class ShimmerListFragment : L() {
                                     // The category's list arrives through the FragmentCallbacks
                                     // object, not as a return value.
                                     DbUtils.load(
-                                        (viewModel.value as HelpCategory).categoryId,
+                                        (viewModel.value as HelpCategory).id,
                                         "",
                                         FragmentCallbacks(9, this)
                                     )

@@ -1,12 +1,17 @@
 package app.util;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.Log;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.core.location.LocationManagerCompat;
 import androidx.core.os.BundleKt;
@@ -15,16 +20,21 @@ import java.util.Date;
 
 import io.sentry.DateUtils;
 import ir.cybevik.taxi.app.MyApplication;
+import ir.cybevik.taxi.custom_view.CustomLottieView;
 import kotlin.Pair;
 
 /**
  * Small app-wide helpers: fragment arguments from key/value pairs, the phone dialer, the shared
- * vibrator, the debug log and whether location services are on.
+ * vibrator, the debug log, whether location services are on, and the loading dialog that requests
+ * show while they run.
  */
 public final class BundleFactory {
 
     /** The vibrator of the last new-service alert, kept so it can be cancelled later. */
     public static Vibrator vibrator;
+
+    /** The loading dialog now shown over the current activity, or null. */
+    public static Dialog loadingDialog;
 
     private BundleFactory() {
     }
@@ -77,4 +87,46 @@ public final class BundleFactory {
     public static String formatDate(Date date) {
         return DateUtils.getTimestamp(date);
     }
+
+    /**
+     * Shows the app's loading animation in a dimmed, non-cancelable dialog over the current
+     * activity; nothing when one is already showing or the activity is going away.
+     */
+    public static void showLoading() {
+        Activity activity = MyApplication.currentActivity;
+        if ((loadingDialog != null && loadingDialog.isShowing()) || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        CustomLottieView view = new CustomLottieView(activity);
+        int size = (int) (120 * activity.getResources().getDisplayMetrics().density);
+        dialog.setContentView(view, new ViewGroup.LayoutParams(size, size));
+        dialog.setCancelable(false);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        view.startLoading();
+        dialog.show();
+        loadingDialog = dialog;
+    }
+
+    public static void showLoader() { showLoading(); }
+    public static void showProgress() { showLoading(); }
+    public static void prepare() { showLoading(); }
+    public static void init() { showLoading(); }
+
+    /** Closes the loading dialog, if one is shown. */
+    public static void hideLoading() {
+        Dialog dialog = loadingDialog;
+        loadingDialog = null;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    public static void hideProgress() { hideLoading(); }
+    public static void initialize() { hideLoading(); }
+    public static void clear() { hideLoading(); }
 }

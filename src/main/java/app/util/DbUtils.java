@@ -1,5 +1,6 @@
 package app.util;
 
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -79,6 +80,21 @@ public final class DbUtils {
 
     public static long parseNumber(String text) { return Long.parseLong(extractTheNumber(text)); }
     public static long toNumber(String text) { return parseNumber(text); }
+
+    /** The number in the text as plain Latin digits, or fallback when it holds no digits. */
+    public static String parseNumber(String text, String fallback) {
+        String digits = extractTheNumber(text);
+        return digits.isEmpty() ? fallback : digits;
+    }
+
+    /** URL-encoded text decoded (charset null means UTF-8); text that is not encoded stays. */
+    public static String decodeText(String text, String charset) {
+        try {
+            return URLDecoder.decode(text, charset == null ? "UTF-8" : charset);
+        } catch (java.io.UnsupportedEncodingException | IllegalArgumentException e) {
+            return text;
+        }
+    }
 
     // Amounts.
 
@@ -160,6 +176,7 @@ public final class DbUtils {
     }
 
     public static String normalizeText(String text) { return formatReserveDate(text); }
+    public static String formatDate(String text) { return formatReserveDate(text); }
 
     /** Gregorian year, month (1-12) and day to the Jalali year, month and day. */
     static int[] toJalali(int gy, int gm, int gd) {

@@ -33,6 +33,17 @@ public final class BindingContent implements ViewBinding {
     public final TextView titleText;
     public final TextView messageText;
     public final View footerView;
+    // The views of kinds 0, 1 and 3 under the names their screens read; null for other kinds.
+    public View root;
+    public ViewFlipper viewFlipper, flipper;
+    public CustomLottieView lottieView, lottieLoading;
+    public Button btnCalculate;
+    public EditText etPrice;
+    public ImageView ivClose, closeButton;
+    public LinearLayout linear, continueButton;
+    public TextView tvDescription, summaryText;
+    public CardView cardPlan;
+    public RecyclerView recyclerView;
 
     /**
      * The root lives in `container` for kinds 0, 2, 3 and 4 and in `outerView` for kinds 1, 5 and
@@ -86,6 +97,9 @@ public final class BindingContent implements ViewBinding {
         this.titleText = title;
         this.messageText = message;
         this.footerView = error;
+        this.root = rootView;
+        this.lottieView = this.lottieLoading = icon;
+        this.viewFlipper = this.flipper = error;
     }
 
     /**
@@ -103,6 +117,14 @@ public final class BindingContent implements ViewBinding {
         this.titleText = error;
         this.messageText = icon;
         this.footerView = title;
+        this.root = rootView;
+        this.btnCalculate = reg;
+        this.etPrice = warning;
+        this.ivClose = call;
+        this.linear = imei;
+        this.lottieView = this.lottieLoading = mobile;
+        this.tvDescription = error;
+        this.viewFlipper = this.flipper = title;
     }
 
     public BindingContent(LinearLayout rootView, LinearLayout headerView, CardView headerBackground, CardView optionMessage, RecyclerView optionUpdate, LinearLayout optionUninstall, TextView optionSettings2, TextView optionSettings3, TextView footerText) {
@@ -129,6 +151,14 @@ public final class BindingContent implements ViewBinding {
         this.titleText = optionSettings2;
         this.messageText = optionSettings3;
         this.footerView = footerText;
+        this.root = rootView;
+        this.cardPlan = headerView;
+        this.closeButton = headerBackground;
+        this.recyclerView = closeIcon;
+        this.continueButton = optionUpdate;
+        this.lottieView = this.lottieLoading = optionUninstall;
+        this.summaryText = optionSettings3;
+        this.viewFlipper = this.flipper = footerText;
     }
 
     /**

@@ -53,6 +53,12 @@ public final class DialogBinding2 implements ViewBinding {
     public Object skewAngle;
     public Object startOpacity;
     public Object endOpacity;
+    // Kind 1 (the notification settings dialog) under the names its two callers read; null for other kinds.
+    public LinearLayout root;
+    public ImageView closeImage, onlinePaymentIcon;
+    public View onlinePaymentDivider;
+    public SwitchMaterial cancelServiceSwitch, editServiceSwitch, freeServiceSwitch, messageSwitch, newServiceSwitch, onlinePaymentSwitch;
+    public SwitchMaterial dropAlertSwitch, dropSoundSwitch, dropVibrationSwitch, pickListMuteSwitch, pickListSoundSwitch, pickListVibrationSwitch;
 
     /**
      * Kind 0 keeps its root in `matrix`, and the other kinds keep it in `skewMatrix3`.
@@ -103,6 +109,16 @@ public final class DialogBinding2 implements ViewBinding {
         this.skewAngle = skew2;
         this.startOpacity = skewAngle;
         this.endOpacity = startOpacity;
+        this.root = rootView;
+        this.onlinePaymentIcon = anchor;
+        this.closeImage = position2;
+        this.onlinePaymentDivider = skew;
+        this.cancelServiceSwitch = this.dropAlertSwitch = scale2;
+        this.editServiceSwitch = this.dropSoundSwitch = rotation2;
+        this.freeServiceSwitch = this.dropVibrationSwitch = opacity2;
+        this.messageSwitch = this.pickListMuteSwitch = skew2;
+        this.newServiceSwitch = this.pickListSoundSwitch = skewAngle;
+        this.onlinePaymentSwitch = this.pickListVibrationSwitch = startOpacity;
     }
 
     public DialogBinding2(RelativeLayout rootView, Button reg, ImageView call, LinearLayout imei, LinearLayout mobile, CustomLottieView icon, TextView title, TextView message, TextView error, TextView btn1, TextView btn2, TextView serial, TextView codeError, ViewFlipper viewFlipper) {

@@ -19,6 +19,11 @@ public final class DialogBinding3 implements ViewBinding {
     @NonNull public final Button confirmButton;
     @NonNull public final View divider;
     @NonNull public final TextView textViewResult;
+    // The same views under the names GeneralDialog and InfoDialogFragment read.
+    @NonNull public final RelativeLayout root;
+    @NonNull public final TextView tvTitle, messageText;
+    @NonNull public final Button tvOk, primaryButton, tvCancel, secondaryButton;
+    @NonNull public final View buttonDivider;
 
     public DialogBinding3(@NonNull RelativeLayout relativeLayout, @NonNull Button button, @NonNull Button button2, @NonNull View view, @NonNull TextView textView) {
         this.rootView = relativeLayout;
@@ -26,6 +31,11 @@ public final class DialogBinding3 implements ViewBinding {
         this.confirmButton = button2;
         this.divider = view;
         this.textViewResult = textView;
+        this.root = relativeLayout;
+        this.tvTitle = this.messageText = textView;
+        this.tvOk = this.primaryButton = button2;
+        this.tvCancel = this.secondaryButton = button;
+        this.buttonDivider = view;
     }
 
     @NonNull

@@ -108,7 +108,7 @@ public final class DispatchRunnable implements Runnable {
                 AppComponent app = new AppComponent(24);
                 // The id comes from serviceModel2, the other fields from serviceModel; a
                 // non-numeric serviceId throws before any request.
-                app.requestService(serviceModel.serviceKey, serviceModel.selected, Integer.parseInt(serviceModel2.serviceId), serviceModel.serviceName, new io.sentry.internal.debugmeta.b_2(2, tripAdapter, mapViewHolder));
+                app.requestService(serviceModel.id, serviceModel.serviceTypeId, Integer.parseInt(serviceModel2.price), serviceModel.carType, new io.sentry.internal.debugmeta.b_2(2, tripAdapter, mapViewHolder));
             }
             case 2 -> {
                 JobService jobService = (JobSenderService) first;

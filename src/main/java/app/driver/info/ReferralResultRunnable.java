@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.ItemAdapter;
 import app.checks.NullChecks;
 import app.ui.base.CommonUtils;
-import databinding.BindingContent;
+import app.viewbinding.BindingContent;
 import app.ui.helper.CrashLogger;
 import app.model.ReferredModel;
 import io.sentry.Sentry;

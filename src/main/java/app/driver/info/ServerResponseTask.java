@@ -13,7 +13,7 @@ import app.ui.helper.CrashLogger;
 import app.ui.map.MapStateHandler;
 import model.Medal;
 import model.StationModel;
-import ui.UiHelper;
+import app.util.BundleFactory;
 
 import android.content.Context;
 import android.widget.ViewFlipper;
@@ -123,7 +123,7 @@ public final class ServerResponseTask implements Runnable {
                 return;
             }
             default: {
-                UiHelper.hideLoading();
+                BundleFactory.hideLoading();
                 try {
                     JSONObject jSONObject = new JSONObject(String.valueOf(args[0]));
                     boolean success = jSONObject.getBoolean("success");

@@ -20,8 +20,8 @@ import androidx.core.text.color
 import androidx.fragment.app.L
 import androidx.recyclerview.widget.RecyclerView
 
-import app.core.AppGlobals
-import app.databinding.BindingContent
+import app.di.VehicleDocumentApi as AppGlobals
+import app.viewbinding.BindingContent
 import app.network.RequestBuilder
 import app.prefs.ApiEndpoints
 import app.ui.view.applyFont

@@ -10,7 +10,7 @@ import app.model.DriverVehicleModel;
 import app.model.VehicleActiveRequestModel;
 import app.network.RequestBuilder;
 import app.prefs.ApiEndpoints;
-import ui.UiHelper;
+import app.util.BundleFactory;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -62,7 +62,7 @@ public final class VehicleActionFunction implements Function1 {
                 ReloadFunction reloadFunction = new ReloadFunction(fragment, 0);
                 DocumentUploadFragment documentUploadFragment = new DocumentUploadFragment();
                 Pair argPair = new Pair("arg_edit_vehicle", vehicle);
-                documentUploadFragment.setArguments(UiHelper.bundleOf(argPair, new Pair("arg_existing_request_id", requestId)));
+                documentUploadFragment.setArguments(BundleFactory.bundleOf(argPair, new Pair("arg_existing_request_id", requestId)));
                 documentUploadFragment.onDone = reloadFunction;
                 documentUploadFragment.i(childFragmentManager, "AddVehicleBottomSheetDialog");
                 return unit;
@@ -73,7 +73,7 @@ public final class VehicleActionFunction implements Function1 {
                 NullChecks.checkNotNullExpression("getChildFragmentManager(...)", childFragmentManager2);
                 ReloadFunction reloadFunction2 = new ReloadFunction(fragment, 2);
                 DocumentUploadFragment documentUploadFragment2 = new DocumentUploadFragment();
-                documentUploadFragment2.setArguments(UiHelper.bundleOf(new Pair("arg_edit_request", request2)));
+                documentUploadFragment2.setArguments(BundleFactory.bundleOf(new Pair("arg_edit_request", request2)));
                 documentUploadFragment2.onDone = reloadFunction2;
                 documentUploadFragment2.i(childFragmentManager2, "AddVehicleBottomSheetDialog");
                 return unit;
@@ -81,7 +81,7 @@ public final class VehicleActionFunction implements Function1 {
                 VehicleActiveRequestModel seenRequest = (VehicleActiveRequestModel) obj;
                 NullChecks.checkNotNullParameter("request", seenRequest);
                 // Shows a loading indicator before the request is sent.
-                UiHelper.showLoading();
+                BundleFactory.showLoading();
                 int requestId2 = seenRequest.requestId;
                 ResultCallback callback = new ResultCallback(5, fragment);
                 String apiUrl = ApiEndpoints.apiUrl;

@@ -5,7 +5,7 @@ import android.widget.ViewFlipper;
 
 import androidx.cardview.widget.CardView;
 
-import databinding.BindingContent;
+import app.viewbinding.BindingContent;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 
 /**

@@ -72,7 +72,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                 fragmentLauncher.arguments = bundle;
                 // Arguments go on the target before commit so the call screen has them when it is
                 // created.
-                FragmentLauncher.applyArguments((L) fragmentLauncher.target, bundle);
+                FragmentLauncher.applyArguments((L) fragmentLauncher.fragment, bundle);
                 FragmentLauncher.instance.getClass();
                 FragmentLauncher fragmentLauncher2 = FragmentLauncher.instance;
                 // The new screen takes the whole activity content area.

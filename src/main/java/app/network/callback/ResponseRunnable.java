@@ -42,7 +42,7 @@ import app.util.BundleFactory;
 import shop.OrderItem;
 import shop.ProductItem;
 import shop.ShopProductItem;
-import bindings.BindingContent;
+import app.viewbinding.BindingContent;
 import bindings.ButtonBinding;
 import bindings.ChargeLayoutBinding;
 import bindings.FragmentListBinding;

@@ -54,7 +54,7 @@ class AvailableServiceDialogFragment : DialogFragment() {
          * Written from onStart and onStop and read from elsewhere. The weak reference lets a
          * destroyed dialog be collected.
          */
-        @Volatile
+        @Volatile @JvmField
         var dialogRef: WeakReference<AvailableServiceDialogFragment>? = null
         val showPending = AtomicBoolean(false)
         // Services queued until the dialog is started

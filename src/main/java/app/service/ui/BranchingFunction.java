@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.location.dispatch.DispatchHolder;
 import app.settings.NearbyViewModel;
-import bindings.DialogBinding2;
+import app.viewbinding.DialogBinding2;
 import app.checks.NullChecks;
 import bundles.ArgumentsReader;
 import app.model.HelpCategory;

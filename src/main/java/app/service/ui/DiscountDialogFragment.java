@@ -47,7 +47,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.util.DbUtils;
 
-import viewbinding.BindingContent;
+import app.viewbinding.BindingContent;
 
 /**
  * Dialog showing a service's discount terms; the view binding lives only between onCreateView and
@@ -183,7 +183,7 @@ public final class DiscountDialogFragment extends DialogFragment {
                 int length4 = builder.length();
                 StyleSpan styleSpan2 = new StyleSpan(1);
                 int length6 = builder.length();
-                builder.append(DbUtils.localizeDigits(DbUtils.formatAmount(serviceModel.discountCap)));
+                builder.append(DbUtils.localizeDigits(DbUtils.formatAmount(serviceModel.discountCeiling)));
                 builder.setSpan(styleSpan2, length6, builder.length(), 17);
                 builder.setSpan(foregroundColorSpan2, length4, builder.length(), 17);
                 builder.append(" \u062a\u0648\u0645\u0627\u0646 \u0645\u06cc\u0628\u0627\u0634\u062f\u060c \u0645\u0628\u0644\u063a \u0646\u0647\u0627\u06cc\u06cc \u0628\u0627 \u0645\u062d\u0627\u0633\u0628\u0647 \u062a\u062e\u0641\u06cc\u0641 \u062f\u0631 \u0632\u06cc\u0631 \u0628\u0647 \u0634\u0645\u0627 \u0646\u0645\u0627\u06cc\u0634 \u062f\u0627\u062f\u0647 \u0645\u06cc\u0634\u0648\u062f: ");

@@ -27,7 +27,7 @@ import app.apimanager.ApiManager;
 import app.apimanager.ClientKey;
 import app.apimanager.ManagedClient;
 import app.availability.ConnectionStatus;
-import app.databinding.DialogBinding3;
+import app.viewbinding.DialogBinding3;
 import app.di.VehicleDocumentApi;
 import app.error.ActivityUnavailableException;
 import app.tasks.ReportTask;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.support.v4.media.session.e_2
 import android.view.LayoutInflater
 import android.view.View
-import bindings.DialogBinding3
+import app.viewbinding.DialogBinding3
 import ir.cybevik.taxi.app.MyApplication
 import prefs.UiPrefs
 

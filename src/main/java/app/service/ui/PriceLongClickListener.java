@@ -38,7 +38,7 @@ public final class PriceLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         ((ViewFlipper) binding.h().flipper).setDisplayedChild(1);
         ((CustomLottieView) binding.h().loadingView).startLoading();
-        String str = String.valueOf(priceInfo.price);
+        String str = String.valueOf(priceInfo.servicePrice);
         PaymentCallbackFunction responseHandler = new PaymentCallbackFunction(0, binding, callback);
         NullChecks.checkParameterNotNull("price", str);
         RequestBuilder requestBuilder = RequestBuilder.forEndpoint(ApiEndpoints.SERVICE_PRICE);

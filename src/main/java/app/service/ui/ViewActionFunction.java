@@ -14,7 +14,7 @@ import app.checks.NullChecks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import viewbinding.BindingContent;
+import app.viewbinding.BindingContent;
 
 /**
  * One Function0 covering two actions picked by type: 0 detaches a text watcher from the discount

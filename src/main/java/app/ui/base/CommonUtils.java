@@ -268,6 +268,11 @@ public abstract class CommonUtils {
         reportCrash(e, where);
     }
 
+    /** Leaves a mark in the trail of later crash reports that the update dialog was closed. */
+    public static void notifyDismissed() {
+        Sentry.addBreadcrumb("IntroduceDialog dismissed");
+    }
+
     public static void reportCrash(Throwable e, Object... objArr) {
         try {
             JSONObject customData = new JSONObject();
@@ -316,7 +321,7 @@ public abstract class CommonUtils {
     }
 
     public static ServiceModel applyDiscount(ServiceModel model, TextView view) {
-        String amountStr = model.amount;
+        String amountStr = model.price;
         if (NullChecks.areEqual(amountStr, "0")) {
             if (view.getVisibility() != View.GONE) view.setVisibility(View.GONE);
             return model;
@@ -324,7 +329,7 @@ public abstract class CommonUtils {
         Context appContext = MyApplication.context;
         // The discount applies only when the driver type is 4 and the trip type is not 2. In every
         // other case the price is shown unchanged and the same model is returned.
-        if (VehicleDocumentApi.getPrefManager().getDriverType() != 4 || model.tripType == 2) {
+        if (VehicleDocumentApi.getPrefManager().getDriverType() != 4 || model.serviceTypeId == 2) {
             setPriceText(view, amountStr);
             return model;
         }
@@ -354,13 +359,13 @@ public abstract class CommonUtils {
         int userId = model.userId;
         int driverId = model.driverId;
         String description = model.description;
-        String fixedDescription = model.fixedDescription;
-        int fareType = model.fareType;
-        int paymentType = model.paymentType;
-        int serviceId = model.serviceId;
+        String fixedDescription = model.fixedMessage;
+        int fareType = model.carType;
+        int paymentType = model.stopTime;
+        int serviceId = model.customerId;
         String saveDate = model.saveDate;
         int cityId = model.cityId;
-        int count = model.count;
+        int count = model.sourceAddressId;
         String finishDate = model.finishDate;
         String voipId = model.voipId;
         String acceptDate = model.acceptDate;
@@ -369,50 +374,50 @@ public abstract class CommonUtils {
         String mobile = model.mobile;
         String carTypeName = model.carTypeName;
         String sourceAddress = model.sourceAddress;
-        double originLat = model.originLat;
-        double originLng = model.originLng;
-        int distance = model.distance;
+        double originLat = model.sourceLat;
+        double originLng = model.sourceLong;
+        int distance = model.sourceHasLocation;
         String destinationAddress = model.destinationAddress;
         String priceService = model.priceService;
-        int zoneId = model.zoneId;
-        int vehicleId = model.vehicleId;
+        int zoneId = model.discount;
+        int vehicleId = model.discountType;
         String discountCeiling = model.discountCeiling;
-        int minFare = model.minFare;
-        int maxFare = model.maxFare;
-        int waitTime = model.waitTime;
-        int tollCount = model.tollCount;
-        int extraCount = model.extraCount;
-        int tripType = model.tripType;
-        String serviceTypeName = model.serviceTypeName;
+        int minFare = model.countCancelThisMonth;
+        int maxFare = model.punishmentPrice;
+        int waitTime = model.delayedPunishment;
+        int tollCount = model.timeRequiredCancellation;
+        int extraCount = model.estimateDuration;
+        int tripType = model.serviceTypeId;
+        String serviceTypeName = model.serviceTypeStr;
         String voipLink = model.voipLink;
-        int creditFlag = model.creditFlag;
-        int creditLimit = model.creditLimit;
-        boolean isCreditCustomer = model.isCreditCustomer;
-        String cargoType = model.cargoType;
-        String callTime = model.callTime;
-        int costId = model.costId;
-        int weightId = model.weightId;
+        int creditFlag = model.delayCancelTime;
+        int creditLimit = model.countServiceCustomer;
+        boolean isCreditCustomer = model.isLoading;
+        String cargoType = model.cargoName;
+        String callTime = model.inputServiceName;
+        int costId = model.inputServiceType;
+        int weightId = model.paymentSide;
         String costName = model.costName;
         String weightName = model.weightName;
         String checkoutName = model.checkoutName;
-        int checkoutId = model.checkoutId;
-        int packagingId = model.packagingId;
-        int carrierId = model.carrierId;
-        int receiverId = model.receiverId;
+        int checkoutId = model.driverHelp;
+        int packagingId = model.returnBack;
+        int carrierId = model.packageValue;
+        int receiverId = model.isCreditCustomer;
         String isCreditCustomerStr = model.isCreditCustomerStr;
         String receiverName = model.receiverName;
-        String receiverMob = model.receiverMob;
+        String receiverMob = model.receiverMobile;
         String packagingName = model.packagingName;
         String carrierName = model.carrierName;
-        int pointCount = model.pointCount;
-        int extraId = model.extraId;
-        int extraType = model.extraType;
+        int pointCount = model.carClassId;
+        int extraId = model.pickup;
+        int extraType = model.taxiMeterStatus;
         ArrayList pointArr = model.pointArr;
-        int pointIndex = model.pointIndex;
-        double totalDistance = model.totalDistance;
-        PaymentResult paymentResult = model.paymentResult;
+        int pointIndex = model.reachedOrigin;
+        double totalDistance = model.estimateDistance;
+        PaymentResult paymentResult = model.priceDetails;
         String trackingCode = model.trackingCode;
-        int vehicleTypeId = model.vehicleTypeId;
+        int vehicleTypeId = model.isReserved;
         String reserveDate = model.reserveDate;
         // Every string field and the point list must be non-null, or copying the model fails
         // before the new instance is built.

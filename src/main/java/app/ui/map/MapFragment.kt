@@ -124,7 +124,9 @@ class MapFragment : Fragment(), BaseMapController {
         addMarker(lat, lng, VehicleDocumentApi.prefManager.isOnline(), VehicleDocumentApi.prefManager.isMoving())
     }
 
-    override var mapReadyCallback: (() -> Unit)? = null
+    @JvmField var mapReadyCallback: (() -> Unit)? = null
+    override fun setMapReadyCallback(callback: () -> Unit) { mapReadyCallback = callback }
+    override fun getMapReadyCallback(): (() -> Unit)? = mapReadyCallback
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_map, container, false) as FrameLayout

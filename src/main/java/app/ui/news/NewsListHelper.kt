@@ -18,7 +18,7 @@ import app.callback.ClickHandler
 import app.model.NewsModel
 import app.network.RequestBuilder
 import app.prefs.ApiEndpoints
-import common.BaseActivity
+import app.di.VehicleDocumentApi as BaseActivity
 import ir.cybevik.taxi.custom_view.CustomLottieView
 import app.ui.view.ViewUtils
 

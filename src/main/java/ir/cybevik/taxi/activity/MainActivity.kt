@@ -46,7 +46,7 @@ import app.ui.base.CommonUtils
 
 import app.ui.map.MapHostFragment
 
-import camera.MoveCameraDelay
+import app.crash.TaskRunner as MoveCameraDelay
 
 import app.di.VehicleDocumentApi
 

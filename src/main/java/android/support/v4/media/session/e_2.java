@@ -20,6 +20,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.model.ServiceModel;
+import app.model.WaitingServiceModel;
 import app.ui.base.CommonUtils;
 import app.ui.view.ViewUtils;
 import app.vehicle.VehicleDocumentTitle;
@@ -96,5 +98,22 @@ public final class e_2 {
     /** Runs block in scope's coroutine at once; returns its result or the suspension marker. */
     public static Object W(ScopeCoroutine scope, Object receiver, Function2 block) {
         return UndispatchedKt.startUndispatchedOrReturn(scope, receiver, block);
+    }
+
+    /** A waiting service as a ServiceModel, for the trip cards and the float window. */
+    public static ServiceModel G(WaitingServiceModel w) {
+        ServiceModel s = new ServiceModel();
+        s.id = w.requestId; s.customerId = w.customerId; s.description = w.description; s.carType = w.carType;
+        s.price = w.price; s.customerName = w.customerName; s.fixedMessage = w.fixedMessage;
+        s.sourceAddress = w.sourceAddress; s.destinationAddress = w.destinationAddress;
+        s.serviceTypeId = w.serviceTypeId; s.returnBack = w.returnBack; s.serviceTypeStr = w.serviceTypeStr;
+        s.carTypeName = w.carTypeName; s.cargoName = w.cargoTypeName; s.saveDate = w.saveDate;
+        s.sourceHasLocation = w.location != null ? 1 : 0;
+        if (w.location != null) { s.sourceLat = w.location.latitude; s.sourceLong = w.location.longitude; }
+        s.estimateDuration = w.estimateDuration; s.estimateDistance = w.estimateDistance;
+        s.inputServiceType = w.inputServiceType; s.stopTime = w.stopTime; s.weightName = w.weight;
+        s.carrierName = w.carrierName; s.packagingName = w.packagingName; s.isLoading = w.isLoading;
+        s.isReserved = w.isReserved; s.reserveDate = w.reserveDate;
+        return s;
     }
 }
