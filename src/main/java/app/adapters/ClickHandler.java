@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.callback.DispatchingFunction1;
-import app.common.FileUploader;
+import app.binding.FileUploader;
 import app.model.NewsModel;
 import app.model.ServiceModel;
 import app.model.ValueModel;

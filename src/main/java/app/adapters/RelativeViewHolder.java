@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.upload.FileUploader;
+import app.binding.FileUploader;
 
 /**
  * Holder whose root is cast to RelativeLayout, so the layout's root must stay that type.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.checks.NullChecks;
-import common.FileUploader;
+import app.binding.FileUploader;
 import app.di.VehicleDocumentApi;
 import ir.cybevik.taxi.adapter.ValueAdapter;
 import ir.cybevik.taxi.app.MyApplication;

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bindings.InputDialogBinding;
 import bindings.TripItemBinding2;
 import app.checks.NullChecks;
-import common.FileUploader;
+import app.binding.FileUploader;
 import app.di.VehicleDocumentApi;
 import app.ui.helper.CrashLogger;
 import maps.MapsLoader;

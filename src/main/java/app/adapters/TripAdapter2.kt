@@ -33,7 +33,7 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import common.FileUploader
+import app.binding.FileUploader
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import I1.n
 import I1.r_2

@@ -7,7 +7,8 @@ import android.os.Parcelable;
 
 import parcelable.BaseParcelable;
 
-import util.BundleFactory;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class DialogParams extends BaseParcelable {
     public static final Parcelable.Creator<DialogParams> CREATOR = new android.support.v4.media.session.SharedParcelableCreator(18);
@@ -33,19 +34,15 @@ public final class DialogParams extends BaseParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Fields are written by id inside one object header that finishObjectHeader closes, so ids
         // 1 to 6 must stay matched to the reader.
-        int start = BundleFactory.beginObjectHeader(parcel, 20293);
-        BundleFactory.writeString(parcel, 1, this.title);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.title, false);
         // Each boolean is written as a 4-byte int field, 1 for true and 0 for false.
-        BundleFactory.writeHeader(parcel, 2, 4);
-        parcel.writeInt(this.cancelable ? 1 : 0);
-        BundleFactory.writeHeader(parcel, 3, 4);
-        parcel.writeInt(this.fullscreen ? 1 : 0);
+        SafeParcelWriter.writeBoolean(parcel, 2, this.cancelable);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.fullscreen);
         // The context is sent as a binder wrapper rather than as parcel data.
-        BundleFactory.writeBinder(parcel, 4, new com.google.android.gms.dynamic.b_2(this.context));
-        BundleFactory.writeHeader(parcel, 5, 4);
-        parcel.writeInt(this.positiveButton ? 1 : 0);
-        BundleFactory.writeHeader(parcel, 6, 4);
-        parcel.writeInt(this.negativeButton ? 1 : 0);
-        BundleFactory.finishObjectHeader(parcel, start);
+        SafeParcelWriter.writeIBinder(parcel, 4, ObjectWrapper.wrap(this.context).asBinder(), false);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.positiveButton);
+        SafeParcelWriter.writeBoolean(parcel, 6, this.negativeButton);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import java.util.Arrays;
 
 import parcel.ParcelableBase;
-import serialization.BundleFactory;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * A name with a version. Equality, hashing, toString and the parcel all use the resolved version
@@ -81,15 +81,13 @@ public final class NamedVersion extends ParcelableBase {
     public final void writeToParcel(@NonNull Parcel parcel, int flags) {
         // Each field is written with its id and byte size (4 for an int, 8 for a long).
         // finishHeader must run after the last field to close the header opened here.
-        int headerStart = BundleFactory.beginHeader(parcel, 20293);
-        BundleFactory.writeString(parcel, 1, this.name);
-        BundleFactory.writeFieldHeader(parcel, 2, 4);
-        parcel.writeInt(this.shortVersion);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.name, false);
+        SafeParcelWriter.writeInt(parcel, 2, this.shortVersion);
         // Field 3 holds the resolved version, so an unset longVersion of -1 is written as
         // shortVersion.
         long version = getVersion();
-        BundleFactory.writeFieldHeader(parcel, 3, 8);
-        parcel.writeLong(version);
-        BundleFactory.finishHeader(parcel, headerStart);
+        SafeParcelWriter.writeLong(parcel, 3, version);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcelable.BaseParcelable;
 
-import util.BundleFactory;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class RequestParams extends BaseParcelable {
     public static final Parcelable.Creator<RequestParams> CREATOR = new android.support.v4.media.session.SharedParcelableCreator(19);
@@ -45,14 +45,11 @@ public final class RequestParams extends BaseParcelable {
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 4 must match the order the creator reads back.
-        int start = BundleFactory.beginObjectHeader(parcel, 20293);
-        BundleFactory.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.enabled ? 1 : 0);
-        BundleFactory.writeString(parcel, 2, this.label);
-        BundleFactory.writeHeader(parcel, 3, 4);
-        parcel.writeInt(this.priority);
-        BundleFactory.writeHeader(parcel, 4, 4);
-        parcel.writeInt(this.level);
-        BundleFactory.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
+        SafeParcelWriter.writeString(parcel, 2, this.label, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.priority);
+        SafeParcelWriter.writeInt(parcel, 4, this.level);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

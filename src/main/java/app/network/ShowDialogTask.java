@@ -17,7 +17,7 @@ import app.floatwindow.ClickHandler;
 
 import app.ui.base.CommonUtils;
 
-import uploader.FileUploader;
+import app.binding.FileUploader;
 
 import app.ui.view.ViewUtils;
 
@@ -61,7 +61,7 @@ public final class ShowDialogTask implements Runnable {
                 if (RequestBuilder.canShowMessage()) {
                     // The message is kept in shared static state, and the dialog text is read back
                     // from there below.
-                    CommonUtils.label = message;
+                    CommonUtils.text = message;
                     android.support.v4.media.session.e_2.n();
                     Context context = MyApplication.appContext;
                     Activity currentActivity = VehicleDocumentApi.getCurrentActivity();
@@ -83,12 +83,12 @@ public final class ShowDialogTask implements Runnable {
                             Dialog dialog2 = CommonUtils.dialog;
                             Context context2 = dialog2 != null ? dialog2.getContext() : null;
                             FileUploader binding = FileUploader.inflate(LayoutInflater.from(context2));
-                            CommonUtils.settings = binding;
+                            CommonUtils.uploader = binding;
                             Dialog dialog3 = CommonUtils.dialog;
                             if (dialog3 != null) {
                                 dialog3.setContentView((RelativeLayout) binding.root);
                             }
-                            FileUploader fileUploader = CommonUtils.settings;
+                            FileUploader fileUploader = CommonUtils.uploader;
                             RelativeLayout relativeLayout = (RelativeLayout) fileUploader.root;
                             ViewUtils.applyTypeface(relativeLayout, VehicleDocumentApi.getMediumTypeface());
                             Dialog dialog4 = CommonUtils.dialog;
@@ -135,10 +135,10 @@ public final class ShowDialogTask implements Runnable {
                                 // Only the action button's handler can close it.
                                 dialog7.setCancelable(false);
                             }
-                            FileUploader fileUploader2 = CommonUtils.settings;
+                            FileUploader fileUploader2 = CommonUtils.uploader;
                             ((TextView) fileUploader2.actionButton).setOnClickListener(new ClickHandler(1));
-                            FileUploader fileUploader3 = CommonUtils.settings;
-                            ((TextView) fileUploader3.messageText).setText(StringsKt.trim(CommonUtils.label).toString());
+                            FileUploader fileUploader3 = CommonUtils.uploader;
+                            ((TextView) fileUploader3.messageText).setText(StringsKt.trim(CommonUtils.text).toString());
                             Dialog dialog8 = CommonUtils.dialog;
                             if (dialog8 != null) {
                                 dialog8.show();

@@ -24,7 +24,7 @@ import app.callback.ClickHandler
 import handlers.ItemAction
 import hub.App_HubConnectivity
 import ir.cybevik.taxi.app.MyApplication
-import layouts.FileUploader
+import app.binding.FileUploader
 import app.model.ServiceModel
 import prefs.UiPrefs
 import services.ServiceFetcher

@@ -41,7 +41,7 @@ import payment.PaymentStepFragment;
 
 import timer.TimerUtils;
 
-import upload.FileUploader;
+import app.binding.FileUploader;
 
 import zip.ZipFileException;
 

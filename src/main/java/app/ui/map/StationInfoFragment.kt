@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import app.callback.BackPressCallback
 import app.di.VehicleDocumentApi
 import ir.cybevik.taxi.fragment.map.OverlaySwitcher
-import upload.FileUploader
+import app.binding.FileUploader
 
 class StationInfoFragment() : Fragment() {
 

@@ -15,7 +15,7 @@ import result.ResponseCallback;
 import viewbinding.MapBinding;
 import app.checks.NullChecks;
 import app.util.BundleFactory;
-import common.FileUploader;
+import app.binding.FileUploader;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScopeKt;
 
