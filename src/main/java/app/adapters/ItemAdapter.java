@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.a0_2;
 
 import app.callback.ClickHandler;
-import app.databinding.BindingContent;
+import app.viewbinding.BindingContent;
 import app.databinding.DialogBinding;
 import app.databinding.FragmentFilterBinding;
 import app.databinding.InputDialogBinding;

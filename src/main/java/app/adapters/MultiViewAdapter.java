@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.ClickHandler;
 import app.callback.DispatchingFunction1;
 import app.holder.AppComponent;
-import app.databinding.BindingContent;
+import app.viewbinding.BindingContent;
 import app.databinding.ButtonBinding;
 import app.databinding.CategoryBinding;
 import app.databinding.InputDialogBinding;

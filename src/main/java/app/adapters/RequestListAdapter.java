@@ -19,7 +19,7 @@ import app.binding.DialogBinding;
 import app.callback.AppSetupProvider;
 import app.callback.DispatchingFunction1;
 import app.di.VehicleDocumentApi;
-import app.model.RequestModel;
+import model.StationModel;
 import app.ui.helper.CrashLogger;
 import app.util.DbUtils;
 
@@ -56,7 +56,7 @@ public final class RequestListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RelativeItemHolder itemHolder = (RelativeItemHolder) viewHolder;
         // Positions index visibleItems, not items, so they must agree with getItemCount.
-        RequestModel requestModel = (RequestModel) visibleItems.get(i);
+        StationModel requestModel = (StationModel) visibleItems.get(i);
         DialogBinding dialogBinding = itemHolder.binding;
         TextView textView = (TextView) dialogBinding.limitText;
         SpannableStringBuilder builder = CrashLogger.builderOf("\u0645\u062d\u062f\u0648\u062f\u0647 ");
@@ -70,7 +70,7 @@ public final class RequestListAdapter extends RecyclerView.Adapter {
         int length = builder.length();
         StyleSpan styleSpan = new StyleSpan(1);
         int length2 = builder.length();
-        builder.append(DbUtils.toPersianDigits(String.valueOf(requestModel.limit)));
+        builder.append(DbUtils.toPersianDigits(String.valueOf(requestModel.code)));
         // Flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended after the number, such as " : ",
         // does not inherit bold or color.
         builder.setSpan(styleSpan, length2, builder.length(), 17);
@@ -80,7 +80,7 @@ public final class RequestListAdapter extends RecyclerView.Adapter {
         builder.append(" : ");
         // The label also goes through digit conversion, so any digits inside it appear in the same
         // script as the limit.
-        builder.append(DbUtils.toPersianDigits(requestModel.label));
+        builder.append(DbUtils.toPersianDigits(requestModel.name));
         textView.setText(new SpannedString(builder));
         TextView textView2 = (TextView) dialogBinding.customerText;
         SpannableStringBuilder builder2 = new SpannableStringBuilder();
@@ -90,7 +90,7 @@ public final class RequestListAdapter extends RecyclerView.Adapter {
         int length3 = builder2.length();
         StyleSpan styleSpan2 = new StyleSpan(1);
         int length4 = builder2.length();
-        builder2.append(DbUtils.toPersianDigits(String.valueOf(requestModel.customerWaiting)));
+        builder2.append(DbUtils.toPersianDigits(String.valueOf(requestModel.countService)));
         builder2.setSpan(styleSpan2, length4, builder2.length(), 17);
         builder2.setSpan(foregroundColorSpan2, length3, builder2.length(), 17);
         builder2.append(" ");
@@ -104,7 +104,7 @@ public final class RequestListAdapter extends RecyclerView.Adapter {
         int length5 = builder3.length();
         StyleSpan styleSpan3 = new StyleSpan(1);
         int length6 = builder3.length();
-        builder3.append(DbUtils.toPersianDigits(String.valueOf(requestModel.driverActive)));
+        builder3.append(DbUtils.toPersianDigits(String.valueOf(requestModel.driverRegisteredCount)));
         builder3.setSpan(styleSpan3, length6, builder3.length(), 17);
         builder3.setSpan(foregroundColorSpan3, length5, builder3.length(), 17);
         builder3.append(" ");

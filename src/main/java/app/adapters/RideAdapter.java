@@ -21,7 +21,7 @@ import ir.cybevik.taxi.app.MyApplication;
 
 import org.json.JSONArray;
 
-import databinding.CardBinding;
+import app.databinding.CardBinding;
 import app.di.VehicleDocumentApi;
 import app.ui.helper.CrashLogger;
 import app.model.ComplaintModel;

@@ -3,11 +3,11 @@ package app.adapters;
 import android.view.View;
 
 import databinding.DetailItemBinding;
-import listeners.ToggleCallback;
+import app.floatwindow.ActionHandler;
 
 /**
  * Mode 0 shows flipper child 2 and reports true; any other mode returns to child 0 and reports
- * false. secondaryListener must be a ToggleCallback or the cast fails.
+ * false. secondaryListener must be an ActionHandler or the cast fails.
  */
 public final class ToggleClickListener implements View.OnClickListener {
 
@@ -26,11 +26,11 @@ public final class ToggleClickListener implements View.OnClickListener {
         switch (mode) {
             case 0 -> {
                 binding.toggleFlipper.setDisplayedChild(2);
-                ((ToggleCallback) callback.secondaryListener).invoke(true);
+                ((ActionHandler) callback.secondaryListener).invoke(true);
             }
             default -> {
                 binding.toggleFlipper.setDisplayedChild(0);
-                ((ToggleCallback) callback.secondaryListener).invoke(false);
+                ((ActionHandler) callback.secondaryListener).invoke(false);
             }
         }
     }

@@ -5,12 +5,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
-public final class DialogParams extends BaseParcelable {
+public final class DialogParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DialogParams> CREATOR = new android.support.v4.media.session.SharedParcelableCreator(18);
     public final String title;
     public final boolean cancelable;
@@ -25,7 +25,7 @@ public final class DialogParams extends BaseParcelable {
         this.fullscreen = fullscreen;
         // The binder is unwrapped into the Context it carries; writeToParcel wraps it again as
         // field 4.
-        this.context = (Context) com.google.android.gms.dynamic.b_2.e(com.google.android.gms.dynamic.b_2.d(binder));
+        this.context = (Context) ObjectWrapper.unwrap(com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(binder));
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
     }

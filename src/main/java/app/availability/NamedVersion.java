@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 
 import java.util.Arrays;
 
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * A name with a version. Equality, hashing, toString and the parcel all use the resolved version
  * from getVersion(), not the two raw fields.
  */
-public final class NamedVersion extends ParcelableBase {
+public final class NamedVersion extends AbstractSafeParcelable {
 
     public final String name;
     public final int shortVersion;
@@ -71,9 +71,9 @@ public final class NamedVersion extends ParcelableBase {
     @NonNull
     @Override
     public final String toString() {
-        io.sentry.internal.debugmeta.b_2 helper = new io.sentry.internal.debugmeta.b_2(this);
-        helper.b("name", this.name);
-        helper.b("version", Long.valueOf(getVersion()));
+        com.google.android.gms.common.internal.Objects.ToStringHelper helper = com.google.android.gms.common.internal.Objects.toStringHelper(this);
+        helper.add("name", this.name);
+        helper.add("version", Long.valueOf(getVersion()));
         return helper.toString();
     }
 

@@ -3,11 +3,11 @@ package app.availability;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelable.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class RequestParams extends BaseParcelable {
+public final class RequestParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator<RequestParams> CREATOR = new android.support.v4.media.session.SharedParcelableCreator(19);
     public final boolean enabled;
     public final String label;

@@ -2,7 +2,6 @@ package app.dispatch
 
 import actions.RetryAction
 import org.acra.config.CoreConfiguration as ReportConfig
-import aborts.FlowAbort
 import android.app.Activity
 import android.app.Dialog
 import android.app.PendingIntent
@@ -28,7 +27,6 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
-import androidx.appcompat.widget.E_2
 import androidx.core.content.FileProvider
 import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.sqlite.db.SupportSQLiteQuery
@@ -39,8 +37,6 @@ import app.adapters.ArgumentCallback as ResponseCallback
 import com.github.mikephil.charting.data.Entry as ChartEntry
 import com.github.mikephil.charting.highlight.Highlight as ChartHighlight
 import org.locationtech.jts.util.Assert
-import okhttp3.internal.Util as Closer
-import collectors.WhileCollector
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieResult
@@ -49,14 +45,9 @@ import com.airbnb.lottie.utils.Logger
 import com.downloader.OnDownloadListener
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.google.android.gms.common.api.internal.RemoteCall
-import com.google.android.gms.internal.location.g_2
-import com.google.android.gms.internal.location.i_2
-import com.google.android.gms.internal.location.o_2
-import com.google.android.gms.internal.location.q_2
-import com.google.android.gms.internal.location.s_2
-import com.google.android.gms.internal.location.t_2
-import com.google.android.gms.internal.location.zzdr
-import com.google.android.gms.internal.location.zzv
+import com.google.android.gms.internal.location.zzdq
+import com.google.android.gms.internal.location.zzec
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.location.LocationRequest
 import app.nearby.DbStatementBlock as InsertChatTask
 import app.service.ui.ButtonModel as DialogButton
@@ -64,20 +55,18 @@ import app.service.ui.GeneralDialog as MessageDialog
 import app.callback.TaskRunnable as NoOpAction
 import com.downloader.Error as DownloadError
 import app.holder.AppComponent as UpdateDownloader
-import editables.EditTextWatcher
-import editables.WatcherEditableFactory
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
 import app.prefs.ApiEndpoints as Endpoints
 import app.room.Chat
 import app.room.InsertionAdapter as EntityConverter
 import app.room.FilterPackageNamesTable as PackageEntry
-import flowops.FlowTransform
 import org.locationtech.jts.geom.Coordinate
-import gmscommon.ApiAvailability
-import gmslisteners.LocationListenerHolder
+import com.google.android.gms.common.GoogleApiAvailability as ApiAvailability
+import com.google.android.gms.common.api.internal.ListenerHolder as LocationListenerHolder
 import androidx.room.util.performBlocking
 import helpers.Helpers
-import income.IncomeFragment
-import incomedata.IncomeItem
+import app.request.StatsFragment as IncomeFragment
+import app.model.PerformanceReportModel as IncomeItem
 import io.sentry.ILogger
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
@@ -99,7 +88,6 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
 import java.io.ObjectOutputStream
-import java.net.ProtocolException
 import java.util.Collections
 import java.util.Locale
 import java.util.Properties
@@ -107,15 +95,12 @@ import java.util.TreeMap
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.transformWhile
 import app.ui.base.CommonUtils as ErrorLog
-import login.LoginFragment
+import app.login.listeners.MobileNumberFragment as LoginFragment
 import timer.FragmentLauncher as FragmentNavigator
 import org.locationtech.jts.noding.SegmentNode
 import org.locationtech.jts.noding.NodedSegmentString as SegmentString
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.Request
-import okhttp3.Response
 import org.acra.scheduler.SenderScheduler
 import org.acra.sender.JobSenderService
 import org.acra.sender.LegacySenderService
@@ -129,13 +114,10 @@ import org.acra.sender.SendingConductor as ReportManager
 import app.network.RequestBuilder as ApiRequest
 import requests.UpdateAction
 import app.crash.TaskRunner
-import socket.SocketListener
 import app.ui.helper.CrashLogger as Support
-import support.SupportTask
 import updates.LaterAction
 import androidx.sqlite.db.SimpleSQLiteQuery as QueryArgs
 import app.util.DbUtils as Utils
-import websocket.WebSocketClient
 
 /**
  * One class plays many roles, chosen by kind. What value and extra hold depends on that role, and
@@ -143,7 +125,7 @@ import websocket.WebSocketClient
  * another role fails with a ClassCastException or a null-pointer error.
  */
 class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var extra: Any?) :
-    Callback, SenderScheduler, ViewBinding, OnDownloadListener, Flow<Any?>, RemoteCall<Any?, Any?>, zzdr,
+    SenderScheduler, ViewBinding, OnDownloadListener, Flow<Any?>, RemoteCall<Any?, Any?>, zzdq,
     ILogger, IDebugMetaLoader, IFeatureFlagBuffer, OnChartValueSelectedListener, ChatDao, SupportSQLiteQuery {
 
     constructor(kind: Int, flag: Boolean) : this(kind, null, null)
@@ -159,7 +141,7 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
     constructor(kind: Int) : this(kind, null, null) {
         when (kind) {
             21 -> {
-                val availability = ApiAvailability.instance
+                val availability = ApiAvailability.getInstance()
                 value = SparseIntArray()
                 extra = availability
             }
@@ -173,35 +155,11 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
         }
     }
 
-    constructor(row: androidx.constraintlayout.core.f_2) : this(8, null, row)
-
     /**
-     * The watcher is built in the delegated call, so extra is already an EditTextWatcher when it
-     * is registered here.
+     * EmojiEditTextHelper adds its emoji text watcher to the EditText and sets its shared editable
+     * factory, which tracks DynamicLayout's ChangeWatcher spans.
      */
-    constructor(editText: EditText) : this(10, editText, EditTextWatcher(editText)) {
-        editText.addTextChangedListener(extra as EditTextWatcher)
-        // Shared editable factory, created once under the lock
-        if (WatcherEditableFactory.instance == null) {
-            synchronized(WatcherEditableFactory.lock) {
-                if (WatcherEditableFactory.instance == null) {
-                    val factory = WatcherEditableFactory()
-                    try {
-                        // If the class lookup fails, the error is swallowed and changeWatcherClass
-                        // stays unset. The factory is still published, so line 182 never passes
-                        // null.
-                        WatcherEditableFactory.changeWatcherClass = Class.forName(
-                            "android.text.DynamicLayout\$ChangeWatcher", false,
-                            WatcherEditableFactory::class.java.classLoader
-                        )
-                    } catch (ignored: Throwable) {
-                    }
-                    WatcherEditableFactory.instance = factory
-                }
-            }
-        }
-        editText.setEditableFactory(WatcherEditableFactory.instance)
-    }
+    constructor(editText: EditText) : this(10, editText, EmojiEditTextHelper(editText))
 
     fun getBinding(): DialogBinding = extra as DialogBinding?
         ?: throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
@@ -380,56 +338,19 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
         // coordinate, and the first node inserted is the one kept.
         val node = ret[nodeKey]
         if (node != null) {
-            Assert.isTrue("Found equal nodes with different coordinates", node.coordinate.equals2D(item))
+            Assert.isTrue(node.coordinate.equals2D(item), "Found equal nodes with different coordinates")
             return
         }
         ret[nodeKey] = nodeKey
     }
 
     override fun accept(
-        value1: Any?,
-        value2: Any?
+        value1: Any,
+        value2: Any
     ) {
-        val task = value2 as com.google.android.gms.tasks.d_2
-        val client = value1 as o_2
-        val pendingIntent = value as PendingIntent
-        val locationRequest = extra as LocationRequest
-
-        // The callback-based request is used only when the client advertises
-        // "location_updates_with_callback" at version 1 or higher. Otherwise the PendingIntent
-        // request goes through the older path.
-        val feature = client.getAvailableFeatures()?.let { arr ->
-            arr.find {
-                it.name == "location_updates_with_callback"
-            }
-        }
-        if (feature != null && feature.version() >= 1L) {
-            val request = q_2(3, null, null, pendingIntent, null)
-            val callback = i_2(null, task)
-            (client.d() as zzv).zzw(request, locationRequest, callback)
-        } else {
-            val service = client.d() as zzv
-            val request = s_2(
-                locationRequest,
-                null,
-                false,
-                false,
-                false,
-                false,
-                Long.MAX_VALUE
-            )
-            val callback = g_2(null, task)
-            val transport = t_2(
-                1,
-                request,
-                null,
-                null,
-                pendingIntent,
-                callback,
-                "PendingIntent@" + pendingIntent.hashCode()
-            )
-            service.zzv(transport)
-        }
+        // In play-services-location 21.4.0 the client itself checks "location_updates_with_callback"
+        // and sends the PendingIntent request the old or the new way (zzec.zzu).
+        (value1 as zzec).zzu(value as PendingIntent, extra as LocationRequest, value2 as TaskCompletionSource<Void>)
     }
 
     /**
@@ -442,13 +363,13 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
         QueryArgs.bind(p, extra as Array<Any?>?)
     }
 
-    override fun getSql(): String = value as String
+    override val sql: String get() = value as String
 
     /**
      * A null argument array counts as zero arguments. Instances built from a bare SQL string (kind
      * 24) have none.
      */
-    override fun getArgCount(): Int = (extra as Array<*>?)?.size ?: 0
+    override val argCount: Int get() = (extra as Array<*>?)?.size ?: 0
 
     constructor(sql: String) : this(24, sql, null)
 
@@ -532,16 +453,9 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         val upstream = value as Flow<Any?>
-        // A FlowAbort ends collection early. It is swallowed only when this collector threw it;
-        // aborts from other collectors are rethrown.
-        val whileCollector = WhileCollector(extra as FlowTransform, collector, 1)
-        try {
-            upstream.collect(whileCollector)
-        } catch (e: FlowAbort) {
-            if (e.owner !== whileCollector) {
-                throw e
-            }
-        }
+        // Collection of upstream ends at the first value the transform answers false for.
+        @Suppress("UNCHECKED_CAST")
+        upstream.transformWhile(extra as suspend FlowCollector<Any?>.(Any?) -> Boolean).collect(collector)
     }
 
     //region FeatureFlagBuffer
@@ -628,21 +542,21 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
         // entry's x value indexes an existing item; a null entry or an out-of-range x leaves them
         // as they were.
         val fragment = value as IncomeFragment
-        fragment.getBinding().dateText.visibility = View.VISIBLE
+        fragment.binding.secondValueText.visibility = View.VISIBLE
         if (e_1 != null) {
             val item = (extra as List<IncomeItem>).getOrNull(e_1.x.toInt())
             if (item != null) {
                 //Amount
-                val amountText = fragment.getBinding().amountText
+                val amountText = fragment.binding.firstValueText
                 val builder = Support.spannableOf("\u062f\u0631\u0622\u0645\u062f \u062e\u0627\u0644\u0635 \u0634\u0645\u0627 ")
-                builder.append(Utils.localizeDigits(Utils.formatNumber(item.amount.toString())))
+                builder.append(Utils.localizeDigits(Utils.formatNumber(item.earnings.toString())))
                 builder.append(" \u062a\u0648\u0645\u0627\u0646 ")
                 amountText.text = SpannedString(builder)
                 //Date
-                val dateString = IncomeFragment.formatDate(item.date)
-                val dateText = fragment.getBinding().dateText
+                val dateString = IncomeFragment.persianToGregorian(item.date)
+                val dateText = fragment.binding.secondValueText
                 val dateBuilder = SpannableStringBuilder()
-                val periodType = fragment.periodType
+                val periodType = fragment.selectedTab
                 var monthName = "\u0641\u0631\u0648\u0631\u062f\u064a\u0646"
                 // These defaults are the day shown when a remainder is zero, meaning the last day
                 // of a month: 31 in the first six months and 30 after.
@@ -868,9 +782,9 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
 
     override fun onNothingSelected() {
         val fragment = value as IncomeFragment
-        fragment.getBinding().amountText.text =
+        fragment.binding.firstValueText.text =
             "\u0628\u0631\u0627\u06cc \u0646\u0645\u0627\u06cc\u0634 \u062c\u0632\u06cc\u06cc\u0627\u062a\u060c \u06cc\u06a9\u06cc \u0627\u0632 \u0645\u06cc\u0644\u0647 \u0647\u0627\u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f"
-        fragment.getBinding().dateText.visibility = View.GONE
+        fragment.binding.secondValueText.visibility = View.GONE
     }
     //endregion
 
@@ -907,43 +821,6 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
         val close = NoOpAction(9)
         dialog.secondButton = DialogButton(close, "\u0641\u0639\u0644\u0627 \u0646\u0647")
         dialog.show()
-    }
-
-    override fun onFailure(call: Call, e: IOException) {
-        (extra as WebSocketClient).fail(e)
-    }
-
-    override fun onResponse(call: Call, response: Response) {
-        // A failed upgrade check reports the error to the client and closes the response, so its
-        // connection is released.
-        try {
-            (extra as WebSocketClient).checkResponse(response)
-        } catch (e: ProtocolException) {
-            (extra as WebSocketClient).fail(e)
-            Closer.closeQuietly(response)
-            return
-        }
-        val allocation = okhttp3.internal.Internal.instance.streamAllocation(call)
-        // The connection is taken over by the socket and not reused for other calls.
-        allocation.noNewStreams()
-        val connection = allocation.connection()
-        val streams = io.sentry.android.replay.util.h_2(connection.source, connection.sink, allocation)
-        try {
-            val listener = (extra as WebSocketClient).listener as SocketListener
-            val headers = response.headers().toMultimap()
-            // Response headers go to the socket listener on the task runner, before any frames are
-            // read.
-            TaskRunner.run(SupportTask(12, listener, headers))
-            // The redacted URL keeps credentials out of the thread name.
-            val name = "OkHttp WebSocket " + (value as Request).url().redact()
-            (extra as WebSocketClient).initReaderAndWriter(name, streams)
-            // The read timeout is cleared so the reader can wait indefinitely between frames.
-            // loopReader then blocks this thread until the socket ends.
-            allocation.connection().socket.setSoTimeout(0)
-            (extra as WebSocketClient).loopReader()
-        } catch (e: Exception) {
-            (extra as WebSocketClient).fail(e)
-        }
     }
 
     override fun scheduleReportSending(onlySendSilentReports: Boolean) {
@@ -1055,36 +932,23 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
 
     override fun toString(): String {
         return when (kind) {
-            8 -> {
-                // The nine entries are printed only when value is set.
-                val row = value as androidx.constraintlayout.core.h_2?
-                var text = "[ "
-                if (row != null) {
-                    for (i in 0 until 9) {
-                        text = androidx.constraintlayout.core.g_2.a(text)
-                            .append((value as androidx.constraintlayout.core.h_2).h[i]).append(" ").toString()
-                    }
-                }
-                text + "] " + value
-            }
-
             // Kind 9 holds a pair of bounds: lower in value, upper in extra.
             9 -> "Bounds{lower=" + value + " upper=" + extra + "}"
             else -> super.toString()
         }
     }
 
-    override fun zza(): LocationListenerHolder {
-        return value as LocationListenerHolder
+    override fun zza(): LocationListenerHolder<*> {
+        return value as LocationListenerHolder<*>
     }
 
-    override fun zzb(holder: LocationListenerHolder) {
+    override fun zzb(holder: LocationListenerHolder<*>) {
         // This object does not accept a replacement holder; the call always throws.
         throw IllegalStateException()
     }
 
     override fun zzc() {
-        (extra as com.google.android.gms.tasks.d_2).c(null)
+        (extra as TaskCompletionSource<Void?>).setResult(null)
     }
 
     //region ILogger
@@ -1194,11 +1058,6 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
          * Limit on stored feature flags; also the map's initial capacity.
          */
         private const val MAX_FLAGS: Int = 10
-
-        @JvmStatic
-        fun newWidgetHelper(): E_2 {
-            return E_2()
-        }
 
         @JvmStatic
         @Throws(JSONException::class)

@@ -135,7 +135,7 @@ import tuples.KeyValue;
 import utils.RuntimeHelper;
 import app.util.DbUtils;
 
-import vehicle.VehicleRequest;
+import app.model.AddVehicleRequest;
 
 /**
  * Callback shared by many listener interfaces; {@code tag} selects the behaviour and
@@ -720,7 +720,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
     }
 
     @Override
-    public final Object submitVehicle(VehicleRequest request, Continuation continuation) {
+    public final Object submitVehicle(AddVehicleRequest request, Continuation continuation) {
         // Suspends until the vehicle submission finishes, and the callback resumes the caller.
         CancellableContinuationImpl suspension = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         suspension.initCancellability();
@@ -733,17 +733,17 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
         apiRequest.putInt("carTypeId", request.carTypeId);
         apiRequest.putInt("carKind", request.carKind);
         apiRequest.putString("color", request.color);
-        apiRequest.putString("productionDate", request.productionDate);
+        apiRequest.putString("productionDate", request.productionYear);
         apiRequest.putString("plaquePart1", request.plaquePart1);
         apiRequest.putString("ownerName", request.ownerName);
-        apiRequest.putString("ownerNational", request.ownerNational);
+        apiRequest.putString("ownerNational", request.ownerNationalCode);
         apiRequest.putString("ownerLastName", request.ownerLastName);
         // Car class 2 is sent without the remaining plaque parts and VIN card.
         if (carClassId != 2) {
             apiRequest.putString("plaquePart2", request.plaquePart2);
             apiRequest.putString("plaquePart3", request.plaquePart3);
             apiRequest.putString("plaquePart4", request.plaquePart4);
-            apiRequest.putString("vinCard", request.vinCard);
+            apiRequest.putString("vinCard", request.vin);
         }
         apiRequest.callback = new TaggedCallback(19, resumer);
         apiRequest.post();

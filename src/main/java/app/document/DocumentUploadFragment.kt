@@ -1,6 +1,5 @@
 package app.document
 
-import P1.m_2
 import android.app.Dialog
 import android.os.Bundle
 import android.support.v4.media.session.e_2
@@ -23,6 +22,7 @@ import app.sheet.ThemedDialogFragment
 import app.util.FontUtils
 import app.vehicle.UploadState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.cybevik.taxi.R
 import kotlinx.coroutines.launch
 
@@ -196,13 +196,9 @@ class DocumentUploadFragment : ThemedDialogFragment(){
     override fun onStart() {
         super.onStart()
 
-        (dialog as? m_2)?.let { dialog ->
-            // Make sure the behavior exists before configuring it
-            if (dialog.f == null) {
-                dialog.e()
-            }
-
-            dialog.f?.apply {
+        (dialog as? BottomSheetDialog)?.let { dialog ->
+            // Make sure the behavior exists before configuring it: getBehavior() creates it
+            dialog.behavior.apply {
                 isDraggable = false
                 state = BottomSheetBehavior.STATE_EXPANDED
             }

@@ -1,6 +1,6 @@
 package app.floatwindow;
 
-import androidx.recyclerview.widget.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.TaskRunnable;
 
@@ -8,24 +8,24 @@ import app.callback.TaskRunnable;
  * Each adapter change notification posts a distinct TaskRunnable kind, from 5 to 8, to the main
  * handler.
  */
-public final class DataObserver extends d0_2 {
+public final class DataObserver extends RecyclerView.AdapterDataObserver {
     @Override
-    public final void d(int positionStart, int itemCount) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         FloatWindowManager.mainHandler.post(new TaskRunnable(5));
     }
 
     @Override
-    public final void f(int positionStart, int itemCount) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         FloatWindowManager.mainHandler.post(new TaskRunnable(6));
     }
 
     @Override
-    public final void b() {
+    public final void onChanged() {
         FloatWindowManager.mainHandler.post(new TaskRunnable(7));
     }
 
     @Override
-    public final void a() {
+    public final void onStateRestorationPolicyChanged() {
         FloatWindowManager.mainHandler.post(new TaskRunnable(8));
     }
 }

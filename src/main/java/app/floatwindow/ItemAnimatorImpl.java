@@ -1,8 +1,8 @@
 package app.floatwindow;
 
-import androidx.recyclerview.widget.I_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Kept as its own type so it can be set as the list's item animator.
  */
-public final class ItemAnimatorImpl extends I_2 {}
+public final class ItemAnimatorImpl extends DefaultItemAnimator {}

@@ -14,11 +14,10 @@ import app.adapters.ArgumentCallback
 import app.callback.AppSetupProvider
 import app.databinding.ChargeLayoutBinding
 import app.availability.DynamicColorHelper as MessageDialog
-import app.font.FontProvider
+import app.di.VehicleDocumentApi
 import app.util.DbUtils
 import app.ui.view.ViewUtils
 import app.image.DownloadBase
-import app.lazy.LazyValue
 import app.model.ProductItem
 import app.order.OrderResultSheet
 import app.service.ui.ActionButtonModel
@@ -29,7 +28,7 @@ import ir.cybevik.taxi.app.MyApplication
 class ProductDetailFragment : Fragment() {
 
     lateinit var binding: ChargeLayoutBinding
-    @JvmField val product = LazyValue(ProductDetailArgs(this, 0))
+    @JvmField val product = lazy(ProductOrderAction(this, 0))
     @JvmField val callback = ArgumentCallback(4, this)
 
     fun getProduct(): ProductItem = product.value as ProductItem
@@ -108,10 +107,10 @@ class ProductDetailFragment : Fragment() {
         e_2.I(binding.root)
 
         val ctx = MyApplication.appContext
-        ViewUtils.setFont(binding.shopNameText, FontProvider.getFont())
-        ViewUtils.setFont(binding.title, FontProvider.getFont())
+        ViewUtils.setFont(binding.shopNameText, VehicleDocumentApi.getFont())
+        ViewUtils.setFont(binding.title, VehicleDocumentApi.getFont())
 
-        binding.backLayout.setOnClickListener(ProductDetailClickListener(this, 0))
+        binding.backLayout.setOnClickListener(HomeActionClickListener(this, 0))
 
         binding.shopNameText.text = DbUtils.normalizeDigits(getProduct().name)
 
@@ -159,7 +158,7 @@ class ProductDetailFragment : Fragment() {
             binding.image.setImageResource(R.drawable.img_default_service)
         }
 
-        binding.orderButton.setOnClickListener(ProductDetailClickListener(this, 1))
+        binding.orderButton.setOnClickListener(HomeActionClickListener(this, 1))
 
         return binding.root
     }
@@ -186,7 +185,7 @@ class ProductDetailFragment : Fragment() {
                 fragment.binding.infoContainer.visibility = View.VISIBLE
                 if (hasDesc) {
                     fragment.binding.infoImage.visibility = View.VISIBLE
-                    fragment.binding.infoImage.setOnClickListener(ProductDetailClickListener(fragment, 2))
+                    fragment.binding.infoImage.setOnClickListener(HomeActionClickListener(fragment, 2))
                 } else fragment.binding.infoImage.visibility = View.GONE
                 if (hasAddr) {
                     fragment.binding.addressContainer.visibility = View.VISIBLE
@@ -196,7 +195,7 @@ class ProductDetailFragment : Fragment() {
                     // exactly 0.0 is treated as having no location.
                     if (p.latitude != 0.0 && p.longitude != 0.0) {
                         fragment.binding.mapContainer.visibility = View.VISIBLE
-                        fragment.binding.mapContainer.setOnClickListener(ProductDetailClickListener(fragment, 3))
+                        fragment.binding.mapContainer.setOnClickListener(HomeActionClickListener(fragment, 3))
                     } else fragment.binding.mapContainer.visibility = View.GONE
                 } else { fragment.binding.addressContainer.visibility = View.GONE; fragment.binding.mapContainer.visibility = View.GONE }
             }

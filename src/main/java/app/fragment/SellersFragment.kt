@@ -11,7 +11,7 @@ import app.callback.ClickHandler
 import app.databinding.FragmentListBinding
 import app.font.FontProvider
 import app.ui.view.ViewUtils
-import app.lazy.LazyValue
+import kotlin.Lazy
 import app.network.RequestBuilder
 import app.prefs.ApiEndpoints
 import ir.cybevik.taxi.R
@@ -25,8 +25,8 @@ import java.util.ArrayList
 class SellersFragment : Fragment() {
 
     @JvmField val items = ArrayList<Any>()
-    @JvmField val productId = LazyValue(SellersArgs(this, 0))
-    @JvmField val title = LazyValue(SellersArgs(this, 1))
+    @JvmField val productId = lazy(ProductArgumentGetter(this, 0)::invoke)
+    @JvmField val title = lazy(ProductArgumentGetter(this, 1)::invoke)
     lateinit var binding: FragmentListBinding
 
     @JvmField val callback = ArgumentCallback(6, this)

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.prefs.ApiEndpoints;
 import app.di.VehicleDocumentApi;
-import databinding.ButtonBinding;
+import app.databinding.ButtonBinding;
 import app.checks.NullChecks;
 import app.network.RequestBuilder;
 import app.room.ClubCartItem;

@@ -14,9 +14,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
-import androidx.room.BaseRoomConnectionManager
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteDriver
 import androidx.viewbinding.ViewBinding
 
 import app.prefs.ApiEndpoints as Endpoints
@@ -24,6 +21,7 @@ import app.prefs.ApiEndpoints as Endpoints
 import bindings.ProgressDialogBinding
 
 import app.support.CallbackAdapter
+import app.dispatch.AppUpdateCallback
 
 import app.room.InsertionAdapter
 import app.room.ClubCartItem
@@ -37,11 +35,11 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 
-import common.Helper
+import app.ui.helper.CrashLogger as Helper
 
 import org.acra.config.CoreConfiguration
 
-import controllers.HostController
+import app.callback.DispatchingFunction1 as HostController
 
 import org.acra.ACRA
 
@@ -52,7 +50,7 @@ import entries.LookupValue
 import factories.LookupFactory
 
 
-import handlers.ResponseCallback
+import app.adapters.ArgumentCallback as ResponseCallback
 
 import helpers.ProgressHandler
 import app.support.RectPair
@@ -63,9 +61,6 @@ import io.sentry.ILogger
 import io.sentry.JsonObjectSerializer
 import io.sentry.ObjectWriter
 import io.sentry.vendor.gson.stream.JsonWriter
-import io.socket.engineio.client.transports.Polling
-import io.socket.engineio.client.transports.PollingXHR
-import io.socket.engineio.parser.Parser.EncodeCallback
 
 import ir.cybevik.taxi.R
 import ir.cybevik.taxi.app.MyApplication
@@ -90,8 +85,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
-import locks.DatabaseLock
-
 import app.network.RequestBuilder as ApiRequest
 
 import okio.Buffer
@@ -113,7 +106,7 @@ import app.availability.DynamicColorHelper
 
 import app.floatwindow.ActionHandler
 
-import storage.OutputStreams
+import io.sentry.instrumentation.file.SentryFileOutputStream.Factory as OutputStreams
 
 import app.di.VehicleDocumentApi as AppHelper
 
@@ -126,7 +119,7 @@ import views.ScreenBinding
  * so calling a method meant for another kind throws ClassCastException.
  */
 class AppComponent(@JvmField val kind: Int, value: Any?, extra: Any?) :
-    EncodeCallback<Any?>, ViewBinding, SQLiteDriver, Flow<Any?>,
+    ViewBinding, Flow<Any?>,
     RemoteCall<zzec, TaskCompletionSource<Void>>, ObjectWriter, OnCompleteListener<Any?>, ClubCartDao {
 
     /** value and extra under the names the Java callers read: dialog (kinds 5, 6), delegate (kind 23). */
@@ -232,7 +225,7 @@ class AppComponent(@JvmField val kind: Int, value: Any?, extra: Any?) :
         builder.fileName = fileName
         val request = builder.build()
         request.onProgressListener = ProgressHandler(2, this)
-        request.start(CallbackAdapter(5, link, this))
+        request.start(AppUpdateCallback(5, link, this))
     }
 
     /**
@@ -293,24 +286,6 @@ class AppComponent(@JvmField val kind: Int, value: Any?, extra: Any?) :
         client.zzs(value as zzdq, extra as LocationRequest, source)
     }
 
-    /**
-     * Only ByteArray and String payloads are written. Anything else is logged, and the callback is
-     * never called.
-     */
-    override fun call(data: Any?) {
-        val callback = extra as Runnable
-        val transport = value as Polling
-        if (data is ByteArray) {
-            (transport as PollingXHR).doWrite(data, callback)
-            return
-        }
-        if (data is String) {
-            (transport as PollingXHR).doWrite(data, callback)
-            return
-        }
-        java.util.logging.Logger.getLogger(Polling::class.java.name).warning("Unexpected data: " + data)
-    }
-
     // Runs the start action on a safe collector, then collects the upstream flow.
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // flow {} runs the block on a SafeCollector over collector and releases it afterwards.
@@ -332,7 +307,7 @@ class AppComponent(@JvmField val kind: Int, value: Any?, extra: Any?) :
                 val file = File(path)
                 val parentFile = file.parentFile
                 parentFile?.mkdirs()
-                val channel = OutputStreams.wrap(FileOutputStream(file), file).channel
+                val channel = OutputStreams.create(FileOutputStream(file), file).channel
                 extra = channel
                 channel?.lock()
             } catch (e: Throwable) {
@@ -356,14 +331,6 @@ class AppComponent(@JvmField val kind: Int, value: Any?, extra: Any?) :
             }
         }
         (extra as SenderScheduler).scheduleReportSending(sendOnlySilentReports)
-    }
-
-    /**
-     * Room's own DriverWrapper resolves the path (":memory:" stays as is), takes the file lock
-     * while the database is configured or initialized, and rejects recursive initialization.
-     */
-    override fun open(fileName: String): SQLiteConnection {
-        return (extra as BaseRoomConnectionManager).DriverWrapper(value as SQLiteDriver).open(fileName)
     }
 
     /**
@@ -609,21 +576,12 @@ class AppComponent(@JvmField val kind: Int, value: Any?, extra: Any?) :
             }
         }
     }
-    /**
-     * Requires the first argument's a to be no larger than the second's.
-     */
-    constructor(currentHeroItemWidth: com.google.android.material.carousel.g_2, nextHeroItemWidth: com.google.android.material.carousel.g_2) : this(13, currentHeroItemWidth, nextHeroItemWidth) {
-        if (!(currentHeroItemWidth.a <= nextHeroItemWidth.a)) {
-            throw IllegalArgumentException()
-        }
-    }
     constructor(context: MyDB_Impl) : this(23, context, InsertionAdapter(2))
     constructor(writer: Writer, maxDepth: Int) : this(14, JsonWriter(writer), JsonObjectSerializer(maxDepth))
     /**
      * The lock file sits beside the database, e.g. "app.db" locks "app.db.lck".
      */
     constructor(path: String) : this(18, path.plus(".lck"), null)
-    constructor(manager: BaseRoomConnectionManager, actual: SQLiteDriver) : this(9, actual, manager)
     constructor(context: HostController) : this(25, context, null) {
         extra = ResponseCallback(23, this)
     }

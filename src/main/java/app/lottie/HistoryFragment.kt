@@ -16,7 +16,7 @@ import ir.cybevik.taxi.R
 
 class HistoryFragment : Fragment() {
 
-    private lateinit var binding: HistoryBinding
+    lateinit var binding: HistoryBinding
     private val items = ArrayList<Any>()
         private val retryCallback = ArgumentCallback(10, this)
 

@@ -2,7 +2,7 @@ package app.nearby;
 
 import android.view.View;
 
-import androidx.fragment.app.L;
+import androidx.fragment.app.Fragment;
 
 import app.ui.ShimmerListFragment;
 
@@ -12,9 +12,9 @@ import app.ui.ShimmerListFragment;
  */
 public final class BackPressClickListener implements View.OnClickListener {
     public final int kind;
-    public final L host;
+    public final Fragment host;
 
-    public BackPressClickListener(L l, int i) {
+    public BackPressClickListener(Fragment l, int i) {
         this.kind = i;
         this.host = l;
     }

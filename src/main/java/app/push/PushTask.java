@@ -80,7 +80,7 @@ import io.sentry.ndk.NativeScope;
 import io.sentry.p2_2;
 import io.sentry.protocol.w_2;
 import io.sentry.q2_2;
-import io.sentry.util.f_2;
+import messaging.PushDataHandler;
 
 import ir.cybevik.taxi.activity.CancelServiceActivity;
 import ir.cybevik.taxi.activity.MainActivity;
@@ -123,7 +123,7 @@ public final class PushTask implements Runnable {
     private final void handlePush() {
         Context context = (Context) this.first;
         String pushData = (String) this.second;
-        f_2 dats = (f_2) this.third;
+        PushDataHandler dats = (PushDataHandler) this.third;
 
         try {
     // Stored before any lookup below so later code reading MyApplication.context sees the
@@ -131,7 +131,7 @@ public final class PushTask implements Runnable {
     MyApplication.context = context;
             BroadcastManager broadcastManager = BroadcastManager.getInstance(VehicleDocumentApi.getContext());
             NullChecks.checkNotNullExpressionValue("getInstance(...)", broadcastManager);
-            JSONObject jsonObjectPush = f_2.i(new JSONObject(pushData));
+            JSONObject jsonObjectPush = PushDataHandler.i(new JSONObject(pushData));
             // A null result ends handling quietly, with no sound, dialog or notification.
             if (jsonObjectPush == null) {
                 return;
@@ -151,7 +151,7 @@ public final class PushTask implements Runnable {
                                 0,
             ((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getBoolean("messageMute", true));
 
-                        if (f_2.a()) {
+                        if (PushDataHandler.a()) {
                             GeneralDialog generalDialog = new GeneralDialog();
                             String str = DbUtils.toPersianDigits(message);
                             NullChecks.checkNotNullExpressionValue("toPersianDigits(...)", str);
@@ -210,7 +210,7 @@ public final class PushTask implements Runnable {
                         // The dialog is shown only when both checks pass: the app is in the
                         // foreground and the current activity is a live MainActivity or
                         // TaximeterActivity. Otherwise the float window path runs.
-                        boolean isInForeground = f_2.d(context);
+                        boolean isInForeground = PushDataHandler.d(context);
                         boolean isActivityValid = activity != null &&
                                 (activity instanceof MainActivity || activity instanceof TaximeterActivity) &&
                                 !activity.isFinishing() &&
@@ -236,7 +236,7 @@ public final class PushTask implements Runnable {
                                 e.printStackTrace();
                             }
 
-                            FloatWindowManager.show(f_2.j(jsonObjectPush));
+                            FloatWindowManager.show(PushDataHandler.j(jsonObjectPush));
                         }
                     } catch (Exception e) {
                         CrashLogger.report(e, e);
@@ -305,7 +305,7 @@ public final class PushTask implements Runnable {
                     } catch (ActivityUnavailableException ignore) {
                     }
 
-                    isInForeground = f_2.d(context);
+                    isInForeground = PushDataHandler.d(context);
 
                     isActivityValid = activity != null &&
                             (activity instanceof MainActivity || activity instanceof TaximeterActivity) &&
@@ -333,7 +333,7 @@ public final class PushTask implements Runnable {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        FloatWindowManager.show(f_2.k(jsonObjectPush));
+                        FloatWindowManager.show(PushDataHandler.k(jsonObjectPush));
                     }
                     break;
                 case 6:
@@ -355,7 +355,7 @@ public final class PushTask implements Runnable {
 
                         // Unlike pushType 1, the message is shown without Persian digit
                         // conversion.
-                        if (f_2.a()) {
+                        if (PushDataHandler.a()) {
                             GeneralDialog generalDialog = new GeneralDialog();
             generalDialog.message = message;
             generalDialog.firstButton = new ButtonModel(null, "باشه");
@@ -398,7 +398,7 @@ public final class PushTask implements Runnable {
                                 0,
             ((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getBoolean("messageMute", true));
 
-                        if (f_2.a()) {
+                        if (PushDataHandler.a()) {
                             GeneralDialog generalDialog = new GeneralDialog();
             generalDialog.message = DbUtils.toPersianDigits(message);
             generalDialog.firstButton = new ButtonModel(null, "باشه");

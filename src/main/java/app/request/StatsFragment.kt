@@ -63,7 +63,7 @@ class StatsFragment : Fragment() {
 
     private lateinit var valueSelectedListener: AppUpdateCallback
 
-    private var selectedIndex = 0
+    @JvmField var selectedTab = 0
 
 
 

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 
 import app.availability.NamedVersion;
 import app.model.ModelCreator;
-import app.parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ResultParcel extends ParcelableBase {
+public final class ResultParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ResultParcel> CREATOR = new ModelCreator(9);
     public NamedVersion[] results;
     public ConnectionPayload error;

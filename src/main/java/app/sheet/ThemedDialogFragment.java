@@ -7,21 +7,23 @@ import android.util.TypedValue;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.H_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dialog fragment that builds a cancelable bottom sheet dialog styled by the theme.
  */
-public class ThemedDialogFragment extends H_2 {
+public class ThemedDialogFragment extends AppCompatDialogFragment {
 
     public ThemedDialogFragment() {
     }
 
     @NonNull
     @Override
-    public Dialog g(@Nullable Bundle bundle) {
+    public Dialog onCreateDialog(@Nullable Bundle bundle) {
         Context c = getContext();
-        int t = this.f;
+        int t = getTheme();
 
         // A zero theme id means none was set; the theme attribute is used, or a fixed style if it
         // does not resolve.
@@ -36,37 +38,30 @@ public class ThemedDialogFragment extends H_2 {
         }
 
         BottomSheetDialog dialog = new BottomSheetDialog(c, t);
-        dialog.cancelable = true;
-        dialog.canceledOnTouchOutside = true;
-        dialog.sheetCallback = new NamedTask(dialog);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
 
         // Called before content is set, since window features cannot be requested after that.
-        dialog.c().g(1);
-
-        // Edge-to-edge is off unless the theme attribute says otherwise.
-        dialog.edgeToEdgeEnabled = dialog.getContext().getTheme()
-                .obtainStyledAttributes(new int[]{2130903472})
-                .getBoolean(0, false);
+        // The dialog's own constructor adds the hide-to-cancel callback and reads edge-to-edge
+        // from the theme.
+        dialog.supportRequestWindowFeature(1);
 
         return dialog;
     }
 
     public final void updateDialogState() {
 
-        Dialog d = this.l;
+        Dialog d = getDialog();
 
         if (d instanceof BottomSheetDialog) {
 
             BottomSheetDialog dialog = (BottomSheetDialog) d;
 
-            if (dialog.behavior == null) {
-                dialog.ensureBehavior();
-            }
-
+            // getBehavior() creates the behavior when there is none yet.
             // Read and not used; dismissal below runs in either case.
-            boolean cancelable = dialog.behavior.I;
+            boolean cancelable = dialog.getBehavior().isHideable();
         }
 
-        f(true, false);
+        dismissAllowingStateLoss();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import actions.ClickActions
+import app.floatwindow.ClickHandler
 import android.content.Context
 import android.os.Bundle
 import android.support.v4.media.session.e_2
@@ -13,11 +13,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.fragment.app.L
+import androidx.fragment.app.Fragment
 import app.prefs.ApiEndpoints
-import callbacks.ArgumentsLoader
-import callbacks.ResponseHandler
-import databinding.CardBinding
+import app.service.ui.BranchingFunction
+import app.service.ui.ResponseCallback
+import app.databinding.CardBinding
 import app.di.VehicleDocumentApi
 import ir.cybevik.taxi.R
 import ir.cybevik.taxi.app.MyApplication
@@ -29,9 +29,9 @@ import app.util.DbUtils
  * Shows one support content item taken from the fragment arguments. It reports a view when the
  * screen is built and lets the user send one like or dislike.
  */
-class ContentDetailFragment : L() {
+class ContentDetailFragment : Fragment() {
     lateinit var binding: CardBinding
-    val viewModel: Lazy<Any?> = lazy(ArgumentsLoader(14, this))
+    val viewModel: Lazy<Any?> = lazy(BranchingFunction(14, this))
 
     /**
      * Every read goes through the lazy value, so the arguments are resolved once and later reads
@@ -49,16 +49,16 @@ class ContentDetailFragment : L() {
     fun sendFeedback(i: Int) {
         (binding.likeCheck as CheckBox).setEnabled(false)
         (binding.dislikeCheck as CheckBox).setEnabled(false)
-        val contentId: Int = details.contentId
+        val contentId: Int = details.supportId
         // The request body carries the content ID and the feedback code i. Which code stands for
         // like or dislike is set where FeedbackCheckListener calls this.
         val builder: RequestBuilder = RequestBuilder.create(ApiEndpoints.CONTENT_FEEDBACK)
         builder.put("contentId", contentId)
         builder.put("feedback", i)
         // A progress indicator is requested while the call runs. The response is handled by
-        // ResponseHandler(6), not by this fragment.
+        // ResponseCallback(6), not by this fragment.
         builder.showProgress = true
-        builder.callback = ResponseHandler(6)
+        builder.callback = ResponseCallback(6)
         builder.send()
     }
 
@@ -141,15 +141,15 @@ class ContentDetailFragment : L() {
                                                                         // runs. Rebuilding the view, for example when
                                                                         // returning from the back stack, reports the same
                                                                         // content again.
-                                                                        val contentId: Int = details.contentId
+                                                                        val contentId: Int = details.supportId
                                                                         val builder: RequestBuilder =
                                                                             RequestBuilder.create(ApiEndpoints.CONTENT_VIEW)
                                                                         builder.put("contentId", contentId)
                                                                         builder.showProgress = true
-                                                                        builder.callback = ResponseHandler(5)
+                                                                        builder.callback = ResponseCallback(5)
                                                                         builder.send()
                                                                         (binding.mainLayout as LinearLayout)
-                                                                            .setOnClickListener(ContentClickListener(this, 0))
+                                                                            .setOnClickListener(ActionClickListener(this, 0))
                                                                         // The category is written both here and to the
                                                                         // header title below, so both show the same text.
                                                                         binding.categoryText.setText(
@@ -190,13 +190,13 @@ class ContentDetailFragment : L() {
                                                                             )
                                                                         }
                                                                         (binding.callLayout as LinearLayout).setOnClickListener(
-                                                                            ClickActions(9)
+                                                                            ClickHandler(9)
                                                                         )
                                                                         (binding.chatLayout as LinearLayout).setOnClickListener(
-                                                                            ContentClickListener(this, 1)
+                                                                            ActionClickListener(this, 1)
                                                                         )
                                                                         (binding.requestLayout as LinearLayout).setOnClickListener(
-                                                                            ContentClickListener(this, 2)
+                                                                            ActionClickListener(this, 2)
                                                                         )
                                                                         (binding.contentWeb as WebView).setBackgroundColor(
                                                                             0
@@ -222,10 +222,10 @@ class ContentDetailFragment : L() {
                                                                             "\n                      <html dir=\"rtl\">\n                       <head>\n                          <style>\n                              @font-face {font-family: 'iranSans'; src: url('file:///android_asset/fonts/IRANSans.otf');}\n                              body {font-family: 'iranSans'; line-height: 2em; font-size: 1.5em; color: " + (if (VehicleDocumentApi.getPrefManager().isDarkTheme()) "#eeeeee" else "#000000") + ";}\n                              img {width:100%;}\n                          </style>\n                       </head>\n                       <body>\n                          " + details.content + "\n                       </body>\n                      </html>\n                    "
                                                                         (binding.contentWeb as WebView).loadDataWithBaseURL("", str2, "text/html", "utf-8", "")
                                                                         (binding.likeCheck as CheckBox).setOnCheckedChangeListener(
-                                                                            FeedbackCheckListener(this, 0)
+                                                                            CheckedChangeListener(this, 0)
                                                                         )
                                                                         (binding.dislikeCheck as CheckBox).setOnCheckedChangeListener(
-                                                                            FeedbackCheckListener(this, 1)
+                                                                            CheckedChangeListener(this, 1)
                                                                         )
                                                                         // Returned only after every required view was found
                                                                         // and the binding is fully set.

@@ -11,16 +11,16 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.ViewFlipper
-import androidx.fragment.app.L
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.ArgumentsLoader
+import app.service.ui.BranchingFunction
 import com.facebook.shimmer.ShimmerFrameLayout
-import databinding.DialogBinding
+import app.databinding.DialogBinding
 import app.di.VehicleDocumentApi
-import handlers.FragmentCallbacks
+import app.adapters.ResultCallback
 import ir.cybevik.taxi.R
 import ir.cybevik.taxi.app.MyApplication
-import listeners.FragmentClickActions
+import app.nearby.BackPressClickListener
 import app.model.HelpCategory
 import repository.DbUtils
 import app.ui.view.ViewUtils
@@ -29,9 +29,9 @@ import app.ui.view.ViewUtils
  * Fragment that lists the entries of the category passed in its arguments. The view tree is looked
  * up and bound by hand, one required view at a time.
  */
-class ShimmerListFragment : L() {
+class ShimmerListFragment : Fragment() {
     lateinit var binding: DialogBinding
-    val viewModel: Lazy<Any?> = lazy(ArgumentsLoader(13, this))
+    val viewModel: Lazy<Any?> = lazy(BranchingFunction(13, this))
 
     public override fun onCreateView(
         inflater: LayoutInflater,
@@ -88,16 +88,16 @@ class ShimmerListFragment : L() {
                                         titleView,
                                         VehicleDocumentApi.getMediumTypeface()
                                     )
-                                    (binding.mainLayout as LinearLayout).setOnClickListener(FragmentClickActions(this, 2))
+                                    (binding.mainLayout as LinearLayout).setOnClickListener(BackPressClickListener(this, 2))
                                     (binding.titleText as TextView).setText((viewModel.value as HelpCategory).title)
-                                    (binding.shimmer as ShimmerFrameLayout).b()
+                                    (binding.shimmer as ShimmerFrameLayout).startShimmer()
                                     (binding.viewFlipper as ViewFlipper).setDisplayedChild(0)
                                     // The category's list arrives through the FragmentCallbacks
                                     // object, not as a return value.
                                     DbUtils.load(
                                         (viewModel.value as HelpCategory).id,
                                         "",
-                                        FragmentCallbacks(9, this)
+                                        ResultCallback(9, this)
                                     )
                                     return binding.root as LinearLayout
                                 }
@@ -119,6 +119,6 @@ class ShimmerListFragment : L() {
      */
     public override fun onPause() {
         super.onPause()
-        (binding.shimmer as ShimmerFrameLayout).c()
+        (binding.shimmer as ShimmerFrameLayout).stopShimmer()
     }
 }

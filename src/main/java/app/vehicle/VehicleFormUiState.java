@@ -4,7 +4,7 @@ import app.ui.helper.CrashLogger;
 
 import app.checks.NullChecks;
 
-import androidx.recyclerview.widget.HashCombiner;
+import androidx.recyclerview.widget.a0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,12 +214,12 @@ public final class VehicleFormUiState {
         Integer carClassId = this.carClassId;
         // Standard 31-multiplier fold in field order; a null id contributes 0, matching areEqual
         // treating two nulls as equal.
-        int combined = HashCombiner.combine((carClassId == null ? 0 : carClassId.hashCode()) * 31, 31, this.carClassName);
+        int combined = a0_2.a((carClassId == null ? 0 : carClassId.hashCode()) * 31, 31, this.carClassName);
         Integer carBrandId = this.carBrandId;
         // Booleans fold in as 1231 or 1237, the same constants Boolean.hashCode uses; any change
         // to field order here changes every hash value but not correctness, as long as equals
         // covers the same fields.
-        int result = (HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(HashCombiner.combine((combined 
+        int result = (a0_2.a(a0_2.a(a0_2.a(a0_2.a(a0_2.a(a0_2.a(a0_2.a(a0_2.a(a0_2.a(a0_2.a(a0_2.a(a0_2.a((combined 
                 + (carBrandId != null ? carBrandId.hashCode() : 0)) * 31, 31, this.carBrandName), 31, this.color), 31, this.productionYear), 31, this.vin), 31, this.plaqueIran), 31, this.plaqueThree), 31, this.plaqueLetter), 31, this.plaqueTwo), 31, this.motorPlaqueThree), 31, this.motorPlaqueFive), 31, this.ownerName), 31, this.ownerNationalCode) 
                 + (this.isDriverOwner ? 1231 : 1237)) * 31;
         // List hashes depend on element hashes, so mutating a list held here changes this state's

@@ -44,6 +44,14 @@ public final class BindingContent implements ViewBinding {
     public TextView tvDescription, summaryText;
     public CardView cardPlan;
     public RecyclerView recyclerView;
+    // Kind 0's loading view as ResultCallback reads it.
+    public CustomLottieView loadingView;
+    // The views of kinds 4 (a product card of MultiViewAdapter) and 5 (a finished trip row of
+    // ItemAdapter) under the names their adapters read; null for other kinds.
+    public ImageView image;
+    public TextView labelText, discountText, basePriceText, subtitleText, finalPriceText, featuredBadge;
+    public LinearLayout statusLayout;
+    public TextView customerNameText, dateText, destinationText, idText, priceText, sourceAddressText, statusText;
 
     /**
      * The root lives in `container` for kinds 0, 2, 3 and 4 and in `outerView` for kinds 1, 5 and
@@ -84,6 +92,15 @@ public final class BindingContent implements ViewBinding {
         this.imageView = optionSettings2;
         this.animationView = optionSettings3;
         this.footerView = footerText;
+        this.root = rootView;
+        this.statusLayout = headerContainer;
+        this.customerNameText = headerTitle;
+        this.dateText = headerSubtitle;
+        this.destinationText = optionUpdate;
+        this.idText = optionUninstall;
+        this.priceText = optionSettings2;
+        this.sourceAddressText = optionSettings3;
+        this.statusText = footerText;
     }
 
     public BindingContent(RelativeLayout rootView, EditText reg, ImageView call, RecyclerView imei, LinearLayout mobile, CustomLottieView icon, TextView title, TextView message, ViewFlipper error) {
@@ -122,7 +139,7 @@ public final class BindingContent implements ViewBinding {
         this.etPrice = warning;
         this.ivClose = call;
         this.linear = imei;
-        this.lottieView = this.lottieLoading = mobile;
+        this.lottieView = this.lottieLoading = this.loadingView = mobile;
         this.tvDescription = error;
         this.viewFlipper = this.flipper = title;
     }
@@ -175,6 +192,14 @@ public final class BindingContent implements ViewBinding {
         this.contentView = optionUpdate;
         this.animationView = optionUninstall;
         this.footerView = footerText;
+        this.root = rootView;
+        this.image = headerView;
+        this.labelText = headerSubtitle;
+        this.discountText = optionTitle;
+        this.basePriceText = optionSubtitle;
+        this.subtitleText = optionUpdate;
+        this.finalPriceText = optionUninstall;
+        this.featuredBadge = footerText;
     }
 
     /**

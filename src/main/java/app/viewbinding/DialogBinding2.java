@@ -32,7 +32,7 @@ import java.util.Collections;
 /**
  * Holds either one of three view bindings (kinds 0 to 2) or a layer transform animation (kind 3).
  */
-public final class DialogBinding2 implements ViewBinding {
+public class DialogBinding2 implements ViewBinding {
     /**
      * Fields are typed Object because every kind reuses them for different things. Only kind 3
      * matches the names. Kinds 0 to 2 store views under unrelated names, so read the constructor

@@ -8,7 +8,7 @@ import app.prefs.ApiEndpoints
 import app.ui.helper.CrashLogger
 import app.ui.view.ViewUtils
 import app.viewbinding.BindingContent
-import app.viewmodel.ViewModelResolver
+import app.room.Chat
 
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -23,7 +23,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.ViewFlipper
 
-import androidx.fragment.app.L
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 
@@ -34,17 +35,17 @@ import ir.cybevik.taxi.custom_view.CustomLottieView
  * Shows the chat screen and publishes its view model through the companion so other code can reach
  * the same instance.
  */
-class ChatViewModelHolder : L() {
+class ChatViewModelHolder : Fragment() {
     lateinit var binding: BindingContent
 
     var chatAdapter: ChatMessageSender? = null
-    var items: List<ChatEntity?> = emptyList()
+    var items: List<Chat?> = emptyList()
     /**
      * Argument 0 is read on first access and then kept; a non-empty value is sent once the view is
      * built.
      */
-    val message: String? by lazy(ArgumentReader(this, 0))
-    val title: String? by lazy(ArgumentReader(this, 1))
+    val message: String? by lazy(ArgumentTextProvider(this, 0) as () -> String?)
+    val title: String? by lazy(ArgumentTextProvider(this, 1) as () -> String?)
     val requestListener = ArgumentCallback(1, this)
 
     override fun onCreateView(
@@ -97,25 +98,25 @@ class ChatViewModelHolder : L() {
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val extras = defaultViewModelCreationExtras
-        val provider = ViewModelResolver(store, factory, extras)
+        val provider = ViewModelProvider(store, factory, extras)
         val modelClass = ChatViewModel::class
         // qualifiedName is null for local and anonymous classes, which cannot form a stable key.
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Stored in the companion, so it holds the model from the most recent onCreateView.
         // Reading it before the first one throws, because it is lateinit.
-        chatViewModel = provider.getViewModel(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName"
+        chatViewModel = provider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName",
+            modelClass
         ) as ChatViewModel
 
         val rootView = binding.rootView as RelativeLayout
         ViewUtils.applyEdgeToEdge(rootView)
-        val listener = ChatsObserver(this)
+        val listener = ChatListObserver(this)
         binding.subtitleView.text = title
         val applicationContext = MyApplication.context
         // When useGuide() is true the title is hidden, otherwise it is shown.
-        if (VehicleDocumentApi.database.session.useGuide()) {
+        if (VehicleDocumentApi.database.getChatDao().useGuide()) {
             binding.titleView.visibility = View.GONE
         } else {
             binding.titleView.visibility = View.VISIBLE
@@ -130,12 +131,12 @@ class ChatViewModelHolder : L() {
         val messages = chatViewModel.messages
         // Seeds the list only when it has no value yet, so a recreated view keeps its existing
         // messages. The session chats are copied into a new ArrayList.
-        if (messages.d() == null) messages.g(ArrayList<ChatEntity?>(
-            VehicleDocumentApi.database.session.chats
+        if (messages.value == null) messages.value = (ArrayList<Chat?>(
+            VehicleDocumentApi.database.getChatDao().getChats()
         ))
         // Observation is tied to the view lifecycle, so the observer stops when the view is
         // destroyed.
-        messages.e(viewLifecycleOwner, listener)
+        messages.observe(viewLifecycleOwner, listener)
         // The message is added locally with type 1 before the request, so it appears while the
         // send is pending.
         if (CrashLogger.length(message) > 0) {

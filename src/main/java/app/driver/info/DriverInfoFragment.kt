@@ -14,6 +14,7 @@ import app.floatwindow.ClickHandler
 import app.service.ui.ResponseCallback
 import app.util.formatCardNumber
 import app.util.formatDigits
+import ir.cybevik.taxi.R
 
 class DriverInfoFragment : Fragment() {
 

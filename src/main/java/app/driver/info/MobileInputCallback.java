@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import app.checks.NullChecks;
-import databinding.ChargeLayoutBinding;
+import app.databinding.ChargeLayoutBinding;
 import app.di.VehicleDocumentApi;
 import app.service.ui.ButtonModel;
 import app.service.ui.GeneralDialog;

@@ -16,7 +16,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import app.checks.NullChecks;
-import delegates.LazyValue;
+import kotlin.Lazy;
 import tabs.TabViewModel;
 import tabs.TabbedFragment;
 
@@ -75,7 +75,7 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
             }
             default: {
                 TabbedFragment tabbedFragment = (TabbedFragment) selectedFragment;
-                LazyValue viewModel = tabbedFragment.viewModel;
+                Lazy viewModel = tabbedFragment.viewModel;
                 // Any other checked id leaves both the selected tab and the view model unchanged.
                 if (checkedId == 2131231452) {
                     tabbedFragment.selectedTab = 0;

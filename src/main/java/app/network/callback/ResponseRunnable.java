@@ -1360,7 +1360,7 @@ public final class ResponseRunnable implements Runnable {
      * This constructor always builds a kind 22 task: the context becomes the target and the
      * activity the args. The source parameter is never read or stored.
      */
-    public ResponseRunnable(io.sentry.util.f_2 source, Context context, Activity activity) {
+    public ResponseRunnable(messaging.PushDataHandler source, Context context, Activity activity) {
         this.kind = 22;
         this.target = context;
         this.args = activity;

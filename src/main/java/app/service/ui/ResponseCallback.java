@@ -75,7 +75,7 @@ public final class ResponseCallback extends FontParser {
                         JSONArray jsonArrayMessage = jsonObject.getJSONArray("pushMessags");
                         for (int i = 0; i < jsonArrayMessage.length(); i++) {
                             BundleFactory.log("Message receive : " + jsonArrayMessage.getJSONObject(i).toString());
-                            new io.sentry.util.f_2().h(MyApplication.appContext, jsonArrayMessage.getJSONObject(i).toString());
+                            new messaging.PushDataHandler().h(MyApplication.appContext, jsonArrayMessage.getJSONObject(i).toString());
                         }
                     }
                 } catch (Exception e) {

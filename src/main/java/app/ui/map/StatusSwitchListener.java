@@ -276,7 +276,7 @@ public final class StatusSwitchListener implements CompoundButton.OnCheckedChang
                     generalDialog.show2();
                     return;
                 } else {
-                    io.sentry.util.f_2 callbackHolder = new io.sentry.util.f_2();
+                    messaging.PushDataHandler callbackHolder = new messaging.PushDataHandler();
                     // A result of 0 means fine location access is granted; without it the switch
                     // is turned off and the user is asked to grant access.
                     if (androidx.core.content.ContextCompat.checkSelfPermission(VehicleDocumentApi.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {

@@ -28,9 +28,9 @@ import app.ui.view.ViewUtils
  */
 class NewsListHelper : Fragment() {
 
-    private val items = ArrayList<NewsModel>()
+    val items = ArrayList<NewsModel>()
 
-    private lateinit var binding: t1_2
+    lateinit var binding: t1_2
 
     private val loadCallback = ArgumentCallback(13, this)
 

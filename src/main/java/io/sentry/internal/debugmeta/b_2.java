@@ -5,13 +5,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+
 import app.adapters.ArgumentCallback;
 import app.di.VehicleDocumentApi;
 import app.network.RequestBuilder;
 import app.prefs.ApiEndpoints;
 import app.viewbinding.DialogBinding2;
+import app.floatwindow.ActionHandler;
+import app.nearby.DbStatementBlock;
+import app.room.FilterPackageNamesTable;
 
 import ir.cybevik.taxi.webServices.CancelService;
+import ir.cybevik.taxi.room.PackageDao;
 import ir.cybevik.taxi.webServices.UpdateCharge;
 
 /**
@@ -19,9 +26,10 @@ import ir.cybevik.taxi.webServices.UpdateCharge;
  * app at a point, 24 cancels a service (CancelService), 25 asks for the driver's charge
  * (UpdateCharge); the dialog kinds (5, 6) keep their Dialog in b_3 and its binding in c. The
  * replies come back through ArgumentCallback to io.sentry.android.replay.util.d_2 (20 for the
- * cancel, the default 29 for the charge), which reads the listener back from b_3.
+ * cancel, the default 29 for the charge), which reads the listener back from b_3. Kind 3 is the
+ * package-name DAO (MyDB.packageDao()): b_3 is the database, c its insertion adapter.
  */
-public final class b_2 {
+public final class b_2 implements PackageDao {
     public final int a;
     public Object b_3;
     public Object c;
@@ -93,5 +101,17 @@ public final class b_2 {
     /** Closes the held dialog. */
     public final void e() {
         j().dismiss();
+    }
+
+    /** Kind 3: deletes every row of tblFilterPackageNames. */
+    @Override
+    public final void delete() {
+        DBUtil.performBlocking((RoomDatabase) this.b_3, false, true, new ActionHandler(25));
+    }
+
+    /** Kind 3: inserts the rows; a name already stored is kept (INSERT OR IGNORE). */
+    @Override
+    public final void insertPackage(FilterPackageNamesTable... entries) {
+        DBUtil.performBlocking((RoomDatabase) this.b_3, false, true, new DbStatementBlock(4, this, entries));
     }
 }

@@ -41,6 +41,8 @@ public class CustomLottieView extends LottieAnimationView {
 
     public void start() { startLoading(); }
 
+    public void reset() { startLoading(); }
+
     public void show() { startLoading(); }
 
     public void play() { startLoading(); }

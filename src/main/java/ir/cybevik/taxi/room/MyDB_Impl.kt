@@ -6,11 +6,14 @@ import androidx.sqlite.SQLiteConnection
 import app.dispatch.AppUpdateCallback
 import app.holder.AppComponent
 import app.room.DatabaseOpenDelegate
+import app.room.InsertionAdapter
+import io.sentry.internal.debugmeta.b_2
 
 /** What Room's compiler would generate for MyDB: the open delegate and the DAOs, each made once. */
 class MyDB_Impl : MyDB() {
     private val chatDao: ChatDao by lazy { AppUpdateCallback(this) }
     private val cartDao: ClubCartDao by lazy { AppComponent(this) }
+    private val packageDao: PackageDao by lazy { b_2(3, this, InsertionAdapter(3)) }
 
     override fun createOpenDelegate(): RoomOpenDelegate = DatabaseOpenDelegate(this)
 
@@ -26,4 +29,5 @@ class MyDB_Impl : MyDB() {
 
     override fun getChatDao(): ChatDao = chatDao
     override fun clubCartDao(): ClubCartDao = cartDao
+    override fun packageDao(): PackageDao = packageDao
 }

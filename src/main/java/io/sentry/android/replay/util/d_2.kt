@@ -27,8 +27,6 @@ import io.sentry.E1
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import io.sentry.cache.PersistingScopeObserver
-import io.sentry.android.replay.util.ReplayExecutorService
-import io.sentry.android.replay.util.ReplayRunnable
 import io.sentry.Sentry
 import io.sentry.protocol.Contexts
 import io.sentry.protocol.Request
@@ -50,11 +48,11 @@ import app.model.SupportContentModel
 import timer.FragmentLauncher
 import app.network.RequestBuilder
 import app.network.ShowDialogTask
-import news.NewsListHelper
+import app.ui.news.NewsListHelper
 import referral.ReferralFragment
 import repository.DbUtils
 import app.holder.AppComponent
-import service.ServiceHelper
+import app.maps.MapsLoader
 import app.driver.info.DriverCarsCallback
 import app.callback2.decrementServiceNumber
 import app.callback2.DriverDataParser
@@ -64,9 +62,9 @@ import kotlinx.coroutines.launch
 import app.callback2.DriverDataParser as ServiceStatusEvent
 import app.callback2.UserScopeCallback
 import app.dispatch.AppUpdateCallback
-import upload.FileUploader
+import voice.VoiceDownloadListener
 import app.util.BundleFactory
-import vehicle.AddVehicleCallback
+import app.vehicle.AddVehicleCallback
 import java.io.File
 import java.io.IOException
 import org.json.JSONObject
@@ -97,23 +95,6 @@ class d_2(
                         .log(
                             SentryLevel.ERROR,
                             "Failed to execute task ReplayIntegration.finalize_previous_replay",
-                            t2
-                        )
-                }
-            }
-
-            1 -> {
-                val runnable = source as Runnable
-                val ref = target as ReplayExecutorService
-                try {
-                    runnable.run()
-                } catch (t2: Throwable) {
-                    // The task label comes from k_2.a only when the runnable is a k_2. Otherwise
-                    // the message ends with an empty label.
-                    Sentry.getCurrentScopes().getOptions().getLogger()
-                        .log(
-                            SentryLevel.ERROR,
-                            "Failed to execute task ${if (runnable is ReplayRunnable) runnable.taskName else ""}",
                             t2
                         )
                 }
@@ -183,7 +164,7 @@ class d_2(
                 val helper = source as NewsListHelper
                 val params = target as Array<*>
                 val binding = helper.binding
-                val items = helper.newsList
+                val items = helper.items
                 (binding.g as CustomLottieView).hideLoading()
                 try {
                     // The list is cleared before parsing so that a repeated response does not
@@ -206,8 +187,8 @@ class d_2(
                             }
                             items.add(news)
                         }
-                        val adsNewsList = NewsListHelper.highlightedNews(items)
-                        val newsList = NewsListHelper.regularNews(items)
+                        val adsNewsList = NewsListHelper.getFeaturedNews(items)
+                        val newsList = NewsListHelper.excludeFeatured(items)
                         // With no highlighted items the offers list is hidden entirely rather than
                         // shown empty.
                         if (adsNewsList.size == 0) {
@@ -277,7 +258,7 @@ class d_2(
                         val jsonArray = jsonObject.getJSONArray("data")
                         for (y in 0 until jsonArray.length()) {
                             val jsonObjectRewardPlan = jsonArray.getJSONObject(y)
-                            val rules = mutableListOf<RewardCondition>()
+                            val rules = arrayListOf<RewardCondition>()
                             val jsonArrayRules = jsonObjectRewardPlan.getJSONArray("conditions")
                             for (j in 0 until jsonArrayRules.length()) {
                                 val jsonObjectRule = jsonArrayRules.getJSONObject(j)
@@ -292,44 +273,46 @@ class d_2(
                                 )
                             }
                             val rewards = RewardPlanModel(
-                                id = jsonObjectRewardPlan.getInt("id"),
-                                rewardPlanId = jsonObjectRewardPlan.getInt("rewardPlanId"),
-                                companyId = jsonObjectRewardPlan.getInt("companyId"),
-                                driverId = jsonObjectRewardPlan.getInt("driverId"),
-                                counter = jsonObjectRewardPlan.getInt("counter"),
-                                rewardPlanConditionId = jsonObjectRewardPlan.getInt("rewardPlanConditionId"),
-                                saveDate = jsonObjectRewardPlan.getString("saveDate"),
-                                rewardPlanTemplateId = jsonObjectRewardPlan.getInt("rewardPlanTemplateId"),
-                                rewardPlanName = jsonObjectRewardPlan.getString("rewardPlanName"),
-                                rewardPlanArchive = jsonObjectRewardPlan.getInt("rewardPlanArchive"),
-                                startDate = jsonObjectRewardPlan.getString("startDate"),
-                                finishDate = jsonObjectRewardPlan.getString("finishDate"),
-                                effectiveHourStart = jsonObjectRewardPlan.getString("effectiveHourStart"),
-                                effectiveHourFinish = jsonObjectRewardPlan.getString("effectiveHourFinish"),
-                                status = jsonObjectRewardPlan.getInt("status"),
-                                carClassId = jsonObjectRewardPlan.getInt("carClassId"),
-                                scopeId = jsonObjectRewardPlan.getInt("scopeId"),
-                                description = jsonObjectRewardPlan.getString("description"),
-                                scopeName = jsonObjectRewardPlan.getString("scopeName"),
-                                type = jsonObjectRewardPlan.getInt("type"),
-                                condition = jsonObjectRewardPlan.getInt("condition"),
-                                reward = jsonObjectRewardPlan.getInt("reward"),
-                                typeName = jsonObjectRewardPlan.getString("typeName"),
-                                rules = rules,
-                                rewardType = jsonObjectRewardPlan.getInt("rewardType"),
-                                rewardAmountForm = jsonObjectRewardPlan.getInt("rewardAmountForm"),
-                                recurringCondition = jsonObjectRewardPlan.getInt("recurringCondition"),
-                                stationCode = jsonObjectRewardPlan.getInt("stationCode"),
-                                stationName = jsonObjectRewardPlan.getString("stationName"),
-                                stationPosition = jsonObjectRewardPlan.getInt("stationPosition"),
+                                jsonObjectRewardPlan.getInt("id"),
+                                jsonObjectRewardPlan.getInt("rewardPlanId"),
+                                jsonObjectRewardPlan.getInt("companyId"),
+                                jsonObjectRewardPlan.getInt("driverId"),
+                                jsonObjectRewardPlan.getInt("counter"),
+                                jsonObjectRewardPlan.getInt("rewardPlanConditionId"),
+                                jsonObjectRewardPlan.getString("saveDate"),
+                                jsonObjectRewardPlan.getInt("rewardPlanTemplateId"),
+                                jsonObjectRewardPlan.getString("rewardPlanName"),
+                                jsonObjectRewardPlan.getInt("rewardPlanArchive"),
+                                jsonObjectRewardPlan.getString("startDate"),
+                                jsonObjectRewardPlan.getString("finishDate"),
+                                jsonObjectRewardPlan.getString("effectiveHourStart"),
+                                jsonObjectRewardPlan.getString("effectiveHourFinish"),
+                                jsonObjectRewardPlan.getInt("status"),
+                                jsonObjectRewardPlan.getInt("carClassId"),
+                                jsonObjectRewardPlan.getInt("scopeId"),
+                                jsonObjectRewardPlan.getString("description"),
+                                jsonObjectRewardPlan.getString("scopeName"),
+                                jsonObjectRewardPlan.getInt("type"),
+                                jsonObjectRewardPlan.getInt("condition"),
+                                jsonObjectRewardPlan.getInt("reward"),
+                                jsonObjectRewardPlan.getString("typeName"),
+                                rules,
+                                0,
+                                false,
+                                jsonObjectRewardPlan.getInt("rewardType"),
+                                jsonObjectRewardPlan.getInt("rewardAmountForm"),
+                                jsonObjectRewardPlan.getInt("recurringCondition"),
+                                jsonObjectRewardPlan.getInt("stationCode"),
+                                jsonObjectRewardPlan.getString("stationName"),
+                                jsonObjectRewardPlan.getInt("stationPosition"),
                             )
-                            fragment.getRewards().add(rewards)
+                            fragment.rewards.add(rewards)
                         }
 
                         // status 0 counts as pending and fills the list. status 1 counts as active
                         // and only toggles the card.
-                        val rewardsPending = fragment.getRewards().filter { it.status == 0 }
-                        val planActivePlans = fragment.getRewards().filter { it.status == 1 }
+                        val rewardsPending = fragment.rewards.filter { it.status == 0 }
+                        val planActivePlans = fragment.rewards.filter { it.status == 1 }
                         if (planActivePlans.size > 0) {
                             (binding.activePlansCard as CardView).setVisibility(View.VISIBLE)
                         } else {
@@ -340,7 +323,7 @@ class d_2(
                         } else {
                             (binding.stateFlipper as ViewFlipper).setDisplayedChild(3)
                             (binding.recyclerView as RecyclerView).setAdapter(
-                                OfferAdapter(fragment.getRewards().filter { it.status == 0 })
+                                OfferAdapter(fragment.rewards.filter { it.status == 0 })
                             )
                         }
                     }
@@ -380,10 +363,10 @@ class d_2(
             }
 
             17 -> {
-                val uploader = source as FileUploader
+                val uploader = source as VoiceDownloadListener
                 val file = target as File
                 val u = Uri.fromFile(file)
-                (uploader.callback as okhttp3.c_2).b(u)
+                uploader.callback.b(u)
                 okhttp3.c_2.d()
             }
 
@@ -407,7 +390,7 @@ class d_2(
                             // it during shutdown already sees false.
                             if (VehicleDocumentApi.prefs().isServiceRunning()) {
                                 VehicleDocumentApi.prefs().setServiceRunning(false)
-                                ServiceHelper.stop(VehicleDocumentApi.getAppContext())
+                                MapsLoader.stopPushService(VehicleDocumentApi.getAppContext())
                             }
                             (callback.listener as AcceptService.Listener).onSuccess(message)
                         } else {
@@ -835,17 +818,17 @@ class d_2(
                 for (y in 0 until mostFrequent.length()) {
                     val jsonObjectContent = mostFrequent.getJSONObject(y)
                     val content = SupportContentModel(
-                        id = jsonObjectContent.getInt("id"),
-                        categoryId = jsonObjectContent.getInt("categoryId"),
-                        categoryTitle = jsonObjectContent.getString("categoryTitle"),
-                        title = jsonObjectContent.getString("title"),
-                        content = jsonObjectContent.getString("content"),
-                        likeCounter = jsonObjectContent.getInt("likeCounter"),
-                        dislikeCounter = jsonObjectContent.getInt("dislikeCounter"),
-                        chatBotAction = jsonObjectContent.getInt("chatBotAction"),
-                        callSupportAction = jsonObjectContent.getInt("callSupportAction"),
-                        supportRequestAction = jsonObjectContent.getInt("supportRequestAction"),
-                        isNew = jsonObjectContent.getInt("isNew"),
+                        jsonObjectContent.getInt("id"),
+                        jsonObjectContent.getInt("categoryId"),
+                        jsonObjectContent.getString("categoryTitle"),
+                        jsonObjectContent.getString("title"),
+                        jsonObjectContent.getString("content"),
+                        jsonObjectContent.getInt("likeCounter"),
+                        jsonObjectContent.getInt("dislikeCounter"),
+                        jsonObjectContent.getInt("chatBotAction"),
+                        jsonObjectContent.getInt("callSupportAction"),
+                        jsonObjectContent.getInt("supportRequestAction"),
+                        jsonObjectContent.getInt("isNew"),
                     )
                     articleList.add(content)
                 }

@@ -4,7 +4,7 @@ import java.io.File;
 
 import app.vehicle.DriverOwnerInfo;
 import kotlin.coroutines.Continuation;
-import vehicle.VehicleRequest;
+import app.model.AddVehicleRequest;
 
 /**
  * The add-vehicle wizard's server calls (app.dispatch.TaggedDispatcher, tag 11, is the
@@ -17,7 +17,7 @@ public interface VehicleAddRepository {
 
     DriverOwnerInfo getDriverOwnerInfo();
 
-    Object submitVehicle(VehicleRequest request, Continuation continuation);
+    Object submitVehicle(AddVehicleRequest request, Continuation continuation);
 
     Object uploadDocument(int requestId, int titleId, File file, Continuation continuation);
 
