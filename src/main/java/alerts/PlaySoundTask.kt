@@ -3,10 +3,9 @@ package alerts
 import android.content.Context
 import android.media.AudioManager
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-
-import maps.MapsLoader
 
 /**
  * One playback request for a raw resource name, run against the shared state held by the
@@ -16,9 +15,9 @@ class PlaySoundTask(
     private val player2: SoundManager,
     private val rawName: String,
     private val loop: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
 
         val context = player2.context
         val playbackQueue2: Mutex = player2.playbackQueue
@@ -43,7 +42,7 @@ class PlaySoundTask(
                 }
             }
             if (soundId != null) {
-                val volumeLevel: Float = MapsLoader.clampPercent(100, 100) / 100f
+                val volumeLevel: Float = 100.coerceAtMost(100) / 100f
                 val streamId = player2.soundPool.play(
                     soundId,
                     volumeLevel,
@@ -56,7 +55,7 @@ class PlaySoundTask(
                 // later stopping.
                 if (streamId != 0) {
                     streams2.compute(rawName) { _, existing ->
-                        (existing ?: mutableSetOf()).apply { add(streamId) }
+                        (existing ?: mutableListOf()).apply { add(streamId) }
                     }
                 }
             }

@@ -38,7 +38,7 @@ public final class SoundManager {
 
     public final ConcurrentHashMap<String, Integer> soundIds;
 
-    public final ConcurrentHashMap<Integer, Long> playingStreams;
+    public final ConcurrentHashMap<String, Long> playingStreams;
 
     public final CoroutineScope scope;
 
@@ -78,7 +78,7 @@ public final class SoundManager {
         // Nothing plays after release, or when useCache is false. Playback itself runs in
         // PlaySoundTask on the scope.
         if (soundManager.released || !useCache) return;
-        CoroutineLauncher.launch(soundManager.scope, null, null, new PlaySoundTask(soundManager, name, times, null), 3);
+        CoroutineLauncher.launch(soundManager.scope, null, null, new PlaySoundTask(soundManager, name, times), 3);
     }
 
     /**

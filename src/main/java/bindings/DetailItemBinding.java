@@ -17,29 +17,29 @@ import ir.cybevik.taxi.custom_view.CustomLottieView;
 
 /**
  * Binding of the expandable service card of TripAdapter2 (layout 2131427460): toggle and details
- * buttons, chips, price block, address rows, texts and the two flippers.
+ * buttons, chips, price card, description and address rows, texts, the toggle and submit flippers.
  */
 public final class DetailItemBinding implements ViewBinding {
     public final CardView root;
     public final Button toggleView, detailsButton;
     public final ChipGroup chipGroup;
-    public final FileUploader calculator;
-    public final LinearLayout priceBlock, row1, row2;
-    public final CustomLottieView loadingView;
-    public final ViewFlipper subtitleRow, lastFlipper;
+    public final FileUploader priceBlock;
+    public final LinearLayout subtitleRow, row1, row2;
+    public final CustomLottieView loadingIndicator;
+    public final ViewFlipper toggleFlipper, submitFlipper;
     public final TextView btn, title, reserveText, typeText, address0, address1, address2, discountText, moreButton, submitButton, fareText;
 
-    public DetailItemBinding(CardView root, Button toggleView, Button detailsButton, ChipGroup chipGroup, FileUploader calculator, LinearLayout priceBlock, LinearLayout row1, LinearLayout row2, CustomLottieView loadingView, ViewFlipper subtitleRow, TextView btn, TextView title, TextView reserveText, TextView typeText, TextView address0, TextView address1, TextView address2, TextView discountText, TextView moreButton, TextView submitButton, TextView fareText, ViewFlipper lastFlipper) {
+    public DetailItemBinding(CardView root, Button toggleView, Button detailsButton, ChipGroup chipGroup, FileUploader priceBlock, LinearLayout subtitleRow, LinearLayout row1, LinearLayout row2, CustomLottieView loadingIndicator, ViewFlipper toggleFlipper, TextView btn, TextView title, TextView reserveText, TextView typeText, TextView address0, TextView address1, TextView address2, TextView discountText, TextView moreButton, TextView submitButton, TextView fareText, ViewFlipper submitFlipper) {
         this.root = root;
         this.toggleView = toggleView;
         this.detailsButton = detailsButton;
         this.chipGroup = chipGroup;
-        this.calculator = calculator;
         this.priceBlock = priceBlock;
+        this.subtitleRow = subtitleRow;
         this.row1 = row1;
         this.row2 = row2;
-        this.loadingView = loadingView;
-        this.subtitleRow = subtitleRow;
+        this.loadingIndicator = loadingIndicator;
+        this.toggleFlipper = toggleFlipper;
         this.btn = btn;
         this.title = title;
         this.reserveText = reserveText;
@@ -51,7 +51,7 @@ public final class DetailItemBinding implements ViewBinding {
         this.moreButton = moreButton;
         this.submitButton = submitButton;
         this.fareText = fareText;
-        this.lastFlipper = lastFlipper;
+        this.submitFlipper = submitFlipper;
     }
 
     @Override

@@ -18,27 +18,27 @@ import ir.cybevik.taxi.custom_view.CustomLottieView;
 
 /**
  * Binding of the service request row with its map of TripAdapter2 (layout 2131427444): chips,
- * price block, address rows, map, texts and the accept button.
+ * price card, description row, address rows, map, texts and the accept button.
  */
 public final class TripItemBinding implements ViewBinding {
     public final LinearLayout root;
     public final Button submitButton;
     public final ChipGroup chipGroup;
-    public final FileUploader calculator;
-    public final View container;
-    public final LinearLayout priceBlock, row1, row2;
+    public final View rootView;
+    public final FileUploader priceBlock;
+    public final LinearLayout container, row1, row2;
     public final CustomLottieView loadingView;
     public final MapView mapView;
     public final TextView title, statusText, address0, address1, address2, priceText, extraInfo, reserveText, moreButton;
     public final ViewFlipper flipper;
 
-    public TripItemBinding(LinearLayout root, Button submitButton, ChipGroup chipGroup, FileUploader calculator, LinearLayout priceBlock, LinearLayout row1, LinearLayout row2, CustomLottieView loadingView, MapView mapView, TextView title, TextView statusText, TextView address0, TextView address1, TextView address2, TextView priceText, TextView extraInfo, TextView reserveText, TextView moreButton, ViewFlipper flipper) {
+    public TripItemBinding(LinearLayout root, Button submitButton, ChipGroup chipGroup, FileUploader priceBlock, LinearLayout container, LinearLayout row1, LinearLayout row2, CustomLottieView loadingView, MapView mapView, TextView title, TextView statusText, TextView address0, TextView address1, TextView address2, TextView priceText, TextView extraInfo, TextView reserveText, TextView moreButton, ViewFlipper flipper) {
         this.root = root;
+        this.rootView = root;
         this.submitButton = submitButton;
         this.chipGroup = chipGroup;
-        this.calculator = calculator;
-        this.container = calculator.root;
         this.priceBlock = priceBlock;
+        this.container = container;
         this.row1 = row1;
         this.row2 = row2;
         this.loadingView = loadingView;

@@ -30,6 +30,8 @@ public final class ButtonBinding implements ViewBinding {
     public ViewFlipper viewFlipper;
     public LinearLayout layoutBack, layoutShare;
     public TextView txtDescription;
+    // The referral screen's views under the names its reply handler (d_2) reads.
+    public View loadingView, stateFlipper, activePlansCard, recyclerView;
 
     public ButtonBinding(LinearLayout root, TextView carClass, TextView color, TextView plaque, TextView rejectReasons, TextView status, TextView tapToEdit, TextView year, int kind) {
         this.root = this.layout = root;
@@ -81,6 +83,10 @@ public final class ButtonBinding implements ViewBinding {
                 && (b.txtDescription = ViewBindings.findChildViewById(view, id = R.id.txtDescription)) != null
                 && (b.viewFlipper = ViewBindings.findChildViewById(view, id = R.id.viewFlipper)) != null
                 && (b.lottie = b.lottieView = ViewBindings.findChildViewById(view, id = R.id.lottieView)) != null) {
+            b.loadingView = b.lottie;
+            b.stateFlipper = b.viewFlipper;
+            b.activePlansCard = ViewBindings.findChildViewById(view, R.id.activePlansCard);
+            b.recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView);
             return b;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -1,6 +1,13 @@
 package fonts;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
+
+import kotlin.jvm.functions.Function1;
 
 import app.ui.view.ViewUtils;
 
@@ -12,5 +19,13 @@ public final class FontParser {
 
     public static void applyTo(Activity activity) {
         ViewUtils.prepareRoot(activity.findViewById(android.R.id.content));
+    }
+
+    /** One location fix from the fused provider, handed to the callback when it comes (null when there is none). */
+    @SuppressLint("MissingPermission")
+    public static void loadFont(Context context, Function1 callback) {
+        LocationServices.getFusedLocationProviderClient(context)
+                .getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
+                .addOnSuccessListener(callback::invoke);
     }
 }

@@ -22,8 +22,11 @@ import app.adapters.ArgumentCallback
 
 class ReferralFragment : Fragment() {
 
-    private lateinit var binding: ButtonBinding
+    lateinit var binding: ButtonBinding
     lateinit var rewards: ArrayList<RewardPlanModel>
+
+    /** Empties the plan list before a reply rebuilds it. */
+    fun clearRewards() = rewards.clear()
 
     fun loadReferral(
     ) {

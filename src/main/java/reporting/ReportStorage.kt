@@ -2,8 +2,7 @@ package reporting
 
 import android.content.Context
 import android.net.Uri
-import comparators.AxisComparator
-import download.UriDownloader
+import ui.imagepicker.UriDownloader
 import java.io.File
 
 class ReportStorage(
@@ -13,12 +12,12 @@ class ReportStorage(
     fun listApprovedFiles(): Array<File> = context
         .getDir("ACRA-approved", Context.MODE_PRIVATE)
         .listFiles()
-        ?.sortedWith(AxisComparator(4))
+        ?.sortedBy { it.lastModified() }
         ?.toTypedArray() ?: emptyArray()
 
     /**
      * Reads are capped at 1048576 bytes, which is one mebibyte.
      */
-    suspend fun readUri(uri: Uri): Result<Any?> =
-        UriDownloader.download(context, uri, 1048576L)
+    suspend fun readUri(uri: Uri): Result<File> =
+        UriDownloader.compress(context, uri, 1048576L)
 }

@@ -29,6 +29,15 @@ public final class LocationViewModel extends ViewModel {
    public final AppComponent lazyMap = new AppComponent(new DispatchingFunction1(19, this));
    public final MutableLiveData secondaryResult = new MutableLiveData();
    public final MutableLiveData tertiaryResult = new MutableLiveData();
+   // The names the home screen observes them by.
+   public final MutableLiveData runResultCollector = primaryResult;
+   public final MutableLiveData cadrResult = secondaryResult;
+   public final MutableLiveData json1 = tertiaryResult;
+   public final kotlinx.coroutines.flow.Flow throwables = stateFlow;
+
+   public final Job getCollectJob() {
+      return job;
+   }
 
    @Override
    public final void onCleared() {

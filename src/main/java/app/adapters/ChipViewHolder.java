@@ -11,7 +11,7 @@ import com.google.android.material.chip.Chip;
 
 import ir.cybevik.taxi.app.MyApplication;
 
-import databinding.DetailItemBinding;
+import bindings.DetailItemBinding;
 import databinding.InputDialogBinding;
 import app.di.VehicleDocumentApi;
 import app.util.DbUtils;

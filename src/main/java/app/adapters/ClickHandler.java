@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                 NewsModel preNews = (NewsModel) this.payload;
                 // Stores the clicked position on the adapter before the request is sent, so it is
                 // set before the callback runs.
-                offerAdapter.color = this.position;
+                offerAdapter.selectedPosition = this.position;
                 int newsId = preNews.id;
                 // The first argument, 1 here and 2 in kind 1, is the only difference between the
                 // two news branches.
@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 OfferAdapter offerAdapter2 = (OfferAdapter) this.target;
                 NewsModel nextNews = (NewsModel) this.payload;
-                offerAdapter2.color = this.position;
+                offerAdapter2.selectedPosition = this.position;
                 int newsId2 = nextNews.id;
                 DispatchingFunction1 dispatchingFunction12 = new DispatchingFunction1(2, offerAdapter2);
                 String baseUrl2 = ApiEndpoints.baseUrl;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.location.dispatch.DispatchHolder;
 import app.holder.AppComponent;
-import databinding.DetailItemBinding;
+import bindings.DetailItemBinding;
 import app.model.ServiceModel;
 
 public final class SubmitClickListener implements View.OnClickListener {

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import databinding.DetailItemBinding;
+import bindings.DetailItemBinding;
 import app.floatwindow.ActionHandler;
 
 /**

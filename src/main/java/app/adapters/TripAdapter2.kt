@@ -14,6 +14,7 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ClickHandler
 import app.callback.DispatchingFunction1
@@ -28,19 +29,19 @@ import app.ui.base.CommonUtils
 import app.ui.helper.CrashLogger
 import bindings.DetailItemBinding
 import bindings.TripItemBinding
-import checks.PreconditionChecks
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import app.binding.FileUploader
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import I1.n
-import I1.r_2
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
 import ir.cybevik.taxi.custom_view.CustomLottieView
-import map.fragment.CameraUpdater
-import map.fragment.CameraUpdates
-import maps.MapsLoader
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import kotlin.math.roundToInt
 import org.json.JSONArray
 import app.util.DbUtils
 
@@ -57,7 +58,7 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
     * third handler is never stored.
     */
    constructor(primary: ActionHandler, secondary: ActionHandler, unused: ActionHandler) : super(ItemDiffCallback(
-       3 )) {
+       3 ) as DiffUtil.ItemCallback<ServiceModel>) {
       this.viewType = 1
       this.primaryListener = primary
       this.secondaryListener = secondary
@@ -66,7 +67,7 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
    /**
     * This constructor selects the map layout (viewType 0) and uses the shared DIFF_CALLBACK.
     */
-   constructor(primary: DispatchingFunction1, secondary: BranchingFunction) : super(DIFF_CALLBACK) {
+   constructor(primary: DispatchingFunction1, secondary: BranchingFunction) : super(DIFF_CALLBACK as DiffUtil.ItemCallback<ServiceModel>) {
       this.viewType = 0
       this.primaryListener = primary
       this.secondaryListener = secondary
@@ -97,10 +98,9 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             chipGroup.removeAllViews()
             if (item.sourceHasLocation == 1) {
                mapView.setVisibility(0)
-               mapView.b(null)
-               val mapDelegate = mapView.a
-               mapDelegate.d(null, com.google.android.gms.dynamic.h_2(mapDelegate, 1))
-               mapView.a(MapReadyHandler(mapHolder, item, this))
+               mapView.onCreate(null)
+               mapView.onResume()
+               mapView.getMapAsync(MapReadyHandler(mapHolder, item, this))
             } else {
                mapView.setVisibility(8)
             }
@@ -256,7 +256,7 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
                val distanceColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034188)
                val distanceColorSpan = ForegroundColorSpan(distanceColor)
                val distanceColorStart = builder.length
-               builder.append(" " + DbUtils.formatText(MapsLoader.formatKm(rawKm).toString()) + " ")
+               builder.append(" " + DbUtils.formatText(rawKm.roundToInt().toString()) + " ")
                builder.setSpan(distanceColorSpan, distanceColorStart, builder.length, 17)
                builder.setSpan(distanceStyle, distanceStyleStart, builder.length, 17)
                builder.append(VehicleDocumentApi.getContext().getString(2131820790))
@@ -264,7 +264,7 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             }
 
             binding.submitButton.setOnClickListener(ConfirmClickListener(mapHolder, item, shouldShowTimer, this))
-            binding.moreButton.setOnClickListener(ClickHandler2(1, mapHolder, this))
+            binding.moreButton.setOnClickListener(AdapterClickListener(1, mapHolder, this))
          }
 
          else -> {
@@ -276,7 +276,7 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             // gives 918px. The height is wrap_content (-2).
             val width = (VehicleDocumentApi.getContext().getResources().getDisplayMetrics().widthPixels
                   * 0.85).toInt()
-            val itemView = chipHolder.a
+            val itemView = chipHolder.itemView
             val params = itemView.getLayoutParams() as ViewGroup.MarginLayoutParams
             params.width = width
             params.height = -2
@@ -352,7 +352,7 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
                val distanceColorSpan = ForegroundColorSpan(distanceColor)
                val distanceColorStart = builder.length
                builder.append(
-                  " " + DbUtils.formatText(MapsLoader.formatKm(rawKm).toString()) + " "
+                  " " + DbUtils.formatText(rawKm.roundToInt().toString()) + " "
                )
                builder.setSpan(distanceColorSpan, distanceColorStart, builder.length, 17)
                builder.setSpan(distanceStyle, distanceStyleStart, builder.length, 17)
@@ -584,11 +584,10 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
     */
    fun removeItem(position: Int, function: Function1<*, *>) {
       if (position >= 0) {
-         val differ = this.d
-         if (position < differ.f.size) {
-            val list = differ.f.toMutableList()
+         if (position < currentList.size) {
+            val list = currentList.toMutableList()
             list.removeAt(position)
-            differ.b(list, ResponseRunnable(2, function, list))
+            submitList(list, ResponseRunnable(2, function, list))
          }
       }
    }
@@ -624,9 +623,9 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
          chip.setClickable(false)
          chip.setCheckable(false)
          // Rebuilds the chip's shape with a corner size of 10.
-         val shapeBuilder = chip.getShapeAppearanceModel().e()
-         shapeBuilder.c(10.0f)
-         chip.setShapeAppearanceModel(shapeBuilder.a())
+         val shapeBuilder = chip.getShapeAppearanceModel().toBuilder()
+         shapeBuilder.setAllCornerSizes(10.0f)
+         chip.setShapeAppearanceModel(shapeBuilder.build())
          chip.setTextColor(ContextCompat.getColor(binding.root.getContext(), 2131034247))
          chip.setChipBackgroundColor(ContextCompat.getColorStateList(binding.root.getContext(), 2131034251))
          val rootView = chip.getRootView()
@@ -654,30 +653,30 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
 
       @JvmStatic
       fun fitCameraToBounds(
-            mapController: CameraUpdater, origin: PointsModel, destination: PointsModel
+            mapController: GoogleMap, origin: PointsModel, destination: PointsModel
       ) {
-         val startIcon = MapsLoader.getMarkerIcon(2131623959)
-         val startOptions = r_2()
-         startOptions.d = startIcon
-         startOptions.a = LatLng(
+         val startIcon = BitmapDescriptorFactory.fromResource(2131623959)
+         val startOptions = MarkerOptions()
+         startOptions.icon(startIcon)
+         startOptions.position(LatLng(
             origin.lat.toDouble(), origin.lng.toDouble()
-         )
+         ))
          mapController.addMarker(startOptions)!!
-         val endIcon = MapsLoader.getMarkerIcon(2131623950)
-         val endOptions = r_2()
-         endOptions.d = endIcon
-         endOptions.a = LatLng(
+         val endIcon = BitmapDescriptorFactory.fromResource(2131623950)
+         val endOptions = MarkerOptions()
+         endOptions.icon(endIcon)
+         endOptions.position(LatLng(
             destination.lat.toDouble(), destination.lng.toDouble()
-         )
+         ))
          mapController.addMarker(endOptions)
-         val builder = n()
-         builder.b(LatLng(origin.lat.toDouble(), origin.lng.toDouble()))
-         builder.b(
+         val builder = LatLngBounds.Builder()
+         builder.include(LatLng(origin.lat.toDouble(), origin.lng.toDouble()))
+         builder.include(
             LatLng(
                destination.lat.toDouble(), destination.lng.toDouble()
             )
          )
-         val bounds = builder.a()
+         val bounds = builder.build()
          val northeast = bounds.northeast
          val southwest = bounds.southwest
          val latitudeSum = southwest.latitude + northeast.latitude
@@ -697,17 +696,13 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
          // RemoteException from building the camera update is rethrown wrapped in
          // RuntimeRemoteException, so callers see one exception type.
          val update = try {
-            val factory = CameraUpdates.delegate
-            PreconditionChecks.checkState("CameraUpdateFactory is not initialized", factory)
-            val wrapper = factory.newLatLngZoom(center, zoom)
-            PreconditionChecks.checkNotNull(wrapper)
-            wrapper
+            CameraUpdateFactory.newLatLngZoom(center, zoom)
          } catch (exception: RemoteException) {
             throw RuntimeRemoteException(exception)
          }
 
          try {
-            mapController.map.moveCamera(update)
+            mapController.moveCamera(update)
          } catch (exception: RemoteException) {
             throw RuntimeRemoteException(exception)
          }

@@ -25,7 +25,7 @@ import app.errors.UnhandledCaseException;
 import app.flow.FlowSource;
 import app.driver.info.SortFilterFragment;
 import app.fragment.StatusFragment;
-import app.messages.MessageHandler;
+import app.ui.DetailAdapterHolder;
 import app.model.NewsModel;
 import app.model.ServiceModel;
 import app.model.SubmitError;
@@ -232,18 +232,18 @@ public final class DispatchingFunction1 implements Function1 {
             }
             case 1: {
                 OfferAdapter myAdapt = (OfferAdapter) target;
-                ((NewsModel) myAdapt.items.get(myAdapt.selectedPosition)).state = 0;
+                ((NewsModel) myAdapt.items.get(myAdapt.selectedPosition)).newMessage = 0;
                 int position = myAdapt.selectedPosition;
                 // Notifies a change of one item at the selected position so only that row rebinds.
-                myAdapt.a.d(position, 1, null);
+                myAdapt.notifyItemChanged(position);
                 return Unit.INSTANCE;
             }
             // Same reset as case 1; both kinds are kept so callers can keep distinct kind values.
             case 2: {
                 OfferAdapter myAdapt3 = (OfferAdapter) target;
-                ((NewsModel) myAdapt3.items.get(myAdapt3.selectedPosition)).state = 0;
+                ((NewsModel) myAdapt3.items.get(myAdapt3.selectedPosition)).newMessage = 0;
                 int position = myAdapt3.selectedPosition;
-                myAdapt3.a.d(position, 1, null);
+                myAdapt3.notifyItemChanged(position);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -695,7 +695,7 @@ public final class DispatchingFunction1 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 26: {
-                MessageHandler handler = (MessageHandler) target;
+                DetailAdapterHolder handler = (DetailAdapterHolder) target;
                 String s = (String) p0;
                 return new io.sentry.android.replay.util.d_2(15, handler, s);
             }

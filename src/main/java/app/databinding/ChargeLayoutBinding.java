@@ -41,6 +41,10 @@ public final class ChargeLayoutBinding implements ViewBinding {
     public CustomLottieView loadingView;
     public ViewFlipper viewFlipper;
     public RecyclerView recyclerView;
+    // The same search views under the names the other users of DetailAdapterHolder's binding read.
+    public ViewFlipper stateFlipper, flipper;
+    public CustomLottieView lottieView, lottieProgressBar;
+    public EditText kilometerInput;
 
     private ChargeLayoutBinding(LinearLayout root) {
         this.root = root;
@@ -69,6 +73,18 @@ public final class ChargeLayoutBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /** The help search of DetailAdapterHolder (R.layout.fragment_support_home). */
+    public static ChargeLayoutBinding bindSearch(View view) {
+        ChargeLayoutBinding b = new ChargeLayoutBinding((LinearLayout) view);
+        b.backLayout = view.findViewById(R.id.supportBack);
+        b.title = view.findViewById(R.id.supportTitle);
+        b.inputView = b.kilometerInput = view.findViewById(R.id.supportSearch);
+        b.viewFlipper = b.stateFlipper = b.flipper = view.findViewById(R.id.supportFlipper);
+        b.loadingView = b.lottieView = b.lottieProgressBar = view.findViewById(R.id.supportLoading);
+        b.recyclerView = view.findViewById(R.id.supportList);
+        return b;
     }
 
     public static ChargeLayoutBinding bind(View view) {

@@ -21,9 +21,11 @@ public final class HistoryBinding implements ViewBinding {
     public final TextView title;
     public final ViewFlipper flipper;
     public final CustomLottieView lottieView;
+    public final View backButton;
 
-    public HistoryBinding(LinearLayout root, TextView title, ViewFlipper flipper, CustomLottieView lottieView) {
+    public HistoryBinding(LinearLayout root, TextView title, ViewFlipper flipper, CustomLottieView lottieView, View backButton) {
         this.root = root;
+        this.backButton = backButton;
         this.title = title;
         this.flipper = flipper;
         this.lottieView = lottieView;
@@ -55,8 +57,9 @@ public final class HistoryBinding implements ViewBinding {
         TextView title = ViewBindings.findChildViewById(view, id = R.id.title);
         ViewFlipper flipper = ViewBindings.findChildViewById(view, id = R.id.flipper);
         CustomLottieView lottieView = ViewBindings.findChildViewById(view, id = R.id.lottieView);
-        if (title != null && flipper != null && lottieView != null) {
-            return new HistoryBinding((LinearLayout) view, title, flipper, lottieView);
+        View backButton = ViewBindings.findChildViewById(view, id = R.id.backButton);
+        if (title != null && flipper != null && lottieView != null && backButton != null) {
+            return new HistoryBinding((LinearLayout) view, title, flipper, lottieView, backButton);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

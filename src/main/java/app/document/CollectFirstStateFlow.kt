@@ -2,5 +2,5 @@ package app.document
 
 internal suspend fun CollectFirstStateFlow(fragment: DocumentUploadFragment) {
         // Collects viewState with handler 0; suspends for as long as the flow emits.
-        fragment.getViewModel().viewState.collect(CardResultFragment(fragment, 0))
+        fragment.viewModel.viewState.collect(FormStateCollector(fragment, 0))
       }

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.activity.addCallback
-import androidx.appcompat.widget.t1_2
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -20,11 +19,12 @@ import app.service.ui.ButtonModel
 import app.service.ui.GeneralDialog
 import app.sheet.ThemedDialogFragment
 import app.util.FontUtils
-import app.vehicle.UploadState
+import app.vehicle.VehicleStep
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.cybevik.taxi.R
 import kotlinx.coroutines.launch
+import ui.imagepicker.ImagePickerCoordinator
 
 class DocumentUploadFragment : ThemedDialogFragment(){
     private var nationalId: String? = null
@@ -37,8 +37,8 @@ class DocumentUploadFragment : ThemedDialogFragment(){
     private var binding: FragmentDocumentUploadBinding? = null
     var onDone: (() -> Unit)? = null
     private lateinit var documentAdapter: DocumentAdapter
-    private var pickerHelper: t1_2? = null
-    private var uploadState: UploadState? = null
+    private var pickerHelper: ImagePickerCoordinator? = null
+    private var uploadState: VehicleStep? = null
     private var documents: List<DocumentWrapper>? = null
 
     private val allDocType: List<DocumentModel> by lazy { viewModel.allDocType }
@@ -47,7 +47,7 @@ class DocumentUploadFragment : ThemedDialogFragment(){
 
     private val allCities: List<DropdownItem> by lazy { viewModel.allCities }
 
-    private val viewModel: DocumentsViewModel by viewModels { defaultViewModelProviderFactory }
+    val viewModel: DocumentsViewModel by viewModels { defaultViewModelProviderFactory }
 
     private var allItems: List<DropdownItem> = emptyList()
     private var visibleItems: List<DropdownItem> = allItems
@@ -211,7 +211,7 @@ class DocumentUploadFragment : ThemedDialogFragment(){
         e_2.I(binding!!.previewImage)
 
         // A picked result is uploaded only when a document type is set; otherwise it is dropped.
-        pickerHelper = t1_2(this) { result ->
+        pickerHelper = ImagePickerCoordinator(this) { result ->
             documentType?.let { type ->
                 viewModel.uploadDocument(type, result)
             }

@@ -15,7 +15,7 @@ internal suspend fun DocumentUploader(
   viewModel.dispatch(requestId, ActionHandler(8))
   val state = viewModel.uiState.value
   val result =
-    if (state.isExistingCar) {
+    if (state.isEditVehicle) {
       // Ids of zero or below count as missing, the same as having no selected vehicle.
       val driverVehicleId = viewModel
         .selectedVehicle?.id
@@ -33,7 +33,7 @@ internal suspend fun DocumentUploader(
     } else {
       // Reads uiState again rather than the earlier snapshot held in state.
       val carTypeId: Int =
-        viewModel.uiState.value.selectedCarTypeId
+        viewModel.uiState.value.vehicleRequestId
           ?: run {
             viewModel.dispatch(requestId, ActionHandler(10))
             // Returns without uploading; only action 10 reports the missing car type.
@@ -49,7 +49,7 @@ internal suspend fun DocumentUploader(
   when (result) {
     is EmptyState -> Unit
     is ErrorResult -> viewModel.dispatch(requestId, ResponseAction(result, 1))
-    is SuccessResult -> {
+    is SuccessResult<*> -> {
       viewModel.dispatch(requestId, ResponseAction(result, 0))
       viewModel.notifyUpdated()
     }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import android.app.AlertDialog;
 import android.net.Uri;
 
-import androidx.appcompat.widget.t1_2;
+import ui.imagepicker.ImagePickerCoordinator;
 import androidx.lifecycle.ViewModelKt;
 
 import app.floatwindow.ActionHandler;
@@ -76,7 +76,7 @@ public final class RideStateObserver implements Function1 {
                 do {
                     value = stateFlow2.getValue();
                 } while (!stateFlow2.compareAndSet(value, VehicleEditUiState.copy$default((VehicleEditUiState) value, null, false, null, null, false, null, null, null, null, false, false, false, i, 16383)));
-                t1_2 helper = fragment1.pickerHelper;
+                ImagePickerCoordinator helper = fragment1.pickerHelper;
                 // The picker coordinator is assigned late; reaching here before it is set fails
                 // loudly instead of showing no dialog.
                 if (helper == null) {

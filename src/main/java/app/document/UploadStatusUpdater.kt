@@ -10,10 +10,10 @@ internal suspend fun UploadStatusUpdater(
           // Both branches clear the loading flag; the flag chooses whether a status signal or a
           // message is sent.
           if (loading) {
-            viewModel.uiState.update { it.copy(isLoading = false) }
+            viewModel.uiState.update { it.copy(isRequestingActiveChange = false) }
             viewModel.statusFlow.emit(Unit)
           } else {
-            viewModel.uiState.update { it.copy(isLoading = false) }
+            viewModel.uiState.update { it.copy(isRequestingActiveChange = false) }
             // A null, empty or blank message falls back to the fixed default text.
             viewModel.messageFlow.emit(message.orEmpty().ifBlank { "ثبت درخواست با خطا مواجه شد." })
           }

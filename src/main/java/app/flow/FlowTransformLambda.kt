@@ -2,12 +2,13 @@ package app.flow
 
 import coroutine.ArityLambda
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the transformed upstream value to the collector
 class FlowTransformLambda(
-    val transform: FlowTransform,
-    completion: Continuation<Unit>?
+    val transform: suspend (Any?) -> Any?,
+    completion: Continuation<Any?>?
 ) : ArityLambda(
     3,
     completion
@@ -27,5 +28,14 @@ class FlowTransformLambda(
         this.collector = null
         this.label = 2
         collector.emit(result)
+    }
+
+    // Runs the body for the collector and value stored by invoke; a finished run (label 2) gives
+    // Unit.
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        result.getOrThrow()
+        val collector = this.collector ?: return Unit
+        val body: suspend () -> Unit = { invoke(collector, value) }
+        return body.startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -1,49 +1,51 @@
 package app.flow
 
 import kotlinx.coroutines.channels.BufferOverflow
-import app.transform.LatestTransformFlow
-import app.transform.NoOpCollector
-
-import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.DEFAULT_CONCURRENCY
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapLatest
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 class SharedFlowStarter(
-    val strategy: StartStrategy,
+    val strategy: SharingStarted,
     val upstream: Flow<Any?>,
-    val sharedFlow: ReplayingSharedFlow,
+    val sharedFlow: MutableSharedFlow<Any?>,
 ) {
     suspend fun invoke(scope: CoroutineScope) {
         when {
             // Identity checks mean only these exact default instances take the short paths. Any
             // other strategy is driven by its own command flow.
-            strategy === FlowDefaults.startImmediately ->
+            strategy === SharingStarted.Eagerly ->
                 upstream.collect(sharedFlow)
-            strategy === FlowDefaults.startOnFirstSubscriber -> {
+            strategy === SharingStarted.Lazily -> {
                 // Waits for the first subscriber and then collects until cancelled, even if
                 // subscribers later leave.
-                FlowOperators.firstMatching(sharedFlow.subscriptionCount) { it > 0 }
+                sharedFlow.subscriptionCount.first { it > 0 }
                 upstream.collect(sharedFlow)
             }
             else -> {
-                val commands = FlowOperators.distinct(strategy.command(sharedFlow.subscriptionCount))
+                val commands = strategy.command(sharedFlow.subscriptionCount).distinctUntilChanged()
                 // Ordinal 0 starts collecting upstream, ordinal 2 clears the replay cache.
-                val onCommand: suspend (ShareCommand) -> Unit = { command ->
+                val onCommand: suspend (SharingCommand) -> Unit = { command ->
                     when (command.ordinal) {
                         // Any other ordinal leaves the current state unchanged.
                         0 -> upstream.collect(sharedFlow)
                         2 -> sharedFlow.resetReplayCache()
                     }
                 }
-                val concurrency = FlowConstants.concurrency
-                FlowOperators.buffered(
-                    LatestTransformFlow(
-                        LatestAction(onCommand, null), commands,
-                        EmptyCoroutineContext, -2, BufferOverflow.SUSPEND
-                    ),
-                    0
-                ).collect(NoOpCollector.INSTANCE)
+                val concurrency = DEFAULT_CONCURRENCY
+                // Each new command cancels the action of the one before (collectLatest).
+                commands.mapLatest(onCommand).buffer(
+                    0, BufferOverflow.SUSPEND
+                ).collect()
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.adapters.ArgumentCallback
 import app.callback.ClickHandler
 import app.databinding.FragmentListBinding
-import app.font.FontProvider
+import app.di.VehicleDocumentApi as FontProvider
 import app.ui.view.ViewUtils
 import kotlin.Lazy
 import app.network.RequestBuilder

@@ -65,8 +65,8 @@ public final class HomeActionClickListener implements View.OnClickListener {
             default:
                 // Any mode above 2 builds a directions link from the last saved location to the
                 // shop's coordinates.
-                double lat = productDetailFragment.getProduct().lat;
-                double lng = productDetailFragment.getProduct().lng;
+                double lat = productDetailFragment.getProduct().shopLat;
+                double lng = productDetailFragment.getProduct().shopLng;
                 Context context = MyApplication.appContext;
                 // Vehicle type 1 maps to "d" and every other type to "m" in the link.
                 String vehicle = VehicleDocumentApi.getPrefManager().getVehicleType() == 1 ? "d" : "m";

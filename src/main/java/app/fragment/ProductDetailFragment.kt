@@ -17,9 +17,9 @@ import app.availability.DynamicColorHelper as MessageDialog
 import app.di.VehicleDocumentApi
 import app.util.DbUtils
 import app.ui.view.ViewUtils
-import app.image.DownloadBase
-import app.model.ProductItem
-import app.order.OrderResultSheet
+import app.image.ImageLoader
+import app.club.model.ProductItem
+import app.maps.MapsLoader
 import app.service.ui.ActionButtonModel
 import app.service.ui.ViewActionFunction
 import ir.cybevik.taxi.R
@@ -112,20 +112,20 @@ class ProductDetailFragment : Fragment() {
 
         binding.backLayout.setOnClickListener(HomeActionClickListener(this, 0))
 
-        binding.shopNameText.text = DbUtils.normalizeDigits(getProduct().name)
+        binding.shopNameText.text = DbUtils.normalizeDigits(getProduct().title)
 
-        // Falls back to alternateSubtitle only when subtitle is blank, and the row is hidden when
+        // Falls back to categoryName only when shortDescription is blank, and the row is hidden when
         // both are blank.
-        val subtitle = getProduct().subtitle.ifBlank { getProduct().alternateSubtitle }
+        val subtitle = getProduct().shortDescription.ifBlank { getProduct().categoryName }
         binding.shopTitleText.text = subtitle
         binding.shopTitleText.visibility = if (subtitle.isNotBlank()) View.VISIBLE else View.GONE
 
-        binding.backTitle.text = getProduct().summary
-        val hasPhone = getProduct().phone.isNotBlank()
-        val hasFax = getProduct().fax.isNotBlank()
-        binding.shopName.text = getProduct().phone
+        binding.backTitle.text = getProduct().description
+        val hasPhone = getProduct().shopName.isNotBlank()
+        val hasFax = getProduct().shopDescription.isNotBlank()
+        binding.shopName.text = getProduct().shopName
         binding.shopName.visibility = if (hasPhone) View.VISIBLE else View.GONE
-        binding.fax.text = getProduct().fax
+        binding.fax.text = getProduct().shopDescription
         binding.fax.visibility = if (hasFax) View.VISIBLE else View.GONE
 
         // Top margin on fax only when the phone line is shown above it
@@ -135,14 +135,14 @@ class ProductDetailFragment : Fragment() {
         // The contact container is hidden only when both phone and fax are blank.
         binding.shopContactContainer.visibility = if (!hasPhone && !hasFax) View.GONE else View.VISIBLE
         // The badge shows only when featured is exactly 1; any other value hides it.
-        binding.chargeShopTitleBadge.visibility = if (getProduct().featured != 1) View.GONE else View.VISIBLE
+        binding.chargeShopTitleBadge.visibility = if (getProduct().isFeatured != 1) View.GONE else View.VISIBLE
 
-        binding.title.text = OrderResultSheet.formatPrice(getProduct().price, getProduct().priceUnit, getProduct().priceFrom, getProduct().priceTo, true)
+        binding.title.text = MapsLoader.formatFinalPrice(getProduct().originalPrice, getProduct().finalPrice, getProduct().discountPercent, getProduct().discountCeiling, true)
 
         // A blank imageUrl skips the download and shows the default service image directly, the
         // same image used as placeholder and on error.
         if (getProduct().imageUrl.isNotBlank()) {
-            val request = DownloadBase.getInstance().load(getProduct().imageUrl)
+            val request = ImageLoader.get().load(getProduct().imageUrl)
             request.placeholderResId = R.drawable.img_default_service
             request.errorResId = R.drawable.img_default_service
             request.fit = true
@@ -177,8 +177,8 @@ class ProductDetailFragment : Fragment() {
                     return
                 }
             }
-            val hasDesc = fragment.getProduct().extraInfo.isNotBlank()
-            val hasAddr = fragment.getProduct().address.isNotBlank()
+            val hasDesc = fragment.getProduct().shopPhone.isNotBlank()
+            val hasAddr = fragment.getProduct().shopAddress.isNotBlank()
             if (!hasDesc && !hasAddr) {
                 fragment.binding.infoContainer.visibility = View.GONE
             } else {
@@ -189,11 +189,11 @@ class ProductDetailFragment : Fragment() {
                 } else fragment.binding.infoImage.visibility = View.GONE
                 if (hasAddr) {
                     fragment.binding.addressContainer.visibility = View.VISIBLE
-                    fragment.binding.addressText.text = fragment.getProduct().address
+                    fragment.binding.addressText.text = fragment.getProduct().shopAddress
                     val p = fragment.getProduct()
                     // A map link needs both coordinates non-zero; a point with either value
                     // exactly 0.0 is treated as having no location.
-                    if (p.latitude != 0.0 && p.longitude != 0.0) {
+                    if (p.shopLat != 0.0 && p.shopLng != 0.0) {
                         fragment.binding.mapContainer.visibility = View.VISIBLE
                         fragment.binding.mapContainer.setOnClickListener(HomeActionClickListener(fragment, 3))
                     } else fragment.binding.mapContainer.visibility = View.GONE

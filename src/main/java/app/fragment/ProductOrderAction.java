@@ -2,10 +2,10 @@ package app.fragment;
 
 import app.prefs.ApiEndpoints;
 import bundles.ArgumentsReader;
-import databinding.ChargeLayoutBinding;
+import app.databinding.ChargeLayoutBinding;
 import app.checks.NullChecks;
 import kotlin.Unit;
-import model.ProductItem;
+import app.club.model.ProductItem;
 import app.network.RequestBuilder;
 import app.util.BundleFactory;
 
@@ -49,7 +49,7 @@ public final class ProductOrderAction implements Function0 {
                         NullChecks.failUninitialized("binding");
                         throw null;
                     }
-                    chargeLayoutBinding.button.setEnabled(false);
+                    chargeLayoutBinding.orderButton.setEnabled(false);
                     BundleFactory.showProgress();
                     RequestBuilder create = RequestBuilder.create(ApiEndpoints.CART_ADD);
                     create.put("shopProductIds", put);

@@ -17,7 +17,7 @@ import app.adapters.MultiViewAdapter
 import app.callback.DispatchingFunction1
 import app.databinding.ButtonBinding
 import app.di.VehicleDocumentApi
-import app.map.MapsLoader
+import app.maps.MapsLoader
 import app.room.ClubCartItem
 import app.ui.view.ViewUtils
 import ir.cybevik.taxi.R
@@ -29,7 +29,7 @@ class TransactionListFragment : Fragment() {
     /**
      * Action handler variant 2 bound to this fragment.
      */
-    val _actionHandler = ArgumentCallback(2, this)
+    @JvmField val actionHandler = ArgumentCallback(2, this)
     lateinit var binding: ButtonBinding
     override fun onResume() {
         super.onResume()
@@ -48,7 +48,7 @@ class TransactionListFragment : Fragment() {
         // list instance.
         adapterItems.clear()
         adapterItems.addAll(items)
-        cartAdapter.notifyChanged()
+        cartAdapter.notifyDataSetChanged()
         // An empty cart shows the empty state and hides the total
         if (items.isEmpty()) {
             (binding.flipper as ViewFlipper).setDisplayedChild(0)
@@ -113,7 +113,7 @@ class TransactionListFragment : Fragment() {
                                         val applicationContext = MyApplication.appContext
                                         ViewUtils.applyTypeface(tv, VehicleDocumentApi.getMediumTypeface())
                                         (binding.actionLayout as LinearLayout).setOnClickListener(
-                                            FragmentClickListener(this, 0)
+                                            ShopCheckoutClickListener(this, 0)
                                         )
                                         // Item callback variant 12 bound to this fragment.
                                         val callback = DispatchingFunction1(12, this)
@@ -121,7 +121,7 @@ class TransactionListFragment : Fragment() {
                                         adapter = multiViewAdapter
                                         (binding.recycler as RecyclerView).adapter = multiViewAdapter
                                         (binding.button as Button).setOnClickListener(
-                                            FragmentClickListener(this, 1)
+                                            ShopCheckoutClickListener(this, 1)
                                         )
                                         // Fills the list at creation so the first frame already
                                         // shows items or the empty state.

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.L
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.SelectedValueAdapter
 import app.di.VehicleDocumentApi
@@ -25,7 +25,7 @@ import org.json.JSONObject
  * Shows the amount and label passed in the fragment arguments, plus a list built from the
  * "ATMPrice" array inside the "priceJson" argument.
  */
-class CardResultFragment : L() {
+class CardResultFragment : Fragment() {
 
     /**
      * requireArguments() throws if the fragment was created without arguments. A missing key
@@ -37,7 +37,11 @@ class CardResultFragment : L() {
      * A missing "priceJson" becomes an empty string, which org.json cannot parse. The
      * JSONException surfaces on first access, inside onCreateView.
      */
-    private val priceJsonData by lazy { JSONObject(requireArguments().getString("priceJson").orEmpty()) }
+    @JvmField val atmObjDelegate = lazy { JSONObject(requireArguments().getString("priceJson").orEmpty()) }
+    private val priceJsonData by atmObjDelegate
+
+    /** The ATM price chosen in the list (DispatchHolder 26); "0" when none is. */
+    @JvmField var price = "0"
 
     lateinit var binding: BindingContent
     lateinit var title: String
@@ -100,7 +104,7 @@ class CardResultFragment : L() {
                                                     // an array. getString converts numeric elements to
                                                     // text. An empty array yields an empty list.
                                                     val fareDataArray = priceJsonData.getJSONArray("ATMPrice")
-                                                    val fareList = mutableListOf<ValueModel>()
+                                                    val fareList = ArrayList<ValueModel>()
                                                     for (i in 0 until fareDataArray.length()) {
                                                         val item = fareDataArray.getString(i)
                                                         fareList.add(ValueModel(item))
@@ -108,7 +112,7 @@ class CardResultFragment : L() {
 
                                                     val dispatchListener = DispatchHolder(26, this)
                                                     val adapter = SelectedValueAdapter(fareList, dispatchListener)
-                                                    binding.primaryView.adapter = adapter
+                                                    (binding.primaryView as RecyclerView).adapter = adapter
 
                                                     binding.subtitleView.typeface = VehicleDocumentApi.getMediumTypeface()
                                                     binding.titleView.typeface = VehicleDocumentApi.getMediumTypeface()

@@ -11,14 +11,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.L
+import androidx.fragment.app.Fragment
 import app.dispatch.TaggedDispatcher
 import app.di.VehicleDocumentApi
 import app.floatwindow.ClickHandler
 import app.network.RequestBuilder
 import app.prefs.ApiEndpoints
-import app.request.RequestState
 import app.service.ui.ResponseCallback
+import app.util.BundleFactory
 import app.util.DbUtils
 import app.ui.view.ViewUtils
 import app.viewbinding.DialogBinding2
@@ -29,13 +29,13 @@ import ir.cybevik.taxi.custom_view.CustomLottieView
  * Shows the stored "charge" amount and the payment options enabled by stored flags, and starts a
  * data load once the view exists.
  */
-class IbanForm : L() {
+class IbanForm : Fragment() {
 
     /**
      * Set only in onCreateView. Calling loadData or touching binding before then throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: DialogBinding2
+    lateinit var binding: DialogBinding2
     /**
      * These fields stay empty strings until something assigns them.
      */
@@ -43,6 +43,8 @@ class IbanForm : L() {
     var userCardNumber = ""
     var iban = ""
     var cardOwnerName = ""
+    var atmJson = ""
+    var onlineJson = ""
 
     fun loadData() {
         // The loading animation starts before the request, so it is visible while the data is
@@ -62,7 +64,7 @@ class IbanForm : L() {
     val responseHandler = ResponseCallback(2)
 
     fun submitPayment() {
-        RequestState.begin()
+        BundleFactory.showLoading()
 
         val builder = RequestBuilder.create(ApiEndpoints.CHARGE)
         // The amount sent is the "charge" preference, defaulting to "0" when the key is absent.
@@ -187,9 +189,9 @@ class IbanForm : L() {
                                                                 // only when true was stored.
                                                                 if ((VehicleDocumentApi.getPrefManager().prefs as SharedPreferences)
                                                                         .getBoolean("instantSettlement", false)) {
-                                                                    binding.matrix.visibility = View.VISIBLE
+                                                                    (binding.matrix as View).visibility = View.VISIBLE
                                                                 } else {
-                                                                    binding.matrix.visibility = View.GONE
+                                                                    (binding.matrix as View).visibility = View.GONE
                                                                 }
 
                                                                 // DispatchTask indices 0 to 3 are each bound to a

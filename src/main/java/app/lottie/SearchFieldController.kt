@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.fragment.app.L
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import alerts.FormattingTextWatcher
 import app.adapters.SelectedValueAdapter
@@ -29,7 +29,7 @@ import org.json.JSONArray
  * Lists the values stored as a JSON array under "dialPort" and pairs them with a search field and
  * confirm button.
  */
-class SearchFieldController : L() {
+class SearchFieldController : Fragment() {
 
     /**
      * A missing "dialPort" key gives an empty string, which JSONArray cannot parse. onCreateView
@@ -39,7 +39,7 @@ class SearchFieldController : L() {
         (VehicleDocumentApi.getPrefManager().prefs as SharedPreferences).getString("dialPort", "")
     }
 
-    private lateinit var binding: DialogBinding
+    lateinit var binding: DialogBinding
 
     /**
      * Starts as "0" until something assigns a selection.
@@ -77,7 +77,7 @@ class SearchFieldController : L() {
                                     ViewUtils.applyTypeface(binding.titleView, VehicleDocumentApi.getMediumTypeface())
 
                                     binding.closeButton.setOnClickListener(
-                                        LongClickHandler(this, 0)
+                                        PaymentClickHandler(this, 0)
                                     )
 
                                     // Runs after the binding is built so that every EditText in
@@ -87,7 +87,7 @@ class SearchFieldController : L() {
                                     // getString converts numeric elements to text. An empty array
                                     // gives an empty list.
                                     val jsonArray = JSONArray(jsonItems)
-                                    val itemList = mutableListOf<ValueModel>()
+                                    val itemList = ArrayList<ValueModel>()
                                     for (i in 0 until jsonArray.length()) {
                                         val item = jsonArray.getString(i)
                                         itemList.add(ValueModel(item))
@@ -105,7 +105,7 @@ class SearchFieldController : L() {
                                     )
 
                                     binding.confirmButton.setOnClickListener(
-                                        LongClickHandler(this, 1)
+                                        PaymentClickHandler(this, 1)
                                     )
 
                                     return binding.root

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import app.prefs.ApiEndpoints as ApiUrls
 import app.viewbinding.FragmentListBinding
 import app.callback.ClickHandler
-import labels.Labels
-import listeners.RequestCallback
+import app.adapters.ArgumentCallback
+import app.di.VehicleDocumentApi
 import app.network.RequestBuilder
 import app.util.DbUtils
 import app.ui.view.ViewUtils
@@ -24,7 +24,7 @@ import java.util.Date
 
 class SecondLottieFragment : Fragment() {
         val items = ArrayList<Any>()
-    val itemListener = RequestCallback(9, this)
+    val itemListener = ArgumentCallback(9, this)
     lateinit var binding: FragmentListBinding
 
 
@@ -38,7 +38,7 @@ class SecondLottieFragment : Fragment() {
             binding = FragmentListBinding.inflate(inflater, container, false)
             ViewUtils.setupView(binding.root)
             val appContext: Context = MyApplication.context
-            ViewUtils.setLabel(binding.titleText, Labels.current())
+            ViewUtils.setLabel(binding.titleText, VehicleDocumentApi.getMediumTypeface())
             binding.actionLayout.setOnClickListener(ClickHandler(23, this))
             binding.viewFlipper.displayedChild = 0
             binding.lottieView.startLoading()

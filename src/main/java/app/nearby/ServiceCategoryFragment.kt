@@ -14,13 +14,16 @@ import app.network.RequestBuilder
 import org.json.JSONObject
 import app.prefs.ApiEndpoints
 import app.adapters.ArgumentCallback
+import app.model.FinishedModel
 import app.ui.view.applyFont
 import app.ui.view.applyRootStyle
 
 class ServiceCategoryFragment: Fragment() {
 
-    private lateinit var binding: HistoryBinding
+    lateinit var binding: HistoryBinding
     private val items = ArrayList<Any>()
+    /** The finished services the history reply fills in (d_2's serviceHistoryCallBack). */
+    val services = ArrayList<FinishedModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 

@@ -80,6 +80,10 @@ public final class AppPreferences {
         return editOrFlow;
     }
 
+    public final Flow<Integer> getFlow() {
+        return editOrFlow;
+    }
+
     public final String getIbanNumber() {
         // String.valueOf turns a stored null into the text "null".
         return String.valueOf(((SharedPreferences) this.storage).getString("IBANNumber", ""));

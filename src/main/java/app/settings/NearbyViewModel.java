@@ -17,6 +17,7 @@ public final class NearbyViewModel extends ViewModel {
      * their Live fields.
      */
     public final MutableLiveData stateLive = new MutableLiveData();
+    public final MutableLiveData state = stateLive;
     public final DriverDataParser executor = new DriverDataParser(3);
     public final MutableLiveData servicesLive = new MutableLiveData();
     public final MutableLiveData servicesData = servicesLive;

@@ -1,8 +1,8 @@
 package app.startup
 
-import app.flow.FlowAwait
+import kotlinx.coroutines.flow.first
 import app.prefs.AppPreferences
-import app.util.ContextUtils
+import app.di.VehicleDocumentApi as ContextUtils
 import ir.cybevik.taxi.app.MyApplication
 
 internal class CoroutineTask {
@@ -13,8 +13,8 @@ internal class CoroutineTask {
     val repository = AppPreferences(context)
 
     // Suspends until activeServiceCount yields a value.
-    val currentValue: Int = FlowAwait.awaitValue(repository.activeServiceCount)
-    // Decrements by one with no lower bound, so 0 becomes -1.
+    val currentValue: Int = repository.activeServiceCount.first()
+    // Decrements by one; the writer stores a count below zero as 0.
     currentValue.dec().let {
         repository.updateActiveServiceCount(it)
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import app.prefs.ApiEndpoints
 import app.service.ui.BranchingFunction
 import app.service.ui.ResponseCallback
-import app.databinding.CardBinding
+import databinding.CardBinding
 import app.di.VehicleDocumentApi
 import ir.cybevik.taxi.R
 import ir.cybevik.taxi.app.MyApplication

@@ -1,6 +1,6 @@
 package app.ui;
 
-import databinding.ChargeLayoutBinding;
+import app.databinding.ChargeLayoutBinding;
 
 import app.checks.NullChecks;
 

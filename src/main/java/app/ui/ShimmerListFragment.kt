@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.service.ui.BranchingFunction
 import com.facebook.shimmer.ShimmerFrameLayout
-import app.databinding.DialogBinding
+import databinding.DialogBinding
 import app.di.VehicleDocumentApi
 import app.adapters.ResultCallback
 import ir.cybevik.taxi.R

@@ -41,7 +41,7 @@ public final class BindingContent implements ViewBinding {
     public EditText etPrice;
     public ImageView ivClose, closeButton;
     public LinearLayout linear, continueButton;
-    public TextView tvDescription, summaryText;
+    public TextView tvDescription, summaryText, tvDiscountedPrice;
     public CardView cardPlan;
     public RecyclerView recyclerView;
     // Kind 0's loading view as ResultCallback reads it.
@@ -52,6 +52,10 @@ public final class BindingContent implements ViewBinding {
     public TextView labelText, discountText, basePriceText, subtitleText, finalPriceText, featuredBadge;
     public LinearLayout statusLayout;
     public TextView customerNameText, dateText, destinationText, idText, priceText, sourceAddressText, statusText;
+    // The views of kinds 1 (the chat screen) and 2 (the card-to-card screen) under the names
+    // ChatViewModelHolder and CardResultFragment read; null for other kinds.
+    public View rootView, primaryView;
+    public TextView titleView, subtitleView;
 
     /**
      * The root lives in `container` for kinds 0, 2, 3 and 4 and in `outerView` for kinds 1, 5 and
@@ -106,9 +110,9 @@ public final class BindingContent implements ViewBinding {
     public BindingContent(RelativeLayout rootView, EditText reg, ImageView call, RecyclerView imei, LinearLayout mobile, CustomLottieView icon, TextView title, TextView message, ViewFlipper error) {
         this.kind = 1;
         this.outerView = rootView;
-        this.contentView = reg;
+        this.contentView = imei;
         this.imageView = call;
-        this.actionView = imei;
+        this.actionView = reg;
         this.container = mobile;
         this.animationView = icon;
         this.titleText = title;
@@ -117,6 +121,10 @@ public final class BindingContent implements ViewBinding {
         this.root = rootView;
         this.lottieView = this.lottieLoading = icon;
         this.viewFlipper = this.flipper = error;
+        this.rootView = rootView;
+        this.primaryView = call;
+        this.titleView = title;
+        this.subtitleView = message;
     }
 
     /**
@@ -141,6 +149,7 @@ public final class BindingContent implements ViewBinding {
         this.linear = imei;
         this.lottieView = this.lottieLoading = this.loadingView = mobile;
         this.tvDescription = error;
+        this.tvDiscountedPrice = icon;
         this.viewFlipper = this.flipper = title;
     }
 
@@ -155,6 +164,11 @@ public final class BindingContent implements ViewBinding {
         this.titleText = optionSettings2;
         this.messageText = optionSettings3;
         this.footerView = footerText;
+        this.root = rootView;
+        this.rootView = headerBackground;
+        this.primaryView = optionUpdate;
+        this.titleView = optionSettings2;
+        this.subtitleView = optionSettings3;
     }
 
     public BindingContent(LinearLayout rootView, CardView headerView, ImageView headerBackground, RecyclerView closeIcon, LinearLayout optionUpdate, CustomLottieView optionUninstall, TextView optionSettings2, TextView optionSettings3, ViewFlipper footerText) {

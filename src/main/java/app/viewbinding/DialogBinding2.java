@@ -59,6 +59,10 @@ public class DialogBinding2 implements ViewBinding {
     public View onlinePaymentDivider;
     public SwitchMaterial cancelServiceSwitch, editServiceSwitch, freeServiceSwitch, messageSwitch, newServiceSwitch, onlinePaymentSwitch;
     public SwitchMaterial dropAlertSwitch, dropSoundSwitch, dropVibrationSwitch, pickListMuteSwitch, pickListSoundSwitch, pickListVibrationSwitch;
+    // Kind 2 (the charge screen, IbanForm) under the names IbanForm reads; null for other kinds.
+    public CustomLottieView anchorAnimation;
+    public TextView positionAnimation;
+    public View startOpacityAnimation, matrixValues, skewAngleAnimation, skewMatrix, rotationMatrix, closeButton;
 
     /**
      * Kind 0 keeps its root in `matrix`, and the other kinds keep it in `skewMatrix3`.
@@ -91,6 +95,15 @@ public class DialogBinding2 implements ViewBinding {
         this.rotation = rotation2;
         this.opacity = opacity;
         this.endOpacity = endOpacity2;
+        this.root = rootView;
+        this.anchorAnimation = anchor;
+        this.positionAnimation = position;
+        this.startOpacityAnimation = startOpacity2;
+        this.matrixValues = endOpacity;
+        this.skewAngleAnimation = skewAngle;
+        this.skewMatrix = scale;
+        this.rotationMatrix = rotation;
+        this.closeButton = skew;
     }
 
     public DialogBinding2(LinearLayout rootView, View position, View scale, View rotation, View opacity, View skew, ImageView anchor, ImageView position2, SwitchMaterial scale2, SwitchMaterial rotation2, SwitchMaterial opacity2, SwitchMaterial skew2, SwitchMaterial skewAngle, SwitchMaterial startOpacity) {

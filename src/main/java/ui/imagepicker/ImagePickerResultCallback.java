@@ -12,15 +12,15 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.t1_2;
+
 import androidx.fragment.app.Fragment;
 
 public final class ImagePickerResultCallback implements ActivityResultCallback {
 
   public final int kind;
-  public final t1_2 host;
+  public final ImagePickerCoordinator host;
 
-  public ImagePickerResultCallback(t1_2 host, int kind) {
+  public ImagePickerResultCallback(ImagePickerCoordinator host, int kind) {
     this.kind = kind;
     this.host = host;
   }
@@ -56,7 +56,7 @@ public final class ImagePickerResultCallback implements ActivityResultCallback {
           }
 
           if (uri != null) {
-            ((RideStateObserver) host.d).invoke(uri);
+            host.d.invoke(uri);
 
           }
         }

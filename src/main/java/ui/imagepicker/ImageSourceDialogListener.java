@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.t1_2;
+
 import androidx.core.app.ActivityCompat;
 
 public final class ImageSourceDialogListener implements android.content.DialogInterface.OnClickListener {
@@ -30,8 +30,8 @@ public final class ImageSourceDialogListener implements android.content.DialogIn
     }
   }
 
-  public final t1_2 host;
-  public ImageSourceDialogListener(t1_2 host) {
+  public final ImagePickerCoordinator host;
+  public ImageSourceDialogListener(ImagePickerCoordinator host) {
     this.host = host;
   }
 }

@@ -1,6 +1,6 @@
 package app.service.ui
 
-import adapters.ServiceListCallback
+import app.adapters.ResultCallback
 import app.adapters.TripAdapter2
 import android.app.Dialog
 import android.content.Context
@@ -21,15 +21,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import app.ui.helper.CrashLogger
 import app.callback.ClickHandler
-import handlers.ItemAction
-import hub.App_HubConnectivity
+import app.callback.DispatchingFunction1
 import ir.cybevik.taxi.app.MyApplication
 import app.binding.FileUploader
 import app.model.ServiceModel
-import prefs.UiPrefs
-import services.ServiceFetcher
-import util.App_InternetConnectivity
-import viewmodels.ServiceViewModel
+import app.callback2.DriverDataParser
+import app.di.VehicleDocumentApi
+import app.settings.NearbyViewModel
+import app.ui.base.CommonUtils
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.atan2
@@ -46,7 +45,7 @@ class AvailableServiceDialogFragment : DialogFragment() {
 
     // Adapter for the service list
     lateinit var serviceAdapter: TripAdapter2
-    val viewModel: ServiceViewModel by activityViewModels()
+    val viewModel: NearbyViewModel by activityViewModels()
     var binding: FileUploader? = null
 
     companion object {
@@ -150,15 +149,12 @@ class AvailableServiceDialogFragment : DialogFragment() {
         super.onDismiss(di)
         // Errors during cleanup are reported, not rethrown, so dismissal always completes.
         try {
-            val hub = App_HubConnectivity.holder.get()
-            hub.disconnect()
-            App_InternetConnectivity.stopMonitoring()
             dialogRef = null
             // Dropping queued services stops a later dialog from showing stale entries.
             pendingServices.clear()
         } catch (e: Exception) {
             CrashLogger.record(e, e)
-            App_InternetConnectivity.logError(e, "AvailableServiceDialogFragment cleanupOnDismiss")
+            CommonUtils.logError(e, "AvailableServiceDialogFragment cleanupOnDismiss")
         }
     }
 
@@ -205,17 +201,17 @@ class AvailableServiceDialogFragment : DialogFragment() {
 
         val root = b.rootLayout
         val context: Context = MyApplication.appContext
-        e_2.J(root, UiPrefs.current())
+        e_2.J(root, VehicleDocumentApi.getMediumTypeface())
         // Then initialize the serviceAdapter
 
-        serviceAdapter = TripAdapter2(ItemAction(3, this), ServiceItemCallback(0, this))
+        serviceAdapter = TripAdapter2(DispatchingFunction1(3, this), BranchingFunction(0, this))
         b.recyclerView.adapter = serviceAdapter
 
         b.buttonLayout.setOnClickListener(ClickHandler(6, this))
 
         // Fetched after the adapter is attached, so results delivered through the callback have an
         // adapter to update.
-        ServiceFetcher().fetch(ServiceListCallback(1, this))
+        DriverDataParser().loadWaitingServices(ResultCallback(1, this))
     }
 
 }

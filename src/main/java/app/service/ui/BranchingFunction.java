@@ -62,7 +62,7 @@ public final class BranchingFunction implements Function0 {
         try {
             switch (kind) {
                 case 0:
-                    ((NearbyViewModel) ((AvailableServiceDialogFragment) target).viewModel.getValue()).refresh();
+                    ((AvailableServiceDialogFragment) target).getViewModel().refresh();
                     return Unit.INSTANCE;
                 case 1: {
                     DialogController host = (DialogController) target;

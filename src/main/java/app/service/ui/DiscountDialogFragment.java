@@ -217,7 +217,7 @@ public final class DiscountDialogFragment extends DialogFragment {
         bindingContent2.tvDescription.setText(description);
         // Text changes from the price field feed a flow; -2 asks for the default buffer capacity
         // and SUSPEND makes the producer wait when it is full.
-        TextChangeProducer producer = new TextChangeProducer(this, null);
+        TextChangeProducer producer = new TextChangeProducer(this);
         BufferOverflow overflow = BufferOverflow.SUSPEND;
         EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
         FlowProvider flowProvider = new FlowProvider(producer, emptyContext, -2, overflow);
@@ -225,7 +225,7 @@ public final class DiscountDialogFragment extends DialogFragment {
         NullChecks.checkExpression("getViewLifecycleOwner(...)", viewLifecycleOwner);
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed even
         // though the fragment may survive.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new SearchFlowSuspendLambda(flowProvider, this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new SearchFlowSuspendLambda(flowProvider, this), 3);
         BindingContent bindingContent3 = this.binding;
         NullChecks.checkNotNull(bindingContent3);
         ((ImageView) bindingContent3.ivClose).setOnClickListener(new FragmentClickListener(this, 0));

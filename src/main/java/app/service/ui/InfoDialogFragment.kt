@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.viewbinding.DialogBinding3
 import ir.cybevik.taxi.app.MyApplication
-import prefs.UiPrefs
+import app.di.VehicleDocumentApi
 
 class InfoDialogFragment : BaseBindingDialogFragment<DialogBinding3>() {
 
@@ -31,7 +31,7 @@ class InfoDialogFragment : BaseBindingDialogFragment<DialogBinding3>() {
         val b = binding!!
         val root = b.root
         val context: Context = MyApplication.appContext
-        e_2.J(root, UiPrefs.current())
+        e_2.J(root, VehicleDocumentApi.getMediumTypeface())
 
         // set message
         b.messageText.text = message

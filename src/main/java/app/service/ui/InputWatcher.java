@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import app.util.DbUtils;
 
-import viewbinding.ChargeLayoutBinding;
+import app.databinding.ChargeLayoutBinding;
 
 /**
  * TextWatcher shared by two uses: type 0 pushes normalized text into a ProducerScope; any other
@@ -58,11 +58,11 @@ public final class InputWatcher implements TextWatcher {
                 if (StringsKt.trim(editable).toString().length() > 2) {
                     // The start time is recorded before launching, so the delayed task can compare
                     // against it.
-                    detailAdapterHolder.timestamp = System.currentTimeMillis();
+                    detailAdapterHolder.lastRequestTime = System.currentTimeMillis();
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     // The launched job is stored so the next keystroke can cancel it in
                     // onTextChanged.
-                    detailAdapterHolder.job = CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DelayedInvokeContinuation(detailAdapterHolder, editable, null), 3);
+                    detailAdapterHolder.job = CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DelayedInvokeContinuation(detailAdapterHolder, editable), 3);
                 } else {
                     Job fetchJob = detailAdapterHolder.job;
                     if (fetchJob != null) {

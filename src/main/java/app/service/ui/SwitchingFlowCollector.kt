@@ -1,19 +1,13 @@
 package app.service.ui
 
 import kotlinx.coroutines.flow.FlowCollector
-import store.DataState
-import store.DataStateEmpty
-import store.DataStateError
-import store.DataStateUnknown
-import store.DataStateValue
 
 class SwitchingFlowCollector(
     val downstream: FlowCollector<Any?>,
     val kind: Int,
 ) : FlowCollector<Any?> {
     /**
-     * kind chooses the behaviour: 0 filters out empty text, 1 parses text to a Long, and any other
-     * value unwraps a DataState.
+     * kind chooses the behaviour: 0 filters out empty text, any other value parses text to a Long.
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
@@ -22,28 +16,11 @@ class SwitchingFlowCollector(
                 // Empty text is dropped, not forwarded.
                 if (text.isNotEmpty()) downstream.emit(value)
             }
-            1 -> {
+            else -> {
                 // Text that is not a number becomes 0 instead of failing, so the downstream stage
                 // always gets a Long.
                 val l = (value as String).toLongOrNull() ?: 0L
                 downstream.emit(l)
-            }
-            else -> {
-                val u = when (val state = value as DataState) {
-                    is DataStateError -> throw state.error
-                    is DataStateValue -> state.value
-                    is DataStateEmpty,
-                    is DataStateUnknown -> {
-                          // Empty and unknown states are not expected here and end collection with
-                          // an exception.
-                          throw IllegalStateException(
-                                "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884" +
-                                    "&template=1466542"
-                          )
-                    }
-                }
-                downstream.emit(u)
-
             }
         }
     }

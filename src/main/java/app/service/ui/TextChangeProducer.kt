@@ -5,29 +5,29 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 class TextChangeProducer(
-    val viewModel: ServiceViewModelBase,
-) {
+    val viewModel: DiscountDialogFragment,
+) : suspend (ProducerScope<Any?>) -> Unit {
 
     /**
      * The caller must only use this while the binding is set; the !! below throws if it is null.
      */
-    suspend operator fun invoke(producerScope: ProducerScope<*>) {
-        val view = (viewModel.binding!!.inputField as EditText)
+    override suspend operator fun invoke(producerScope: ProducerScope<Any?>) {
+        val view = (viewModel.binding!!.etPrice as EditText)
 
-        val listener = TextWatcherListener(
+        val listener = InputWatcher(
             0,
             producerScope
         )
         // Attach the listener
         view.addTextChangedListener(listener)
 
-        val remover = TextWatcherAdapter(
+        val remover = ViewActionFunction(
             viewModel,
             listener,
             0
         )
 
         // Clean up when the channel is closed
-        producerScope.awaitClose(remover)
+        producerScope.awaitClose { remover.invoke() }
     }
 }

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class FunctionObserver : androidx.lifecycle.Observer<Any?>, FunctionAdapter {
 
-    private val function: (Any?) -> Unit
+    private val function: (Any?) -> Any?
     private var kind: Int
 
-        constructor(kind: Int, function: (Any?) -> Unit) {
+        constructor(kind: Int, function: (Any?) -> Any?) {
         this.kind = kind
         this.function = function
     }
@@ -62,8 +62,7 @@ class FunctionObserver : androidx.lifecycle.Observer<Any?>, FunctionAdapter {
         /**
          * Gives the wrapped lambda to equals so observers built from one lambda compare equal.
          */
-        override val functionDelegate: Function<*>
-        get() {
+        override fun getFunctionDelegate(): Function<*> {
             when (kind) {
                 0 -> return function
                 1 -> return function

@@ -34,16 +34,18 @@ import app.prefs.AppPreferences
 import app.service.ui.GeneralDialog
 import app.service.ui.ButtonModel
 import app.callback.TaskRunnable
-import app.ui.helper.StringFormatter
+import app.ui.helper.CrashLogger as StringFormatter
 import app.model.LengthCollectContinuation
 import app.status.ChargeInfo
 import app.maps.MapsLoader
 import app.settings.NearbyViewModel
 import app.push.PushClient
-import app.location.LocationHelper
+import app.util.BundleFactory as LocationHelper
 import app.util.DbUtils
 import app.ui.view.ViewUtils
 import result.LocationViewModel
+import app.ui.map.FunctionObserver as CallbackObserver
+import app.ui.map.MapStateHandler as MapStateCallback
 import alerts.FragmentHelper
 
 /**
@@ -58,7 +60,7 @@ class HomeFragment : Fragment() {
     var overlaySwitcher: OverlaySwitcher? = null
 
     lateinit var binding: MapBinding
-    private val mapViewModel: LocationViewModel by viewModels()
+    val mapViewModel: LocationViewModel by viewModels()
 
     private val accountViewModel: NearbyViewModel by activityViewModels()
 
@@ -132,7 +134,7 @@ class HomeFragment : Fragment() {
         switchChecked = false
         switchPending = false
         binding.statusText.text = "لطفا فعال شوید"
-        MapsLoader.loadMap(VehicleDocumentApi.currentActivity)
+        MapsLoader.stopPushService(VehicleDocumentApi.currentActivity)
         val collectJob = mapViewModel.collectJob
         if (collectJob != null) {
             collectJob.cancel()
@@ -460,7 +462,7 @@ class HomeFragment : Fragment() {
                 ) === 0
             ) {
                 binding.lockMessage.text =
-                    StringFormatter.format(
+                    StringFormatter.concatThree(
                         "رانننده گرامی، کد شما به دلیل ",
                         VehicleDocumentApi.prefManager.preferences.getString(
                             "lockReasons",
@@ -538,7 +540,7 @@ class HomeFragment : Fragment() {
      */
     fun withMapController(function: (BaseMapController) -> kotlin.Unit) {
         val mapHostFragment = parentFragment as? MapHostFragment
-        mapHostFragment?.mapController?.let {
+        mapHostFragment?.getMapController()?.let {
             function(it)
         }
     }
@@ -553,12 +555,14 @@ class HomeFragment : Fragment() {
         // recentred.
         if (!VehicleDocumentApi.prefManager.isManualLocationActive) {
             val mapHostFragment = parentFragment as? MapHostFragment
-            mapHostFragment?.mapController?.moveToLocation(
+            mapHostFragment?.getMapController()?.moveToLocation(
                 VehicleDocumentApi.prefManager.lastLocation.latitude,
                 VehicleDocumentApi.prefManager.lastLocation.longitude
             )
         }
     }
+
+    fun setFlipperPage(i: Int) = setFlipperPage(this, i)
 
     companion object {
         /**

@@ -17,7 +17,9 @@ import databinding.DialogBinding
 import app.di.VehicleDocumentApi
 import ir.cybevik.taxi.fragment.map.BaseMapController
 import ir.cybevik.taxi.fragment.map.OverlaySwitcher
-import listener.SimpleClickListener
+import app.floatwindow.ClickHandler as SimpleClickListener
+import app.ui.map.MapActionClickListener as LocationClickListener
+import app.ui.map.BackKeyListener as LocationKeyListener
 import app.ui.view.ViewUtils
 
 class LocationFragment : Fragment() {

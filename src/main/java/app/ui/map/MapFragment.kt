@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.adapters.MapReadyHandler
 import app.di.VehicleDocumentApi
 import app.floatwindow.ActionHandler
-import app.util.FontParser
+import fonts.FontParser
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -111,7 +111,7 @@ class MapFragment : Fragment(), BaseMapController {
         if (!::googleMap.isInitialized)
             return
 
-        FontParser.load(requireContext(), ActionHandler(13))
+        FontParser.loadFont(requireContext(), ActionHandler(13))
         val latLng = LatLng(lat, lng)
         cameraUpdate = CameraUpdateFactory.newCameraPosition(
             CameraPosition(latLng, 16f, 0f, 0f)

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
 import androidx.lifecycle.Lifecycle
 import app.callback.LifecycleActionObserver
 import app.di.VehicleDocumentApi
@@ -23,7 +22,7 @@ class MapHostFragment : Fragment(), OverlaySwitcher {
     fun isFragmentReady(): Boolean {
         // Child transactions are allowed only while attached, not being removed, with a view whose
         // lifecycle is at least CREATED and a child manager that is not in a blocking state.
-        return isAdded && !isDetached && !isRemoving && !childFragmentManager.O() && !childFragmentManager.K && getView() != null && viewLifecycleOwner.lifecycle.currentState.compareTo(Lifecycle.State.CREATED) >= 0
+        return isAdded && !isDetached && !isRemoving && !childFragmentManager.isStateSaved && !childFragmentManager.isDestroyed && getView() != null && viewLifecycleOwner.lifecycle.currentState.compareTo(Lifecycle.State.CREATED) >= 0
     }
 
     fun ensureMapLoaded() {
@@ -55,11 +54,11 @@ class MapHostFragment : Fragment(), OverlaySwitcher {
                 }
                 // The ready callback is set before the transaction so it is in place when the new
                 // map fragment builds its view.
-                mapController.setMapReadyCallback(BranchingFunction(9,this))
+                mapController.setMapReadyCallback(BranchingFunction(9,this)::invoke)
 
-                val transaction = a_2(childFragmentManager)
-                transaction.c(2131231320, mapFragment, null, 1)
-                transaction.h( true, true)
+                val transaction = childFragmentManager.beginTransaction()
+                transaction.add(2131231320, mapFragment)
+                transaction.commitAllowingStateLoss()
             }
         } else if (childFragmentManager.findFragmentById(2131231321) == null) {
             switchOverlay(activeTag)
@@ -114,7 +113,7 @@ class MapHostFragment : Fragment(), OverlaySwitcher {
         if (viewLifecycleOwner.lifecycle.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
             ensureMapLoaded()
         } else {
-            viewLifecycleOwner.lifecycle.a(
+            viewLifecycleOwner.lifecycle.addObserver(
                 LifecycleActionObserver(
                     1,
                     this
@@ -143,9 +142,9 @@ class MapHostFragment : Fragment(), OverlaySwitcher {
             }
         }
 
-        val transaction = a_2(childFragmentManager)
-        transaction.d(2131231321, destination, tag)
-        transaction.h(true, true)
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(2131231321, destination, tag)
+        transaction.commitAllowingStateLoss()
     }
 
     companion object {

@@ -46,7 +46,7 @@ class NeshanMapFragment : Fragment(), BaseMapController {
 
         if (!isAdded()) return
 
-        map = binding.mapView as MapView
+        map = binding.value as MapView
 
 
         // The callback runs after the map view is stored but before the style and camera are set,
@@ -61,7 +61,7 @@ class NeshanMapFragment : Fragment(), BaseMapController {
             } catch (e: Resources.NotFoundException) {
                 e.printStackTrace()
                 Sentry.getCurrentScopes().captureException(e)
-                CommonUtils.logException(e, "Neshan map fragment ,dark mode")
+                CommonUtils.logError(e, "Neshan map fragment ,dark mode")
             }
         }
 

@@ -15,6 +15,7 @@ import app.callback.BackPressCallback
 import app.di.VehicleDocumentApi
 import ir.cybevik.taxi.fragment.map.OverlaySwitcher
 import app.binding.FileUploader
+import app.ui.map.OverlayClickListener as LoadCallback
 
 class StationInfoFragment() : Fragment() {
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.ViewFlipper
-import androidx.appcompat.widget.t1_2
+import app.viewbinding.NewsListBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ArgumentCallback
@@ -30,7 +30,7 @@ class NewsListHelper : Fragment() {
 
     val items = ArrayList<NewsModel>()
 
-    lateinit var binding: t1_2
+    lateinit var binding: NewsListBinding
 
     private val loadCallback = ArgumentCallback(13, this)
 
@@ -55,24 +55,24 @@ class NewsListHelper : Fragment() {
             val textView = e_2.s(view, missingId) as TextView? ?: return@bind null
             missingId = 2131231854
             val flipper = e_2.s(view, missingId) as ViewFlipper? ?: return@bind null
-            t1_2(view as LinearLayout, recyclerView1, recyclerView2, layout, lottieView, textView, flipper, 3)
+            NewsListBinding(view as LinearLayout, recyclerView1, recyclerView2, layout, lottieView, textView, flipper)
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        e_2.I(binding.c as LinearLayout)
-        ViewUtils.setTypeface(binding.b as TextView, BaseActivity.mediumTypeface)
-        (binding.f as LinearLayout).setOnClickListener(
+        e_2.I(binding.root)
+        ViewUtils.setTypeface(binding.titleText, BaseActivity.mediumTypeface)
+        binding.backLayout.setOnClickListener(
             ClickHandler(27, this)
         )
 
 
-        (binding.h as ViewFlipper).displayedChild = 0
+        binding.stateFlipper.displayedChild = 0
 
-        (binding.g as CustomLottieView).play()
+        binding.loadingView.play()
 
         val request = RequestBuilder.create(ApiEndpoints.NEWS)
         // The callback is assigned before execute so that even a fast response reaches it.
         request.callback = loadCallback
         request.execute()
-        return binding.c as LinearLayout
+        return binding.root
     }
 
     companion object {

@@ -65,10 +65,11 @@ class MainActivity :
     LoginWithCallFragment.OnVerificationFragmentDestroyedListener,
     DrawerController {
     lateinit var binding: ActivityMainBinding
-    private val viewModel: NearbyViewModel by viewModels()
+    // A field, not a delegate: the menu listeners read activity.viewModel.getValue() from Java.
+    @JvmField val viewModel: Lazy<NearbyViewModel> = viewModels()
 
     override fun closeDrawer() {
-        binding.drawerLayout.d()
+        binding.drawerLayout.closeDrawer(8388611)
     }
 
     /**
@@ -149,7 +150,7 @@ class MainActivity :
         AppUpdateCallback(25).execute(TaggedDispatcher(7, this))
         // The drawer starts locked (mode 1). Only openDrawer and closeDrawer move it.
         binding.drawerLayout.setDrawerLockMode(1)
-        binding.versionText.text = " نسخه ${(io.sentry.android.replay.b_2(this).a as PackageInfo).versionName}"
+        binding.versionText.text = " نسخه ${packageManager.getPackageInfo(packageName, 0).versionName}"
         // Server-driven flags use int 1 as enabled. A missing key defaults to 0 and hides the item
         // (visibility 8 is GONE, 0 is VISIBLE).
         if ((VehicleDocumentApi.settings().preferences as SharedPreferences).getInt("allowManualService", 0) == 1) {
@@ -198,11 +199,11 @@ class MainActivity :
         binding.menuItem7.setOnClickListener(MainMenuClickListener(this, 7))
         binding.driverFinanceItem.setOnClickListener(MainMenuClickListener(this, 8))
 
-        binding.drawerLayout.e(false)
-        binding.drawerLayout.a(DrawerListener(this))
+        binding.drawerLayout.closeDrawers()
+        binding.drawerLayout.addDrawerListener(DrawerListener(this))
         // The drawer listener and state observer are registered last, after every view they may
         // touch has been configured.
-        viewModel.state.observe(this, LiveDataObserver(0, DispatchingFunction1(0, this)))
+        viewModel.value.state.observe(this, LiveDataObserver(0, DispatchingFunction1(0, this)))
     }
 
     /**
@@ -271,7 +272,7 @@ class MainActivity :
         val helper = ViewUtils.bottomSheetBuilder(this)
         helper.setFragment(fragment)
         helper.show(false)
-        binding.drawerLayout.e(false)
+        binding.drawerLayout.closeDrawers()
 
     }
 
@@ -401,20 +402,31 @@ class MainActivity :
         if (checkVerificationFragment != null) {
             val fragmentManager = supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
-            transaction.k(checkVerificationFragment)
-            transaction.g()
+            transaction.remove(checkVerificationFragment)
+            transaction.commit()
         }
         val loginWithCallFragment =
             supportFragmentManager.findFragmentByTag("LoginWithCallFragment")
         if (loginWithCallFragment != null) {
             val fragmentManager = supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
-            transaction.k(loginWithCallFragment)
-            transaction.g()
+            transaction.remove(loginWithCallFragment)
+            transaction.commit()
         }
     }
 
     override fun openDrawer() {
-        binding.drawerLayout.p()
+        binding.drawerLayout.openDrawer(8388611)
+    }
+
+    /** TaggedDispatcher(7) calls this once the app info has come in and stored the driver's flags. */
+    fun onAppInfoSuccess() {
+        refreshMenu()
+    }
+
+    companion object {
+        // Kotlin's class stability marker; the Java listeners read it only to load this class.
+        @JvmField val NONE = 8
+        @JvmField val CLASS_MARKER = 8
     }
 }

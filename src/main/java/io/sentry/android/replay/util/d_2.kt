@@ -165,7 +165,7 @@ class d_2(
                 val params = target as Array<*>
                 val binding = helper.binding
                 val items = helper.items
-                (binding.g as CustomLottieView).hideLoading()
+                binding.loadingView.hideLoading()
                 try {
                     // The list is cleared before parsing so that a repeated response does not
                     // duplicate items. It is cleared even when success turns out false, which
@@ -192,23 +192,23 @@ class d_2(
                         // With no highlighted items the offers list is hidden entirely rather than
                         // shown empty.
                         if (adsNewsList.size == 0) {
-                            (binding.d as RecyclerView).setVisibility(View.GONE)
+                            binding.featuredList.setVisibility(View.GONE)
                         } else {
-                            (binding.d as RecyclerView).setVisibility(View.VISIBLE)
-                            (binding.d as RecyclerView).setAdapter(OfferAdapter(ArrayList(adsNewsList), 1))
+                            binding.featuredList.setVisibility(View.VISIBLE)
+                            binding.featuredList.setAdapter(OfferAdapter(ArrayList(adsNewsList), 1))
                         }
                         // Flipper children as used here: 1 when there is nothing to show, 3 for
                         // content, 2 on an exception.
                         if (newsList.size == 0) {
-                            (binding.h as ViewFlipper).setDisplayedChild(1)
+                            binding.stateFlipper.setDisplayedChild(1)
                         } else {
-                            (binding.h as ViewFlipper).setDisplayedChild(3)
-                            (binding.e as RecyclerView).setAdapter(OfferAdapter(ArrayList(newsList), 0))
+                            binding.stateFlipper.setDisplayedChild(3)
+                            binding.newsList.setAdapter(OfferAdapter(ArrayList(newsList), 0))
                         }
                     }
                 } catch (e: Exception) {
                     CrashLogger.log(e, e)
-                    (binding.h as ViewFlipper).setDisplayedChild(2)
+                    binding.stateFlipper.setDisplayedChild(2)
                 }
             }
 
