@@ -30,9 +30,9 @@ public final class TripItemBinding implements ViewBinding {
     public final CustomLottieView loadingView;
     public final MapView mapView;
     public final TextView title, statusText, address0, address1, address2, priceText, extraInfo, reserveText, moreButton;
-    public final ViewFlipper flipper;
+    public final ViewFlipper viewFlipper;
 
-    public TripItemBinding(LinearLayout root, Button submitButton, ChipGroup chipGroup, FileUploader priceBlock, LinearLayout container, LinearLayout row1, LinearLayout row2, CustomLottieView loadingView, MapView mapView, TextView title, TextView statusText, TextView address0, TextView address1, TextView address2, TextView priceText, TextView extraInfo, TextView reserveText, TextView moreButton, ViewFlipper flipper) {
+    public TripItemBinding(LinearLayout root, Button submitButton, ChipGroup chipGroup, FileUploader priceBlock, LinearLayout container, LinearLayout row1, LinearLayout row2, CustomLottieView loadingView, MapView mapView, TextView title, TextView statusText, TextView address0, TextView address1, TextView address2, TextView priceText, TextView extraInfo, TextView reserveText, TextView moreButton, ViewFlipper viewFlipper) {
         this.root = root;
         this.rootView = root;
         this.submitButton = submitButton;
@@ -52,7 +52,7 @@ public final class TripItemBinding implements ViewBinding {
         this.extraInfo = extraInfo;
         this.reserveText = reserveText;
         this.moreButton = moreButton;
-        this.flipper = flipper;
+        this.viewFlipper = viewFlipper;
     }
 
     @Override

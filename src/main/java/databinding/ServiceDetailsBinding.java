@@ -7,13 +7,16 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import ir.cybevik.taxi.R;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 
 /**
- * Binding of the service details content: request, customer, route and parcel texts and rows.
+ * Binding of the service details content: request, customer, route and parcel texts and rows. The
+ * screen's binding (FragmentServiceDetailsBinding) extends it with the actions.
  */
-public final class ServiceDetailsBinding implements ViewBinding {
+public class ServiceDetailsBinding implements ViewBinding {
     public final View root;
     public final TextView requestTimeText;
     public final TextView serviceCountText;
@@ -78,6 +81,29 @@ public final class ServiceDetailsBinding implements ViewBinding {
         this.returnTripIcon = returnTripIcon;
         this.contentFlipper = contentFlipper;
         this.loadingView = loadingView;
+    }
+
+    /** Finds the content views under the screen's root (layout fragment_service_details). */
+    public static ServiceDetailsBinding bind(View view) {
+        return new ServiceDetailsBinding(view, find(view, R.id.requestTimeText), find(view, R.id.serviceCountText), find(view, R.id.priceText),
+                find(view, R.id.commissionText), find(view, R.id.customerNameText), find(view, R.id.originText),
+                find(view, R.id.secondDestinationText), find(view, R.id.thirdDestinationText), find(view, R.id.reserveText),
+                find(view, R.id.senderNameText), find(view, R.id.payerText), find(view, R.id.senderPhoneText),
+                find(view, R.id.parcelTypeText), find(view, R.id.parcelDescriptionText), find(view, R.id.originNoteText),
+                find(view, R.id.destinationNoteText), find(view, R.id.parcelValueText), find(view, R.id.receiverNameText),
+                find(view, R.id.receiverPhoneText), find(view, R.id.secondDestinationLayout), find(view, R.id.thirdDestinationLayout),
+                find(view, R.id.parcelLayout), find(view, R.id.receiverLayout), find(view, R.id.originNoteLayout),
+                find(view, R.id.destinationNoteLayout), find(view, R.id.parcelValueLayout), find(view, R.id.cashOnDeliveryIcon),
+                find(view, R.id.returnTripIcon), find(view, R.id.finishFlipper), find(view, R.id.loadingView));
+    }
+
+    /** The view with the id under root; throws naming the id when the layout lacks it. */
+    static <T extends View> T find(View root, int id) {
+        T view = ViewBindings.findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
     }
 
     @Override

@@ -93,11 +93,11 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 1:
                 // The holder's current position is read at click time, because it may have moved
                 // since bind; -1 means it is no longer in the adapter.
-                RecyclerView.ViewHolder viewHolder = (CardResultFragment) target;
-                DispatchTask dispatchTask = (DispatchTask) payload;
-                int position = viewHolder.b();
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) target;
+                TripAdapter2 dispatchTask = (TripAdapter2) payload;
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position != -1) {
-                    List currentList = dispatchTask.differ.currentList;
+                    List currentList = dispatchTask.getCurrentList();
                     NullChecks.checkNotNullExpressionValue("getCurrentList(...)", currentList);
                     // A new list is submitted, not the differ's current one changed in place, so
                     // the differ can compare old and new.
@@ -106,7 +106,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     dispatchTask.submitList(newList);
                     // onEmpty is invoked only when this removal leaves the list empty.
                     if (newList.isEmpty()) {
-                        ((DispatchingFunction1) dispatchTask.onEmpty).invoke(Boolean.TRUE);
+                        ((DispatchingFunction1) dispatchTask.primaryListener).invoke(Boolean.TRUE);
                         return;
                     }
                     return;

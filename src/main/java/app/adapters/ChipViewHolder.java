@@ -12,7 +12,7 @@ import com.google.android.material.chip.Chip;
 import ir.cybevik.taxi.app.MyApplication;
 
 import bindings.DetailItemBinding;
-import databinding.InputDialogBinding;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import app.di.VehicleDocumentApi;
 import app.util.DbUtils;
 
@@ -47,7 +47,7 @@ public final class ChipViewHolder extends RecyclerView.ViewHolder {
         chip.setCheckable(false);
         chip.setChipBackgroundColor(androidx.core.content.ContextCompat.getColorStateList(chip.getContext(), 2131034251));
         chip.setTextColor(androidx.core.content.ContextCompat.getColor(chip.getContext(), 2131034247));
-        InputDialogBinding builder = chip.getShapeAppearanceModel().toBuilder();
+        ShapeAppearanceModel.Builder builder = chip.getShapeAppearanceModel().toBuilder();
         builder.setAllCornerSizes(10.0F);
         chip.setShapeAppearanceModel(builder.build());
         View rootView = chip.getRootView();

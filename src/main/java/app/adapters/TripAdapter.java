@@ -57,11 +57,12 @@ import org.json.JSONObject;
  * that changed.
  */
 public final class TripAdapter extends ListAdapter {
-    public final LengthCollectContinuation callback;
+    /** Called with (WaitingServiceModel, position) when a row's accept button is tapped. */
+    public final kotlin.jvm.functions.Function2 callback, listener;
 
-    public TripAdapter(LengthCollectContinuation lengthCollectContinuation) {
+    public TripAdapter(kotlin.jvm.functions.Function2 lengthCollectContinuation) {
         super(new ItemDiffCallback(4));
-        this.callback = lengthCollectContinuation;
+        this.callback = this.listener = lengthCollectContinuation;
     }
 
     /**

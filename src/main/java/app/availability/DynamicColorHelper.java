@@ -2,9 +2,6 @@ package app.availability;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Path;
@@ -16,33 +13,29 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.Window;
 
-import androidx.customview.widget.FocusStrategy$BoundsAdapter;
-import androidx.emoji2.text.EmojiCompat$SpanFactory;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.EmojiSpan;
 import androidx.emoji2.text.TypefaceEmojiRasterizer;
 import androidx.emoji2.text.TypefaceEmojiSpan;
-import androidx.lifecycle.viewmodel.CreationExtras$Key;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import adapter.ItemAdapter;
 import app.service.ui.ActionButtonModel;
 import app.service.ui.InfoDialogFragment;
 import com.downloader.database.DownloadModel;
 import app.di.VehicleDocumentApi;
-import input.BatchEditor;
-import launch.StartMode;
-import network.ConnectionFetchResult;
-import nodes.NodeInfo;
+import android.view.inputmethod.InputConnection;
+import kotlinx.coroutines.flow.SharingCommand;
+import com.airbnb.lottie.network.DefaultLottieFetchResult;
 
 import com.airbnb.lottie.network.LottieFetchResult;
 import com.airbnb.lottie.network.LottieNetworkFetcher;
 import com.downloader.database.DbHelper;
 import com.google.android.material.color.ColorResourcesOverride;
 
-import io.sentry.android.core.SentryLogcatAdapter;
 import io.sentry.hints.SessionEnd;
-import io.sentry.util.LazyEvaluator$Evaluator;
 
-import ir.cybevik.taxi.webServices.UpdateCharge$ChargeListener;
+import ir.cybevik.taxi.webServices.UpdateCharge;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -55,17 +48,17 @@ import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 
 import app.checks.NullChecks;
-import validation.PreconditionChecks;
+import com.google.android.gms.common.GoogleSignatureVerifier;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * One class implements many unrelated interfaces. mKind chooses behaviour only in toString; the
  * other methods ignore it.
  */
 public class DynamicColorHelper implements 
-        UpdateCharge$ChargeListener, LottieNetworkFetcher, 
-        FocusStrategy$BoundsAdapter, DbHelper, EmojiCompat$SpanFactory,  
-        CreationExtras$Key, SharingStarted, ColorResourcesOverride, ItemAdapter,
-        LazyEvaluator$Evaluator, SessionEnd {
+        UpdateCharge.ChargeListener, LottieNetworkFetcher, 
+        DbHelper, EmojiCompat.SpanFactory,  
+        CreationExtras.Key, SharingStarted, ColorResourcesOverride, SessionEnd {
 
     public static  DynamicColorHelper instance;
     public final int mKind;
@@ -76,10 +69,10 @@ public class DynamicColorHelper implements
      * running SliderTouchListener.init twice.
      */
     public static void initialize(Context context) {
-        PreconditionChecks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         synchronized (DynamicColorHelper.class) {
             if (instance == null) {
-                SliderTouchListener.init(context);
+                GoogleSignatureVerifier.getInstance(context);
                 context.getApplicationContext();
                 instance = new DynamicColorHelper(0);
             }
@@ -98,7 +91,7 @@ public class DynamicColorHelper implements
      * whole spans. It returns false for null text, negative counts, no selection, a non-empty
      * selection, or no span in range.
      */
-    public static boolean deleteEmojiSpans(BatchEditor style, Editable text, int mDel, int fwDel, boolean fallback) {
+    public static boolean deleteEmojiSpans(InputConnection style, Editable text, int mDel, int fwDel, boolean fallback) {
         int max;
         int min;
         if (text == null || mDel < 0 || fwDel < 0) {
@@ -265,66 +258,7 @@ public class DynamicColorHelper implements
         return createMessage(message, primaryAction, secondaryAction);
     }
 
-    /**
-     * Matches only when the package has exactly one signature. Several signatures give null, and a
-     * null signature array also gives null.
-     */
-    public static final ByteHeader findMatchingSignature(PackageInfo packageInfo, ByteHeader... byteHeaders) {
-        Signature[] signatureArr = packageInfo.signatures;
-        if (signatureArr != null) {
-            if (signatureArr.length != 1) {
-                SentryLogcatAdapter.w("GoogleSignatureVerifier", "Package has more than one signature.");
-                return null;
-            }
-            // The single signature is wrapped so it can be compared by equals against each
-            // candidate header.
-            HeaderBytes candidate = new HeaderBytes(packageInfo.signatures[0].toByteArray());
-            for (int i = 0; i < byteHeaders.length; i++) {
-                if (byteHeaders[i].equals(candidate)) {
-                    return byteHeaders[i];
-                }
-            }
-        }
-        return null;
-    }
     
-    public static final boolean isTrustedPackage(PackageInfo packageInfo) {
-        boolean checkAllProviders;
-        if (packageInfo == null) {
-            return false;
-        }
-        boolean matched = false;
-        // The two named packages use all providers only when they are system or updated system
-        // apps. Otherwise only the first provider is used.
-        if ("com.android.vending".equals(packageInfo.packageName) || "com.google.android.gms".equals(packageInfo.packageName)) {
-            ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-            // FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP
-            if (applicationInfo == null || (applicationInfo.flags & 129) == 0) {
-                checkAllProviders = false;
-            } else {
-                checkAllProviders = true;
-            }
-        } else {
-            // Every other package is checked against all providers.
-            checkAllProviders = true;
-        }
-        // A package without signature data never matches.
-        if (packageInfo.signatures == null) {
-            return false;
-        }
-        ByteHeader match;
-        if (checkAllProviders) {
-            match = findMatchingSignature(packageInfo, ProviderList.providers);
-        } else {
-            match = findMatchingSignature(packageInfo, ProviderList.providers[0]);
-        }
-        if (match != null) {
-            matched = true;
-        }
-        return matched;
-    }
-    
-    @Override
     public int process(byte[] buffer, int offset, int length) { 
         return length;
     }
@@ -332,7 +266,7 @@ public class DynamicColorHelper implements
     @Override
     public boolean applyIfPossible(Context context, Map map) {
         // The style is applied only when the color check accepts the context and overrides.
-        if (com.google.android.material.color.g_2.b(context, map)) {
+        if (addColorResources(context, map)) {
             context.getTheme().applyStyle(2131886801, true);
             // An Activity's decor view may hold its own theme, so the style is applied there as
             // well. peekDecorView avoids creating the decor when it does not exist yet.
@@ -366,7 +300,7 @@ public class DynamicColorHelper implements
 
     @Override
     public Flow command(StateFlow stateFlow) {
-        StartMode startMode = StartMode.START;
+        SharingCommand startMode = SharingCommand.START;
         return new VehicleDocumentApi(23);
     }
 
@@ -380,11 +314,6 @@ public class DynamicColorHelper implements
     }
 
     @Override
-    public Object evaluate() {
-        return Q_2.j();
-    }
-
-    @Override
     public LottieFetchResult fetchSync(String str) throws IOException {
         HttpURLConnection connection;
         // Opens a plain GET connection. Connecting and reading errors surface as IOException to
@@ -392,7 +321,7 @@ public class DynamicColorHelper implements
         connection = (HttpURLConnection)new URL(str).openConnection();
         connection.setRequestMethod("GET");
         connection.connect();
-        return new ConnectionFetchResult(connection);
+        return new DefaultLottieFetchResult(connection);
     }
 
     @Override
@@ -427,9 +356,8 @@ public class DynamicColorHelper implements
         return null;
     }
 
-    @Override
     public void obtainBounds(Object child, Rect out) {
-        ((NodeInfo)child).getBounds(out);
+        ((AccessibilityNodeInfoCompat) child).getBoundsInParent(out);
     }
 
     @Override
@@ -463,7 +391,7 @@ public class DynamicColorHelper implements
         // An empty override configuration is applied before any resources are read, which gives
         // the wrapper its own resources.
         themedContext.applyOverrideConfiguration(new Configuration());
-        if (com.google.android.material.color.g_2.b(themedContext, override)) {
+        if (addColorResources(themedContext, override)) {
             return themedContext;
         }
         return context;

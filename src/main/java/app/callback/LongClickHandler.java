@@ -16,7 +16,7 @@ import app.model.ServiceModel;
 import app.network.RequestBuilder;
 import app.callback2.RequestCallback;
 import app.nearby.ServiceDetailsActionListener;
-import servicedetails.ServiceRequestListener;
+import app.nearby.ServiceVoiceListener;
 import tasks.ActivityTask;
 
 import ir.cybevik.taxi.activity.TaximeterActivity;
@@ -219,7 +219,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                             throw null;
                         }
                         int serviceId = serviceModel2.id;
-                        ServiceDetailsActionListener listener = new ServiceDetailsActionListener(fragment);
+                        ServiceVoiceListener listener = new ServiceVoiceListener(fragment);
                         RequestBuilder request = RequestBuilder.create(ApiEndpoints.SERVICE_ENDPOINT);
                         request.addParam("serviceId", serviceId);
                         request.callback = new RequestCallback(1, listener);
@@ -251,7 +251,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                         int carClassId = serviceModel2.carClassId;
                         int carTypeId = serviceModel2.carType;
                         int serviceTypeId = serviceModel2.serviceTypeId;
-                        ServiceRequestListener listener = new ServiceRequestListener(fragment);
+                        ServiceDetailsActionListener listener = new ServiceDetailsActionListener(fragment);
                         RequestBuilder request = RequestBuilder.create(ApiEndpoints.SERVICE_DETAILS_ENDPOINT);
                         request.addParam("serviceId", serviceId);
                         request.addParam("cityId", cityId);

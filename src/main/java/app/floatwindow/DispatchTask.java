@@ -28,7 +28,7 @@ public final class DispatchTask implements Runnable {
                     ServiceModel payload = this.payload;
                     // The fragment is held through a Reference, so it may already have been
                     // cleared. A fragment that is detached or has no binding cannot show items.
-                    Reference instanceRef = AvailableServiceDialogFragment.instanceRef;
+                    Reference instanceRef = AvailableServiceDialogFragment.dialogRef;
                     AvailableServiceDialogFragment fragment;
                     if (instanceRef != null) {
                         fragment = (AvailableServiceDialogFragment) instanceRef.get();
@@ -37,7 +37,7 @@ public final class DispatchTask implements Runnable {
                     }
                     // Hand the service to the visible fragment, otherwise queue it for later.
                     if (fragment != null && fragment.isAdded() && fragment.binding != null) {
-                        fragment.addService(payload);
+                        fragment.addOrUpdateService(payload);
                     } else {
                         // Queued services are kept until the dialog can take them, so none is lost
                         // while the dialog is closed.

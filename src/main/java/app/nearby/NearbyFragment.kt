@@ -1,6 +1,7 @@
 package app.nearby
 
-import adapters.ListenerHolder
+import app.adapters.ResultCallback as ListenerHolder
+import app.model.WaitingServiceModel as Offer
 import app.adapters.TripAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -97,7 +98,7 @@ class NearbyFragment : Fragment() {
         binding!!.recycler.adapter = adapter
 
         binding!!.backButton.setOnClickListener {
-            listViewModel.back()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         binding!!.slider.addOnChangeListener(RadiusChangeListener(this))

@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import app.model.ServiceModel;
 import app.service.ui.BranchingFunction;
-import databinding.FragmentServiceDetailsBinding;
+import databinding.ServiceDetailsBinding;
 
 /**
  * Kind 0 is built with a binding and watches for an online payment result; kind 1 reacts to
@@ -25,7 +25,7 @@ public final class PaymentReceiver extends BroadcastReceiver {
         this.callback = owner;
     }
 
-    public PaymentReceiver(FragmentServiceDetailsBinding fragmentServiceDetailsBinding, ServiceModel serviceModel, BranchingFunction branchingFunction) {
+    public PaymentReceiver(ServiceDetailsBinding fragmentServiceDetailsBinding, ServiceModel serviceModel, BranchingFunction branchingFunction) {
         this.kind = 0;
         // The binding is only checked for null and is not kept.
         NullChecks.checkNotNullParameter("binding", fragmentServiceDetailsBinding);

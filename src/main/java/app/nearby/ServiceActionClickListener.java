@@ -21,7 +21,7 @@ import app.service.ui.ServiceClickListener;
 import app.ui.base.CommonUtils;
 import app.ui.helper.CrashLogger;
 import bindings.DialogBinding;
-import bindings.FragmentServiceDetailsBinding;
+import databinding.FragmentServiceDetailsBinding;
 import chat.ChatViewModelHolder;
 import app.checks.NullChecks;
 import com.downloader.request.DownloadRequest;
@@ -113,7 +113,7 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                 okhttp3.c_2 ServiceVoiceManager = okhttp3.c_2.a();
                 // The voice file is keyed by service id under "<app dir>voice/", so each service
                 // maps to exactly one local file.
-                final String voiceUrl = fragment.serviceModel.voiceUrl;
+                final String voiceUrl = fragment.serviceModel.voipLink;
                 String serviceId = String.valueOf(fragment.serviceModel.id);
                 ServiceVoiceListener serviceVoiceListener = new ServiceVoiceListener(fragment);
                 ServiceVoiceManager.getClass();
@@ -218,13 +218,13 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ServiceDetailsFragment fragment3 = this.fragment;
-                // routeMode 1 routes to the explicit latitude/longitude. Any other value routes
-                // from the stored origin.
-                if (fragment3.serviceModel.routeMode == 1) {
-                    fragment3.showRoute(fragment3.serviceModel.routeLatitude, fragment3.serviceModel.routeLongitude);
+                // An origin with a location (sourceHasLocation 1) routes to its latitude/longitude. Any other value
+                // searches for its address.
+                if (fragment3.serviceModel.sourceHasLocation == 1) {
+                    fragment3.showRoute(fragment3.serviceModel.sourceLat, fragment3.serviceModel.sourceLong);
                     return;
                 } else {
-                    fragment3.setRouteOrigin(fragment3.serviceModel.routeOrigin);
+                    fragment3.setRouteOrigin(fragment3.serviceModel.sourceAddress);
                     fragment3.openRoute();
                     return;
                 }
@@ -551,7 +551,7 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                 // Playback stops before navigation to the service coordinates.
                 okhttp3.c_2.c();
                 io.sentry.internal.debugmeta.b_2 navigator = new io.sentry.internal.debugmeta.b_2(4, false);
-                navigator.o(this.fragment.serviceModel.latitude, this.fragment.serviceModel.longitude);
+                navigator.o(this.fragment.serviceModel.sourceLat, this.fragment.serviceModel.sourceLong);
                 return;
             case 10:
                 okhttp3.c_2.a().getClass();

@@ -42,8 +42,8 @@ public final class ServiceDetailsActionListener implements FactorDialog.FinishSe
         fragment.binding.actionProgress.c();
 
         if (success) {
-            fragment.serviceModel.pickupStatus = 1;
-            fragment.serviceModel.priceSupport = priceSupport;
+            fragment.serviceModel.pickup = 1;
+            fragment.serviceModel.taxiMeterStatus = priceSupport;
             if (priceConfig != null) {
                 String priceConfigJson = priceConfig.toString();
                 fragment.serviceModel.priceConfig = priceConfigJson;

@@ -147,7 +147,7 @@ public final class ServiceVoiceListener
         fragment.binding.actionProgress.c();
 
         if (success) {
-            fragment.serviceModel.reachedOriginStatus = 1;
+            fragment.serviceModel.reachedOrigin = 1;
             fragment.updateServiceInfo();
             fragment.updateActionButtons();
         } else {

@@ -26,7 +26,7 @@ import broadcast.BroadcastManager;
 import chat.ChatRegistry;
 import chat.ChatService;
 import app.callback.DispatchingFunction1;
-import callback.ServiceDateCallback;
+import servicedate.ServiceDateCallback;
 import callback.SoundSource;
 import app.adapters.ResultCallback;
 import alerts.AlertNotification;

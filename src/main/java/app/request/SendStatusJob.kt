@@ -6,7 +6,7 @@ import app.service.ui.FailureDispatcher
 import kotlin.jvm.internal.Ref
 
 class SendStatusJob(
-    private val client: ApiService,
+    private val client: StatsViewModel,
     private val index: Int
 ) {
     suspend fun run() {

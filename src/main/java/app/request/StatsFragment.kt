@@ -49,6 +49,7 @@ import kotlin.math.abs
 import app.driver.info.RadioSelectionListener
 import app.floatwindow.MarkerInfoView
 import app.util.DbUtils
+import saman.zamani.persiandate.PersianDate
 import app.ui.view.ViewUtils
 
 /**
@@ -57,7 +58,8 @@ import app.ui.view.ViewUtils
  */
 class StatsFragment : Fragment() {
 
-    private val viewModel: StatsViewModel by viewModels()
+    @JvmField val viewModelLazy: Lazy<StatsViewModel> = viewModels()
+    private val viewModel: StatsViewModel by viewModelLazy
 
     lateinit var binding: CardBinding
 
@@ -120,8 +122,8 @@ class StatsFragment : Fragment() {
         // Period 0 is requested on creation, before any radio selection.
         viewModel.loadPeriod(0)
 
-        viewModel.periodData.e(viewLifecycleOwner, FunctionObserver(1, { items ->
-            if (items.isEmpty()) {
+        viewModel.periodData.observe(viewLifecycleOwner, FunctionObserver(1, { items ->
+            if ((items as List<PerformanceReportModel>).isEmpty()) {
                 (binding.viewFlipper as ViewFlipper).displayedChild = 1
             }
             else {
@@ -132,8 +134,8 @@ class StatsFragment : Fragment() {
             }
         }))
 
-        viewModel.summaryData.e(viewLifecycleOwner, FunctionObserver(1, { summary ->
-            if (summary.totalDistance != 0.0) {
+        viewModel.summaryData.observe(viewLifecycleOwner, FunctionObserver(1, { summary ->
+            if ((summary as StatsSummary).totalDistance != 0.0) {
                 (binding.mainValueText as TextView).text = "%.1f k".format(abs(summary.totalDistance))
             }
         }))
@@ -416,38 +418,35 @@ class StatsFragment : Fragment() {
             val persianMonth = month.toInt()
             val persianDay = day.toInt()
 
-            val pc = Z4.a_2()
+            val pc = PersianDate()
 
             // Validate Year
             require(persianYear >= 1) { "PersianDate Error: ##=> Year must be greater than 0" }
-            pc.b = persianYear
-            pc.a(true)
+            pc.setShYear(persianYear)
 
             // Validate Month
             require(persianMonth in 1..12) { "PersianDate Error: ##=> Month must be between 1 and 12" }
-            pc.c = persianMonth
-            pc.a(true)
+            pc.setShMonth(persianMonth)
 
             // Validate Day
             require(persianDay in 1..31) { "PersianDate Error: ##=> Day must be between 1 and 29~31" }
             // Months 1–6 allow 31 days and months 7–11 allow 30; month 12 allows 30 when
-            // Z4.a_2.c(year) holds, else 29, so 12-30 passes only then.
+            // isLeap(year) holds, else 29, so 12-30 passes only then.
             val maxDays = when {
-                pc.c <= 6 -> 31
-                pc.c <= 11 || Z4.a_2.c(pc.b) -> 30
+                pc.shMonth <= 6 -> 31
+                pc.shMonth <= 11 || pc.isLeap(pc.shYear) -> 30
                 else -> 29
             }
             require(persianDay in 1..maxDays) {
                 "PersianDate Error: ##=> Day in the ${
-                    if (pc.c > pc.o.size) "" else pc.o[pc.c - 1]
+                    if (pc.shMonth > 12) "" else pc.monthName(pc.shMonth)
                 } must be between 1 and $maxDays"
             }
-            pc.d = persianDay
-            pc.a(true)
+            pc.setShDay(persianDay)
 
-            val gregorianYear = pc.e
-            val gregorianMonth = pc.f
-            val gregorianDay = pc.g
+            val gregorianYear = pc.grgYear
+            val gregorianMonth = pc.grgMonth
+            val gregorianDay = pc.grgDay
 
             // Zero-padded, e.g. 2024, 3, 5 gives "2024-03-05", matching the "yyyy-MM-dd" pattern
             // that getPersianDayName parses.

@@ -27,6 +27,7 @@ public final class NearbyListViewModel extends ViewModel {
 
     public final MutableLiveData tripsLive = new MutableLiveData();
     public final MutableLiveData trips = tripsLive;
+    public final MutableLiveData items = tripsLive;
     public long lastRequestTime;
     public volatile boolean cancelled;
 
@@ -92,6 +93,15 @@ public final class NearbyListViewModel extends ViewModel {
     @Override
     public final void d() {
         this.cancelled = true;
+    }
+
+    /** The first load and the refresh button both ask for the trips, within the same five-second limit. */
+    public final void load() {
+        requestTrips();
+    }
+
+    public final void refresh() {
+        requestTrips();
     }
 
     public final void requestTrips() {

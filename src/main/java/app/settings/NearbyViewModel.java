@@ -21,6 +21,11 @@ public final class NearbyViewModel extends ViewModel {
     public final DriverDataParser executor = new DriverDataParser(3);
     public final MutableLiveData servicesLive = new MutableLiveData();
     public final MutableLiveData servicesData = servicesLive;
+    /** The services the list screen (ServicesFragment) shows. */
+    public final MutableLiveData<java.util.List<Object>> filtered = servicesLive;
+    public final MutableLiveData services = servicesLive;
+    /** The service the details screen (ServiceDetailsFragment) opens with. */
+    public final MutableLiveData selectedService = new MutableLiveData();
     public final MutableLiveData pendingLive = new MutableLiveData();
     public final MutableLiveData pendingData = pendingLive;
 
@@ -35,5 +40,13 @@ public final class NearbyViewModel extends ViewModel {
         // Only a failure handler is attached before sending.
         requestBuilder.failureHandler = new FailureDispatcher(3, dispatcher, callback);
         requestBuilder.send();
+    }
+
+    public final void reload() {
+        loadServices();
+    }
+
+    public final void refresh() {
+        loadServices();
     }
 }

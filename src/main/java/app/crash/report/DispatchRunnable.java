@@ -3,7 +3,7 @@ package app.crash.report;
 import app.adapters.MapViewHolder;
 import adapters.TripAdapter;
 
-import app.viewbinding.TripItemBinding;
+import bindings.TripItemBinding;
 
 import app.checks.NullChecks;
 

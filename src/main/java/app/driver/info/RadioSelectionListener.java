@@ -5,7 +5,7 @@ import app.adapters.RequestListAdapter;
 
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.L;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +17,8 @@ import kotlin.collections.CollectionsKt;
 
 import app.checks.NullChecks;
 import kotlin.Lazy;
-import tabs.TabViewModel;
-import tabs.TabbedFragment;
+import app.request.StatsFragment;
+import app.request.StatsViewModel;
 
 /**
  * One listener class for two radio groups: kind 0 drives the station sort order, any other kind
@@ -26,9 +26,9 @@ import tabs.TabbedFragment;
  */
 public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeListener {
     public final int kind;
-    public final L fragment;
+    public final Fragment fragment;
 
-    public RadioSelectionListener(L fragment, int kind) {
+    public RadioSelectionListener(Fragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -36,7 +36,7 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         int kind = this.kind;
-        L selectedFragment = this.fragment;
+        Fragment selectedFragment = this.fragment;
         switch (kind) {
             case 0: {
                 SortFilterFragment sortFilterFragment = (SortFilterFragment) selectedFragment;
@@ -74,15 +74,15 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 break;
             }
             default: {
-                TabbedFragment tabbedFragment = (TabbedFragment) selectedFragment;
-                Lazy viewModel = tabbedFragment.viewModel;
+                StatsFragment tabbedFragment = (StatsFragment) selectedFragment;
+                Lazy viewModel = tabbedFragment.viewModelLazy;
                 // Any other checked id leaves both the selected tab and the view model unchanged.
                 if (checkedId == 2131231452) {
                     tabbedFragment.selectedTab = 0;
-                    ((TabViewModel) viewModel.getValue()).selectTab(0);
+                    ((StatsViewModel) viewModel.getValue()).loadPeriod(0);
                 } else if (checkedId == 2131231453) {
                     tabbedFragment.selectedTab = 1;
-                    ((TabViewModel) viewModel.getValue()).selectTab(1);
+                    ((StatsViewModel) viewModel.getValue()).loadPeriod(1);
                 }
                 break;
             }

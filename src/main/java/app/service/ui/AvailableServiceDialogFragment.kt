@@ -46,6 +46,7 @@ class AvailableServiceDialogFragment : DialogFragment() {
     // Adapter for the service list
     lateinit var serviceAdapter: TripAdapter2
     val viewModel: NearbyViewModel by activityViewModels()
+    @JvmField
     var binding: FileUploader? = null
 
     companion object {
@@ -57,9 +58,11 @@ class AvailableServiceDialogFragment : DialogFragment() {
         var dialogRef: WeakReference<AvailableServiceDialogFragment>? = null
         val showPending = AtomicBoolean(false)
         // Services queued until the dialog is started
+        @JvmField
         val pendingServices = ArrayDeque<ServiceModel>()
 
         // Great-circle distance in kilometres (haversine formula)
+        @JvmStatic
         fun distanceKm(
             e: AvailableServiceDialogFragment,
             o1: LatLng,
