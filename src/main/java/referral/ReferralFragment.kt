@@ -18,7 +18,8 @@ import app.model.RewardPlanModel
 import app.network.RequestBuilder
 import org.json.JSONObject
 import app.prefs.ApiEndpoints
-import app.adapters.ArgumentCallback
+import app.base.FontParser
+import app.lottie.TaskRunnable
 
 class ReferralFragment : Fragment() {
 
@@ -64,7 +65,7 @@ class ReferralFragment : Fragment() {
                 0,
                 0
             )
-        ), reminDayReferred, 0)
+        ), reminDayReferred, true, 0, 0, 0, 0, "", 0)
 
         // The locally built plan is put first, so server prizes appended later follow it.
         rewards.add(0, prizePlan)
@@ -109,7 +110,14 @@ class ReferralFragment : Fragment() {
 
     }
 
-    private val rewardsListener = ArgumentCallback<JSONObject> { result ->
+    // The reply comes on the network thread; its body is handled on the main thread.
+    private val rewardsListener = object : FontParser() {
+        override fun onSuccess(reCall: TaskRunnable?, vararg args: Any?) {
+            VehicleDocumentApi.handler.post { onRewards(JSONObject(args[0].toString())) }
+        }
+    }
+
+    private fun onRewards(result: JSONObject) {
 
         binding.viewFlipper.displayedChild = 1
 

@@ -74,6 +74,12 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
         this.items = new ArrayList();
     }
 
+    /** The services list screen: its rows, a tap opening the tapped service (ServicesCallback kind 1). */
+    public MultiViewAdapter(java.util.List items, app.nearby.ServicesFragment fragment) {
+        this(new ServicesCallback(fragment, 1));
+        this.items.addAll(items);
+    }
+
     /**
      * The byte and char parameters are never read; they only tell apart constructors that take the
      * same listener type.

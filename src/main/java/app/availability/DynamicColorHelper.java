@@ -396,4 +396,10 @@ public class DynamicColorHelper implements
         }
         return context;
     }
+
+    /** Material's own override adds the color resources loader; its loader check is not public. */
+    private static boolean addColorResources(Context context, Map map) {
+        ColorResourcesOverride override = ColorResourcesOverride.getInstance();
+        return override != null && override.applyIfPossible(context, map);
+    }
 }

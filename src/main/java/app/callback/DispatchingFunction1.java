@@ -57,8 +57,8 @@ import app.shop.ProductDetailsFragment;
 import app.shop.ProductsFragment;
 import app.shop.SellerFragment;
 import app.socket.SocketClient;
-import app.submit.SubmitServiceFragment;
-import app.submit.SubmitServiceViewModel;
+import app.order.OrderFragment;
+import app.order.OrderViewModel;
 import app.text.TextStyles;
 import app.ui.map.MapFragment;
 import app.ui.map.MapHostFragment;
@@ -480,7 +480,7 @@ public final class DispatchingFunction1 implements Function1 {
                 return ((kotlin.text.MatchGroupCollection) target).get(((Integer) p0).intValue());
 
             case 22: {
-                SubmitServiceFragment fragment = (SubmitServiceFragment) target;
+                OrderFragment fragment = (OrderFragment) target;
                 SubmitState state3 = (SubmitState) p0;
                 BundleFactory.hideLoading();
                 // The loading indicator is hidden for every state; a loading state shows nothing
@@ -507,7 +507,7 @@ public final class DispatchingFunction1 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 23: {
-                SubmitServiceViewModel fragment2 = (SubmitServiceViewModel) target;
+                OrderViewModel fragment2 = (OrderViewModel) target;
                 SubmitState state4 = (SubmitState) p0;
                 fragment2.state.setValue(state4);
                 return Unit.INSTANCE;

@@ -21,7 +21,7 @@ import app.floatwindow.ActionHandler;
 
 import app.adapters.ResultCallback;
 
-import vehicle.AddVehicleCallback;
+import app.vehicle.AddVehicleCallback;
 
 import ir.cybevik.taxi.webServices.UpdateCharge;
 

@@ -14,7 +14,7 @@ import app.nearby.ServiceVoiceListener;
 
 import app.nearby.ServiceDetailsActionListener;
 
-import vehicle.AddVehicleCallback;
+import app.vehicle.AddVehicleCallback;
 
 /**
  * Network callback that routes results to one of three listener types chosen by kind.

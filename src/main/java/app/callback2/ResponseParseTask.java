@@ -8,7 +8,7 @@ import app.nearby.ServiceDetailsActionListener;
 
 import app.nearby.ServiceVoiceListener;
 
-import vehicle.AddVehicleCallback;
+import app.vehicle.AddVehicleCallback;
 
 import org.json.JSONObject;
 

@@ -30,7 +30,7 @@ import androidx.core.widget.NestedScrollView;
 import bindings.ChargeBinding;
 
 import callbacks.CancelRequest;
-import callbacks.TaggedCallback;
+import app.adapters.ArgumentCallback;
 
 import charge.ChargeScreen;
 
@@ -71,7 +71,7 @@ import features.ApiFeature;
 
 import geometry.Point;
 
-import handlers.TaggedResponseHandler;
+import app.callback2.RequestCallback;
 
 import app.checks.NullChecks;
 
@@ -398,7 +398,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
         suspension.initCancellability();
         ContinuationResumer resumer = new ContinuationResumer(suspension, 1);
         RequestBuilder apiRequest = RequestBuilder.create(ApiEndpoints.carClassCatalogUrl);
-        apiRequest.callback = new TaggedResponseHandler(2, resumer);
+        apiRequest.callback = new RequestCallback(2, resumer);
         apiRequest.get();
         Object result = suspension.getResult();
         return result;
@@ -745,7 +745,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
             apiRequest.putString("plaquePart4", request.plaquePart4);
             apiRequest.putString("vinCard", request.vin);
         }
-        apiRequest.callback = new TaggedCallback(19, resumer);
+        apiRequest.callback = new ArgumentCallback(19, resumer);
         apiRequest.post();
         Object result = suspension.getResult();
         return result;

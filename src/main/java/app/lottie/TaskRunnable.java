@@ -13,15 +13,17 @@ import app.service.ui.ResponseCallback;
 import app.ui.ContentDetailFragment;
 import app.ui.news.NewsListHelper;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
+import ir.cybevik.taxi.fragment.login.CheckVerificationFragment;
 import ir.cybevik.taxi.fragment.login.LoginWithCallFragment;
 import ir.cybevik.taxi.webServices.AcceptService;
 import referral.ReferralFragment;
 
 /**
  * A task chosen by kind. Kind 1 is the reCall handle a request gives its callback: running it
- * sends the same request again. Kinds 0, 2, 3, 20, 23, 24, 25 and 29 are the failed-request
- * screens ArgumentCallback posts: the list screens stop loading and show their flipper's error
- * child (2), the login forms go back to the form (child 0), the callbacks hear a connection error.
+ * sends the same request again. Kinds 0, 2, 3, 4, 20, 23, 24, 25 and 29 are the failed-request
+ * screens ArgumentCallback (kind 4: ReCallCallback) posts: the list screens stop loading and show
+ * their flipper's error child (2), the login forms go back to the form (child 0), the callbacks
+ * hear a connection error.
  * Kind 26 sends the support request of a help article.
  */
 public final class TaskRunnable implements Runnable {
@@ -55,6 +57,12 @@ public final class TaskRunnable implements Runnable {
             }
             case 3: {
                 MobileNumberFragment fragment = (MobileNumberFragment) this.target;
+                fragment.getBinding().lottieView.c();
+                fragment.getBinding().viewFlipper.setDisplayedChild(0);
+                break;
+            }
+            case 4: {
+                CheckVerificationFragment fragment = (CheckVerificationFragment) this.target;
                 fragment.getBinding().lottieView.c();
                 fragment.getBinding().viewFlipper.setDisplayedChild(0);
                 break;

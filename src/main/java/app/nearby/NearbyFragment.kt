@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.callback.DispatchingFunction1
+import app.ui.map.FunctionObserver
 import com.google.android.gms.maps.model.LatLng
 import app.di.VehicleDocumentApi as AppGlobals
 import databinding.NearbyBinding
@@ -111,6 +112,6 @@ class NearbyFragment : Fragment() {
 
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed and binding
         // becomes null.
-        listViewModel.items.observe(viewLifecycleOwner, DispatchingFunction1(24, this))
+        listViewModel.items.observe(viewLifecycleOwner, FunctionObserver(0, DispatchingFunction1(24, this)))
     }
 }

@@ -13,7 +13,8 @@ import ir.cybevik.taxi.app.MyApplication
 import app.network.RequestBuilder
 import org.json.JSONObject
 import app.prefs.ApiEndpoints
-import app.adapters.ArgumentCallback
+import app.base.FontParser
+import app.lottie.TaskRunnable
 import app.model.FinishedModel
 import app.ui.view.applyFont
 import app.ui.view.applyRootStyle
@@ -47,7 +48,14 @@ class ServiceCategoryFragment: Fragment() {
 
     }
 
-    private val clickListener = ArgumentCallback<JSONObject> { result ->
+    // The reply comes on the network thread; its body is handled on the main thread.
+    private val clickListener = object : FontParser() {
+        override fun onSuccess(reCall: TaskRunnable?, vararg args: Any?) {
+            VehicleDocumentApi.handler.post { onCategories(JSONObject(args[0].toString())) }
+        }
+    }
+
+    private fun onCategories(result: JSONObject) {
 
         binding.lottie.stopLoading()
 

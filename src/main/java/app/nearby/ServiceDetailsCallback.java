@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.checks.NullChecks;
 import app.viewbinding.DialogBinding2;
 import databinding.ServiceDetailsBinding;
@@ -92,10 +92,10 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                     BranchingFunction paymentCallback = new BranchingFunction(11, serviceDetailsFragment);
                     // The receiver is built from the current binding and model. Registering it
                     // again on a later call replaces the field reference, but the earlier
-                    // registration with LocalBroadcasts stays in place. Only one receiver is
+                    // registration with LocalBroadcastManager stays in place. Only one receiver is
                     // tracked for unregistering.
                     serviceDetailsFragment.localBroadcastReceiver = new PaymentReceiver(broadcastBinding, broadcastModel, paymentCallback);
-                    LocalBroadcasts broadcasts = LocalBroadcasts.getInstance(serviceDetailsFragment.requireContext());
+                    LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(serviceDetailsFragment.requireContext());
                     NullChecks.checkNotNull("getInstance(...)", broadcasts);
                     PaymentReceiver paymentReceiver = serviceDetailsFragment.localBroadcastReceiver;
                     if (paymentReceiver != null) {

@@ -76,7 +76,7 @@ public final class ServicesCallback implements Function1 {
                     // The selection is stored in the shared view model before the details fragment
                     // is shown, so that fragment can read it.
                     NearbyViewModel nearbyViewModel = (NearbyViewModel) servicesFragment.viewModel.getValue();
-                    nearbyViewModel.selectedService.g(serviceModel);
+                    nearbyViewModel.selectedService.setValue(serviceModel);
                     ServiceDetailsFragment serviceDetailsFragment = new ServiceDetailsFragment();
                     Q_2 activity = servicesFragment.getActivity();
                     // With no activity attached the selection is still saved, but no screen is

@@ -23,7 +23,7 @@ class OrderFragment : Fragment() {
      * viewModels() scopes this model to the fragment. activityViewModels() shares the other with
      * the host activity.
      */
-    private val rideViewModel: OrderViewModel by viewModels()
+    @JvmField val rideViewModel: Lazy<OrderViewModel> = viewModels()
     private val walletViewModel: NearbyViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, c: ViewGroup?, s: Bundle?): View {
@@ -41,7 +41,7 @@ class OrderFragment : Fragment() {
 
         // viewLifecycleOwner stops updates after onDestroyView, so the observer never reaches a
         // binding whose view is gone.
-        rideViewModel.orderState.observe(viewLifecycleOwner, ObserverWrapper(3, DispatchingFunction1(22, this)))
+        rideViewModel.value.orderState.observe(viewLifecycleOwner, ObserverWrapper(3, DispatchingFunction1(22, this)))
 
         binding.checkBox.setOnCheckedChangeListener(CheckChangeHandler(1, this))
 

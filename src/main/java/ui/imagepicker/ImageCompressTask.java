@@ -12,7 +12,7 @@ import coroutine.ArityLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import util.ViewUtils;
+import io.sentry.instrumentation.file.SentryFileOutputStream;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -91,7 +91,7 @@ public final class ImageCompressTask extends ArityLambda implements Function2<Ob
 
       // decodeFile reads from a path, so the bytes are first written to a cache file.
       File sourceTempFile = new File(context.getCacheDir(), "vehicle_src_" + System.currentTimeMillis() + ".jpg");
-      FileOutputStream fos = ViewUtils.wrapFileStream(new FileOutputStream(sourceTempFile), sourceTempFile);
+      FileOutputStream fos = SentryFileOutputStream.Factory.create(new FileOutputStream(sourceTempFile), sourceTempFile);
       try {
         fos.write(bytes);
       } catch (Throwable t) {
@@ -127,8 +127,8 @@ public final class ImageCompressTask extends ArityLambda implements Function2<Ob
         if (scale < 1.0f) {
           // Each side is at least 1 px, since createScaledBitmap rejects zero sizes.
           scaled = Bitmap.createScaledBitmap(bitmap,
-              Math.max(1, loader.MapsLoader.roundToInt(bitmap.getWidth() * scale)),
-              Math.max(1, loader.MapsLoader.roundToInt(bitmap.getHeight() * scale)), true);
+              Math.max(1, kotlin.math.MathKt.roundToInt(bitmap.getWidth() * scale)),
+              Math.max(1, kotlin.math.MathKt.roundToInt(bitmap.getHeight() * scale)), true);
         } else {
           scaled = bitmap;
         }
@@ -178,7 +178,7 @@ public final class ImageCompressTask extends ArityLambda implements Function2<Ob
       // Any failure, I/O included, is returned as a failed result instead of propagating.
       result = kotlin.ResultKt.createFailure(t);
     }
-    return new ResultWrapper(result);
+    return ResultWrapper.box(result);
   }
 
 }

@@ -70,7 +70,7 @@ public final class RadioSelectionListener implements RadioGroup.OnCheckedChangeL
                 visibleItems.clear();
                 visibleItems.addAll(sortedItems);
                 diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(requestListAdapter));
-                ((RecyclerView) sortFilterFragment.getBinding().recyclerView).e0(0);
+                ((RecyclerView) sortFilterFragment.getBinding().recyclerView).scrollToPosition(0);
                 break;
             }
             default: {

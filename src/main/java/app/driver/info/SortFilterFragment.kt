@@ -10,7 +10,7 @@ import app.network.RequestBuilder
 import app.crash.TaskRunner
 import text.wrapBiDi
 import app.ui.view.applyTypeface
-import util.widthToFitType
+import app.ui.view.applyRootStyle as widthToFitType
 
 import android.os.Bundle
 import android.text.SpannedString
@@ -30,16 +30,16 @@ import java.util.ArrayList
  * built with this fragment can reach them.
  */
 class SortFilterFragment : Fragment() {
-    private val tag = SortFilterFragment::class.java.simpleName
+    @JvmField val tag = SortFilterFragment::class.java.simpleName
     lateinit var binding: FragmentFilterBinding
-    var sortMode: SortMode = SortMode.BY_DRIVER_COUNT
-    val items = ArrayList<Any>()
+    @JvmField var sortMode: SortMode = SortMode.BY_DRIVER_COUNT
+    @JvmField val items = ArrayList<Any>()
     lateinit var presenter: MapStateHandler
     lateinit var analytics: RequestListAdapter
 
-    val successListener = TripsResponseListener(this, 0)
+    val successListener = RequestCallback(this, 0)
 
-    val errorListener = TripsResponseListener(this, 1)
+    val errorListener = RequestCallback(this, 1)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,7 +63,7 @@ class SortFilterFragment : Fragment() {
 
         binding.headerButton.setOnClickListener(ClickHandler(14, this))
 
-        (binding.sortGroup as RadioGroup).setOnCheckedChangeListener(SortModeListener(this, 0))
+        (binding.sortGroup as RadioGroup).setOnCheckedChangeListener(RadioSelectionListener(this, 0))
 
         return binding.root
     }

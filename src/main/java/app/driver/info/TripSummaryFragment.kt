@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.text.bold
 import androidx.core.text.color
-import androidx.fragment.app.L
+import androidx.fragment.app.Fragment as L
 import androidx.recyclerview.widget.RecyclerView
 
 import app.di.VehicleDocumentApi as AppGlobals
@@ -81,9 +81,9 @@ class TripSummaryFragment : L() {
         binding.summaryText.applyFont(AppGlobals.getMediumTypeface())
 
         // Close and continue use the same listener class, and the integer selects the action.
-        binding.closeButton.setOnClickListener(TripSummaryClickListener(this, 0))
+        binding.closeButton.setOnClickListener(DialogClickListener(this, 0))
 
-        binding.continueButton.setOnClickListener(TripSummaryClickListener(this, 1))
+        binding.continueButton.setOnClickListener(DialogClickListener(this, 1))
 
         // This sends the REFERRAL_LIST request before the REFERRAL_PLAN request below, so each
         // fragment view issues both requests. Their responses go to different listeners.

@@ -8,7 +8,7 @@ import app.util.BundleFactory
 import app.network.RequestBuilder
 import app.callback2.DriverDataParser
 import app.ui.view.applyTypeface
-import util.widthToFitType
+import app.ui.view.applyRootStyle as widthToFitType
 import viewbinding.FragmentVehicleListBinding
 
 import android.os.Bundle
@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 class VehicleListFragment : Fragment() {
     lateinit var binding: FragmentVehicleListBinding
     lateinit var vehicleAdapter : TripItemAdapter
-    var items : List<Any> = emptyList()
+    @JvmField var items : List<Any> = emptyList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentVehicleListBinding.inflate(inflater, container, false)
@@ -38,30 +38,30 @@ class VehicleListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.headerButton.setOnClickListener(VehicleListClickListener(this, 0))
+        binding.headerButton.setOnClickListener(AddVehicleClickListener(this, 0))
         // Each listener index selects a distinct per-item action, so adapter argument order
         // matters.
         vehicleAdapter = TripItemAdapter(
-            VehicleItemListener(this, 0),
-            VehicleItemListener(this, 1),
-            VehicleItemListener(this, 2),
+            VehicleActionFunction(this, 0),
+            VehicleActionFunction(this, 1),
+            VehicleActionFunction(this, 2),
         )
         // Layout manager and adapter must be set before loadVehicles so results have a list to
         // fill.
         binding.vehicleList.layoutManager = LinearLayoutManager(requireContext())
         binding.vehicleList.adapter = vehicleAdapter
         loadVehicles()
-        binding.actionButton.setOnClickListener(VehicleListClickListener(this, 1))
+        binding.actionButton.setOnClickListener(AddVehicleClickListener(this, 1))
     }
 
     fun loadVehicles() {
         // The loader is shown before sending; the parser's success or failure path is expected to
         // dismiss it.
         BundleFactory.showLoader()
-        val failure = FailureDispatcher(5)
+        val failure = DriverDataParser(5)
         val listener = VehiclesResponseListener(this, 0)
         val request = RequestBuilder.of(ApiEndpoints.GET_VEHICLES_LIST)
-        request.target = DriverDataParser(5, listener, failure)
+        request.target = FailureDispatcher(5, listener, failure)
         request.send()
     }
 }

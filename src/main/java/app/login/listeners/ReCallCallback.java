@@ -5,7 +5,7 @@ import android.content.Context;
 import app.checks.NullChecks;
 import app.di.VehicleDocumentApi;
 
-import lottie.SliderTouchListener;
+import app.lottie.TaskRunnable;
 
 import io.sentry.E1;
 
@@ -16,7 +16,7 @@ import ir.cybevik.taxi.fragment.login.CheckVerificationFragment;
  * Request callback whose mode picks what runs; all work is posted to the handler rather than run
  * on the calling thread.
  */
-public final class ReCallCallback extends callback.FontParser {
+public final class ReCallCallback extends app.base.FontParser {
     public final int mode;
     public final CheckVerificationFragment fragment;
 
@@ -26,7 +26,7 @@ public final class ReCallCallback extends callback.FontParser {
     }
 
     @Override
-    public final void onFailure(SliderTouchListener reCall, Exception e) {
+    public final void onFailure(TaskRunnable reCall, Exception e) {
         int i = this.mode;
         // Both arguments are checked first, so a null throws before anything is posted.
         NullChecks.checkParameter("reCall", reCall);
@@ -36,7 +36,7 @@ public final class ReCallCallback extends callback.FontParser {
                 Context context = MyApplication.appContext;
                 // Mode 0 gives the failure to a task bound to the fragment; other modes post a
                 // task with no fragment.
-                VehicleDocumentApi.getHandler().post(new SliderTouchListener(1, this.fragment));
+                VehicleDocumentApi.getHandler().post(new TaskRunnable(4, this.fragment));
                 break;
             default:
                 Context context2 = MyApplication.appContext;
@@ -46,7 +46,7 @@ public final class ReCallCallback extends callback.FontParser {
     }
 
     @Override
-    public final void onSuccess(SliderTouchListener reCall, Object... params) {
+    public final void onSuccess(TaskRunnable reCall, Object... params) {
         int i = this.mode;
         CheckVerificationFragment checkVerificationFragment = this.fragment;
         NullChecks.checkParameter("reCall", reCall);

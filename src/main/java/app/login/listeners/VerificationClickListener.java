@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import androidx.fragment.app.L;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -72,7 +72,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                 fragmentLauncher.arguments = bundle;
                 // Arguments go on the target before commit so the call screen has them when it is
                 // created.
-                FragmentLauncher.applyArguments((L) fragmentLauncher.fragment, bundle);
+                FragmentLauncher.applyArguments((Fragment) fragmentLauncher.fragment, bundle);
                 FragmentLauncher.instance.getClass();
                 FragmentLauncher fragmentLauncher2 = FragmentLauncher.instance;
                 // The new screen takes the whole activity content area.
@@ -106,7 +106,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                 countDownTimer2.cancel();
                 // Returning to login is also left off the back stack, so Back from there does not
                 // reopen this screen.
-                LoginFragment loginFragment = new LoginFragment();
+                MobileNumberFragment loginFragment = new MobileNumberFragment();
                 Context context3 = MyApplication.appContext;
                 FragmentLauncher.prepare(VehicleDocumentApi.getCurrentActivity(), loginFragment).getClass();
                 FragmentLauncher fragmentLauncher3 = FragmentLauncher.instance;

@@ -18,9 +18,9 @@ class InfoDialogFragment : BaseBindingDialogFragment<DialogBinding3>() {
      * message and both actions must be set before the dialog is created, because bindViews reads
      * them only once.
      */
-    var message: String = ""
-    var primaryAction: ActionButtonModel? = null
-    var secondaryAction: ActionButtonModel? = null
+    @JvmField var message: String = ""
+    @JvmField var primaryAction: ActionButtonModel? = null
+    @JvmField var secondaryAction: ActionButtonModel? = null
     override fun createBinding(inflater: LayoutInflater): DialogBinding3 {
         return DialogBinding3.inflate(inflater)
     }
