@@ -18,11 +18,11 @@ import ir.cybevik.taxi.activity.MainActivity
  */
 class AlertNotification() {
 
-    var title: String = ""
-    var notificationId: Int = 0
-    var soundUri: Uri? = null
-    var autoCancel: Boolean = false
-    var ongoing: Boolean = true
+    @JvmField var title: String = ""
+    @JvmField var notificationId: Int = 0
+    @JvmField var soundUri: Uri? = null
+    @JvmField var autoCancel: Boolean = false
+    @JvmField var ongoing: Boolean = true
 
     fun buildNotification(context: Context): Notification {
 

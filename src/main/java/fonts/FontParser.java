@@ -28,4 +28,9 @@ public final class FontParser {
                 .getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
                 .addOnSuccessListener(callback::invoke);
     }
+
+    /** The same one-off fix, asked for where the user has no saved location yet. */
+    public static void requestLocation(Context context, Function1 callback) {
+        loadFont(context, callback);
+    }
 }

@@ -53,13 +53,13 @@ import app.service.ui.DialogController;
 import app.service.ui.FormClickListener;
 import app.service.ui.GeneralDialog;
 import app.service.ui.HireRequestTask;
-import app.shop.BannerItem;
-import app.shop.CategoryItem;
-import app.shop.OrderItem;
-import app.shop.ProductItem;
+import app.club.model.BannerItem;
+import app.club.model.CategoryItem;
+import app.club.model.ClubSellerModel;
+import app.club.model.ProductItem;
 import app.ui.helper.CrashLogger;
 import app.util.DbUtils;
-import app.views.ComplaintDialogBinding;
+import app.ui.binding.DefenseBinding;
 
 /**
  * One click listener shared by many rows and dialogs; kind picks the branch, and it decides what
@@ -88,7 +88,7 @@ public final class AdapterClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 ServiceModel serviceModel = (ServiceModel) payload;
-                ((ServicesCallback) ((CardPaymentFragment) target).listener).invoke(serviceModel);
+                ((ServicesCallback) ((MultiViewAdapter) target).listener).invoke(serviceModel);
                 return;
             case 1:
                 // The holder's current position is read at click time, because it may have moved
@@ -120,7 +120,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 if (holder.id == 12) {
                     GeneralDialog generalDialog = new GeneralDialog();
                     generalDialog.message = "\u0622\u06cc\u0627 \u0628\u0627 \u0645\u0647\u0645\u0627\u0646 \u062a\u0645\u0627\u0633 \u06af\u0631\u0641\u062a\u0647 \u0648 \u0645\u0637\u0645\u0626\u0646 \u0634\u062f\u0647\u200c\u0627\u06cc\u062f \u062d\u0636\u0648\u0631 \u0646\u062f\u0627\u0631\u062f \u0648 \u062d\u062f\u0627\u0642\u0644 \u06f6 \u062f\u0642\u06cc\u0642\u0647 \u0645\u0646\u062a\u0638\u0631 \u0645\u0627\u0646\u062f\u0647\u200c\u0627\u06cc\u062f\u061f \u062f\u0631 \u0635\u0648\u0631\u062a \u062a\u0645\u0627\u0633 \u0628\u06cc\u200c\u0645\u0648\u0631\u062f \u0648 \u062b\u0628\u062a \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u06a9\u0646\u0633\u0644\u06cc \u0628\u062f\u0648\u0646 \u0647\u0645\u0627\u0647\u0646\u06af\u06cc\u060c \u0645\u0634\u0645\u0648\u0644 \u062c\u0631\u06cc\u0645\u0647 \u062e\u0648\u0627\u0647\u06cc\u062f \u0634\u062f. \u0628\u0627 \u0627\u06cc\u0646 \u0634\u0631\u0627\u06cc\u0637\u060c \u0647\u0645\u0686\u0646\u0627\u0646 \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u062a\u0645\u0627\u0633 \u0634\u0631\u06a9\u062a \u0628\u0627 \u0645\u0647\u0645\u0627\u0646 \u0631\u0627 \u062f\u0627\u0631\u06cc\u062f\u061f\n";
-                    generalDialog.firstButton = new ButtonModel(new NamedTask(longClickHandler, holder, 0), "\u0644\u063a\u0648 \u06a9\u0631\u062f\u0646");
+                    generalDialog.firstButton = new ButtonModel(new ProcessRunnable(longClickHandler, holder, 0), "\u0644\u063a\u0648 \u06a9\u0631\u062f\u0646");
                     generalDialog.secondButton = new ButtonModel(new E1(), "\u0645\u0646\u0635\u0631\u0641 \u0634\u062f\u0645");
                     generalDialog.show();
                     return;
@@ -164,49 +164,49 @@ public final class AdapterClickListener implements View.OnClickListener {
                 }
                 GeneralDialog generalDialog2 = new GeneralDialog();
                 generalDialog2.setMessage(str);
-                generalDialog2.firstButton = new ButtonModel(new NamedTask(longClickHandler, holder, 1), "\u0644\u063a\u0648 \u06a9\u0631\u062f\u0646");
+                generalDialog2.firstButton = new ButtonModel(new ProcessRunnable(longClickHandler, holder, 1), "\u0644\u063a\u0648 \u06a9\u0631\u062f\u0646");
                 generalDialog2.secondButton = new ButtonModel(new E1(), "\u0645\u0646\u0635\u0631\u0641 \u0634\u062f\u0645");
                 generalDialog2.show();
                 return;
             case 3:
-                HomeFragment homeFragment = (HomeFragment) target;
+                ChatMessageSender homeFragment = (ChatMessageSender) target;
                 String message = ((Chat) payload).message;
                 // Shows the loading child before the request is sent; messageCallback is expected
                 // to switch the view back.
-                homeFragment.viewFlipper.setDisplayedChild(1);
-                homeFragment.loadingView.show();
+                homeFragment.flipper.setDisplayedChild(1);
+                homeFragment.lottieView.show();
                 RequestBuilder requestBuilder = RequestBuilder.create(ApiEndpoints.SEND_MESSAGE);
-                requestBuilder.callback = homeFragment.messageCallback;
+                requestBuilder.callback = homeFragment.callback;
                 requestBuilder.addParam("message", message);
                 requestBuilder.send();
                 return;
             case 4:
-                ((BannerClickHandler) ((CardPaymentFragment) target).listener).invoke((BannerItem) payload);
+                ((BannerClickHandler) ((MultiViewAdapter) target).listener).invoke((BannerItem) payload);
                 return;
             case 5:
                 ClubCartItem clubCartItem = (ClubCartItem) payload;
-                ((DispatchingFunction1) ((CardPaymentFragment) target).listener).invoke(clubCartItem);
+                ((DispatchingFunction1) ((MultiViewAdapter) target).listener).invoke(clubCartItem);
                 return;
             case 6:
-                ((BannerClickHandler) ((CardPaymentFragment) target).listener).invoke((CategoryItem) payload);
+                ((BannerClickHandler) ((MultiViewAdapter) target).listener).invoke((CategoryItem) payload);
                 return;
             case 7:
-                ((BannerClickHandler) ((CardPaymentFragment) target).listener).invoke((ProductItem) payload);
+                ((BannerClickHandler) ((MultiViewAdapter) target).listener).invoke((ProductItem) payload);
                 return;
             case 8:
                 ProductItem productItem = (ProductItem) payload;
-                ((DispatchingFunction1) ((CardPaymentFragment) target).listener).invoke(productItem);
+                ((DispatchingFunction1) ((MultiViewAdapter) target).listener).invoke(productItem);
                 return;
             case 9:
-                OrderItem orderItem = (OrderItem) payload;
-                ((DispatchingFunction1) ((CardPaymentFragment) target).listener).invoke(orderItem);
+                ClubSellerModel orderItem = (ClubSellerModel) payload;
+                ((DispatchingFunction1) ((MultiViewAdapter) target).listener).invoke(orderItem);
                 return;
             case 10:
                 ComplaintModel complaintModel = (ComplaintModel) target;
-                ComplaintCallback complaintCallback = (ComplaintCallback) payload;
+                ItemViewHolder complaintCallback = (ItemViewHolder) payload;
                 // This dialog is built by hand from the inflated layout rather than through
                 // GeneralDialog.
-                DialogController dialogController = new DialogController(new ComplaintAction(0, complaintCallback), 3);
+                DialogController dialogController = new DialogController(new ResultCallback(0, complaintCallback), 3);
                 int complaintId = complaintModel.id;
                 Context context = MyApplication.context;
                 Activity activity = VehicleDocumentApi.getCurrentActivity();
@@ -237,15 +237,15 @@ public final class AdapterClickListener implements View.OnClickListener {
                                         i2 = 2131231862;
                                         if (((ViewFlipper) android.support.v4.media.session.e_2.s(viewInflate, 2131231862)) != null) {
                                             LinearLayout linearLayout = (LinearLayout) viewInflate;
-                                            dialogController.binding = new ComplaintDialogBinding(linearLayout, button, imageView, textInputEditText, 2);
+                                            dialogController.binding = new DefenseBinding(linearLayout, button, imageView, textInputEditText, 2);
                                             Dialog dialog = dialogController.getDialog();
-                                            ComplaintDialogBinding complaintDialogBinding = (ComplaintDialogBinding) dialogController.binding;
+                                            DefenseBinding complaintDialogBinding = (DefenseBinding) dialogController.binding;
                                             if (complaintDialogBinding == null) {
                                                 NullChecks.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             dialog.setContentView((LinearLayout) complaintDialogBinding.root);
-                                            ComplaintDialogBinding complaintDialogBinding2 = (ComplaintDialogBinding) dialogController.binding;
+                                            DefenseBinding complaintDialogBinding2 = (DefenseBinding) dialogController.binding;
                                             if (complaintDialogBinding2 == null) {
                                                 NullChecks.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
@@ -283,13 +283,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                                             // outside tap; only the close button handler set below
                                             // closes it.
                                             dialogController.getDialog().setCancelable(false);
-                                            ComplaintDialogBinding complaintDialogBinding3 = (ComplaintDialogBinding) dialogController.binding;
+                                            DefenseBinding complaintDialogBinding3 = (DefenseBinding) dialogController.binding;
                                             if (complaintDialogBinding3 == null) {
                                                 NullChecks.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((ImageView) complaintDialogBinding3.closeButton).setOnClickListener(new ClickHandler(12, dialogController));
-                                            ComplaintDialogBinding complaintDialogBinding4 = (ComplaintDialogBinding) dialogController.binding;
+                                            DefenseBinding complaintDialogBinding4 = (DefenseBinding) dialogController.binding;
                                             if (complaintDialogBinding4 == null) {
                                                 NullChecks.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
@@ -307,10 +307,10 @@ public final class AdapterClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2)));
             case 11:
                 DriverVehicleModel driverVehicleModel = (DriverVehicleModel) target;
-                DocumentsViewModel documentsViewModel = (DocumentsViewModel) payload;
+                TripItemAdapter documentsViewModel = (TripItemAdapter) payload;
                 // A vehicle with pendingSetActive ignores edit clicks.
                 if (!driverVehicleModel.pendingSetActive) {
-                    documentsViewModel.onEdit.invoke(driverVehicleModel);
+                    documentsViewModel.onEditClick.invoke(driverVehicleModel);
                     return;
                 }
                 return;
@@ -365,7 +365,7 @@ public final class AdapterClickListener implements View.OnClickListener {
     /**
      * Same effect as the general constructor with kind 0; the int argument is not used.
      */
-    public AdapterClickListener(CardPaymentFragment target, int i, ServiceModel payload) {
+    public AdapterClickListener(MultiViewAdapter target, int i, ServiceModel payload) {
         kind = 0;
         this.target = target;
         this.payload = payload;

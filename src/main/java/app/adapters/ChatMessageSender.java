@@ -53,7 +53,7 @@ public final class ChatMessageSender extends RecyclerView.Adapter {
         // is bound and replaces them.
         this.flipper = new ViewFlipper(context);
         context = VehicleDocumentApi.getContext();
-        this.lottieView = new CustomLottieView(context, null, 6);
+        this.lottieView = new CustomLottieView(context);
         this.setHasStableIds(true);
         // Kind 0 makes the callback post both results and errors back to this adapter.
         this.callback = new ArgumentCallback(0, this);
@@ -100,7 +100,7 @@ public final class ChatMessageSender extends RecyclerView.Adapter {
                 adapter.flipper = fp;
                 adapter.lottieView = (CustomLottieView)binding.lottieView;
                 LinearLayout linearLayout = (LinearLayout)binding.messageLayout;
-                ClickHandler2 listener = new ClickHandler2(3, adapter, chat);
+                AdapterClickListener listener = new AdapterClickListener(3, adapter, chat);
                 linearLayout.setOnClickListener(listener);
 
             }
@@ -129,7 +129,7 @@ public final class ChatMessageSender extends RecyclerView.Adapter {
             // i is updated before each lookup so the NullPointerException below names the view
             // that was not found.
             int i = 2131231256;
-            LinearLayout root = (LinearLayout)android.support.v4.media.session.e_2.s(v, R.id.treasurer);
+            LinearLayout root = (LinearLayout)android.support.v4.media.session.e_2.s(v, 2131231256);
             if (root != null) {
                 i = 2131231293;
                 CustomLottieView lottie = (CustomLottieView)android.support.v4.media.session.e_2.s(v, 2131231293);
@@ -138,7 +138,7 @@ public final class ChatMessageSender extends RecyclerView.Adapter {
                     TextView textDate = (TextView)android.support.v4.media.session.e_2.s(v, 2131231732);
                     if (textDate != null) {
                         i = 2131231811;
-                        TextView textMessage = (TextView)android.support.v4.media.session.e_2.s(v, R.id.text_message);
+                        TextView textMessage = (TextView)android.support.v4.media.session.e_2.s(v, 2131231811);
                         if (textMessage != null) {
                             i = 2131231858;
                             ViewFlipper viewFlipper2 = (ViewFlipper)android.support.v4.media.session.e_2.s(v, 2131231858);
@@ -162,7 +162,7 @@ public final class ChatMessageSender extends RecyclerView.Adapter {
             TextView textDate = (TextView)android.support.v4.media.session.e_2.s(v, 2131231732);
             if (textDate != null) {
                 i = 2131231811;
-                TextView textMessage = (TextView)android.support.v4.media.session.e_2.s(v, R.id.text_message);
+                TextView textMessage = (TextView)android.support.v4.media.session.e_2.s(v, 2131231811);
                 if (textMessage != null) {
                     LinearLayout rootLayout = (LinearLayout)v;
                     OtherBinding binding2 = new OtherBinding(rootLayout, textDate, textMessage, 0);

@@ -16,7 +16,7 @@ import app.model.ValueModel;
 import app.model.WaitingServiceModel;
 import app.network.RequestBuilder;
 import app.prefs.ApiEndpoints;
-import ir.cybevik.taxi.adapter.ValueAdapter$SelectedValue;
+import ir.cybevik.taxi.adapter.ValueAdapter;
 
 /**
  * Shared click listener for several adapters; kind picks which adapter and payload types onClick
@@ -87,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SelectedValueAdapter selectedValueAdapter = (SelectedValueAdapter) this.target;
                 RelativeViewHolder holder = (RelativeViewHolder) this.payload;
                 int selected = selectedValueAdapter.selectedPosition;
-                ValueAdapter$SelectedValue valueAdapter$SelectedValue = selectedValueAdapter.listener;
+                ValueAdapter.SelectedValue valueAdapter$SelectedValue = selectedValueAdapter.selectedValue;
                 int position = this.position;
                 // With no current selection the click position is recorded straight away;
                 // otherwise the previously selected row is notified so it can redraw.

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import actions.ServiceActionCallback;
+import app.crash.report.DispatchRunnable;
 
 import app.model.ServiceModel;
 import app.service.ui.ButtonModel;
@@ -30,9 +30,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GeneralDialog generalDialog = new GeneralDialog();
         generalDialog.message = "از قبول سرویس اطمینان دارید؟";
-        // The trailing 1 selects which action ServiceActionCallback runs when the first button is
+        // The trailing 1 selects which action DispatchRunnable runs when the first button is
         // pressed.
-        ServiceActionCallback serviceActionCallback = new ServiceActionCallback(this.owner, this.service, this.relatedService, this.adapter, 1);
+        DispatchRunnable serviceActionCallback = new DispatchRunnable(this.owner, this.service, this.relatedService, this.adapter, 1);
         generalDialog.firstButton = new ButtonModel(serviceActionCallback, "بله");
         E1 e1 = new E1();
         // The second button is the "no" choice and gets a separate E1 callback.

@@ -3,7 +3,7 @@ package app.adapters;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.vehicle.FragmentVehicleListBinding;
+import app.binding.FragmentVehicleListBinding;
 
 /**
  * View holder for a FragmentVehicleListBinding whose root must be a ConstraintLayout.

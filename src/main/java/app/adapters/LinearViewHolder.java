@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
  * Holder whose item view is the uploader's root, cast to LinearLayout.
  */
 public final class LinearViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    public final uploads.FileUploader binding;
+    public final app.binding.FileUploader binding;
 
-    public LinearViewHolder(uploads.FileUploader fileUploader) {
+    public LinearViewHolder(app.binding.FileUploader fileUploader) {
         super((LinearLayout) fileUploader.root);
         this.binding = fileUploader;
     }

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.widget.LinearLayout;
 
-import bindings.DialogBinding;
+import app.viewbinding.DialogBinding;
 
 /**
  * Keeps the owning adapter so row code can reach it; the root must be a LinearLayout.
@@ -12,7 +12,7 @@ public final class ListViewHolder extends androidx.recyclerview.widget.RecyclerV
     public final DialogBinding binding;
 
     public ListViewHolder(ChatMessageSender chatMessageSender, DialogBinding dialogBinding) {
-        super((LinearLayout) dialogBinding.rootView);
+        super((LinearLayout) dialogBinding.root);
         this.adapter = chatMessageSender;
         this.binding = dialogBinding;
     }

@@ -2,13 +2,11 @@ package app.adapters;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 
 import app.callback.DispatchingFunction1;
 import app.di.VehicleDocumentApi;
-import app.dispatch.TaggedDispatcher;
 import app.model.PointsModel;
 import app.model.ServiceModel;
 import app.ui.helper.CrashLogger;
@@ -17,9 +15,11 @@ import app.ui.map.MapFragment;
 import app.checks.NullChecks;
 
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.UiSettings;
 
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.MapStyleOptions;
 
 import io.sentry.Sentry;
 
@@ -27,17 +27,15 @@ import ir.cybevik.taxi.app.MyApplication;
 
 import kotlin.jvm.functions.Function0;
 
-import location.LocationUtils;
+import fonts.FontParser;
 
-import map.fragment.CameraUpdater;
-import map.fragment.CameraUpdates;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.ui.base.CommonUtils;
 
-import style.MapStyle;
+import ir.cybevik.taxi.R;
 
 /**
  * One callback type serves two call sites; the constructor used fixes kind, which decides how
@@ -55,7 +53,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
     }
 
     @Override // com.google.android.gms.maps.OnMapReadyCallback
-    public final void onMapReady(CameraUpdater cameraUpdater) {
+    public final void onMapReady(GoogleMap cameraUpdater) {
         // kind 0 is the list row map built with a MapViewHolder and ServiceModel; every other kind
         // is the MapFragment setup.
         switch (this.kind) {
@@ -68,31 +66,19 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                 try {
                     // Camera update factories must be initialized before fitCameraToBounds builds
                     // an update, so this runs first.
-                    CameraUpdates.initialize(mapViewHolder.binding.rootView.getContext().getApplicationContext());
+                    MapsInitializer.initialize(mapViewHolder.binding.rootView.getContext().getApplicationContext());
                     mapViewHolder.googleMap = cameraUpdater;
-                    try {
-                        // Map type 1 is the normal map type of the Maps SDK.
-                        cameraUpdater.delegate.setMapType(1);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
-                    CameraUpdater cameraUpdater2 = mapViewHolder.googleMap;
+                    // Map type 1 is the normal map type of the Maps SDK.
+                    cameraUpdater.setMapType(1);
+                    GoogleMap cameraUpdater2 = mapViewHolder.googleMap;
                     NullChecks.checkNotNull(cameraUpdater2);
-                    TaggedDispatcher uiSettings = cameraUpdater2.getUiSettings();
-                    try {
-                        ((IUiSettingsDelegate) uiSettings.target).setMapToolbarEnabled(false);
-                    } catch (RemoteException e2) {
-                        throw new RuntimeRemoteException(e2);
-                    }
-                    CameraUpdater cameraUpdater3 = mapViewHolder.googleMap;
+                    UiSettings uiSettings = cameraUpdater2.getUiSettings();
+                    uiSettings.setMapToolbarEnabled(false);
+                    GoogleMap cameraUpdater3 = mapViewHolder.googleMap;
                     NullChecks.checkNotNull(cameraUpdater3);
-                    TaggedDispatcher uiSettings2 = cameraUpdater3.getUiSettings();
+                    UiSettings uiSettings2 = cameraUpdater3.getUiSettings();
                     // The row map is a static preview, so all gestures are turned off.
-                    try {
-                        ((IUiSettingsDelegate) uiSettings2.target).setAllGesturesEnabled(false);
-                    } catch (RemoteException e3) {
-                        throw new RuntimeRemoteException(e3);
-                    }
+                    uiSettings2.setAllGesturesEnabled(false);
                     // destinations is a JSON array string; only its first entry is used, and an
                     // empty array leaves the camera where it is.
                     JSONArray jSONArray = new JSONArray(serviceModel.destinationAddress);
@@ -107,7 +93,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                         // The camera is fitted between the service source and the first
                         // destination.
                         PointsModel pointsModel2 = new PointsModel(String.valueOf(serviceModel.sourceLat), String.valueOf(serviceModel.sourceLong));
-                        CameraUpdater cameraUpdater4 = mapViewHolder.googleMap;
+                        GoogleMap cameraUpdater4 = mapViewHolder.googleMap;
                         if (cameraUpdater4 != null) {
                             TripAdapter2.fitCameraToBounds(cameraUpdater4, pointsModel2, pointsModel);
                         }
@@ -126,43 +112,19 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                     // The map is stored before the setup steps because each one reads it back
                     // through getGoogleMap.
                     mapFragment.googleMap = cameraUpdater;
-                    CameraUpdater googleMap = mapFragment.getGoogleMap();
-                    try {
-                        googleMap.delegate.setMapType(1);
-                    } catch (RemoteException e6) {
-                        throw new RuntimeRemoteException(e6);
-                    }
-                    TaggedDispatcher uiSettings3 = mapFragment.getGoogleMap().getUiSettings();
-                    try {
-                        ((IUiSettingsDelegate) uiSettings3.target).setMapToolbarEnabled(false);
-                    } catch (RemoteException e7) {
-                        throw new RuntimeRemoteException(e7);
-                    }
-                    TaggedDispatcher uiSettings4 = mapFragment.getGoogleMap().getUiSettings();
-                    try {
-                        ((IUiSettingsDelegate) uiSettings4.target).setZoomControlsEnabled(false);
-                    } catch (RemoteException e8) {
-                        throw new RuntimeRemoteException(e8);
-                    }
-                    TaggedDispatcher uiSettings5 = mapFragment.getGoogleMap().getUiSettings();
-                    try {
-                        ((IUiSettingsDelegate) uiSettings5.target).setRotateGesturesEnabled(false);
-                    } catch (RemoteException e9) {
-                        throw new RuntimeRemoteException(e9);
-                    }
-                    CameraUpdater zoomMap = mapFragment.getGoogleMap();
-                    try {
-                        // Zoom 11 is the lowest the user can zoom out to.
-                        zoomMap.delegate.setMinZoomPreference(11.0f);
-                    } catch (RemoteException e10) {
-                        throw new RuntimeRemoteException(e10);
-                    }
-                    CameraUpdater trafficMap = mapFragment.getGoogleMap();
-                    try {
-                        trafficMap.delegate.setTrafficEnabled(true);
-                    } catch (RemoteException e11) {
-                        throw new RuntimeRemoteException(e11);
-                    }
+                    GoogleMap googleMap = mapFragment.getGoogleMap();
+                    googleMap.setMapType(1);
+                    UiSettings uiSettings3 = mapFragment.getGoogleMap().getUiSettings();
+                    uiSettings3.setMapToolbarEnabled(false);
+                    UiSettings uiSettings4 = mapFragment.getGoogleMap().getUiSettings();
+                    uiSettings4.setZoomControlsEnabled(false);
+                    UiSettings uiSettings5 = mapFragment.getGoogleMap().getUiSettings();
+                    uiSettings5.setRotateGesturesEnabled(false);
+                    GoogleMap zoomMap = mapFragment.getGoogleMap();
+                    // Zoom 11 is the lowest the user can zoom out to.
+                    zoomMap.setMinZoomPreference(11.0f);
+                    GoogleMap trafficMap = mapFragment.getGoogleMap();
+                    trafficMap.setTrafficEnabled(true);
                     // The fragment's ready callback runs after map type, controls, zoom and
                     // traffic are set, but before the dark style and location moves.
                     Function0 function0 = mapFragment.mapReadyCallback;
@@ -174,14 +136,10 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                         // A missing dark style resource is reported and the map keeps its default
                         // style; only Resources.NotFoundException is caught here.
                         try {
-                            CameraUpdater styledMap = mapFragment.getGoogleMap();
-                            MapStyle mapStyle = MapStyle.fromJson(VehicleDocumentApi.getDarkMapStyle());
+                            GoogleMap styledMap = mapFragment.getGoogleMap();
+                            MapStyleOptions mapStyle = MapStyleOptions.loadRawResourceStyle(mapFragment.requireContext(), R.raw.map_style_dark);
                             boolean styleApplied;
-                            try {
-                                styleApplied = styledMap.delegate.setMapStyle(mapStyle);
-                            } catch (RemoteException e12) {
-                                throw new RuntimeRemoteException(e12);
-                            }
+                            styleApplied = styledMap.setMapStyle(mapStyle);
                             // setMapStyle returns false when the style cannot be parsed; this is
                             // only logged.
                             if (!styleApplied) {
@@ -195,7 +153,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                     }
                     Context requireContext = mapFragment.requireContext();
                     NullChecks.checkNotNullExpressionValue("requireContext(...)", requireContext);
-                    LocationUtils.requestLastLocation(requireContext, new DispatchingFunction1(17, mapFragment));
+                    FontParser.requestLocation(requireContext, new DispatchingFunction1(17, mapFragment));
                     Context appContext = MyApplication.context;
                     double d = VehicleDocumentApi.getPrefManager().getLocation().latitude;
                     // Only trust a saved location whose latitude falls in the expected range

@@ -5,7 +5,7 @@ package app.adapters;
  */
 public final class MapViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final bindings.TripItemBinding binding;
-    public map.fragment.CameraUpdater googleMap;
+    public com.google.android.gms.maps.GoogleMap googleMap;
 
     public MapViewHolder(bindings.TripItemBinding binding) {
         super(binding.rootView);

@@ -214,7 +214,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                             DbUtils.cleanText(DbUtils.decodeText(serviceModel.description, null))));
                     ((TextView) inputDialogBinding.nameText).setText(serviceModel.customerName);
                     ((TextView) inputDialogBinding.codeText).setText(DbUtils.toLocalDigits(serviceModel.trackingCode));
-                    simpleViewHolder.itemView.setOnClickListener(new ClickHandler2(this, position, serviceModel));
+                    simpleViewHolder.itemView.setOnClickListener(new AdapterClickListener(this, position, serviceModel));
                     return;
                 }
                 case 1: {
@@ -250,7 +250,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     } else {
                         ((ImageView) binding.image).setImageResource(2131165475);
                     }
-                    ((CardView) binding.root).setOnClickListener(new ClickHandler2(4, adapter, bannerItem));
+                    ((CardView) binding.root).setOnClickListener(new AdapterClickListener(4, adapter, bannerItem));
                     return;
                 }
                 case 2: {
@@ -267,7 +267,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     // The currency word comes after a single space.
                     priceText.setText(price + ' ' + VehicleDocumentApi.getContext().getString(2131820699));
                     ((TextView) fragmentVehicleListBinding.payButton)
-                            .setOnClickListener(new ClickHandler2(5, this, clubCartItem));
+                            .setOnClickListener(new AdapterClickListener(5, this, clubCartItem));
                     return;
                 }
                 case 3: {
@@ -298,7 +298,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                         request.centerCrop();
                         request.into(categoryImage);
                     }
-                    root.setOnClickListener(new ClickHandler2(6, adapter, categoryItem));
+                    root.setOnClickListener(new AdapterClickListener(6, adapter, categoryItem));
                     return;
                 }
                 case 4: {
@@ -359,7 +359,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     } else {
                         theaterImage.setImageResource(2131165475);
                     }
-                    root.setOnClickListener(new ClickHandler2(7, adapter, productItem));
+                    root.setOnClickListener(new AdapterClickListener(7, adapter, productItem));
                     return;
                 }
                 case 5: {
@@ -410,7 +410,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     } else {
                         productImage.setImageResource(2131165475);
                     }
-                    itemView.setOnClickListener(new ClickHandler2(8, this, productItem));
+                    itemView.setOnClickListener(new AdapterClickListener(8, this, productItem));
                     return;
                 }
                 default: {
@@ -435,7 +435,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     ((TextView) binding.d).setText(MapsLoader.formatPrice(shopItem.minimumOrder));
                     ((TextView) binding.b).setText(VehicleDocumentApi.getContext().getString(2131820659) + ": "
                             + DbUtils.toLocalDigits(String.valueOf(shopItem.discountPercent)) + "\u066a");
-                    awaitCloseContinuation.a.setOnClickListener(new ClickHandler2(9, this, shopItem));
+                    awaitCloseContinuation.a.setOnClickListener(new AdapterClickListener(9, this, shopItem));
                     return;
                 }
             }

@@ -27,7 +27,7 @@ import app.service.ui.DismissAction;
 import app.service.ui.DistanceComparator;
 import app.service.ui.GeneralDialog;
 import app.lottie.IbanForm;
-import app.jvm.Intrinsics;
+import app.checks.NullChecks;
 import kotlin.Pair;
 import kotlin.Unit;
 import app.ui.DetailAdapterHolder;
@@ -37,11 +37,12 @@ import app.model.WaitingServiceModel;
 import app.nearby.ItemListRefresher;
 import app.nearby.NearbyFragment;
 import app.prefs.AppPreferences;
-import app.progress.ProgressHelper;
-import app.ranges.IndexProgression;
-import app.ranges.IndexRange;
+import app.util.BundleFactory;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import app.document.RideEditViewModel;
-import app.document.UploadStatusUpdater;
+import app.document.UploadStatusUpdaterKt;
+import kotlin.coroutines.Continuation;
 import app.callback.AppSetupProvider;
 import app.network.callback.ResponseRunnable;
 import app.ui.base.CommonUtils;
@@ -84,7 +85,7 @@ public final class ResultCallback implements Function2 {
                 ItemViewHolder owner = (ItemViewHolder)this.owner;
                 boolean flag = (Boolean)first;
                 String message = (String)second;
-                Intrinsics.e("defence", message);
+                NullChecks.checkNotNullParameter("defence", message);
                 if (flag) {
                     CardBinding binding = owner.binding;
                     ((TextView) binding.defenceText).setText(StringsKt.trim(message).toString());
@@ -92,7 +93,7 @@ public final class ResultCallback implements Function2 {
                     ((LinearLayout) binding.defenceLayout).setVisibility(0);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AvailableServiceDialogFragment fragment = (AvailableServiceDialogFragment)this.owner;
@@ -111,18 +112,18 @@ public final class ResultCallback implements Function2 {
                     }
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 DiscountDialogFragment discountDialogFragment = (DiscountDialogFragment)this.owner;
                 boolean flag = (Boolean)first;
                 String message = (String)second;
-                Intrinsics.e("message", message);
+                NullChecks.checkNotNullParameter("message", message);
                 BindingContent binding = discountDialogFragment.binding;
-                Intrinsics.b(binding);
+                NullChecks.checkNotNull(binding);
                 ((ViewFlipper) binding.viewFlipper).setDisplayedChild(0);
                 binding = discountDialogFragment.binding;
-                Intrinsics.b(binding);
+                NullChecks.checkNotNull(binding);
                 ((CustomLottieView) binding.loadingView).stopAnimation();
                 // On success the dialog's button dismisses through DismissAction and the fragment
                 // is closed at once; on failure a dialog appears only for a non-empty message.
@@ -132,7 +133,7 @@ public final class ResultCallback implements Function2 {
                     DismissAction dismiss = new DismissAction(discountDialogFragment, 1);
                     dialog.firstButton = new ButtonModel(dismiss, "\u0628\u0627\u0634\u0647");
                     dialog.show2();
-                    discountDialogFragment.f(false, false);
+                    discountDialogFragment.dismiss();
                 } else if(CrashLogger.lengthOf(message) > 0) {
                     // Resets the repository state with false before showing the error.
                     discountDialogFragment.repository.invoke(false);
@@ -143,36 +144,36 @@ public final class ResultCallback implements Function2 {
                     dialog.show2();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 RideEditViewModel viewModel = (RideEditViewModel) this.owner;
                 boolean flag = (Boolean)first;
                 String message = (String)second;
-                Intrinsics.e("message", message);
+                NullChecks.checkNotNullParameter("message", message);
                 // The upload status update runs in the view model's scope, so it ends with the
                 // view model.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UploadStatusUpdater(flag, viewModel, message, null), 3);
-                return Unit.a;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> UploadStatusUpdaterKt.UploadStatusUpdater(flag, viewModel, message, (Continuation) continuation), 3);
+                return Unit.INSTANCE;
             }
             case 4: {
                 String iban = (String) this.owner;
                 boolean flag = (Boolean)first;
                 String message = (String)second;
-                Intrinsics.e("message", message);
+                NullChecks.checkNotNullParameter("message", message);
                 // The IBAN is stored and committed synchronously only on success; on failure the
                 // stored value is left unchanged.
                 if(flag) {
                     Context context = MyApplication.appContext;
                     AppPreferences prefs = VehicleDocumentApi.getPrefManager();
-                    Intrinsics.e("IBAN", iban);
+                    NullChecks.checkNotNullParameter("IBAN", iban);
                     SharedPreferences.Editor editor = (SharedPreferences.Editor)prefs.editorOrFlow;
                     editor.putString("IBANNumber", iban);
                     editor.commit();
                     GeneralDialog dialog = new GeneralDialog();
                     dialog.message = message;
                     String buttonText = VehicleDocumentApi.getCurrentActivity().getResources().getString(2131820945);
-                    Intrinsics.d("getString(...)", buttonText);
+                    NullChecks.checkNotNullExpressionValue("getString(...)", buttonText);
                     E1 e1 = new E1();
                     dialog.firstButton = new ButtonModel(e1, buttonText);
                     dialog.show2();
@@ -181,69 +182,69 @@ public final class ResultCallback implements Function2 {
                     dialog.message = message;
                     Context context = MyApplication.appContext;
                     String buttonText = VehicleDocumentApi.getCurrentActivity().getResources().getString(2131820945);
-                    Intrinsics.d("getString(...)", buttonText);
+                    NullChecks.checkNotNullExpressionValue("getString(...)", buttonText);
                     E1 e1 = new E1();
                     dialog.secondButton = new ButtonModel(e1, buttonText);
                     dialog.show2();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 VehicleListFragment fragment = (VehicleListFragment) this.owner;
                 boolean flag = (Boolean)first;
                 String message = (String)second;
-                Intrinsics.e("message", message);
+                NullChecks.checkNotNullParameter("message", message);
                 // The progress indicator is hidden before either branch, so it never stays up
                 // after the reply.
-                ProgressHelper.hide();
+                BundleFactory.hideLoading();
                 if(flag) {
                     fragment.loadVehicles();
                 } else if(!StringsKt.isBlank(message)) {
                     GeneralDialog dialog = new GeneralDialog();
                     dialog.message = message;
                     String buttonText = fragment.getString(2131820945);
-                    Intrinsics.d("getString(...)", buttonText);
+                    NullChecks.checkNotNullExpressionValue("getString(...)", buttonText);
                     E1 e1 = new E1();
                     dialog.firstButton = new ButtonModel(e1, buttonText);
                     dialog.show2();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 IbanForm button = (IbanForm) this.owner;
                 String ibanNumber = (String)first;
                 String unused = (String)second;
-                Intrinsics.e("IBANNumber", ibanNumber);
-                Intrinsics.e("<unused var>", unused);
+                NullChecks.checkNotNullParameter("IBANNumber", ibanNumber);
+                NullChecks.checkNotNullParameter("<unused var>", unused);
                 String trimmed = StringsKt.trim(ibanNumber).toString();
                 Context context = MyApplication.appContext;
                 // The confirmation appears only when the trimmed input differs from the trimmed
                 // stored IBAN; an unchanged value does nothing.
-                if (!Intrinsics.a(trimmed, StringsKt.trim(VehicleDocumentApi.getPrefManager().getIbanNumber()).toString())) {
+                if (!NullChecks.areEqual(trimmed, StringsKt.trim(VehicleDocumentApi.getPrefManager().getIbanNumber()).toString())) {
                     GeneralDialog dialog = new GeneralDialog();
                     dialog.message = "از ثبت شماره شبا اطمینان دارید؟";
                     String buttonText = VehicleDocumentApi.getCurrentActivity().getResources().getString(2131821073);
-                    Intrinsics.d("getString(...)", buttonText);
+                    NullChecks.checkNotNullExpressionValue("getString(...)", buttonText);
                     // The untrimmed input is passed on for saving when the user confirms.
                     ResponseRunnable action = new ResponseRunnable(18, ibanNumber, button);
                     dialog.firstButton = new ButtonModel(action, buttonText);
                     String cancelText = VehicleDocumentApi.getCurrentActivity().getResources().getString(2131820939);
-                    Intrinsics.d("getString(...)", cancelText);
+                    NullChecks.checkNotNullExpressionValue("getString(...)", cancelText);
                     E1 e1 = new E1();
                     dialog.secondButton = new ButtonModel(e1, cancelText);
                     dialog.show2();
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 // Finds the first delimiter occurring at or after startIndex; yields (position, delimiter length) or null.
                 List delimiters = (List)this.owner;
                 CharSequence sequence = (CharSequence)first;
                 int startIndex = (Integer) second;
-                Intrinsics.e("$this$DelimitedRangesSequence", sequence);
+                NullChecks.checkNotNullParameter("$this$DelimitedRangesSequence", sequence);
                 // With a single delimiter a direct indexOf search from startIndex is enough; the
                 // size checks below cannot fail here.
                 if (delimiters.size() == 1) {
@@ -261,16 +262,16 @@ public final class ResultCallback implements Function2 {
                         }
                     }
                 } else {
-                    Object ignored = IndexRange.EMPTY;
+                    Object ignored = IntRange.Companion.getEMPTY();
                     // A negative startIndex is clamped to 0.
                     if(startIndex >= 0) {
                         index = startIndex;
                     }
 
                     int length = sequence.length();
-                    IndexProgression progression = new IndexRange(index, length, 1);
-                    int step = progression.step;
-                    int last = progression.last;
+                    IntProgression progression = new IntRange(index, length);
+                    int step = progression.getStep();
+                    int last = progression.getLast();
                     if(sequence instanceof String) {
                         // An empty range, such as startIndex at or past the length, returns null
                         // without scanning.
@@ -358,42 +359,42 @@ public final class ResultCallback implements Function2 {
                 NearbyFragment owner = (NearbyFragment)this.owner;
                 WaitingServiceModel model = (WaitingServiceModel)first;
                 int position = (Integer)second;
-                Intrinsics.e("model", model);
+                NullChecks.checkNotNullParameter("model", model);
                 // The confirmation is shown only while the fragment is attached, since it needs
                 // its fragment manager.
                 if (owner.isAdded()) {
                     String text = owner.getString(2131820589);
-                    Intrinsics.d("getString(...)", text);
+                    NullChecks.checkNotNullExpressionValue("getString(...)", text);
                     String string = owner.getString(2131821073);
-                    Intrinsics.d("getString(...)", string);
+                    NullChecks.checkNotNullExpressionValue("getString(...)", string);
                     ItemListRefresher refresher = new ItemListRefresher(owner, model, position);
                     ActionButtonModel update = new ActionButtonModel(string, refresher);
                     String string2 = owner.getString(2131820939);
-                    Intrinsics.d("getString(...)", string2);
+                    NullChecks.checkNotNullExpressionValue("getString(...)", string2);
                     AppSetupProvider cancelAction = new AppSetupProvider(3);
                     DynamicColorHelper.createMessage(text, update, new ActionButtonModel(string2, cancelAction))
-                            .i(owner.getParentFragmentManager(), "confirm_accept");
+                            .show(owner.getParentFragmentManager(), "confirm_accept");
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 ShimmerListFragment fragment = (ShimmerListFragment)this.owner;
                 ArrayList list = (ArrayList)first;
                 String message = (String)second;
-                Intrinsics.e("s", message);
+                NullChecks.checkNotNullParameter("s", message);
                 DialogBinding binding = fragment.binding;
                 if (binding == null) {
-                    // Intrinsics.i throws for a missing binding, so the throw null after it is
+                    // NullChecks.throwUninitialized throws for a missing binding, so the throw null after it is
                     // never reached.
-                    Intrinsics.i("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
 
-                ((ShimmerFrameLayout)binding.shimmerLayout).c();
+                ((ShimmerFrameLayout)binding.shimmerLayout).stopShimmer();
                 binding = fragment.binding;
                 if (binding == null) {
-                    Intrinsics.i("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
 
@@ -404,7 +405,7 @@ public final class ResultCallback implements Function2 {
                     if(list.size() == 0) {
                         binding = fragment.binding;
                         if (binding == null) {
-                            Intrinsics.i("binding");
+                            NullChecks.throwUninitialized("binding");
                             throw null;
                         }
 
@@ -413,7 +414,7 @@ public final class ResultCallback implements Function2 {
                         ItemAdapter adapter = new ItemAdapter(list, 7);
                         binding = fragment.binding;
                         if (binding == null) {
-                            Intrinsics.i("binding");
+                            NullChecks.throwUninitialized("binding");
                             throw null;
                         }
 
@@ -422,38 +423,38 @@ public final class ResultCallback implements Function2 {
                 } else if(message.length() > 0) {
                     binding = fragment.binding;
                     if (binding == null) {
-                        Intrinsics.i("binding");
+                        NullChecks.throwUninitialized("binding");
                         throw null;
                     }
 
                     ((ViewFlipper)binding.viewFlipper).setDisplayedChild(3);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 DetailAdapterHolder owner = (DetailAdapterHolder)this.owner;
                 ArrayList list = (ArrayList)first;
-                Intrinsics.e("<unused var>", (String)second);
+                NullChecks.checkNotNullParameter("<unused var>", (String)second);
                 ChargeLayoutBinding binding = owner.binding;
                 if (binding == null) {
-                    Intrinsics.i("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 } else {
                     // The keyboard is hidden and loading stopped before any result is shown.
                     CommonUtils.hideKeyboardFrom(binding.inputView);
                     binding = owner.binding;
                     if (binding == null) {
-                        Intrinsics.i("binding");
+                        NullChecks.throwUninitialized("binding");
                         throw null;
                     } else {
                         ((CustomLottieView)binding.loadingView).stopAnimation();
                         // Only a non-null empty list shows child 3; a null list falls through to
-                        // the else branch and fails at Intrinsics.b.
+                        // the else branch and fails at NullChecks.checkNotNull.
                         if (list != null && list.size() == 0) {
                             binding = owner.binding;
                             if (binding == null) {
-                                Intrinsics.i("binding");
+                                NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
 
@@ -461,23 +462,23 @@ public final class ResultCallback implements Function2 {
                         } else {
                             binding = owner.binding;
                             if (binding == null) {
-                                Intrinsics.i("binding");
+                                NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
 
                             ((ViewFlipper)binding.viewFlipper).setDisplayedChild(2);
-                            Intrinsics.b(list);
+                            NullChecks.checkNotNull(list);
                             ItemAdapter adapter = new ItemAdapter(list, 7);
                             binding = owner.binding;
                             if (binding == null) {
-                                Intrinsics.i("binding");
+                                NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
 
                             ((RecyclerView)binding.recyclerView).setAdapter(adapter);
                         }
 
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
             }

@@ -125,7 +125,7 @@ public final class RideAdapter extends ListAdapter {
 
         // A new listener is set on every bind so a recycled holder never keeps the previous
         // complaint.
-        shareButton.setOnClickListener(new ClickHandler2(10, complaint, itemHolder));
+        shareButton.setOnClickListener(new AdapterClickListener(10, complaint, itemHolder));
     }
 
     @Override

@@ -22,13 +22,13 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.InputDialogBinding;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import bindings.TripItemBinding2;
 import app.checks.NullChecks;
 import app.binding.FileUploader;
 import app.di.VehicleDocumentApi;
 import app.ui.helper.CrashLogger;
-import maps.MapsLoader;
+import kotlin.math.MathKt;
 import app.model.AddressModel;
 import app.model.ServiceModel;
 import app.model.WaitingServiceModel;
@@ -76,7 +76,7 @@ public final class TripAdapter extends ListAdapter {
         chip.setText(DbUtils.toLocalDigits(str));
         chip.setClickable(false);
         chip.setCheckable(false);
-        InputDialogBinding shapeBuilder = chip.getShapeAppearanceModel().e();
+        ShapeAppearanceModel.Builder shapeBuilder = chip.getShapeAppearanceModel().toBuilder();
         shapeBuilder.setAllCornerSizes(10.0f);
         chip.setShapeAppearanceModel(shapeBuilder.build());
         chip.setTextColor(ContextCompat.getColor(tripItemBinding2.root.getContext(), 2131034247));
@@ -252,7 +252,7 @@ public final class TripAdapter extends ListAdapter {
             int color2 = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034188);
             ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(color2);
             int length4 = spannableStringBuilder.length();
-            spannableStringBuilder.append(" " + DbUtils.toLocalDigits(String.valueOf(MapsLoader.round(d))) + " ");
+            spannableStringBuilder.append(" " + DbUtils.toLocalDigits(String.valueOf(MathKt.roundToInt(d))) + " ");
             spannableStringBuilder.setSpan(foregroundColorSpan2, length4, spannableStringBuilder.length(), 17);
             spannableStringBuilder.setSpan(styleSpan2, length3, spannableStringBuilder.length(), 17);
             spannableStringBuilder.append(VehicleDocumentApi.getContext().getString(2131820790));
@@ -303,7 +303,7 @@ public final class TripAdapter extends ListAdapter {
         // recycled row never keeps animating.
         if (waitingServiceModel.isLoading) {
             viewAnimator.setDisplayedChild(1);
-            customLottieView.startAnimation();
+            customLottieView.startLoading();
         } else {
             viewAnimator.setDisplayedChild(0);
             customLottieView.stopAnimation();

@@ -356,7 +356,7 @@ public final class TripItemAdapter extends ListAdapter {
             }
 
             // Listener type 11 receives the vehicle and adapter; a new one is set on every bind.
-            card.setOnClickListener(new ClickHandler2(11, vehicle, adapter));
+            card.setOnClickListener(new AdapterClickListener(11, vehicle, adapter));
 
         }
 

@@ -7,7 +7,7 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import validation.PreconditionChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Shows a caller-supplied dialog if one is set, otherwise a lazily built empty AlertDialog, and
@@ -45,7 +45,7 @@ public class AlertDialogFragment extends DialogFragment {
                 Activity context = getActivity();
                 // getActivity() is null while the fragment is detached; failing here is clearer
                 // than failing inside the builder.
-                PreconditionChecks.checkNotNull(context);
+                Preconditions.checkNotNull(context);
                 alertDialog = new AlertDialog.Builder(context).create();
             }
             dialog = alertDialog;

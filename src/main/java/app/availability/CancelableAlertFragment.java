@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import validation.PreconditionChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Same behaviour as the platform-fragment variant, built on the AndroidX DialogFragment.
@@ -32,13 +32,13 @@ public class CancelableAlertFragment extends DialogFragment {
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = this.dialog;
         if (dialog == null) {
-            h = false;
+            setShowsDialog(false);
             // The AlertDialog is built once and reused when no dialog was supplied.
             if (alertDialog == null) {
                 Context context = getContext();
                 // getContext() is null while the fragment is detached; the check fails before the
                 // builder runs.
-                PreconditionChecks.checkNotNull(context);
+                Preconditions.checkNotNull(context);
                 alertDialog = new AlertDialog.Builder(context).create();
             }
             dialog = alertDialog;

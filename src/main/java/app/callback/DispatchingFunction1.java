@@ -4,11 +4,11 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import app.actions.ActionDispatcher;
 import app.adapters.OfferAdapter;
-import app.base.KeyValue;
+import kotlin.Pair;
 import kotlin.Unit;
-import app.cart.CartItem;
-import app.catalog.Product;
-import app.catalog.Seller;
+import app.room.ClubCartItem;
+import app.club.model.ProductItem;
+import shop.ShopProductItem;
 import app.club.ClubProductsFragment;
 import app.club.ClubProductsHolder;
 import app.coroutines.CoroutineLauncher;
@@ -21,10 +21,10 @@ import app.service.ui.ButtonModel;
 import app.service.ui.GeneralDialog;
 import app.service.ui.ActionButtonModel;
 import app.service.ui.AvailableServiceDialogFragment;
-import app.errors.UnhandledCaseException;
+import kotlin.NoWhenBranchMatchedException;
 import app.flow.FlowSource;
 import app.driver.info.SortFilterFragment;
-import app.fragment.StatusFragment;
+import app.driver.info.TripSummaryFragment;
 import app.ui.DetailAdapterHolder;
 import app.model.NewsModel;
 import app.model.ServiceModel;
@@ -35,38 +35,37 @@ import app.model.SubmitSuccess;
 import app.model.WaitingServiceModel;
 import alerts.FragmentHelper;
 import app.ui.view.ViewUtils;
-import app.nearby.EditWaitingServicesFragment;
+import app.nearby.ServicesFragment;
 import app.nearby.NearbyFragment;
 import app.network.RequestBuilder;
-import app.numbers.MathUtils;
 import app.availability.DynamicColorHelper;
-import app.services.MultipleServices;
+import app.settings.MultipleServicesState;
 import app.services.NearbyFailed;
 import app.services.NearbyLoaded;
 import app.services.NearbyState;
 import app.services.NearbyStatus;
-import app.services.NoServices;
-import app.services.ServicesError;
-import app.services.ServicesEvent;
-import app.services.ServicesLoading;
+import app.settings.NoServicesState;
+import app.settings.ServiceErrorState;
+import app.settings.ServicesState;
+import app.settings.LoadingState;
 import app.services.ServicesUpdateJob;
-import app.services.ServicesViewModel;
-import app.services.SingleService;
-import app.shop.CartFragment;
-import app.shop.ProductDetailsFragment;
-import app.shop.ProductsFragment;
-import app.shop.SellerFragment;
+import app.settings.NearbyViewModel;
+import app.settings.SingleServiceState;
+import app.fragment.TransactionListFragment;
+import app.fragment.ProductDetailFragment;
+import app.fragment.CategoryProductsFragment;
+import app.fragment.SellersFragment;
 import app.socket.SocketClient;
 import app.order.OrderFragment;
 import app.order.OrderViewModel;
 import app.text.TextStyles;
 import app.ui.map.MapFragment;
 import app.ui.map.MapHostFragment;
-import app.upload.CompressionFailed;
-import app.upload.CompressionState;
-import app.upload.CompressionStatus;
-import app.upload.FormState;
-import app.upload.PickedFile;
+import app.vehicle.DriverOwnerInfo;
+import app.vehicle.ErrorState;
+import app.vehicle.FormField;
+import app.vehicle.IdleState;
+import app.vehicle.VehicleFormUiState;
 import app.util.BundleFactory;
 
 import android.content.Context;
@@ -86,8 +85,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
-import androidx.recyclerview.widget.U;
-import androidx.room.C_2;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteConnection;
@@ -145,16 +143,16 @@ public final class DispatchingFunction1 implements Function1 {
 
             case 0: {
                 MainActivity activity = (MainActivity) target;
-                ServicesEvent event = (ServicesEvent) p0;
+                ServicesState event = (ServicesState) p0;
                 // Read but unused here; kept only because reading it touches MainActivity's static
                 // state.
                 int i = MainActivity.NONE;
-                if (event instanceof ServicesLoading) {
+                if (event instanceof LoadingState) {
                     BundleFactory.showLoading();
-                } else if (event instanceof SingleService) {
+                } else if (event instanceof SingleServiceState) {
                     BundleFactory.hideLoading();
-                    ServicesViewModel viewModel = (ServicesViewModel) activity.viewModel.getValue();
-                    ServiceModel service = ((SingleService) event).service;
+                    NearbyViewModel viewModel = (NearbyViewModel) activity.viewModel.getValue();
+                    ServiceModel service = ((SingleServiceState) event).service;
                     // The chosen service is stored before the details screen opens, so that screen
                     // can read it from the view model.
                     viewModel.selectedService.setValue(service);
@@ -186,9 +184,9 @@ public final class DispatchingFunction1 implements Function1 {
                     FragmentHelper navigator = ViewUtils.bottomSheetBuilder(activity);
                     navigator.setFragment(serviceDetailsFragment);
                     navigator.show(false);
-                } else if (event instanceof MultipleServices) {
+                } else if (event instanceof MultipleServicesState) {
                     BundleFactory.hideLoading();
-                    EditWaitingServicesFragment editWaitingServicesTrackingFragment = new EditWaitingServicesFragment();
+                    ServicesFragment editWaitingServicesTrackingFragment = new ServicesFragment();
 
                     LinkedHashSet linkedHashSet1 = FragmentHelper.hiddenTags;
                     // Only an open map host screen is closed; when none is open, the list screen
@@ -201,7 +199,7 @@ public final class DispatchingFunction1 implements Function1 {
                     FragmentHelper navigator2 = ViewUtils.bottomSheetBuilder(activity);
                     navigator2.setFragment(editWaitingServicesTrackingFragment);
                     navigator2.show(false);
-                } else if (event instanceof NoServices) {
+                } else if (event instanceof NoServicesState) {
                     BundleFactory.hideLoading();
 
                     String stringDio12 = activity.getString(2131821032);
@@ -217,8 +215,8 @@ public final class DispatchingFunction1 implements Function1 {
                 } else {
                     // Every ServicesEvent subtype must be handled above; a new subtype reaches
                     // this throw until a branch is added for it.
-                    if (!(event instanceof ServicesError)) {
-                        throw new UnhandledCaseException();
+                    if (!(event instanceof ServiceErrorState)) {
+                        throw new NoWhenBranchMatchedException();
                     }
                     BundleFactory.hideLoading();
 
@@ -252,31 +250,31 @@ public final class DispatchingFunction1 implements Function1 {
                 WeakReference weakReference = AvailableServiceDialogFragment.dialogRef;
                 // Only a true argument dismisses the dialog; false leaves it showing.
                 if (bl) {
-                    activity2.f(true, false);
+                    activity2.dismissAllowingStateLoss();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
-                PickedFile picked = (PickedFile) target;
-                FormState state = (FormState) p0;
+                DriverOwnerInfo picked = (DriverOwnerInfo) target;
+                VehicleFormUiState state = (VehicleFormUiState) p0;
                 // Copies the form state, replacing only the file name, the file path and the flag
                 // that follows them; the last argument is the bitmask telling copy which of the
                 // other arguments to take from the old state.
-                FormState out = FormState.copy(state, null, null, null, null, null, null, null, null, null, null, null, null, null, picked.fileName, picked.filePath, true, null, null, null, false, false, 2039807);
+                VehicleFormUiState out = VehicleFormUiState.copy(state, null, null, null, null, null, null, null, null, null, null, null, null, null, picked.name, picked.nationalCode, true, null, null, null, false, false, 2039807);
                 return out;
             }
             case 5: {
                 File file = (File) target;
-                CompressionState field = (CompressionState) p0;
+                FormField field = (FormField) p0;
                 String absolutePath = file.getAbsolutePath();
                 // 51 is the copy bitmask: status and path are replaced, the remaining fields keep
                 // the values from the old state.
-                CompressionState out2 = CompressionState.copy(field, CompressionStatus.DONE, absolutePath, null, 51);
+                FormField out2 = FormField.copy(field, IdleState.instance, absolutePath, null, 51);
                 return out2;
             }
             case 6: {
                 Throwable th = (Throwable) target;
-                CompressionState field2 = (CompressionState) p0;
+                FormField field2 = (FormField) p0;
                 String message = th.getMessage();
                 // getMessage() may be null, so a fixed Persian fallback keeps the failure text
                 // non-null.
@@ -285,19 +283,8 @@ public final class DispatchingFunction1 implements Function1 {
                 }
                 // 59 is the copy bitmask: only the status is replaced with the failure, carrying
                 // the message.
-                CompressionState out3 = CompressionState.copy(field2, new CompressionFailed(message), null, null, 59);
+                FormField out3 = FormField.copy(field2, new ErrorState(message), null, null, 59);
                 return out3;
-            }
-            case 7: {
-                C_2 activity4 = (C_2) target;
-                SupportSQLiteDatabase db = (SupportSQLiteDatabase) p0;
-                activity4.g = db;
-                return Unit.INSTANCE;
-            }
-            case 8: {
-                RoomDatabase database = (RoomDatabase) target;
-                DatabaseConfiguration config = (DatabaseConfiguration) p0;
-                return database.createOpenHelper(config);
             }
             case 9: {
                 Function0 block = (Function0) target;
@@ -307,11 +294,11 @@ public final class DispatchingFunction1 implements Function1 {
                 return block.invoke();
             }
             case 10: {
-                StatusFragment activity3 = (StatusFragment) target;
+                TripSummaryFragment activity3 = (TripSummaryFragment) target;
                 Boolean bl = (Boolean) p0;
                 // Only true triggers a reload; Boolean unboxing throws if a null is passed.
                 if (bl) {
-                    activity3.reload();
+                    activity3.resetViews();
                 }
                 return Unit.INSTANCE;
             }
@@ -331,7 +318,7 @@ public final class DispatchingFunction1 implements Function1 {
                     RequestBuilder request = RequestBuilder.create(ApiEndpoints.SET_LOCATION);
                     // The request is tagged with the fragment's owner, so responses and
                     // cancellations can be matched to it.
-                    request.tag = activity1.owner;
+                    request.callback = activity1.getErrorListener();
                     request.param("lat", latLng.latitude);
                     request.param("lng", latLng.longitude);
                     request.send();
@@ -339,48 +326,48 @@ public final class DispatchingFunction1 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                CartFragment cart = (CartFragment) target;
-                CartItem product = (CartItem) p0;
+                TransactionListFragment cart = (TransactionListFragment) target;
+                ClubCartItem product = (ClubCartItem) p0;
                 Context context2 = MyApplication.context;
                 ClubCartDao clubCartDao2 = VehicleDocumentApi.database().clubCartDao();
                 // The cart row is deleted before refresh so the refreshed list no longer shows it.
                 clubCartDao2.deleteByShopProductId(product.shopProductId);
-                cart.refresh();
+                cart.refreshItems();
                 return Unit.INSTANCE;
             }
             case 13: {
-                Fragment productsFragment = (ProductsFragment) target;
-                Product product = (Product) p0;
+                Fragment productsFragment = (CategoryProductsFragment) target;
+                ProductItem product = (ProductItem) p0;
                 LinkedHashSet linkedHashSet = FragmentHelper.hiddenTags;
                 FragmentActivity activity = productsFragment.requireActivity();
                 FragmentHelper navigator = ViewUtils.bottomSheetBuilder(activity);
-                Fragment details = new ProductDetailsFragment();
-                KeyValue product2 = new KeyValue("product", product);
+                Fragment details = new ProductDetailFragment();
+                Pair product2 = new Pair("product", product);
                 // Passes the product under the key "product"; ProductDetailsFragment reads it from
                 // that key.
-                details.setArguments(BundleFactory.bundleOf(new KeyValue[]{product2}));
+                details.setArguments(BundleFactory.bundleOf(new Pair[]{product2}));
                 navigator.setFragment(details);
                 navigator.show(false);
                 return Unit.INSTANCE;
             }
             case 14: {
-                SellerFragment param = (SellerFragment) target;
-                Seller seller = (Seller) p0;
+                SellersFragment param = (SellersFragment) target;
+                ShopProductItem seller = (ShopProductItem) p0;
                 Context context3 = MyApplication.context;
                 ClubCartDao clubCartDao = VehicleDocumentApi.database().clubCartDao();
                 int productId = seller.productId;
                 int shopId = seller.shopId;
-                String value = (String) param.customName.getValue();
+                String value = (String) param.title.getValue();
                 // A blank custom name falls back to the seller's shop name.
                 String name = StringsKt.isBlank(value) ? seller.shopName : value;
-                clubCartDao.upsert(new CartItem(productId, shopId, name, seller.price, seller.title, seller.imageUrl, seller.description, seller.createdAt, seller.stock, seller.discount, seller.finalPrice));
+                clubCartDao.upsert(new ClubCartItem(seller.shopProductId, productId, name, shopId, seller.shopName, seller.shopPhone, seller.shopAddress, seller.originalPrice, seller.discountPercent, seller.discountCeiling, seller.finalPrice));
                 // The item is stored before the cart screen opens, so the new cart already
                 // contains it.
                 VehicleDocumentApi.toast(0, param.getString(2131820642));
                 LinkedHashSet linkedHashSet3 = FragmentHelper.hiddenTags;
                 FragmentActivity activity = param.requireActivity();
                 FragmentHelper navigator = ViewUtils.bottomSheetBuilder(activity);
-                navigator.setFragment(new CartFragment());
+                navigator.setFragment(new TransactionListFragment());
                 navigator.show(false);
                 return Unit.INSTANCE;
             }
@@ -398,8 +385,8 @@ public final class DispatchingFunction1 implements Function1 {
                 } else {
                     FragmentClubProductsBinding binding3 = fragment.binding;
                     binding3.viewAnimator.setDisplayedChild(1);
-                    U adapter = fragment.adapter;
-                    adapter.j(products);
+                    ListAdapter adapter = fragment.adapter;
+                    adapter.submitList(products);
                 }
                 return Unit.INSTANCE;
             }
@@ -545,8 +532,8 @@ public final class DispatchingFunction1 implements Function1 {
                                 viewAnimator.setDisplayedChild(1);
                             } else {
                                 viewAnimator.setDisplayedChild(3);
-                                U u3 = fragment3.adapter;
-                                u3.j(waiting);
+                                ListAdapter u3 = fragment3.adapter;
+                                u3.submitList(waiting);
                                 FragmentNearbyBinding binding2 = fragment3.binding;
                                 if (binding2 != null) {
                                     Slider slider = (Slider) binding2.seekBar;
@@ -563,7 +550,7 @@ public final class DispatchingFunction1 implements Function1 {
                                         // 1.3 km gives 2.6, rounded to 3, times 0.5, so 1.5.
                                         // Services with the same rounded value share a group, and
                                         // the group count decides the slider steps.
-                                        Double key = MathUtils.round(NearbyFragment.distanceKm(latLng4, ((WaitingServiceModel) element).location) / 0.5) * 0.5;
+                                        Double key = Math.round(NearbyFragment.distanceKm(latLng4, ((WaitingServiceModel) element).location) / 0.5) * 0.5;
                                         Object answer = grouped.get(key);
                                         if (answer == null) {
                                             answer = new ArrayList<>();
@@ -657,7 +644,7 @@ public final class DispatchingFunction1 implements Function1 {
                             if (!(nearbyState instanceof NearbyFailed)) {
                                 // Every NearbyState must be one of the four handled cases; any
                                 // other subtype throws here.
-                                throw new UnhandledCaseException();
+                                throw new NoWhenBranchMatchedException();
                             }
                             FragmentNearbyBinding binding = fragment3.binding;
                             if (binding != null) {
@@ -671,25 +658,25 @@ public final class DispatchingFunction1 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 25: {
-                ServicesViewModel viewModel = (ServicesViewModel) target;
-                MutableLiveData events = viewModel.events;
+                NearbyViewModel viewModel = (NearbyViewModel) target;
+                MutableLiveData events = viewModel.state;
                 ArrayList list = (ArrayList) p0;
                 // A null list means the fetch failed; an empty list is a valid result with no
                 // services.
                 if (list == null) {
-                    events.postValue(new ServicesError());
+                    events.postValue(new ServiceErrorState());
                 } else {
                     // The update job is started for every non-null list, including an empty one,
                     // before the event is sent.
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ServicesUpdateJob(list, null), 3);
                     if (list.isEmpty()) {
-                        events.postValue(NoServices.INSTANCE);
+                        events.postValue(NoServicesState.instance);
                     } else if (list.size() == 1) {
                         ServiceModel service = (ServiceModel) CollectionsKt.firstOrNull((java.util.List) list);
-                        events.postValue(new SingleService(service));
+                        events.postValue(new SingleServiceState(service));
                     } else {
                         viewModel.services.setValue(list);
-                        events.postValue(new MultipleServices(list));
+                        events.postValue(new MultipleServicesState(list));
                     }
                 }
                 return Unit.INSTANCE;

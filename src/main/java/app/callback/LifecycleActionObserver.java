@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import ir.cybevik.taxi.activity.MainActivity;
 
-import mapui.StartActionHost;
+import app.ui.map.MapHostFragment;
 
 import app.checks.NullChecks;
 
@@ -58,7 +58,7 @@ public final class LifecycleActionObserver implements DefaultLifecycleObserver {
                 {
                     // Removing the observer before running the action keeps a later start of the
                     // same owner from running it again.
-                    lifecycleOwner.getLifecycle().b(this);
+                    lifecycleOwner.getLifecycle().removeObserver(this);
                     // Kind 0 requires target to be a MainActivity.
                     MainActivity mainActivity = (MainActivity) obj;
                     int marker = MainActivity.CLASS_MARKER;
@@ -66,9 +66,9 @@ public final class LifecycleActionObserver implements DefaultLifecycleObserver {
                     return;
                 }
             default:
-                // Any kind other than 0 requires target to be a StartActionHost.
-                lifecycleOwner.getLifecycle().b(this);
-                ((StartActionHost) obj).runStartAction();
+                // Any kind other than 0 requires target to be a MapHostFragment.
+                lifecycleOwner.getLifecycle().removeObserver(this);
+                ((MapHostFragment) obj).ensureMapLoaded();
                 return;
         }
     }

@@ -66,7 +66,7 @@ public final class TaskRunnable implements Runnable {
                 // Ringtone name and mute flag come from preferences, with defaults when the keys
                 // are unset.
                 String ring = String.valueOf(((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getString("cancelServiceRingtone", "ringtone10"));
-                SoundManager.playRingtone(soundManager, ring, 3, ((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getBoolean("cancelServiceMute", true));
+                SoundManager.play(soundManager, ring, 3, ((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getBoolean("cancelServiceMute", true));
                 Vibrator vibrator;
                 Context context = VehicleDocumentApi.getContext();
                 try {

@@ -9,7 +9,7 @@ import app.databinding.ButtonBinding;
 import app.databinding.ListStateBinding;
 import app.databinding.ProductDetailBinding;
 
-import app.util.NullCheck;
+import app.checks.NullChecks;
 
 import app.service.ui.DialogController;
 
@@ -99,7 +99,7 @@ public final class TaskRunner implements Runnable {
         switch (kind) {
             case 0:
                 CrashHandler crashHandler = (CrashHandler) obj;
-                NullCheck.checkParameter("this$0", crashHandler);
+                NullChecks.checkParameter("this$0", crashHandler);
                 // A Toast needs a Looper on the calling thread; prepare() gives this thread one,
                 // and it throws if the thread already has a Looper.
                 Looper.prepare();
@@ -126,14 +126,14 @@ public final class TaskRunner implements Runnable {
                 break;
             case 3:
                 ChatMessageSender chatMessageSender = (ChatMessageSender) obj;
-                chatMessageSender.viewFlipper.setDisplayedChild(0);
-                chatMessageSender.loadingView.stopAnimation();
+                chatMessageSender.flipper.setDisplayedChild(0);
+                chatMessageSender.lottieView.stopAnimation();
                 Log.i("TAG", "onFailure: chat send message");
                 // lastIndex is the index of the final message, or -1 when the list is empty, in
                 // which case no adapter update happens.
-                int lastIndex = CollectionsKt.getLastIndex(chatMessageSender.messages);
+                int lastIndex = CollectionsKt.getLastIndex(chatMessageSender.items);
                 if (lastIndex >= 0) {
-                    chatMessageSender.adapter.f(lastIndex);
+                    chatMessageSender.notifyItemChanged(lastIndex);
                     break;
                 }
                 break;
@@ -308,7 +308,7 @@ public final class TaskRunner implements Runnable {
                 } else {
                     // throwUninitialized always throws; the throw null only ends the branch for
                     // the compiler.
-                    NullCheck.throwUninitialized("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
             case 20:
@@ -318,13 +318,13 @@ public final class TaskRunner implements Runnable {
                 if (onboardingFragment.isAdded()) {
                     ListStateBinding onboardingLoadingBinding = onboardingFragment.binding;
                     if (onboardingLoadingBinding == null) {
-                        NullCheck.throwUninitialized("binding");
+                        NullChecks.throwUninitialized("binding");
                         throw null;
                     }
                     onboardingLoadingBinding.loadingView.stopAnimation();
                     ListStateBinding onboardingFlipperBinding = onboardingFragment.binding;
                     if (onboardingFlipperBinding == null) {
-                        NullCheck.throwUninitialized("binding");
+                        NullChecks.throwUninitialized("binding");
                         throw null;
                     }
                     // Child 2 of the flipper is shown once loading has stopped.
@@ -343,7 +343,7 @@ public final class TaskRunner implements Runnable {
                         MessageHelper.showToast(0, productDetailFragment.getString(2131820663));
                         break;
                     } else {
-                        NullCheck.throwUninitialized("binding");
+                        NullChecks.throwUninitialized("binding");
                         throw null;
                     }
                 }
@@ -354,13 +354,13 @@ public final class TaskRunner implements Runnable {
                 // binding throws.
                 ListStateBinding categoryLoadingBinding = categoryProductsFragment.binding;
                 if (categoryLoadingBinding == null) {
-                    NullCheck.throwUninitialized("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 categoryLoadingBinding.loadingView.stopAnimation();
                 ListStateBinding categoryFlipperBinding = categoryProductsFragment.binding;
                 if (categoryFlipperBinding == null) {
-                    NullCheck.throwUninitialized("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 categoryFlipperBinding.viewFlipper.setDisplayedChild(2);
@@ -369,13 +369,13 @@ public final class TaskRunner implements Runnable {
                 SellersFragment sellersFragment = (SellersFragment) obj;
                 ListStateBinding sellersLoadingBinding = sellersFragment.binding;
                 if (sellersLoadingBinding == null) {
-                    NullCheck.throwUninitialized("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 sellersLoadingBinding.loadingView.stopAnimation();
                 ListStateBinding sellersFlipperBinding = sellersFragment.binding;
                 if (sellersFlipperBinding == null) {
-                    NullCheck.throwUninitialized("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 sellersFlipperBinding.viewFlipper.setDisplayedChild(2);
@@ -406,13 +406,13 @@ public final class TaskRunner implements Runnable {
                 SecondLottieFragment secondLottieFragment = (SecondLottieFragment) obj;
                 ListStateBinding lottieLoadingBinding = secondLottieFragment.binding;
                 if (lottieLoadingBinding == null) {
-                    NullCheck.throwUninitialized("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 lottieLoadingBinding.loadingView.stopAnimation();
                 ListStateBinding lottieFlipperBinding = secondLottieFragment.binding;
                 if (lottieFlipperBinding == null) {
-                    NullCheck.throwUninitialized("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 lottieFlipperBinding.viewFlipper.setDisplayedChild(2);

@@ -45,6 +45,12 @@ public final class MapBinding implements ViewBinding {
     public final TextView detailText;
     public final TextView statusText;
     public final ViewFlipper stateFlipper;
+    // The same views under the names the other callers of this screen use.
+    public final ViewFlipper flipper, loadingAnimator;
+    public final CustomLottieView progressIndicator, loadingView;
+    public final SwitchButton mapSwitch, serviceSwitch, activeSwitch;
+    public final TextView errorText, stationNameText, queuePositionText, registerTimeText;
+    public final View statusView, queueCard, resultView, emptyView, emptyLocationView, savedLocationView;
 
     public MapBinding(ConstraintLayout root, CardView manualLocationCard, ImageView menuIcon, ImageView referralIcon, ImageView chargeIcon, ImageView notificationIcon, ImageView rewardIcon, LinearLayout optionsRow, RelativeLayout infoPanel, LinearLayout locationButton, ImageView secondaryIcon, ImageView extraIcon, LinearLayout muteButton, RelativeLayout bottomPanel, LinearLayout manualLocationButton, RelativeLayout rewardPlansButton, ImageView actionIcon, CustomLottieView loadingAnimation, RelativeLayout overlayPanel, SwitchButton onlineSwitch, SwitchButton stationSwitch, TextView notificationCount, TextView lockMessage, TextView infoText, TextView detailText, TextView statusText, ViewFlipper stateFlipper) {
         this.root = root;
@@ -74,6 +80,16 @@ public final class MapBinding implements ViewBinding {
         this.detailText = detailText;
         this.statusText = statusText;
         this.stateFlipper = stateFlipper;
+        this.flipper = this.loadingAnimator = stateFlipper;
+        this.progressIndicator = this.loadingView = loadingAnimation;
+        this.mapSwitch = stationSwitch;
+        this.serviceSwitch = this.activeSwitch = onlineSwitch;
+        this.errorText = this.stationNameText = statusText;
+        this.queuePositionText = infoText;
+        this.registerTimeText = detailText;
+        this.statusView = this.queueCard = overlayPanel;
+        this.resultView = this.emptyLocationView = locationButton;
+        this.emptyView = this.savedLocationView = manualLocationButton;
     }
 
     @Override

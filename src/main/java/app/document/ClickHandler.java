@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelKt;
 import app.model.AddVehicleRequest;
 import app.service.ui.ButtonModel;
 import app.service.ui.GeneralDialog;
-import app.vehicle.VehicleEditUiState;
+import app.vehicle.AddVehicleWizardUiState;
 import app.vehicle.VehicleFormUiState;
 import app.di.VehicleDocumentApi;
-import app.ui.base.CommonUtils;
+import app.vehicle.FormValidation;
 
-import app.flow.T_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.checks.NullChecks;
 import app.coroutines.CoroutineLauncher;
 import kotlin.NoWhenBranchMatchedException;
-import validation.FormInvalid;
-import validation.FormValid;
+import app.vehicle.FormError;
+import app.vehicle.FormValid;
 
 import io.sentry.E1;
 
@@ -59,26 +59,26 @@ public final class ClickHandler implements View.OnClickListener {
                 DocumentUploadFragment doc = this.fragment;
                 RideEditViewModel vm = doc.getViewModel();
                 VehicleDocumentApi api = vm.api;
-                VehicleFormUiState formState = ((VehicleEditUiState) vm.state.getValue()).form;
+                VehicleFormUiState formState = ((AddVehicleWizardUiState) vm.state.getValue()).vehicleForm;
                 api.getClass();
-                CommonUtils result = VehicleDocumentApi.validateForm(formState);
+                FormValidation result = VehicleDocumentApi.validateForm(formState);
                 // An invalid form only writes its message into state; nothing is submitted.
-                if (result instanceof FormInvalid) {
+                if (result instanceof FormError) {
                     RideEditViewModel vm2 = this.fragment.getViewModel();
-                    String message = ((FormInvalid) result).message;
-                    T_2 stateFlow = vm2.state;
+                    String message = ((FormError) result).message;
+                    MutableStateFlow stateFlow = vm2.state;
                     Object value2;
                     do {
                         value2 = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(value2, VehicleEditUiState.copy$default((VehicleEditUiState) value2, null, false, null, null, false, null, message, null, null, false, false, false, null, 32703)));
+                    } while (!stateFlow.compareAndSet(value2, AddVehicleWizardUiState.copy((AddVehicleWizardUiState) value2, null, false, null, null, false, null, message, null, null, false, false, false, null, 32703)));
                 } else {
-                    // Validation yields only FormInvalid or FormValid; any other result throws.
+                    // Validation yields only FormError or FormValid; any other result throws.
                     if (!result.equals(FormValid.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     // With no unsaved changes and nothing submitting, the user confirms first and
                     // DeferredTask kind 2 submits; otherwise submit runs directly.
-                    if (!((VehicleEditUiState) doc.getViewModel().uiHolder.flow.getValue()).hasUnsavedChanges && !((VehicleEditUiState) doc.getViewModel().uiHolder.flow.getValue()).isSubmitting) {
+                    if (!((AddVehicleWizardUiState) doc.getViewModel().uiHolder.flow.getValue()).hasUnsavedChanges && !((AddVehicleWizardUiState) doc.getViewModel().uiHolder.flow.getValue()).isSubmitting) {
                         GeneralDialog dialogModel2 = new GeneralDialog();
                         String msg2 = doc.getString(2131820728);
                         NullChecks.checkNotNullExpressionValue("getString(...)", msg2);
@@ -100,13 +100,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 3 -> this.fragment.getViewModel().reload();
             default -> {
                 RideEditViewModel vm3 = this.fragment.getViewModel();
-                T_2 stateFlow2 = vm3.state;
+                MutableStateFlow stateFlow2 = vm3.state;
                 // Outside edit mode a register prompt is emitted; in edit mode the choice depends
                 // on whether an existing request is present.
-                if (!((VehicleEditUiState) stateFlow2.getValue()).isEditMode()) {
+                if (!((AddVehicleWizardUiState) stateFlow2.getValue()).isEditMode) {
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm3), null, null, new RegisterPromptEmitter(vm3, null), 3);
                 } else {
-                    AddVehicleRequest riderId = ((VehicleEditUiState) stateFlow2.getValue()).existingRequest;
+                    AddVehicleRequest riderId = ((AddVehicleWizardUiState) stateFlow2.getValue()).submittedVehicleRequest;
                     if (riderId == null) {
                         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm3), null, null, new NoRequestEmitter(vm3, null), 3);
                     } else {

@@ -4,10 +4,10 @@ import app.adapters.ArgumentCallback;
 import app.adapters.ResultCallback;
 import app.model.DriverVehicleModel;
 import app.network.RequestBuilder;
-import app.vehicle.VehicleEditUiState;
+import app.vehicle.AddVehicleWizardUiState;
 import app.prefs.ApiEndpoints;
 
-import app.flow.T_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +26,7 @@ public final class DeferredTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0 -> this.fragment.dismissDialog();
+            case 0 -> this.fragment.dismiss();
             case 1 -> {
                 DocumentUploadFragment fragment = this.fragment;
                 // onDone is optional; the dialog is dismissed either way.
@@ -34,31 +34,31 @@ public final class DeferredTask implements Runnable {
                 if (function0 != null) {
                     function0.invoke();
                 }
-                fragment.dismissDialog();
+                fragment.dismiss();
             }
             case 2 -> this.fragment.getViewModel().submit();
             default -> {
                 RideEditViewModel rideEditViewModel = this.fragment.getViewModel();
-                T_2 mutableStateFlow = rideEditViewModel.state;
+                MutableStateFlow mutableStateFlow = rideEditViewModel.state;
 
                 DriverVehicleModel driverVehicleModel = rideEditViewModel.editVehicle;
 
                 // Without a vehicle being edited, nothing is sent.
                 if (driverVehicleModel != null) {
                     int carId = driverVehicleModel.id;
-                    VehicleEditUiState current = (VehicleEditUiState) mutableStateFlow.getValue();
+                    AddVehicleWizardUiState current = (AddVehicleWizardUiState) mutableStateFlow.getValue();
                     // A save or load in progress makes the tap do nothing, so a second request is
                     // not sent while one is running.
-                    if (current.isSaving) {
+                    if (current.isSubmitting) {
                         return;
                     }
-                    if (current.isLoading) {
+                    if (current.isRequestingActiveChange) {
                         return;
                     }
                     Object value;
                     do {
                         value = mutableStateFlow.getValue();
-                    } while (!mutableStateFlow.compareAndSet(value, VehicleEditUiState.copy$default((VehicleEditUiState) value, null, false, null, null, false, null, null, null, null, false, false, true, null, 24575)));
+                    } while (!mutableStateFlow.compareAndSet(value, AddVehicleWizardUiState.copy((AddVehicleWizardUiState) value, null, false, null, null, false, null, null, null, null, false, false, true, null, 24575)));
                     ResultCallback callback = new ResultCallback(3, rideEditViewModel);
                     String url = ApiEndpoints.baseUrl;
                     RequestBuilder builder = RequestBuilder.forUrl(url + "/car/active/request");

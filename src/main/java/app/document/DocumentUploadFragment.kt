@@ -27,19 +27,19 @@ import kotlinx.coroutines.launch
 import ui.imagepicker.ImagePickerCoordinator
 
 class DocumentUploadFragment : ThemedDialogFragment(){
-    private var nationalId: String? = null
-    private var phoneNumber: String? = null
-    private var documentType: Int? = null
-    private var isVerified: Boolean? = null
-    private var isExpired: Boolean? = null
-    private var isRequired: Boolean? = null
-    private var hasChanged: Boolean = false
-    private var binding: FragmentDocumentUploadBinding? = null
-    var onDone: (() -> Unit)? = null
-    private lateinit var documentAdapter: DocumentAdapter
-    private var pickerHelper: ImagePickerCoordinator? = null
-    private var uploadState: VehicleStep? = null
-    private var documents: List<DocumentWrapper>? = null
+    @JvmField var nationalId: String? = null
+    @JvmField var phoneNumber: String? = null
+    @JvmField var documentType: Int? = null
+    @JvmField var isVerified: Boolean? = null
+    @JvmField var isExpired: Boolean? = null
+    @JvmField var isRequired: Boolean? = null
+    @JvmField var hasChanged: Boolean = false
+    @JvmField var binding: FragmentDocumentUploadBinding? = null
+    @JvmField var onDone: (() -> Unit)? = null
+    lateinit var documentAdapter: DocumentAdapter
+    @JvmField var pickerHelper: ImagePickerCoordinator? = null
+    @JvmField var uploadState: VehicleStep? = null
+    @JvmField var documents: List<DocumentWrapper>? = null
 
     private val allDocType: List<DocumentModel> by lazy { viewModel.allDocType }
 
@@ -49,11 +49,11 @@ class DocumentUploadFragment : ThemedDialogFragment(){
 
     val viewModel: DocumentsViewModel by viewModels { defaultViewModelProviderFactory }
 
-    private var allItems: List<DropdownItem> = emptyList()
-    private var visibleItems: List<DropdownItem> = allItems
+    @JvmField var allItems: List<DropdownItem> = emptyList()
+    @JvmField var visibleItems: List<DropdownItem> = allItems
 
     companion object {
-        private fun AutoCompleteTextView.setDropdownText(value: String) {
+        @JvmStatic fun AutoCompleteTextView.setDropdownText(value: String) {
             // A focused field is never overwritten, so state updates cannot replace text while the
             // user is typing.
             if (isFocused) return
@@ -67,7 +67,7 @@ class DocumentUploadFragment : ThemedDialogFragment(){
             }
         }
 
-        private fun EditText.setTextIfChanged(value: String) {
+        @JvmStatic fun EditText.setTextIfChanged(value: String) {
             // Setting only on a real difference matters because every setText fires the text
             // watcher that writes back to the view model; equal text would otherwise echo on each
             // emission.
@@ -82,7 +82,7 @@ class DocumentUploadFragment : ThemedDialogFragment(){
     }
 
     // Replaces the adapter only when the item ids differ from the current ones
-    private fun AutoCompleteTextView.bindDropdown(
+    fun AutoCompleteTextView.bindDropdown(
         items: List<DropdownItem>,
         valueProvider: () -> List<Int>,
         onValueChange: (List<Int>) -> Unit
@@ -332,7 +332,7 @@ class DocumentUploadFragment : ThemedDialogFragment(){
 
     }
 
-    private fun showDiscardDialog() {
+    fun showDiscardDialog() {
         GeneralDialog().apply {
 
             val string = this@DocumentUploadFragment.getString(R.string.text_msg_are_you_sure)

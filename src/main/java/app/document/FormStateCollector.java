@@ -19,7 +19,7 @@ import app.service.ui.GeneralDialog;
 import app.util.BusyState;
 import app.vehicle.VehicleFormUiState;
 import app.vehicle.VehicleStep;
-import app.vehicle.VehicleUiState;
+import app.vehicle.AddVehicleWizardUiState;
 
 import binding.NearbyBinding;
 import binding.ReplayOverlayHolder;
@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow collector for DocumentUploadFragment; kind picks what each emitted value means: 0 renders
- * VehicleUiState, 1 and 3 finish the flow, 2 and any other value show an error dialog.
+ * AddVehicleWizardUiState, 1 and 3 finish the flow, 2 and any other value show an error dialog.
  */
 public final class FormStateCollector implements FlowCollector {
     public final int kind;
@@ -60,13 +60,13 @@ public final class FormStateCollector implements FlowCollector {
         // kind for its flow fails with ClassCastException.
         switch (this.kind) {
             case 0: {
-                VehicleUiState state = (VehicleUiState) obj;
+                AddVehicleWizardUiState state = (AddVehicleWizardUiState) obj;
                 DocumentUploadFragment documentUploadFragment = this.fragment;
                 NearbyBinding nearbyBinding = documentUploadFragment.binding;
                 NullChecks.checkNotNull(nearbyBinding);
                 TextView textView = nearbyBinding.stepLabel;
-                VehicleStep step = state.step;
-                boolean saving = state.isSaving;
+                VehicleStep step = state.currentStep;
+                boolean saving = state.isSubmitting;
                 boolean locked = state.isLocked;
                 int ordinal = step.ordinal();
                 String stepText;
@@ -114,7 +114,7 @@ public final class FormStateCollector implements FlowCollector {
                 NullChecks.checkNotNull(nearbyBinding5);
                 ((Button) nearbyBinding5.submitButton).setEnabled(state.canSubmit() && !saving);
                 if (step == VehicleStep.DOCUMENTS) {
-                    boolean documentsLoading = state.documentsLoading;
+                    boolean documentsLoading = state.isLoadingDocuments;
                     List documents = state.documents;
                     // While loading, the list is hidden and the animation runs; both are swapped
                     // back once loading ends.
@@ -147,7 +147,7 @@ public final class FormStateCollector implements FlowCollector {
                             documentUploadFragment.documents = documents;
                         }
                     }
-                    String documentsError = state.documentsError;
+                    String documentsError = state.errorMessage;
                     // A null error hides the text; a non-null one, even empty, shows it.
                     if (documentsError != null) {
                         NearbyBinding nearbyBinding10 = documentUploadFragment.binding;
@@ -163,7 +163,7 @@ public final class FormStateCollector implements FlowCollector {
                     }
                 }
                 if (step == VehicleStep.VEHICLE_INFO) {
-                    VehicleFormUiState form = state.form;
+                    VehicleFormUiState form = state.vehicleForm;
                     NearbyBinding nearbyBinding13 = documentUploadFragment.binding;
                     NullChecks.checkNotNull(nearbyBinding13);
                     ReplayOverlayHolder replayOverlayHolder = (ReplayOverlayHolder) nearbyBinding13.formHolder;
@@ -224,7 +224,7 @@ public final class FormStateCollector implements FlowCollector {
                         }
                         documentUploadFragment.documentType = carClassId;
                     }
-                    String formError = state.formError;
+                    String formError = state.vehicleFormError;
                     if (formError != null) {
                         errorText.setVisibility(0);
                         errorText.setText(formError);

@@ -7,10 +7,10 @@ import android.os.RemoteException;
 import androidx.lifecycle.ViewModelKt;
 import androidx.room.IMultiInstanceInvalidationService;
 
-import app.flow.FlowSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.vehicle.FormField;
 import app.vehicle.IdleState;
-import app.vehicle.VehicleUiState;
+import app.vehicle.AddVehicleWizardUiState;
 
 import app.coroutines.CoroutineLauncher;
 import checks.CallableReference;
@@ -48,8 +48,8 @@ public final class InvalidationCallback extends CallableReference implements Fun
             case 0: {
                 int intValue = ((Number) obj).intValue();
                 RideEditViewModel viewModel = (RideEditViewModel) this.receiver;
-                FlowSource flowSource = viewModel.stateFlow;
-                Iterator it = ((VehicleUiState) flowSource.getValue()).documents.iterator();
+                MutableStateFlow flowSource = viewModel.stateFlow;
+                Iterator it = ((AddVehicleWizardUiState) flowSource.getValue()).documents.iterator();
                 Object found;
                 // Linear search for the first document whose id matches; found stays null if none
                 // matches.
@@ -62,7 +62,7 @@ public final class InvalidationCallback extends CallableReference implements Fun
                 } while (((FormField) found).id != intValue);
                 FormField formField = (FormField) found;
                 if (formField != null) {
-                    String localPath = formField.localPath;
+                    String localPath = formField.localImagePath;
                     if (localPath != null) {
                         File file = new File(localPath);
                         // If the local file is gone, that document is reset to IdleState instead
@@ -70,11 +70,11 @@ public final class InvalidationCallback extends CallableReference implements Fun
                         // value, so a concurrent update is never lost.
                         if (!file.exists()) {
                             Object value;
-                            VehicleUiState documentState;
+                            AddVehicleWizardUiState documentState;
                             ArrayList arrayList;
                             do {
                                 value = flowSource.getValue();
-                                documentState = (VehicleUiState) value;
+                                documentState = (AddVehicleWizardUiState) value;
                                 Iterable documents = documentState.documents;
                                 arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(documents, 10));
                                 for (FormField next : (Iterable<FormField>) documents) {
@@ -84,7 +84,7 @@ public final class InvalidationCallback extends CallableReference implements Fun
                                     arrayList.add(next);
                                 }
                             } while (!flowSource.compareAndSet(value,
-                                    VehicleUiState.copy(documentState, null, false, arrayList, null, false, null, null, null, null, false,
+                                    AddVehicleWizardUiState.copy(documentState, null, false, arrayList, null, false, null, null, null, null, false,
                                     false, false, null, 32763)));
                         } else {
                             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DocumentUploader(viewModel, intValue, file, null), 3);

@@ -1,6 +1,5 @@
 package app.document;
 
-import app.coroutines.CoroutineLauncher;
 import kotlin.ResultKt;
 import coroutine.ArityLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,11 +36,7 @@ public final class ObserverLauncher extends ArityLambda implements Function2<Obj
         ResultKt.throwOnFailure(object);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         DocumentUploadFragment documentUploadFragment = this.fragment;
-        CoroutineLauncher.launch(coroutineScope, null, null, new StateObserver(documentUploadFragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new SaveResultObserver(documentUploadFragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new ErrorObserver(documentUploadFragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new CompletionObserver(documentUploadFragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new UploadErrorObserver(documentUploadFragment, null), 3);
+        DestroyedViewWaiterKt.observerLauncher(coroutineScope, documentUploadFragment);
         return Unit.INSTANCE;
     }
 

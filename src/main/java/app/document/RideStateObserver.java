@@ -9,9 +9,9 @@ import ui.imagepicker.ImagePickerCoordinator;
 import androidx.lifecycle.ViewModelKt;
 
 import app.floatwindow.ActionHandler;
-import app.vehicle.VehicleEditUiState;
+import app.vehicle.AddVehicleWizardUiState;
 
-import app.flow.T_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.checks.NullChecks;
 import app.coroutines.CoroutineLauncher;
 import imagepicker.ImageSourceClickListener;
@@ -40,10 +40,10 @@ public final class RideStateObserver implements Function1 {
                 Uri  uri = (Uri) p;
                 NullChecks.checkNotNullParameter("uri", uri);
                 RideEditViewModel vm = fragment.getViewModel();
-                T_2 stateFlow = vm.state;
+                MutableStateFlow stateFlow = vm.state;
                 // Only uploads when a request id is pending; a Uri arriving with no pending id is
                 // dropped without effect.
-                Integer pendingId = ((VehicleEditUiState) stateFlow.getValue()).pendingRequestId;
+                Integer pendingId = ((AddVehicleWizardUiState) stateFlow.getValue()).pendingPickTitleId;
                 if (pendingId != null) {
                     int id = pendingId;
                     Object value;
@@ -52,7 +52,7 @@ public final class RideStateObserver implements Function1 {
                     // before the upload starts.
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.compareAndSet(value, VehicleEditUiState.copy$default((VehicleEditUiState) value, null, false, null, null, false, null, null, null, null, false, false, false, null, 16383)));
+                    } while (!stateFlow.compareAndSet(value, AddVehicleWizardUiState.copy((AddVehicleWizardUiState) value, null, false, null, null, false, null, null, null, null, false, false, false, null, 16383)));
                     // The id is copied out before the state is cleared, so the event and uploader
                     // still see it.
                     vm.dispatchEvent(id, new ActionHandler(7));
@@ -71,11 +71,11 @@ public final class RideStateObserver implements Function1 {
                 // Throws NullPointerException on a null id before any state is touched.
                 i.getClass();
                 DocumentUploadFragment fragment1 = fragment;
-                T_2 stateFlow2 = fragment1.getViewModel().state;
+                MutableStateFlow stateFlow2 = fragment1.getViewModel().state;
                 Object value;
                 do {
                     value = stateFlow2.getValue();
-                } while (!stateFlow2.compareAndSet(value, VehicleEditUiState.copy$default((VehicleEditUiState) value, null, false, null, null, false, null, null, null, null, false, false, false, i, 16383)));
+                } while (!stateFlow2.compareAndSet(value, AddVehicleWizardUiState.copy((AddVehicleWizardUiState) value, null, false, null, null, false, null, null, null, null, false, false, false, i, 16383)));
                 ImagePickerCoordinator helper = fragment1.pickerHelper;
                 // The picker coordinator is assigned late; reaching here before it is set fails
                 // loudly instead of showing no dialog.

@@ -55,7 +55,7 @@ public final class ValueProvider implements Function0 {
                 Context applicationContext = fragment2.requireContext().getApplicationContext();
                 NullChecks.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
                 // The factory takes the three lazy argument values, which may each be null.
-                return new RideEditViewModelFactory(fragment2, applicationContext, (VehicleActiveRequestModel) fragment2.lazyPrimary.getValue(), (DriverVehicleModel) fragment2.lazySecondary.getValue(), (Integer) fragment2.lazyTertiary.getValue());
+                return fragment2.getDefaultViewModelProviderFactory();
             }
         }
         return null;

@@ -19,7 +19,7 @@ import ir.cybevik.taxi.app.MyApplication;
 
 import android.support.v4.media.session.e_2;
 
-import app.adapters.ClickHandler2;
+import app.adapters.AdapterClickListener;
 import app.callback.ClickHandler;
 import databinding.FragmentVehicleListBinding;
 import app.dispatch.AppUpdateCallback;
@@ -159,7 +159,7 @@ public final class PaymentClickHandler implements View.OnClickListener {
                               }
                               FragmentVehicleListBinding fragmentVehicleListBinding3 = (FragmentVehicleListBinding) appUpdateCallback.extra;
                               if (fragmentVehicleListBinding3 != null) {
-                                ((Button) fragmentVehicleListBinding3.secondButton).setOnClickListener(new ClickHandler2(12, amount, appUpdateCallback));
+                                ((Button) fragmentVehicleListBinding3.secondButton).setOnClickListener(new AdapterClickListener(12, amount, appUpdateCallback));
                                 FragmentVehicleListBinding fragmentVehicleListBinding4 = (FragmentVehicleListBinding) appUpdateCallback.extra;
                                 if (fragmentVehicleListBinding4 != null) {
                                   ((Button) fragmentVehicleListBinding4.firstButton).setOnClickListener(new ClickHandler(8, appUpdateCallback));

@@ -28,13 +28,13 @@ import kotlin.math.sqrt
 
 class NearbyFragment : Fragment() {
 
-    var binding: NearbyBinding? = null
+    @JvmField var binding: NearbyBinding? = null
     private val listViewModel: NearbyListViewModel by viewModels({ requireParentFragment() })
     private val viewModel: NearbyViewModel by activityViewModels()
 
     var job: Job? = null
     lateinit var adapter: TripAdapter
-    var items = emptyList<Offer>()
+    @JvmField var items = emptyList<Offer>()
 
     companion object {
         // Haversine distance in kilometres

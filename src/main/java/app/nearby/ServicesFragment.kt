@@ -35,10 +35,11 @@ class ServicesFragment: Fragment() {
          * Shared across instances; true only between onResume and onPause of the last fragment to
          * change it.
          */
+        @JvmField
         var resumed = false
     }
 
-    private var adapter: MultiViewAdapter? = null
+    @JvmField var adapter: MultiViewAdapter? = null
     lateinit var binding: t1_2
     val viewModel by activityViewModels<NearbyViewModel>()
 

@@ -5,14 +5,14 @@ import app.ui.helper.CrashLogger;
 
 import app.ui.base.CommonUtils;
 
-import common.ActivityUnavailableException;
+import kotlin.UninitializedPropertyAccessException;
 import kotlin.Pair;
 import app.util.DbUtils;
 import app.checks.NullChecks;
-import runtime.ServiceListHolder;
+import util.ServiceListHolder;
 
 import app.service.ui.ButtonModel;
-import dialog.DetailViewHolder;
+import app.service.ui.DialogController;
 import app.service.ui.GeneralDialog;
 import app.service.ui.HireRequestTask;
 
@@ -22,12 +22,12 @@ import kotlinx.coroutines.Dispatchers;
 
 import app.holder.AppComponent;
 import app.di.VehicleDocumentApi;
-import broadcast.BroadcastManager;
-import chat.ChatRegistry;
-import chat.ChatService;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.chat.ui.ChatViewModel;
+import app.chat.ui.ChatViewModelHolder;
 import app.callback.DispatchingFunction1;
 import servicedate.ServiceDateCallback;
-import callback.SoundSource;
+import callbacks.ActionCallback;
 import app.adapters.ResultCallback;
 import alerts.AlertNotification;
 import alerts.SoundManager;
@@ -39,14 +39,13 @@ import app.model.DriverCarsResult;
 import app.model.PaymentResult;
 import app.model.PerformanceReportModel;
 import app.model.ServiceModel;
-import task.CoroutineTask;
+import app.startup.CoroutineTask;
 import task.DialogTask;
 import app.floatwindow.FloatWindowManager;
-import crash.ConfigBuilder;
+import org.acra.config.CoreConfiguration;
 import app.crash.TaskRunner;
-import sender.ReportSender;
+import org.acra.sender.SendingConductor;
 import app.util.BundleFactory;
-import replay.ReplayOverlayHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -60,26 +59,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ViewFlipper;
 
-import androidx.emoji2.text.EmojiCompat;
-import androidx.emoji2.text.i_2;
-import androidx.emoji2.text.l_2;
-import androidx.emoji2.text.t_2;
-import androidx.fragment.app.D0_2;
-import androidx.fragment.app.K0;
-import androidx.fragment.app.L;
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.y0_2;
 
 import io.sentry.E1;
-import io.sentry.IScope;
-import io.sentry.O0_2;
-import io.sentry.android.ndk.d_2;
-import io.sentry.android.replay.util.c_2;
 import io.sentry.Sentry;
-import io.sentry.ndk.NativeScope;
-import io.sentry.p2_2;
-import io.sentry.protocol.w_2;
-import io.sentry.q2_2;
 import messaging.PushDataHandler;
 
 import ir.cybevik.taxi.activity.CancelServiceActivity;
@@ -92,7 +74,6 @@ import ir.cybevik.taxi.fragment.services.ServiceDetailsFragment;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
-import java.util.concurrent.ThreadPoolExecutor;
 
 
 import org.acra.sender.LegacySenderService;
@@ -129,7 +110,7 @@ public final class PushTask implements Runnable {
     // Stored before any lookup below so later code reading MyApplication.context sees the
     // receiving context.
     MyApplication.context = context;
-            BroadcastManager broadcastManager = BroadcastManager.getInstance(VehicleDocumentApi.getContext());
+            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(VehicleDocumentApi.getContext());
             NullChecks.checkNotNullExpressionValue("getInstance(...)", broadcastManager);
             JSONObject jsonObjectPush = PushDataHandler.i(new JSONObject(pushData));
             // A null result ends handling quietly, with no sound, dialog or notification.
@@ -140,7 +121,7 @@ public final class PushTask implements Runnable {
             // listed in the switch (4, or anything above 7) are ignored.
             int pushType = jsonObjectPush.getInt("pushType");
     // Read once and shared by every branch's SoundManager.play call.
-    SoundSource soundSource = SoundManager.source;
+    ActionCallback soundSource = SoundManager.lock;
             switch (pushType) {
                 case 1:
                     try {
@@ -204,7 +185,7 @@ public final class PushTask implements Runnable {
 
                         try {
                             activity = VehicleDocumentApi.getCurrentActivity();
-                        } catch (ActivityUnavailableException ignore) {
+                        } catch (UninitializedPropertyAccessException ignore) {
                         }
 
                         // The dialog is shown only when both checks pass: the app is in the
@@ -247,7 +228,7 @@ public final class PushTask implements Runnable {
                     try {
                         // Started before the message is read, so it runs even when "message" is
                         // missing and the case then fails.
-                        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new CoroutineTask(2, null), 3);
+                        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, cont) -> new CoroutineTask().run(cont), 3);
                         String cancelMessage = jsonObjectPush.getString("message");
 
 
@@ -302,7 +283,7 @@ public final class PushTask implements Runnable {
                     // reach the outer catch instead.
                     try {
                         activity = VehicleDocumentApi.getCurrentActivity();
-                    } catch (ActivityUnavailableException ignore) {
+                    } catch (UninitializedPropertyAccessException ignore) {
                     }
 
                     isInForeground = PushDataHandler.d(context);
@@ -416,7 +397,7 @@ public final class PushTask implements Runnable {
                         // The message is added to the chat after the dialog or notification. If
                         // chatViewModel is unset the throw lands in this case's catch, which only
                         // prints the trace.
-                        ChatService chatViewModelAd = ChatRegistry.chatViewModel;
+                        ChatViewModel chatViewModelAd = ChatViewModelHolder.chatViewModel;
 
                         if (chatViewModelAd == null) {
                             NullChecks.throwUninitialized("chatViewModel");
@@ -490,11 +471,9 @@ public final class PushTask implements Runnable {
             case 0: {
 
         LegacySenderService legacySenderService = (LegacySenderService) first;
-        ConfigBuilder config = (ConfigBuilder) second;
+        CoreConfiguration config = (CoreConfiguration) second;
         Intent intent = (Intent) third;
-                // A read of a static field of LegacySenderService; its value is unused.
-                int i = LegacySenderService.a;
-                ReportSender reportSender = new ReportSender(legacySenderService, config);
+                SendingConductor reportSender = new SendingConductor(legacySenderService, config);
                 Bundle extras = intent.getExtras();
                 // A missing extras bundle is replaced with an empty one so sendReports always gets
                 // a Bundle.
@@ -562,7 +541,7 @@ public final class PushTask implements Runnable {
 
             case 2: {
                 Object[] jsonObject = (Object[]) this.first;
-                DetailViewHolder callback = (DetailViewHolder) this.second;
+                DialogController callback = (DialogController) this.second;
                 String msg = (String) this.third;
     // Runs before parsing, whatever the result.
     BundleFactory.showLoading();
@@ -572,7 +551,7 @@ public final class PushTask implements Runnable {
                     JSONObject json = new JSONObject(jsonString);
                     boolean success = json.getBoolean("success");
 
-                    ((ResultCallback) callback.callback).invoke(success, msg);
+                    ((ResultCallback) callback.aux).invoke(success, msg);
                     // The dialog is dismissed only on success, after the callback has received the
                     // result and msg.
                     if (success) {
@@ -583,131 +562,6 @@ public final class PushTask implements Runnable {
                     CommonUtils.logError(e, "RegisterDefenseDialog, addDefence");
                 }
                 return;
-            }
-
-            case 3: {
-
-
-    androidx.emoji2.text.p_2 emojiConfig = (androidx.emoji2.text.p_2) first;
-    i_2 metadataRepoLoaderCallback = (i_2) second;
-                ThreadPoolExecutor executor = (ThreadPoolExecutor) third;
-
-                try {
-                    androidx.emoji2.text.g_2 fontConfig = CommonUtils.findEmojiFontProvider((Context) emojiConfig.a);
-                    // A missing provider is turned into an exception so the catch reports it to
-                    // the loader callback.
-                    if (fontConfig == null) {
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-                    t_2 fontLoader = (t_2) (EmojiCompat.MetadataRepoLoader) fontConfig.b;
-                    // The executor is set while holding the loader's lock before load is called.
-                    synchronized (fontLoader.d) {
-                        fontLoader.f = executor;
-                    }
-                    ((EmojiCompat.MetadataRepoLoader) fontConfig.b).load(new l_2(metadataRepoLoaderCallback, executor));
-                } catch (Throwable t) {
-                    // On any failure the callback is told and the executor is shut down; on
-                    // success the executor is left running.
-                    metadataRepoLoaderCallback.a(t);
-                    executor.shutdown();
-                }
-                return;
-            }
-
-            case 4: {
-
-
-                ViewGroup container = (ViewGroup) this.first;
-                View view = (View) this.second;
-                androidx.fragment.app.g_2 operationInfo = (androidx.fragment.app.g_2) this.third;
-
-                NullChecks.checkNotNullParameter("$container", container);
-                NullChecks.checkNotNullParameter("this$0", operationInfo);
-
-                // The view transition is ended before operationInfo is passed on.
-                container.endViewTransition(view);
-                operationInfo.c.a.c(operationInfo);
-
-                return;
-            }
-
-            case 5: {
-
-
-                K0 lastIn = (K0) this.first;
-                K0 firstOut = (K0) this.second;
-                q_2 operation = (q_2) this.third;
-
-                L inFragment = lastIn.c;
-                L outFragment = firstOut.c;
-                boolean isPop = operation.o;
-                D0_2 sharedElementNameMapping = y0_2.a;
-
-                NullChecks.checkNotNullParameter("inFragment", inFragment);
-                NullChecks.checkNotNullParameter("outFragment", outFragment);
-
-                // A pop reads the callback from the outgoing fragment; otherwise from the incoming
-                // one.
-                if (isPop) {
-                    outFragment.getEnterTransitionCallback();
-                } else {
-                    inFragment.getEnterTransitionCallback();
-                }
-                return;
-
-            }
-
-            case 6: {
-                d_2 scopeObserver = (d_2) this.first;
-                byte[] bytes = (byte[]) this.second;
-                String message = (String) this.third;
-                scopeObserver.b.getClass();
-
-                NativeScope.nativeAddAttachmentBytes(bytes, message);
-                return;
-
-            }
-
-            case 7: {
-                ReplayOverlayHolder holder = (ReplayOverlayHolder) this.first;
-                View root = (View) this.second;
-                Object token = this.third;
-
-                c_2 overlay = (c_2) holder.overlay;
-                // The overlay is added to the root only when it has no callback yet, which keeps
-                // it from being added twice.
-                if (overlay.getCallback() == null) {
-                    root.getOverlay().add(overlay);
-                }
-                overlay.c = token;
-                // Invalidates the overlay itself and posts a redraw of the root so the new token
-                // shows on the next frame.
-                overlay.invalidateSelf();
-                root.postInvalidate();
-
-                return;
-
-            }
-
-            case 8: {
-                io.sentry.cache.g_2 cache = (io.sentry.cache.g_2) this.first;
-                p2_2 trace = (p2_2) this.second;
-                IScope scope = (IScope) this.third;
-
-                // With no trace given, one is built from the scope's propagation context and
-                // marked "auto". Both paths write it to "trace.json".
-                if (trace == null) {
-                    O0_2 propagationContext = scope.getPropagationContext();
-                    w_2 traceId = propagationContext.a;
-                    q2_2 q2 = propagationContext.b;
-                    trace = new p2_2(traceId, q2, "default", null);
-                    trace.i = "auto";
-                    cache.d("trace.json", trace);
-                } else {
-                    cache.d("trace.json", trace);
-                }
-                return;
-
             }
 
             case 9: {

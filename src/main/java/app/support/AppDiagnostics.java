@@ -115,20 +115,6 @@ public final class AppDiagnostics implements Predicate, Sentry.OptionsConfigurat
             case 12:
                 // A daemon timer, so it never keeps the process alive on its own.
                 return new Timer(true);
-            case 15:
-                // One zeroed counter for every reason/category combination.
-                ConcurrentHashMap map = new ConcurrentHashMap<>();
-                // Creates reasons × categories entries. Any combination missing from the enums
-                // never gets a counter.
-                for (DiscardReason reason : DiscardReason.values()) {
-                    for (DataCategory category : DataCategory.values()) {
-                        map.put(new io.sentry.clientreport.c_2(reason.getReason(), category.getCategory()),
-                                new AtomicLong(0L));
-                    }
-                }
-                // The key set is fixed once built. Counts change only through each AtomicLong, and
-                // a lookup with an unknown key returns null.
-                return Collections.unmodifiableMap(map);
         }
     }
 

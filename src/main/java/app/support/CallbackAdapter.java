@@ -20,7 +20,6 @@ import io.sentry.IScope;
 import io.sentry.ISpan;
 import io.sentry.ITransaction;
 import io.sentry.PropagationContext;
-import io.sentry.Q1_2;
 import io.sentry.Scope;
 import io.sentry.SentryDate;
 import io.sentry.ScopeCallback;
@@ -28,23 +27,13 @@ import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.Session;
 import io.sentry.SpanStatus;
-import io.sentry.V0_2;
 import io.sentry.android.core.ActivityLifecycleIntegration;
-import io.sentry.android.core.C_2;
 import io.sentry.android.core.FeedbackShakeIntegration;
-import io.sentry.android.core.L;
 import io.sentry.android.core.SentryPerformanceProvider;
 import io.sentry.android.core.SentryShakeDetector;
-import io.sentry.android.core.b0_2;
 import io.sentry.android.core.performance.AppStartMetrics;
-import io.sentry.android.core.performance.h_2;
-import io.sentry.android.replay.capture.m_2;
-import io.sentry.cache.tape.i_2;
-import io.sentry.protocol.I_2;
 import io.sentry.util.LazyEvaluator;
 import io.sentry.util.LoadClass;
-import io.sentry.x2_2;
-import io.sentry.y2_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,15 +48,13 @@ import app.binding.FileUploader;
 import app.callback.DispatchingFunction1;
 import com.downloader.Progress;
 import app.maps.MapsLoader;
-import app.screens.DownloadScreen;
 import app.checks.NullChecks;
-import app.widget.DropdownField;
 
 /**
  * kind selects the branch, and each branch casts target to its own type. Pairing a kind with the
  * wrong target throws ClassCastException.
  */
-public final class CallbackAdapter implements Predicate, OnProgressListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, AppStartMetrics.HeadlessAppStartListener, ScopeCallback, SentryShakeDetector.Listener, LazyEvaluator.Evaluator, Scope.IWithPropagationContext, OnSuccessListener, OnFailureListener {
+public final class CallbackAdapter implements Predicate, ScopeCallback, LazyEvaluator.Evaluator, Scope.IWithPropagationContext, OnSuccessListener, OnFailureListener {
 
     public final int kind;
     public final Object target;
@@ -102,53 +89,6 @@ public final class CallbackAdapter implements Predicate, OnProgressListener, Acc
                 // Returns the target as is.
                 return f12;
             }
-            case 14:
-                return ((io.sentry.cache.c_2) target).a.getSerializer();
-            case 15: {
-                io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) target;
-                SentryOptions options = observer.a;
-                File cacheDir = io.sentry.cache.a_2.b(options, ".scope-cache");
-                // Without a cache dir there is no file to back the queue, so the fallback object
-                // is returned.
-                if (cacheDir == null) {
-                    options.getLogger().log(SentryLevel.INFO, "Cache dir is not set, cannot store in scope cache");
-                    return new io.sentry.cache.tape.b_2();
-                }
-                File queueFile = new File(cacheDir, "breadcrumbs.json");
-                i_2 queue;
-                try {
-                    int maxBreadcrumbs = options.getMaxBreadcrumbs();
-                    // If the queue constructor throws, the file is closed and the error rethrown.
-                    // This keeps the handle from leaking and lets IOException reach the retry
-                    // below.
-                    RandomAccessFile raf = i_2.a(queueFile);
-                    try {
-                        queue = new i_2(queueFile, raf, maxBreadcrumbs);
-                    } catch (Throwable t) {
-                        raf.close();
-                        throw t;
-                    }
-                } catch (IOException e) {
-                    // The existing file could not be opened: start over with a fresh one.
-                    try {
-                        // The result of delete is ignored. A second failure to open is logged and
-                        // ends in the fallback, with no further retries.
-                        queueFile.delete();
-                        int maxBreadcrumbs = options.getMaxBreadcrumbs();
-                        RandomAccessFile raf = i_2.a(queueFile);
-                        try {
-                            queue = new i_2(queueFile, raf, maxBreadcrumbs);
-                        } catch (Throwable t) {
-                            raf.close();
-                            throw t;
-                        }
-                    } catch (IOException e1) {
-                        options.getLogger().log(SentryLevel.ERROR, "Failed to create breadcrumbs queue", e1);
-                        return new io.sentry.cache.tape.b_2();
-                    }
-                }
-                return new io.sentry.cache.tape.e_2(queue, new io.sentry.android.replay.b_2(observer));
-            }
             case 16:
                 return new LoadClass().isClassAvailable("androidx.core.view.ScrollingView", (SentryOptions) target);
         }
@@ -173,118 +113,8 @@ public final class CallbackAdapter implements Predicate, OnProgressListener, Acc
     }
 
     @Override
-    public final void onHeadlessAppStart() {
-        ActivityLifecycleIntegration im = (ActivityLifecycleIntegration) target;
-        // Runs only when c and d are set and e is true; otherwise headless start records nothing.
-        if (im.c != null && im.d != null && im.e) {
-            h_2 inst = h_2.c();
-            inst.k = null;
-            io.sentry.android.core.performance.i_2 d = inst.d;
-            // Falls back to inst.e when either check on inst.d fails.
-            if (!d.d() || !d.e()) {
-                d = inst.e;
-            }
-            Q1_2 sdkStart = null;
-            Q1_2 applicationOnCreate = null;
-            if (d.d() && d.e()) {
-                sdkStart = d.b();
-                if (d.e()) {
-                    long millis = 0;
-                    if (d.d()) {
-                        millis = d.b + d.a();
-                    }
-                    // Scaled by 1,000,000 (milliseconds to nanoseconds), e.g. 1500 becomes
-                    // 1,500,000,000.
-                    applicationOnCreate = new Q1_2(millis * 1_000_000);
-                }
-            }
-            // The transaction is created only when both timestamps were found.
-            if (sdkStart != null && applicationOnCreate != null) {
-                y2_2 customSamplingContext = new y2_2();
-                customSamplingContext.b = V0_2.OFF;
-                customSamplingContext.a = sdkStart;
-                customSamplingContext.d = "auto.app.start";
-                x2_2 context = new x2_2("App Start", I_2.COMPONENT, "app.start", null);
-                ISpan transaction = im.c.startTransaction(context, customSamplingContext);
-                String process = inst.a();
-                if (process != null) {
-                    // The start reason is attached only when it is known.
-                    transaction.setData("app.vitals.start.reason", process);
-                }
-                inst.s = transaction.getSpanContext().a;
-                inst.t = transaction.toSentryTrace().a();
-                BaggageHeader baggage = transaction.toBaggageHeader(null);
-                // The baggage header may be null, in which case no baggage value is stored.
-                inst.u = baggage != null ? baggage.a : null;
-                inst.v = applicationOnCreate;
-                // The end time is applicationOnCreate, not the current time.
-                transaction.finish(SpanStatus.OK, applicationOnCreate);
-            }
-        }
-    }
-
-    @Override
-    public final void onProgress(Progress progressUpdate) {
-        DownloadScreen downloadScreen = (DownloadScreen) target;
-        FileUploader binding = (FileUploader) downloadScreen.binding;
-        if (binding != null) {
-            ProgressBar progressBar = (ProgressBar) binding.progressBar;
-            long current = progressUpdate.currentBytes;
-            long total = progressUpdate.totalBytes;
-            // Multiplies before dividing so integer division keeps the percentage, e.g. 512 of
-            // 2048 gives 25. Requires total > 0; a zero total throws ArithmeticException.
-            progressBar.setProgress((int) ((current * 100) / total));
-            FileUploader binding2 = (FileUploader) downloadScreen.binding;
-            if (binding2 != null) {
-                ((TextView) binding2.progressText).setText(((int) ((progressUpdate.currentBytes * 100) / total)) + " %");
-                return;
-            } else {
-                // A cleared binding between the two reads ends in an exception, not a silent skip.
-                NullChecks.throwUninitialized("binding");
-                throw null;
-            }
-        } else {
-            NullChecks.throwUninitialized("binding");
-            throw null;
-        }
-    }
-
-    @Override
-    public final void onShake() {
-        FeedbackShakeIntegration feedbackShakeIntegration = (FeedbackShakeIntegration) target;
-        Activity curActivity = null;
-        Reference activityReference = feedbackShakeIntegration.d;
-        if (activityReference != null) {
-            // The weak reference may already be cleared, leaving curActivity null.
-            curActivity = (Activity) activityReference.get();
-        }
-        Boolean isEnabled = L.e.d;
-        // Requires a live activity and a set c, with e false and the L.e.d flag not TRUE.
-        if (curActivity != null && feedbackShakeIntegration.c != null && !feedbackShakeIntegration.e && !Boolean.TRUE.equals(isEnabled)) {
-            // View work must run on the activity's UI thread.
-            curActivity.runOnUiThread(new io.sentry.android.core.h_2(2, feedbackShakeIntegration, curActivity));
-        }
-    }
-
-    @Override
     public final void onSuccess(Object obj) {
         ((DispatchingFunction1) target).invoke(obj);
-    }
-
-    @Override
-    public final void onTouchExplorationStateChanged(boolean enabled) {
-        DropdownField dropdownField = (DropdownField) target;
-        AutoCompleteTextView dropDownBackDropView = dropdownField.autoCompleteTextView;
-        if (dropDownBackDropView != null) {
-            // Only a non-editable dropdown changes its icon's accessibility.
-            if (!MapsLoader.isEditable(dropDownBackDropView)) {
-                View view = dropdownField.iconView;
-                // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO and 1 is YES, so the icon is hidden from
-                // accessibility while touch exploration is on.
-                int importance = enabled ? 2 : 1;
-                view.setImportantForAccessibility(importance);
-            }
-        }
     }
 
     @Override
@@ -298,33 +128,6 @@ public final class CallbackAdapter implements Predicate, OnProgressListener, Acc
     @Override
     public final void run(IScope scope) {
         switch (kind) {
-            default: {
-                io.sentry.android.replay.capture.c_2 capture = (m_2) target;
-                NullChecks.checkNotNull("it", scope);
-                scope.setReplayId(capture.getCurrentReplayId());
-                String screen = scope.getScreen();
-                String screenName = screen != null ? StringsKt.substringAfterLast(screen, '.', screen) : null;
-                capture.l.setValue(capture, io.sentry.android.replay.capture.c_2.s[2], screenName);
-                return;
-            }
-            case 5: {
-                ITransaction span = (ITransaction) target;
-                int ignored = ActivityLifecycleIntegration.w;
-                scope.withTransaction(new C_2(span, scope));
-                return;
-            }
-            case 7: {
-                AtomicLong startTime = ((b0_2) target).a;
-                // The first session with a non-null c sets the start time. Once it is non-zero it
-                // is never overwritten here.
-                if (startTime.get() == 0L) {
-                    Session session = scope.getSession();
-                    if (session != null && session.getStarted() != null) {
-                        startTime.set(session.getStarted().getTime());
-                    }
-                }
-                return;
-            }
             case 8: {
                 AtomicBoolean flag = (AtomicBoolean) target;
                 Session session = scope.getSession();
@@ -332,11 +135,6 @@ public final class CallbackAdapter implements Predicate, OnProgressListener, Acc
                     // The flag is only ever set to true here, never cleared.
                     flag.set(true);
                 }
-                return;
-            }
-            case 10: {
-                io.sentry.android.core.internal.gestures.g_2 listener = (io.sentry.android.core.internal.gestures.g_2) target;
-                scope.withTransaction(new io.sentry.android.core.internal.gestures.d_2(1, listener, scope));
                 return;
             }
             case 11: {
@@ -347,12 +145,6 @@ public final class CallbackAdapter implements Predicate, OnProgressListener, Acc
                 String simpleName = fragment.getClass().getCanonicalName();
                 if (simpleName == null) simpleName = fragment.getClass().getSimpleName();
                 scope.setScreen(simpleName);
-                return;
-            }
-            case 12: {
-                io.sentry.android.replay.capture.c_2 capture = (io.sentry.android.replay.capture.f_2) target;
-                NullChecks.checkNotNull("it", scope);
-                scope.setReplayId(capture.getCurrentReplayId());
                 return;
             }
         }

@@ -34,7 +34,7 @@ public final class AddVehicleClickListener implements View.OnClickListener {
                 // The vehicle list is reloaded once the sheet reports that it is done.
                 documentUploadFragment.onDone = reloadFunction;
                 // The same tag is used by every vehicle sheet opened from this fragment.
-                documentUploadFragment.i(childFragmentManager, "AddVehicleBottomSheetDialog");
+                documentUploadFragment.show(childFragmentManager, "AddVehicleBottomSheetDialog");
         }
     }
 }

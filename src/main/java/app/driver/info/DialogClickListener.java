@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
-import app.adapters.ClickHandler2;
+import app.adapters.AdapterClickListener;
 import app.callback.ClickHandler;
 import app.callback.DispatchingFunction1;
 import app.checks.NullChecks;
@@ -119,7 +119,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                                             // wire internal close and submit listeners
                                             ((ImageView) manager.getBinding().imgClose).setOnClickListener(new ClickHandler(10, manager));
-                                            ((Button) manager.getBinding().button).setOnClickListener(new ClickHandler2(13, manager, onCodeSubmitted));
+                                            ((Button) manager.getBinding().button).setOnClickListener(new AdapterClickListener(13, manager, onCodeSubmitted));
 
                                             ((Dialog) manager.dialog).show();
                                             return;

@@ -20,7 +20,7 @@ class DriverInfoFragment : Fragment() {
 
     lateinit var binding: ChargeLayoutBinding
 
-    val handler: ResponseCallback = ResponseCallback(1)
+    @JvmField val handler: ResponseCallback = ResponseCallback(1)
 
     fun bindCarInfo() {
         binding.carTypeText.text = (VehicleDocumentApi.getPrefManager().preferences as SharedPreferences)

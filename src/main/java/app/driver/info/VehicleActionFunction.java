@@ -64,7 +64,7 @@ public final class VehicleActionFunction implements Function1 {
                 Pair argPair = new Pair("arg_edit_vehicle", vehicle);
                 documentUploadFragment.setArguments(BundleFactory.bundleOf(argPair, new Pair("arg_existing_request_id", requestId)));
                 documentUploadFragment.onDone = reloadFunction;
-                documentUploadFragment.i(childFragmentManager, "AddVehicleBottomSheetDialog");
+                documentUploadFragment.show(childFragmentManager, "AddVehicleBottomSheetDialog");
                 return unit;
             case 1:
                 VehicleActiveRequestModel request2 = (VehicleActiveRequestModel) obj;
@@ -75,7 +75,7 @@ public final class VehicleActionFunction implements Function1 {
                 DocumentUploadFragment documentUploadFragment2 = new DocumentUploadFragment();
                 documentUploadFragment2.setArguments(BundleFactory.bundleOf(new Pair("arg_edit_request", request2)));
                 documentUploadFragment2.onDone = reloadFunction2;
-                documentUploadFragment2.i(childFragmentManager2, "AddVehicleBottomSheetDialog");
+                documentUploadFragment2.show(childFragmentManager2, "AddVehicleBottomSheetDialog");
                 return unit;
             default:
                 VehicleActiveRequestModel seenRequest = (VehicleActiveRequestModel) obj;

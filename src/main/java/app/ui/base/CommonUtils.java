@@ -1,10 +1,8 @@
 package app.ui.base;
 
 import kotlin.text.StringsKt;
-import archive.FileHeader;
-import archive.ZipModel;
 
-import binding.ButtonBinding;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import io.Charsets;
 
@@ -13,7 +11,7 @@ import app.checks.NullChecks;
 import codec.DecodeOptions;
 import codec.ItemAdapter;
 
-import config.ConfigBuilder;
+import org.acra.config.CoreConfiguration;
 
 import app.util.DbUtils;
 
@@ -21,13 +19,9 @@ import app.di.VehicleDocumentApi;
 
 import format.BundleFactory;
 
-import handler.LongClickHandler;
-
 import app.ui.helper.CrashLogger;
 
 import org.acra.ACRA;
-
-import maps.MapsLoader;
 
 import app.model.PaymentResult;
 import app.model.ServiceModel;
@@ -37,13 +31,12 @@ import app.prefs.ApiEndpoints;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException;
 
-import payment.PaymentStepFragment;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 import timer.TimerUtils;
 
 import app.binding.FileUploader;
-
-import zip.ZipFileException;
 
 import android.app.AppOpsManager;
 import android.app.Dialog;
@@ -84,9 +77,8 @@ import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.a0_2;
 
-import com.google.android.gms.common.api.Api$Client;
-import com.google.android.gms.common.api.GoogleApiClient$ConnectionCallbacks;
-import com.google.android.gms.common.api.GoogleApiClient$OnConnectionFailedListener;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import io.sentry.NoopVersionDetector;
 import io.sentry.SentryLevel;
@@ -140,7 +132,7 @@ public abstract class CommonUtils {
      */
     public static boolean hasNetworkPermission(Context context) {
         // The context must not be null; the check runs before the permission lookup.
-        MapsLoader.checkNotNull("The application context is required.", context);
+        io.sentry.util.Objects.requireNonNull(context, "The application context is required.");
         // Returns true only when checkPermission returns 0, which means granted.
         return context.checkPermission("android.permission.ACCESS_NETWORK_STATE", android.os.Process.myPid(),
                 android.os.Process.myUid()) == 0;
@@ -286,8 +278,8 @@ public abstract class CommonUtils {
             customData.put("CATCH_ID", objArr.length > 0 ? objArr[0] : 0);
             customData.put("CATCH_INPUT_PARAMS", objArr.length > 1 ? objArr[1] : 0);
             RequestBuilder request = RequestBuilder.create(ApiEndpoints.crashReportUrl);
-            request.putValue("APP_VERSION_CODE", ((PackageInfo) new io.sentry.android.replay.b_2(MyApplication.context).a).versionCode);
-            request.putString("APP_VERSION_NAME", ((PackageInfo) new io.sentry.android.replay.b_2(MyApplication.context).a).versionName);
+            request.putValue("APP_VERSION_CODE", ((PackageInfo) new org.acra.util.PackageManagerWrapper(MyApplication.context).getPackageInfo()).versionCode);
+            request.putString("APP_VERSION_NAME", ((PackageInfo) new org.acra.util.PackageManagerWrapper(MyApplication.context).getPackageInfo()).versionName);
             request.putString("PACKAGE_NAME", MyApplication.context.getPackageName());
             request.putString("PHONE_MODEL", Build.MODEL);
             request.putString("BRAND", Build.BRAND);
@@ -549,34 +541,6 @@ public abstract class CommonUtils {
         }
     }
 
-    public static FileHeader findFileHeader(ZipModel zipModel, String fileName) throws ZipFileException {
-        if (zipModel == null) {
-            throw new ZipFileException(CrashLogger.concat("zip model is null, cannot determine file header with exact match for fileName: ", fileName));
-        }
-        if (!android.support.v4.media.session.e_2.f(fileName)) {
-            throw new ZipFileException(CrashLogger.concat("file name is null, cannot determine file header with exact match for fileName: ", fileName));
-        }
-        if (zipModel.centralDirectory == null) {
-            throw new ZipFileException(CrashLogger.concat("central directory is null, cannot determine file header with exact match for fileName: ", fileName));
-        }
-        if (zipModel.centralDirectory.a == null) {
-            throw new ZipFileException(CrashLogger.concat("file Headers are null, cannot determine file header with exact match for fileName: ", fileName));
-        }
-        // An empty header list returns null, not an exception. Names are matched ignoring case,
-        // and headers with an invalid name are skipped.
-        if (zipModel.centralDirectory.a.size() == 0) {
-            return null;
-        }
-        Iterator it = zipModel.centralDirectory.a.iterator();
-        while (it.hasNext()) {
-            FileHeader fileHeader = (FileHeader) it.next();
-            if (android.support.v4.media.session.e_2.f(fileHeader.fileName) && fileName.equalsIgnoreCase(fileHeader.fileName)) {
-                return fileHeader;
-            }
-        }
-        return null;
-    }
-
     public static void checkArrayIndex(int index, int size) {
         if (index < 0 || index >= size) {
             String message;
@@ -722,7 +686,7 @@ public abstract class CommonUtils {
                 try {
                     closeable.close();
                 } catch (Throwable th2) {
-                    MapsLoader.addSuppressed(th, th2);
+                    kotlin.ExceptionsKt.addSuppressed(th, th2);
                 }
             }
         } catch (Throwable undeclared) {
@@ -741,7 +705,7 @@ public abstract class CommonUtils {
                         return;
                     }
                     if (closeable instanceof ExecutorService) {
-                        LongClickHandler.closeExecutor((ExecutorService) closeable);
+                        closeable.close();
                         return;
                     }
                     if (closeable instanceof TypedArray) {
@@ -772,7 +736,7 @@ public abstract class CommonUtils {
                     // any error it raises is added as suppressed.
                     a0_2.g(closeable);
                 } catch (Throwable th2) {
-                    MapsLoader.addSuppressed(th, th2);
+                    kotlin.ExceptionsKt.addSuppressed(th, th2);
                 }
             }
         } catch (Throwable undeclared) {
@@ -1016,10 +980,10 @@ public abstract class CommonUtils {
                 ObjectInputStream objectInputStream = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(encodedStr, 0)));
                 try {
                     Object readObject = objectInputStream.readObject();
-                    // Only a decoded ConfigBuilder is returned. Any other type, a bad stream or an
+                    // Only a decoded CoreConfiguration is returned. Any other type, a bad stream or an
                     // unknown class gives null, and the stream is closed on every path.
-                    if (readObject instanceof ConfigBuilder) {
-                        Serializable serializable = (Serializable) ConfigBuilder.class.cast(readObject);
+                    if (readObject instanceof CoreConfiguration) {
+                        Serializable serializable = (Serializable) CoreConfiguration.class.cast(readObject);
                         objectInputStream.close();
                         return serializable;
                     }
@@ -1099,13 +1063,13 @@ public abstract class CommonUtils {
 
     public abstract void onStatusChanged(int permissionChangeToken);
 
-    public static final Configuration getConfiguration(ConfigBuilder config, Class cls) {
+    public static final Configuration getConfiguration(CoreConfiguration config, Class cls) {
         NullChecks.checkParameterIsNotNull("c", cls);
-        VehicleDocumentApi logger = ACRA.log;
-        Iterator it = ((ArrayList) config.pluginConfigurations).iterator();
+        org.acra.log.ACRALog logger = ACRA.log;
+        Iterator it = config.getPluginConfigurations().iterator();
         while (it.hasNext()) {
             Configuration plugin = (Configuration) it.next();
-            VehicleDocumentApi logger2 = ACRA.log;
+            org.acra.log.ACRALog logger2 = ACRA.log;
             // The first registered configuration whose class is cls or a subtype of it is
             // returned. The list order decides ties.
             if (cls.isAssignableFrom(plugin.getClass())) return plugin;
@@ -1116,23 +1080,22 @@ public abstract class CommonUtils {
 
     }
 
-    public Api$Client buildClient(Context context,
+    public Api.Client buildClient(Context context,
                                   Looper looper,
-                                  ButtonBinding buttonBinding,
+                                  ClientSettings buttonBinding,
                                   Object optionsObject,
-                                  GoogleApiClient$ConnectionCallbacks connectionCallbacks,
-                                  GoogleApiClient$OnConnectionFailedListener onConnectionFailedListener) {
-        // Both listener arguments are cast to PaymentStepFragment. Any other implementation fails
-        // with ClassCastException before the implementation method is reached.
-        return buildClientImpl(context, looper, buttonBinding, optionsObject, (PaymentStepFragment) connectionCallbacks, (PaymentStepFragment) onConnectionFailedListener);
+                                  GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+                                  GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+        // GoogleApiClient's listener types extend the internal ones, so both pass on unchanged.
+        return buildClientImpl(context, looper, buttonBinding, optionsObject, connectionCallbacks, onConnectionFailedListener);
     }
 
-    public Api$Client buildClientImpl(Context context,
+    public Api.Client buildClientImpl(Context context,
                                       Looper looper,
-                                      ButtonBinding buttonBinding,
+                                      ClientSettings buttonBinding,
                                       Object optionsObject,
-                                      PaymentStepFragment connectionCallbacks,
-                                      PaymentStepFragment onConnectionFailedListener) {
+                                      ConnectionCallbacks connectionCallbacks,
+                                      OnConnectionFailedListener onConnectionFailedListener) {
         // By default, building a client is unsupported; a subclass must override buildClientImpl.
         throw new UnsupportedOperationException("buildClient must be implemented");
     }

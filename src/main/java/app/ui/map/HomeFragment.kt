@@ -55,20 +55,20 @@ import alerts.FragmentHelper
  */
 class HomeFragment : Fragment() {
 
-    var drawerController: DrawerController? = null
+    @JvmField var drawerController: DrawerController? = null
 
-    var overlaySwitcher: OverlaySwitcher? = null
+    @JvmField var overlaySwitcher: OverlaySwitcher? = null
 
     lateinit var binding: MapBinding
     val mapViewModel: LocationViewModel by viewModels()
 
-    private val accountViewModel: NearbyViewModel by activityViewModels()
+    val accountViewModel: NearbyViewModel by activityViewModels()
 
     lateinit var preferences: AppPreferences
 
-    var switchChecked = false
-    var pendingCount = 0
-    var switchPending = false
+    @JvmField var switchChecked = false
+    @JvmField var pendingCount = 0
+    @JvmField var switchPending = false
 
     fun showLocationDialog() {
         GeneralDialog().apply {
@@ -568,7 +568,7 @@ class HomeFragment : Fragment() {
         /**
          * Any positive i shows page 2 and anything else shows page 0. Page 1 is never chosen here.
          */
-        fun setFlipperPage(homeFragment: HomeFragment, i: Int) {
+        @JvmStatic fun setFlipperPage(homeFragment: HomeFragment, i: Int) {
             homeFragment.binding.loadingAnimation.c()
             homeFragment.binding.stateFlipper.displayedChild = if (i > 0) 2 else 0
         }
@@ -578,7 +578,7 @@ class HomeFragment : Fragment() {
          * space, and the position is 1-based. For example, element 0 gets position 1. Any missing
          * field throws JSONException.
          */
-        fun parseDriverList(jsonString:String):  ArrayList<LengthCollectContinuation> {
+        @JvmStatic fun parseDriverList(jsonString:String):  ArrayList<LengthCollectContinuation> {
 
             val jsonArray = JSONArray(jsonString)
             val arrayList: ArrayList<LengthCollectContinuation> = arrayListOf()

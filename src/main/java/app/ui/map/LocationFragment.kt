@@ -24,7 +24,7 @@ import app.ui.view.ViewUtils
 
 class LocationFragment : Fragment() {
     lateinit var binding: DialogBinding
-    var switcher: OverlaySwitcher? = null
+    @JvmField var switcher: OverlaySwitcher? = null
     /**
      * Runs the function only when the parent is a MapHostFragment that currently holds a map
      * controller; otherwise it does nothing.

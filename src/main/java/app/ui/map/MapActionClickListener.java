@@ -40,7 +40,7 @@ public final class MapActionClickListener implements View.OnClickListener {
             // The action is sent first; if no overlay switcher is attached, the click ends there
             // without returning to the home overlay.
             case 0:
-                host.handleAction(new ActionHandler(17));
+                host.withMapController(new ActionHandler(17));
                 OverlaySwitcher overlaySwitcher = host.switcher;
                 if (overlaySwitcher != null) {
                     overlaySwitcher.switchOverlay("home");
@@ -82,7 +82,7 @@ public final class MapActionClickListener implements View.OnClickListener {
                 VehicleDocumentApi.postOnMain(0, "موقعیت شما با موفقیت اصلاح شد.");
                 return;
             default:
-                host.handleAction(new ActionHandler(16));
+                host.withMapController(new ActionHandler(16));
                 return;
         }
     }

@@ -40,7 +40,7 @@ public final class MapActionRunner implements Runnable {
                 if (userFragment != null) {
                     userFragment.hide();
                 }
-                LinkedHashSet activeHelpers = FragmentHelper.activeHelpers;
+                LinkedHashSet activeHelpers = FragmentHelper.hiddenTags;
                 FragmentActivity requireActivity = fragment.requireActivity();
                 NullChecks.checkExpression("requireActivity(...)", requireActivity);
                 FragmentHelper helper = ViewUtils.getHelper(requireActivity);

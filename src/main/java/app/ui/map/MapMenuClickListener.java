@@ -11,11 +11,11 @@ import app.settings.NearbyViewModel;
 import app.ui.DetailAdapterHolder;
 
 import fonts.FontParser;
-import bindings.MapBinding;
+import app.databinding.MapBinding;
 import app.checks.NullChecks;
 import app.ui.view.ViewUtils;
 import alerts.FragmentHelper;
-import news.NewsListHelper;
+import app.ui.news.NewsListHelper;
 import kotlin.Pair;
 import referral.ReferralFragment;
 import app.util.BundleFactory;
@@ -159,7 +159,7 @@ public final class MapMenuClickListener implements View.OnClickListener {
                 }
                 // A refresh only happens while online; offline gets the same prompt as the nearby
                 // panel.
-                NearbyViewModel viewModel = (NearbyViewModel) this.mapFragment.accountViewModel.getValue();
+                NearbyViewModel viewModel = this.mapFragment.getAccountViewModel();
                 viewModel.refresh();
                 return;
             }
@@ -179,8 +179,8 @@ public final class MapMenuClickListener implements View.OnClickListener {
                     Fragment parentFragment = this.mapFragment.getParentFragment();
                     // The map controller lives on the parent fragment; when the parent is another
                     // type there is nothing to move and the tap does nothing.
-                    if (parentFragment instanceof VehicleClickListener) {
-                        VehicleClickListener vehicleClickListener = (VehicleClickListener) parentFragment;
+                    if (parentFragment instanceof MapHostFragment) {
+                        MapHostFragment vehicleClickListener = (MapHostFragment) parentFragment;
                         if (vehicleClickListener != null) {
                             controller = vehicleClickListener.getMapController();
                         }

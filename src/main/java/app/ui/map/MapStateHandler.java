@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job;
 import kotlin.NoWhenBranchMatchedException;
 import fonts.FontParser;
 import kotlin.Unit;
-import databinding.MapBinding;
+import app.databinding.MapBinding;
 import app.checks.NullChecks;
 import app.callback.DispatchingFunction1;
 import app.di.VehicleDocumentApi;
@@ -15,20 +15,20 @@ import alerts.SoundManager;
 import app.service.ui.ButtonModel;
 import app.service.ui.GeneralDialog;
 import result.Cleared;
-import result.ConnectionState;
+import result.PaymentResult;
 import result.Empty;
 import result.ErrorMessage;
 import result.ErrorUnknown;
 import result.Idle;
-import result.MapUpdate;
-import result.RegistrationError;
+import result.ActionResult;
+import result.Failure;
 import result.RegistrationSuccess;
-import result.SliderTouchListener;
+import result.ResponseState;
 import result.Started;
 import result.SuccessBoolean;
 import result.SuccessWithMessage;
 import result.Unknown;
-import result.UpdateInProgress;
+import result.Cancelled;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -75,7 +75,7 @@ public final class MapStateHandler implements Function1 {
         // gone.
         switch (i) {
             case 0:
-                SliderTouchListener it = (SliderTouchListener) value;
+                ResponseState it = (ResponseState) value;
                 // Started shows the progress child of the flipper and disables mapSwitch, so the
                 // user cannot toggle again while the request is in flight.
                 if (it instanceof Started) {
@@ -122,7 +122,7 @@ public final class MapStateHandler implements Function1 {
                         fragment.switchPending = true;
                         Context appContext = MyApplication.appContext;
                         VehicleDocumentApi.getPrefManager().setServiceActive(true);
-                        fragment.getMapViewModel().startTracking();
+                        fragment.getMapViewModel().refresh();
                     } else {
                         MapBinding mapBinding7 = fragment.binding;
                         if (mapBinding7 == null) {
@@ -138,8 +138,8 @@ public final class MapStateHandler implements Function1 {
                     // The sync coroutine runs whether registration succeeded or was refused. It is
                     // tied to the fragment's lifecycle scope, so it is cancelled when the fragment
                     // is destroyed.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ValueSyncer(fragment, null), 3);
-                } else if (it instanceof RegistrationError) {
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ValueSyncer(fragment), 3);
+                } else if (it instanceof ErrorMessage) {
                     MapBinding mapBinding8 = fragment.binding;
                     if (mapBinding8 == null) {
                         NullChecks.throwUninitialized("binding");
@@ -168,13 +168,13 @@ public final class MapStateHandler implements Function1 {
                     // dialog with a single dismiss button.
                     switchButton2.setChecked(!switchButton2.isChecked());
                     GeneralDialog generalDialog = new GeneralDialog();
-                    generalDialog.message = ((RegistrationError) it).message;
+                    generalDialog.message = ((ErrorMessage) it).message;
                     E1 e1 = new E1();
                     generalDialog.secondButton = new ButtonModel(e1, "باشه");
                     generalDialog.showDialog();
                 } else {
                     // ErrorUnknown is the last expected subtype. Any other value throws, so a new
-                    // SliderTouchListener subtype must get its own branch here.
+                    // ResponseState subtype must get its own branch here.
                     if (!NullChecks.areEqual(it, ErrorUnknown.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
@@ -212,7 +212,7 @@ public final class MapStateHandler implements Function1 {
                 fragment.withMapController(new DispatchingFunction1(18, location2));
                 return unit;
             case 2:
-                ConnectionState it2 = (ConnectionState) value;
+                PaymentResult it2 = (PaymentResult) value;
                 // Idle plays the same role for serviceSwitch that Started plays for mapSwitch: it
                 // shows progress and blocks further toggles.
                 if (it2 instanceof Idle) {
@@ -307,7 +307,7 @@ public final class MapStateHandler implements Function1 {
                             fragment.resetToInactive();
                         } else {
                             fragment.registerPushToken();
-                            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ValueLoader(fragment, null), 3);
+                            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ValueLoader(fragment), 3);
                         }
                         Fragment parentFragment = fragment.getParentFragment();
                         // The camera moves to the last saved location only when the parent is a
@@ -336,7 +336,7 @@ public final class MapStateHandler implements Function1 {
                         // the dialog.
                         switchButton4.setChecked(!switchButton4.isChecked());
                     }
-                } else if (it2 instanceof ErrorMessage) {
+                } else if (it2 instanceof Failure) {
                     MapBinding mapBinding31 = fragment.binding;
                     if (mapBinding31 == null) {
                         NullChecks.throwUninitialized("binding");
@@ -356,7 +356,7 @@ public final class MapStateHandler implements Function1 {
                     }
                     mapBinding33.serviceSwitch.setEnabled(true);
                     GeneralDialog generalDialog3 = new GeneralDialog();
-                    generalDialog3.message = ((ErrorMessage) it2).message;
+                    generalDialog3.message = ((Failure) it2).message;
                     E1 e13 = new E1();
                     generalDialog3.secondButton = new ButtonModel(e13, "باشه");
                     generalDialog3.showDialog();
@@ -368,7 +368,7 @@ public final class MapStateHandler implements Function1 {
                     SwitchButton switchButton5 = mapBinding34.serviceSwitch;
                     switchButton5.setChecked(!switchButton5.isChecked());
                 } else {
-                    // Empty is the last expected ConnectionState. Any other type throws.
+                    // Empty is the last expected PaymentResult. Any other type throws.
                     if (!(it2 instanceof Empty)) {
                         throw new NoWhenBranchMatchedException();
                     }
@@ -404,17 +404,17 @@ public final class MapStateHandler implements Function1 {
                 // true starts tracking. false cancels the refresh job only if one exists.
                 Boolean isActive = (Boolean) value;
                 if (isActive.booleanValue()) {
-                    fragment.getMapViewModel().startTracking();
+                    fragment.getMapViewModel().refresh();
                 } else {
-                    Job fetchJob = fragment.getMapViewModel().refreshJob;
+                    Job fetchJob = fragment.getMapViewModel().job;
                     if (fetchJob != null) {
                         fetchJob.cancel(null);
                     }
                 }
                 return unit;
             case 4:
-                MapUpdate it4 = (MapUpdate) value;
-                if (it4 instanceof UpdateInProgress) {
+                ActionResult it4 = (ActionResult) value;
+                if (it4 instanceof Cancelled) {
                     MapBinding mapBinding54 = fragment.binding;
                     if (mapBinding54 == null) {
                         NullChecks.throwUninitialized("binding");
@@ -474,7 +474,7 @@ public final class MapStateHandler implements Function1 {
                             throw null;
                         }
                         mapBinding44.errorText.setText("در محدوده ای ثبت نیستید");
-                        Job fetchJob2 = fragment.getMapViewModel().refreshJob;
+                        Job fetchJob2 = fragment.getMapViewModel().job;
                         if (fetchJob2 != null) {
                             fetchJob2.cancel(null);
                         }
@@ -496,7 +496,7 @@ public final class MapStateHandler implements Function1 {
                         switchButton7.setChecked(!switchButton7.isChecked());
                     }
                     // The refresh coroutine runs after either outcome of SuccessBoolean.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ValueRefresher(fragment, null), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ValueRefresher(fragment), 3);
                 } else if (it4 instanceof Unknown) {
                     MapBinding mapBinding46 = fragment.binding;
                     if (mapBinding46 == null) {
@@ -524,7 +524,7 @@ public final class MapStateHandler implements Function1 {
                     SwitchButton switchButton8 = mapBinding49.mapSwitch;
                     switchButton8.setChecked(!switchButton8.isChecked());
                 } else {
-                    // Cleared is the last expected MapUpdate. Any other type throws.
+                    // Cleared is the last expected ActionResult. Any other type throws.
                     if (!(it4 instanceof Cleared)) {
                         throw new NoWhenBranchMatchedException();
                     }

@@ -11,3 +11,8 @@ suspend fun showMapContinuation(fragment: HomeFragment) {
     // The awaited value must be a Number; it is cut to an Int page index.
     HomeFragment.setFlipperPage(fragment, (page as Number).toInt())
 }
+
+/** Runs showMapContinuation(fragment) as a coroutine block that Java code can launch. */
+class ShowMapContinuation(private val fragment: HomeFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = showMapContinuation(fragment)
+}

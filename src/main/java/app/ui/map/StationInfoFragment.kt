@@ -20,7 +20,7 @@ import app.ui.map.OverlayClickListener as LoadCallback
 class StationInfoFragment() : Fragment() {
 
 
-    var switcher: OverlaySwitcher? = null
+    @JvmField var switcher: OverlaySwitcher? = null
     lateinit var binding: FileUploader
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -7,7 +7,7 @@ import app.di.VehicleDocumentApi;
 import kotlin.Unit;
 import app.coroutines.CoroutineLauncher;
 import app.util.DbUtils;
-import viewbinding.MapBinding;
+import app.databinding.MapBinding;
 import app.checks.NullChecks;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
-import androidx.fragment.app.L;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import ir.cybevik.taxi.app.MyApplication;
@@ -79,7 +79,7 @@ public final class StationStatusCollector implements FlowCollector {
                         } else {
                             homeFragment.resetToInactive();
                         }
-                        L parentFragment = homeFragment.getParentFragment();
+                        Fragment parentFragment = homeFragment.getParentFragment();
                         MapHostFragment mapHostFragment = null;
                         if (parentFragment instanceof MapHostFragment) {
                             mapHostFragment = (MapHostFragment) parentFragment;
@@ -252,7 +252,7 @@ public final class StationStatusCollector implements FlowCollector {
                             binding6.stationSwitch.setVisibility(4);
                         }
                         // Runs for every parsed status, whichever branch above was taken.
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), null, null, new ShowMapContinuation(homeFragment, null), 3);
+                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), null, null, new ShowMapContinuation(homeFragment), 3);
                     } catch (Exception e) {
                         CrashLogger.report(e, e);
                     }

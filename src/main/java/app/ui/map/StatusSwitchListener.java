@@ -12,7 +12,7 @@ import result.LocationViewModel;
 import result.Idle;
 import result.Cancelled;
 import result.ResponseCallback;
-import viewbinding.MapBinding;
+import app.databinding.MapBinding;
 import app.checks.NullChecks;
 import app.util.BundleFactory;
 import app.binding.FileUploader;

@@ -7,3 +7,8 @@ internal suspend fun HomeFragment.loadValue() {
     val value = preferences.flow.awaitFirst()
     setFlipperPage(value)
 }
+
+/** Runs loadValue() for [fragment] as a coroutine block that Java code can launch. */
+class ValueLoader(private val fragment: HomeFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.loadValue()
+}

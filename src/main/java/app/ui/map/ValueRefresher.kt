@@ -7,3 +7,8 @@ internal suspend fun HomeFragment.refreshValue() {
     val value = preferences.flow.awaitFirst()
     setFlipperPage(value)
 }
+
+/** Runs refreshValue() for [fragment] as a coroutine block that Java code can launch. */
+class ValueRefresher(private val fragment: HomeFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.refreshValue()
+}

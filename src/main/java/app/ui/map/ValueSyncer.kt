@@ -7,3 +7,8 @@ internal suspend fun HomeFragment.syncValue() {
     val value = preferences.flow.awaitFirst()
     setFlipperPage(value)
 }
+
+/** Runs syncValue() for [fragment] as a coroutine block that Java code can launch. */
+class ValueSyncer(private val fragment: HomeFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.syncValue()
+}

@@ -53,6 +53,8 @@ public class CustomLottieView extends LottieAnimationView {
 
     public void stop() { stopLoading(); }
 
+    public void hide() { stopLoading(); }
+
     public void stopAnimation() { stopLoading(); }
 
     public void c() { stopLoading(); }

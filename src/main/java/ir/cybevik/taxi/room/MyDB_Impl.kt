@@ -11,9 +11,9 @@ import io.sentry.internal.debugmeta.b_2
 
 /** What Room's compiler would generate for MyDB: the open delegate and the DAOs, each made once. */
 class MyDB_Impl : MyDB() {
-    private val chatDao: ChatDao by lazy { AppUpdateCallback(this) }
-    private val cartDao: ClubCartDao by lazy { AppComponent(this) }
-    private val packageDao: PackageDao by lazy { b_2(3, this, InsertionAdapter(3)) }
+    private val chatDaoInstance: ChatDao by lazy { AppUpdateCallback(this) }
+    private val cartDaoInstance: ClubCartDao by lazy { AppComponent(this) }
+    private val packageDaoInstance: PackageDao by lazy { b_2(3, this, InsertionAdapter(3)) }
 
     override fun createOpenDelegate(): RoomOpenDelegate = DatabaseOpenDelegate(this)
 
@@ -27,7 +27,7 @@ class MyDB_Impl : MyDB() {
     /** For DatabaseOpenDelegate.onOpen, which is not a subclass and can't call the protected method. */
     fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
-    override fun getChatDao(): ChatDao = chatDao
-    override fun clubCartDao(): ClubCartDao = cartDao
-    override fun packageDao(): PackageDao = packageDao
+    override fun getChatDao(): ChatDao = chatDaoInstance
+    override fun clubCartDao(): ClubCartDao = cartDaoInstance
+    override fun packageDao(): PackageDao = packageDaoInstance
 }
