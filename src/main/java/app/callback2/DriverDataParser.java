@@ -25,8 +25,8 @@ import org.json.JSONObject;
 
 import app.checks.NullChecks;
 import app.util.DbUtils;
-import utils.ViewUtils;
-import result.FailureResult;
+import kotlin.Result;
+import kotlin.ResultKt;
 import app.ui.base.CommonUtils;
 import app.vehicle.CarCatalog;
 import app.vehicle.CarKind;
@@ -64,10 +64,10 @@ public final class DriverDataParser implements UpdateCharge.ChargeListener {
                     // always use jSONObject2 without a null check.
                     jSONObjectFromPayload = new JSONObject(jsonObject.optString("payload"));
                 } catch (Throwable th) {
-                    jSONObjectFromPayload = ViewUtils.toFailureResult(th);
+                    jSONObjectFromPayload = ResultKt.createFailure(th);
                 }
                 JSONObject jSONObject = new JSONObject();
-                if ((jSONObjectFromPayload instanceof FailureResult)) {
+                if ((jSONObjectFromPayload instanceof Result.Failure)) {
                     jSONObjectFromPayload = jSONObject;
                 }
                 JSONObject jSONObject2 = (JSONObject) jSONObjectFromPayload;

@@ -60,7 +60,7 @@ public final class JsonResponseTask implements Runnable {
                     if (success) {
                         // Follow-up work is started only after the server reports success; the
                         // callback runs whatever the outcome.
-                        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new DecrementServiceNumberAlt(2, null), 3);
+                        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, (scope, cont) -> DecrementServiceNumberAltKt.decrementServiceNumberAlt((kotlin.coroutines.Continuation) cont), 3);
                         new io.sentry.internal.debugmeta.b_2(25).p(new DriverDataParser(4));
                     }
                     this.callback.invoke(success, string);

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.appcompat.app.Q_2;
+import io.socket.backo.Backoff;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.cardview.widget.CardView;
@@ -27,14 +27,14 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.widget.NestedScrollView;
 
-import bindings.ChargeBinding;
+import app.viewbinding.DialogBinding2;
 
 import callbacks.CancelRequest;
 import app.adapters.ArgumentCallback;
 
-import charge.ChargeScreen;
+import app.lottie.IbanForm;
 
-import checks.Validation;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.airbnb.lottie.network.FileExtension;
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
@@ -60,16 +60,16 @@ import app.prefs.AppPreferences;
 import common.PathShadowOperation;
 import common.ShadowOperation;
 import common.ShadowedShape;
-import common.ShapePathData;
+import com.google.android.material.shape.ShapePath;
 
 import app.prefs.ApiEndpoints;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import features.ApiFeature;
+import com.google.android.gms.common.Feature;
 
-import geometry.Point;
+import org.locationtech.jts.geom.Coordinate;
 
 import app.callback2.RequestCallback;
 
@@ -101,13 +101,13 @@ import java.util.logging.Logger;
 
 import kotlin.coroutines.Continuation;
 
-import layout.CoordinatorParams;
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams;
 
-import listeners.ListenerKey;
+import com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey;
 import listeners.ListenerRegistration;
 
 import location.LocationQuery;
-import location.LocationResultCallback;
+import com.google.android.gms.location.LocationCallback;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -122,17 +122,17 @@ import app.network.RequestBuilder;
 import results.ContinuationResumer;
 
 import socketio.ConnectionManager;
-import socketio.ManagerHolder;
-import socketio.ReconnectAttempt;
+import app.ui.helper.CallbackTimerTask;
+import app.ui.helper.TaskRunnable;
 import socketio.SocketClient;
-import socketio.StringHelper;
+import app.ui.helper.CrashLogger;
 import socketio.TaggedRunnable;
 
-import transport.PollingRequest;
+import io.socket.engineio.client.transports.PollingXHR;
 
-import tuples.KeyValue;
+import kotlin.Pair;
 
-import utils.RuntimeHelper;
+import io.sentry.instrumentation.file.SentryFileOutputStream;
 import app.util.DbUtils;
 
 import app.model.AddVehicleRequest;
@@ -277,19 +277,19 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
                 return;
             default:
                 PendingIntent pendingIntent = (PendingIntent) this.target;
-                ApiFeature[] availableFeatures = client.getAvailableFeatures();
+                Feature[] availableFeatures = client.getAvailableFeatures();
                 if (availableFeatures != null) {
-                    ApiFeature match = null;
+                    Feature match = null;
                     int i = 0;
                     while (true) {
                         if (i >= availableFeatures.length) {
                             break;
                         }
-                        ApiFeature candidate = availableFeatures[i];
+                        Feature candidate = availableFeatures[i];
                         // The callback-based update call is used only when the client reports this
                         // feature at version 1 or higher. Otherwise, including when the feature
                         // list is null, the older call is used.
-                        if ("location_updates_with_callback".equals(candidate.name)) {
+                        if ("location_updates_with_callback".equals(candidate.getName())) {
                             match = candidate;
                             break;
                         }
@@ -335,28 +335,28 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
      */
     @Override
     public final void call(Exception exc) {
-        ReconnectAttempt attempt = (ReconnectAttempt) this.target;
+        TaskRunnable attempt = (TaskRunnable) this.target;
         if (exc != null) {
             Logger logger = ConnectionManager.logger;
             logger.fine("reconnect attempt error");
-            ConnectionManager manager = (ConnectionManager) ((ManagerHolder) attempt.holder).manager;
+            ConnectionManager manager = (ConnectionManager) ((CallbackTimerTask) attempt.target).target;
             // The reconnecting flag must be cleared before reconnect() is called, or the new
             // attempt may be treated as already running.
             manager.reconnecting = false;
             manager.reconnect();
-            ConnectionManager sameManager = (ConnectionManager) ((ManagerHolder) attempt.holder).manager;
+            ConnectionManager sameManager = (ConnectionManager) ((CallbackTimerTask) attempt.target).target;
             sameManager.emitAll("reconnect_error", exc);
             return;
         }
         Logger logger2 = ConnectionManager.logger;
         logger2.fine("reconnect success");
-        ConnectionManager manager = (ConnectionManager) ((ManagerHolder) attempt.holder).manager;
-        Q_2 backoff = manager.backoff;
+        ConnectionManager manager = (ConnectionManager) ((CallbackTimerTask) attempt.target).target;
+        Backoff backoff = manager.backoff;
         // The attempt count is read before the backoff is reset, so the "reconnect" event reports
         // how many attempts it took.
-        int attempts = backoff.c;
+        int attempts = backoff.getAttempts();
         manager.reconnecting = false;
-        backoff.c = 0;
+        backoff.reset();
         // Give every open socket a fresh id for its namespace.
         Iterator it = manager.namespaces.entrySet().iterator();
         while (it.hasNext()) {
@@ -378,7 +378,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
      * same name is deleted first, and the results of delete and mkdirs are not checked.
      */
     public final File getCacheDirectory() {
-        File cacheDir = ((com.airbnb.lottie.b_2) this.target).getCacheDir();
+        File cacheDir = ((com.airbnb.lottie.network.LottieNetworkCacheProvider) this.target).getCacheDir();
         if (cacheDir.isFile()) {
             cacheDir.delete();
         }
@@ -411,26 +411,26 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
     @Override
     public final void getCharge(String charge, String response) {
         try {
-            ChargeScreen chargeScreen = (ChargeScreen) this.target;
+            IbanForm chargeScreen = (IbanForm) this.target;
             if (charge.length() > 0) {
-                ChargeBinding binding = chargeScreen.binding;
+                DialogBinding2 binding = chargeScreen.binding;
                 if (binding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((ViewFlipper) binding.flipper).setDisplayedChild(1);
-                ChargeBinding binding2 = chargeScreen.binding;
+                ((ViewFlipper) binding.endOpacity).setDisplayedChild(1);
+                DialogBinding2 binding2 = chargeScreen.binding;
                 if (binding2 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((CustomLottieView) binding2.loadingView).stopLoading();
-                ChargeBinding binding3 = chargeScreen.binding;
+                ((CustomLottieView) binding2.anchorAnimation).stopLoading();
+                DialogBinding2 binding3 = chargeScreen.binding;
                 if (binding3 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) binding3.chargeText).setText(DbUtils.localizeDigits(DbUtils.formatAmount(charge)));
+                ((TextView) binding3.position).setText(DbUtils.localizeDigits(DbUtils.formatAmount(charge)));
                 // The response must hold "ATMObj" and "onlineObj" as JSON object strings plus
                 // "guidTxt". A missing key or malformed JSON throws, and the error is rethrown
                 // unchanged.
@@ -439,41 +439,41 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
                 SharedPreferences sharedPreferences = (SharedPreferences) VehicleDocumentApi.getInstance().preferences;
                 String cardNumber = String.valueOf(sharedPreferences.getString("cardNumber", "")).toString();
                 NullChecks.requireParameter("<set-?>", cardNumber);
-                chargeScreen.cardNumber = cardNumber;
-                chargeScreen.cardName = String.valueOf(((SharedPreferences) VehicleDocumentApi.getInstance().preferences).getString("cardName", ""));
+                chargeScreen.setUserCardNumber(cardNumber);
+                chargeScreen.setCardOwnerName(String.valueOf(((SharedPreferences) VehicleDocumentApi.getInstance().preferences).getString("cardName", "")));
                 String atmJson = new JSONObject(jSONObject.getString("ATMObj")).toString();
                 NullChecks.requireParameter("<set-?>", atmJson);
-                chargeScreen.atmJson = atmJson;
+                chargeScreen.setAtmJson(atmJson);
                 String onlineJson = new JSONObject(jSONObject.getString("onlineObj")).toString();
                 NullChecks.requireParameter("<set-?>", onlineJson);
-                chargeScreen.onlineJson = onlineJson;
-                ChargeBinding binding4 = chargeScreen.binding;
+                chargeScreen.setOnlineJson(onlineJson);
+                DialogBinding2 binding4 = chargeScreen.binding;
                 if (binding4 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) binding4.guideText).setText(jSONObject.getString("guidTxt"));
-                ChargeBinding binding5 = chargeScreen.binding;
+                ((TextView) binding4.scale).setText(jSONObject.getString("guidTxt"));
+                DialogBinding2 binding5 = chargeScreen.binding;
                 if (binding5 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) binding5.onlineAttentionText).setText(new JSONObject(chargeScreen.onlineJson).getString("attentionTxt"));
+                ((TextView) binding5.rotation).setText(new JSONObject(chargeScreen.getOnlineJson()).getString("attentionTxt"));
                 // An empty ATM attention text hides the whole ATM attention card. Setting
                 // visibility to 8 means GONE.
-                if (NullChecks.areEqual(new JSONObject(chargeScreen.atmJson).getString("attentionTxt"), "")) {
-                    ChargeBinding binding6 = chargeScreen.binding;
+                if (NullChecks.areEqual(new JSONObject(chargeScreen.getAtmJson()).getString("attentionTxt"), "")) {
+                    DialogBinding2 binding6 = chargeScreen.binding;
                     if (binding6 == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((CardView) binding6.atmAttentionCard).setVisibility(8);
+                    ((CardView) binding6.skew).setVisibility(8);
                 }
                 // An empty guide text hides the guide view, which was filled just before.
                 if (NullChecks.areEqual(jSONObject.getString("guidTxt"), "")) {
-                    ChargeBinding binding7 = chargeScreen.binding;
+                    DialogBinding2 binding7 = chargeScreen.binding;
                     if (binding7 != null) {
-                        ((TextView) binding7.guideText).setVisibility(8);
+                        ((TextView) binding7.scale).setVisibility(8);
                         return;
                     } else {
                         NullChecks.throwUninitialized("binding");
@@ -482,15 +482,15 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
                 }
                 return;
             }
-            ChargeBinding binding8 = chargeScreen.binding;
+            DialogBinding2 binding8 = chargeScreen.binding;
             if (binding8 == null) {
                 NullChecks.throwUninitialized("binding");
                 throw null;
             }
-            ((ViewFlipper) binding8.flipper).setDisplayedChild(0);
-            ChargeBinding binding9 = chargeScreen.binding;
+            ((ViewFlipper) binding8.endOpacity).setDisplayedChild(0);
+            DialogBinding2 binding9 = chargeScreen.binding;
             if (binding9 != null) {
-                ((CustomLottieView) binding9.loadingView).startLoading();
+                ((CustomLottieView) binding9.anchorAnimation).startLoading();
             } else {
                 NullChecks.throwUninitialized("binding");
                 throw null;
@@ -544,7 +544,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
         String cacheFileName = buildCacheFileName(str, itemAdapter, true);
         File file = new File(getCacheDirectory(), cacheFileName);
         try {
-            OutputStream outputStream = RuntimeHelper.wrapOutputStream(new FileOutputStream(file), file);
+            OutputStream outputStream = SentryFileOutputStream.Factory.create(new FileOutputStream(file), file);
             try {
                 byte[] buffer = new byte[1024];
                 while (true) {
@@ -568,10 +568,10 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
     public final void notifyListener(Object obj) {
         switch (this.tag) {
             case 20:
-                ((LocationResultCallback) obj).onLocationResult((LocationResult) this.target);
+                ((LocationCallback) obj).onLocationResult((LocationResult) this.target);
                 return;
             case 21:
-                LocationResultCallback callback = (LocationResultCallback) obj;
+                LocationCallback callback = (LocationCallback) obj;
                 ((com.google.android.gms.internal.location.m_2) this.target).b.zzc();
                 return;
             default:
@@ -585,18 +585,18 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CoordinatorLayout layout = (CoordinatorLayout) this.target;
         // Runs only when the insets actually change, which avoids extra layout passes.
-        if (!Objects.equals(layout.n, insets)) {
+        if (!Objects.equals(layout.getLastWindowInsets(), insets)) {
             layout.n = insets;
             // The status bar background is drawn only when the top inset is positive. With no
             // background to draw, the layout skips drawing.
-            boolean drawStatusBarBackground = insets != null && insets.d() > 0;
+            boolean drawStatusBarBackground = insets != null && insets.getSystemWindowInsetTop() > 0;
             layout.o = drawStatusBarBackground;
             layout.setWillNotDraw(!drawStatusBarBackground && layout.getBackground() == null);
-            if (!insets.a.m()) {
+            if (!insets.isConsumed()) {
                 int childCount = layout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View child = layout.getChildAt(i);
-                    if (child.getFitsSystemWindows() && ((CoordinatorParams) child.getLayoutParams()).behavior != null && insets.a.m()) {
+                    if (child.getFitsSystemWindows() && ((LayoutParams) child.getLayoutParams()).getBehavior() != null && insets.isConsumed()) {
                         break;
                     }
                 }
@@ -607,7 +607,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
     }
 
     @Override
-    public final void onCornerPathCreated(ShapePathData shapePath, Matrix matrix, int i) {
+    public final void onCornerPathCreated(ShapePath shapePath, Matrix matrix, int i) {
         ShadowedShape shape = (ShadowedShape) this.target;
         // Clears this corner's incompatibility flag and stores a snapshot of the path's shadow
         // operations. The list and matrix are copied because the path data and matrix are reused
@@ -619,7 +619,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
     }
 
     @Override
-    public final void onEdgePathCreated(ShapePathData shapePath, Matrix matrix, int i) {
+    public final void onEdgePathCreated(ShapePath shapePath, Matrix matrix, int i) {
         ShadowedShape shape = (ShadowedShape) this.target;
         // Edge flags follow the four corner flags.
         shape.incompatibleShadowOps.set(i + 4, false);
@@ -630,7 +630,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
 
     @Override
     public final void onFailure(Call call, IOException iOException) {
-        ((PollingRequest) this.target).emit("error", iOException);
+        ((PollingXHR.Request) this.target).emit("error", iOException);
     }
 
     @Override
@@ -678,17 +678,17 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
 
     @Override
     public final void onResponse(Call call, Response response) {
-        PollingRequest request = (PollingRequest) this.target;
+        PollingXHR.Request request = (PollingXHR.Request) this.target;
         request.response = response;
         // Response headers are emitted before the status code is checked, so listeners receive
         // them for failed responses too.
-        request.emit("responseHeaders", response.f.g());
+        request.emit("responseHeaders", response.headers().toMultimap());
         try {
             if (response.isSuccessful()) {
                 PollingRequest.handleSuccess(request);
             } else {
                 // For a non-success response, the status code is used as the error message.
-                request.emit("error", new IOException(Integer.toString(response.c)));
+                request.emit("error", new IOException(Integer.toString(response.code())));
             }
         } finally {
             // The response is always closed, even when a handler throws.
@@ -710,7 +710,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
         // Any running fling is stopped first, so the new velocity replaces it rather than adding
         // to it.
         stopDifferentialMotionFling();
-        ((NestedScrollView) this.target).d((int) f);
+        ((NestedScrollView) this.target).fling((int) f);
         return true;
     }
 
@@ -767,18 +767,18 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
         VehicleDocumentApi services = (VehicleDocumentApi) this.target;
         // The upload URL puts the request id into the path, and titleId is also sent as a form
         // field.
-        return services.uploadFile(ApiEndpoints.baseUrl + "/car/requests/" + requestId + "/documents", titleId, file, Collections.singletonMap("titleId", String.valueOf(titleId)), StringHelper.concat(requestId, "requestId: "), "VehicleDocumentApi.uploadDocument", continuation);
+        return services.uploadFile(ApiEndpoints.baseUrl + "/car/requests/" + requestId + "/documents", titleId, file, Collections.singletonMap("titleId", String.valueOf(titleId)), CrashLogger.concatNumber(requestId, "requestId: "), "VehicleDocumentApi.uploadDocument", continuation);
     }
 
     @Override
     public final Object uploadDocumentForExistingCar(int carId, int titleId, File file, Continuation continuation) {
         VehicleDocumentApi services = (VehicleDocumentApi) this.target;
         String url = ApiEndpoints.carDocumentUploadUrl;
-        KeyValue[] fields = {new KeyValue("carId", String.valueOf(carId)), new KeyValue("titleId", String.valueOf(titleId))};
+        Pair[] fields = {new Pair("carId", String.valueOf(carId)), new Pair("titleId", String.valueOf(titleId))};
         // LinkedHashMap keeps the field order, so carId is sent before titleId.
         LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(2));
         MapsKt.putAll(linkedHashMap, fields);
-        return services.uploadFile(url, titleId, file, linkedHashMap, StringHelper.concat(carId, "carId: "), "VehicleDocumentApi.uploadDocumentForExistingCar", continuation);
+        return services.uploadFile(url, titleId, file, linkedHashMap, CrashLogger.concatNumber(carId, "carId: "), "VehicleDocumentApi.uploadDocumentForExistingCar", continuation);
     }
 
     public TaggedDispatcher(int tag, Object target) {
@@ -787,16 +787,16 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
     }
 
     /** Keeps a copy of the point closest to the centroid of the four given points. */
-    public TaggedDispatcher(Point first, Point second, Point third, Point fourth) {
+    public TaggedDispatcher(Coordinate first, Coordinate second, Coordinate third, Coordinate fourth) {
         this.tag = 25;
-        Point closest = null;
+        Coordinate closest = null;
         this.target = null;
-        Point[] points = {first, second, third, fourth};
+        Coordinate[] points = {first, second, third, fourth};
         double sumX = 0.0d;
         double sumY = 0.0d;
         // Exactly four points are expected, and a null point throws.
         for (int i = 0; i < 4; i++) {
-            Point point = points[i];
+            Coordinate point = points[i];
             sumX += point.x;
             sumY += point.y;
         }
@@ -804,7 +804,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
         double centerY = sumY / 4.0d;
         double minDistance = Double.MAX_VALUE;
         for (int i = 0; i < 4; i++) {
-            Point point = points[i];
+            Coordinate point = points[i];
             double dx = centerX - point.x;
             double dy = centerY - point.y;
             double sqrt = Math.sqrt((dy * dy) + (dx * dx));
@@ -813,12 +813,12 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
                 minDistance = sqrt;
             }
         }
-        this.target = new Point(closest);
+        this.target = new Coordinate(closest);
     }
 
     public TaggedDispatcher(IObjectWrapper iObjectWrapper) {
         this.tag = 5;
-        Validation.checkNotNull(iObjectWrapper);
+        Preconditions.checkNotNull(iObjectWrapper);
         this.target = iObjectWrapper;
     }
 

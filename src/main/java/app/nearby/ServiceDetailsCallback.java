@@ -33,7 +33,7 @@ import app.service.ui.PriceLongClickListener;
 import app.service.ui.ToastClickListener;
 import app.model.PaymentResult;
 import app.model.ServiceModel;
-import result.EmptyResult;
+import kotlin.Unit;
 
 import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
@@ -67,7 +67,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int type = this.type;
-        EmptyResult unit = EmptyResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ServiceDetailsFragment serviceDetailsFragment = this.fragment;
         // Every branch returns the shared EmptyResult instance, or throws.
         switch (type) {
@@ -667,8 +667,8 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                                                                 // back through h().
                                                                                 RelativeLayout relativeLayout = (RelativeLayout) dialogView;
                                                                                 paymentDialog.c = new DialogBinding2(relativeLayout, confirmButton, closeImage, discountLayout, discountRowLayout, lottieView, commissionView, discountView, messageView, payableView, tipView, serviceView, totalView, viewFlipper);
-                                                                                paymentDialog.j().setContentView((RelativeLayout) paymentDialog.h().root);
-                                                                                e_2.J((RelativeLayout) paymentDialog.h().root, VehicleDocumentApi.appFont());
+                                                                                paymentDialog.j().setContentView((RelativeLayout) paymentDialog.h().getRoot());
+                                                                                e_2.J((RelativeLayout) paymentDialog.h().getRoot(), VehicleDocumentApi.appFont());
                                                                                 e_2.J((TextView) paymentDialog.h().messageText, VehicleDocumentApi.appFont());
                                                                                 e_2.J((TextView) paymentDialog.h().payableText, VehicleDocumentApi.appFont());
                                                                                 Window backgroundWindow = paymentDialog.j().getWindow();

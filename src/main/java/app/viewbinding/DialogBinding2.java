@@ -63,6 +63,8 @@ public class DialogBinding2 implements ViewBinding {
     public CustomLottieView anchorAnimation;
     public TextView positionAnimation;
     public View startOpacityAnimation, matrixValues, skewAngleAnimation, skewMatrix, rotationMatrix, closeButton;
+    // Kind 0 (the payment dialog of ServiceDetailsCallback) under the names its callers read; closeButton is shared.
+    public View confirmButton, discountLayout, discountRowLayout, loadingView, flipper, messageText, payableText, totalText, serviceText, discountText, tipText, commissionText;
 
     /**
      * Kind 0 keeps its root in `matrix`, and the other kinds keep it in `skewMatrix3`.
@@ -150,6 +152,8 @@ public class DialogBinding2 implements ViewBinding {
         this.skewAngle = serial;
         this.startOpacity = codeError;
         this.endOpacity = viewFlipper;
+        this.confirmButton = reg; this.closeButton = call; this.discountLayout = imei; this.discountRowLayout = mobile; this.loadingView = icon;
+        this.commissionText = title; this.discountText = message; this.messageText = error; this.payableText = btn1; this.tipText = btn2; this.serviceText = serial; this.totalText = codeError; this.flipper = viewFlipper;
     }
 
     /**

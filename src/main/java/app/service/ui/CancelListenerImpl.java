@@ -23,13 +23,13 @@ public final class CancelListenerImpl implements CancelService.CancelListener, C
         ServiceCancelHandler binding = (ServiceCancelHandler) this.handler.binding;
         binding.onCanceled(cancelOnCustomer);
         // The dialog is dismissed after the flag has been passed on.
-        this.handler.dismiss2();
+        this.handler.dismiss();
     }
 
     @Override
     public void onCanceled(boolean didCancel) {
         ServiceCancelHandler binding = (ServiceCancelHandler) this.handler.binding;
         binding.onCanceled(didCancel);
-        this.handler.dismiss2();
+        this.handler.dismiss();
     }
 }

@@ -20,6 +20,6 @@ public final class DelegatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        handler.dismiss2();
+        handler.dismiss();
     }
 }

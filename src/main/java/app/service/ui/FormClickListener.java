@@ -85,7 +85,7 @@ public final class FormClickListener implements View.OnClickListener {
                     } else {
                         // The callback runs before dismiss2, so it still sees the dialog open.
                         function2.invoke(sheba, "");
-                        controller.dismiss2();
+                        controller.dismiss();
                         return;
                     }
                 } else if (selectedStep == 1) {
@@ -146,7 +146,7 @@ public final class FormClickListener implements View.OnClickListener {
                         // The holder name is joined with one space, for example "Ali" and "Ahmadi"
                         // become "Ali Ahmadi".
                         function2.invoke(cardNumber, firstName + " " + lastName);
-                        controller.dismiss2();
+                        controller.dismiss();
                         return;
                     }
                 } else if (selectedStep == 2) {
@@ -179,7 +179,7 @@ public final class FormClickListener implements View.OnClickListener {
                         }
                     } else {
                         function2.invoke(mobile, "");
-                        controller.dismiss2();
+                        controller.dismiss();
                         return;
                     }
                 } else {

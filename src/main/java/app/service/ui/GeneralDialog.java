@@ -29,7 +29,7 @@ import app.apimanager.ManagedClient;
 import app.availability.ConnectionStatus;
 import app.viewbinding.DialogBinding3;
 import app.di.VehicleDocumentApi;
-import app.error.ActivityUnavailableException;
+import kotlin.UninitializedPropertyAccessException;
 import app.tasks.ReportTask;
 import app.ui.base.CommonUtils;
 import app.ui.helper.CrashLogger;
@@ -125,7 +125,7 @@ public final class GeneralDialog implements BaseGmsClient.ConnectionProgressRepo
         try {
             Context context = MyApplication.a;
             currentActivity = VehicleDocumentApi.getCurrentActivity();
-        } catch (ActivityUnavailableException ignored) {
+        } catch (UninitializedPropertyAccessException ignored) {
             // no activity available, so nothing is shown
         }
         if (currentActivity != null && !currentActivity.isFinishing() && !currentActivity.isDestroyed()) {

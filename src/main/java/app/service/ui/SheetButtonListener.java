@@ -25,7 +25,7 @@ public final class SheetButtonListener implements View.OnClickListener {
             case 0:
                 // The fragment is dismissed before the action is looked up, so a click always
                 // closes it, even when no action model or callback is set.
-                fragment.f(false, false);
+                fragment.dismiss();
                 ActionButtonModel actionButtonModel = fragment.primaryAction;
                 if (actionButtonModel == null) {
                     return;
@@ -37,7 +37,7 @@ public final class SheetButtonListener implements View.OnClickListener {
                 }
                 return;
             default:
-                fragment.f(false, false);
+                fragment.dismiss();
                 ActionButtonModel actionButtonModel2 = fragment.secondaryAction;
                 if (actionButtonModel2 == null) {
                     return;
