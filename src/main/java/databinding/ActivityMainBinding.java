@@ -43,8 +43,10 @@ public final class ActivityMainBinding implements ViewBinding {
     public final LinearLayout menuItem16;
     public final LinearLayout menuItem18;
     public final LinearLayout menuItem19;
+    public final SwitchCompat availabilityToggle;
+    public final ImageView logoutButton;
 
-    public ActivityMainBinding(DrawerLayout root, DrawerLayout drawerLayout, ImageView drawerImage, TextView titleText, TextView nameText, TextView versionText, SwitchCompat darkModeSwitch, LinearLayout manualServiceItem, LinearLayout referralItem, LinearLayout rewardPlansItem, LinearLayout driverFinanceItem, LinearLayout menuItem0, LinearLayout menuItem2, LinearLayout menuItem3, LinearLayout menuItem4, LinearLayout menuItem5, LinearLayout menuItem6, LinearLayout menuItem7, LinearLayout menuItem9, LinearLayout menuItem13, LinearLayout menuItem14, LinearLayout menuItem15, LinearLayout menuItem16, LinearLayout menuItem18, LinearLayout menuItem19) {
+    public ActivityMainBinding(DrawerLayout root, DrawerLayout drawerLayout, ImageView drawerImage, TextView titleText, TextView nameText, TextView versionText, SwitchCompat darkModeSwitch, LinearLayout manualServiceItem, LinearLayout referralItem, LinearLayout rewardPlansItem, LinearLayout driverFinanceItem, LinearLayout menuItem0, LinearLayout menuItem2, LinearLayout menuItem3, LinearLayout menuItem4, LinearLayout menuItem5, LinearLayout menuItem6, LinearLayout menuItem7, LinearLayout menuItem9, LinearLayout menuItem13, LinearLayout menuItem14, LinearLayout menuItem15, LinearLayout menuItem16, LinearLayout menuItem18, LinearLayout menuItem19, SwitchCompat availabilityToggle, ImageView logoutButton) {
         this.root = root;
         this.drawerLayout = drawerLayout;
         this.drawerImage = drawerImage;
@@ -70,6 +72,8 @@ public final class ActivityMainBinding implements ViewBinding {
         this.menuItem16 = menuItem16;
         this.menuItem18 = menuItem18;
         this.menuItem19 = menuItem19;
+        this.availabilityToggle = availabilityToggle;
+        this.logoutButton = logoutButton;
     }
 
     @Override
@@ -120,8 +124,10 @@ public final class ActivityMainBinding implements ViewBinding {
         LinearLayout menuItem16 = ViewBindings.findChildViewById(view, id = R.id.menuItem16);
         LinearLayout menuItem18 = ViewBindings.findChildViewById(view, id = R.id.menuItem18);
         LinearLayout menuItem19 = ViewBindings.findChildViewById(view, id = R.id.menuItem19);
-        if (drawerImage != null && titleText != null && nameText != null && versionText != null && darkModeSwitch != null && manualServiceItem != null && referralItem != null && rewardPlansItem != null && driverFinanceItem != null && menuItem0 != null && menuItem2 != null && menuItem3 != null && menuItem4 != null && menuItem5 != null && menuItem6 != null && menuItem7 != null && menuItem9 != null && menuItem13 != null && menuItem14 != null && menuItem15 != null && menuItem16 != null && menuItem18 != null && menuItem19 != null) {
-            return new ActivityMainBinding((DrawerLayout) view, drawerLayout, drawerImage, titleText, nameText, versionText, darkModeSwitch, manualServiceItem, referralItem, rewardPlansItem, driverFinanceItem, menuItem0, menuItem2, menuItem3, menuItem4, menuItem5, menuItem6, menuItem7, menuItem9, menuItem13, menuItem14, menuItem15, menuItem16, menuItem18, menuItem19);
+        SwitchCompat availabilityToggle = ViewBindings.findChildViewById(view, id = R.id.availabilityToggle);
+        ImageView logoutButton = ViewBindings.findChildViewById(view, id = R.id.logoutButton);
+        if (drawerImage != null && titleText != null && nameText != null && versionText != null && darkModeSwitch != null && manualServiceItem != null && referralItem != null && rewardPlansItem != null && driverFinanceItem != null && menuItem0 != null && menuItem2 != null && menuItem3 != null && menuItem4 != null && menuItem5 != null && menuItem6 != null && menuItem7 != null && menuItem9 != null && menuItem13 != null && menuItem14 != null && menuItem15 != null && menuItem16 != null && menuItem18 != null && menuItem19 != null && availabilityToggle != null && logoutButton != null) {
+            return new ActivityMainBinding((DrawerLayout) view, drawerLayout, drawerImage, titleText, nameText, versionText, darkModeSwitch, manualServiceItem, referralItem, rewardPlansItem, driverFinanceItem, menuItem0, menuItem2, menuItem3, menuItem4, menuItem5, menuItem6, menuItem7, menuItem9, menuItem13, menuItem14, menuItem15, menuItem16, menuItem18, menuItem19, availabilityToggle, logoutButton);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

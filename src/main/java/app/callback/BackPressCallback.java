@@ -12,7 +12,7 @@ import app.ui.base.CommonUtils;
 import app.document.DocumentUploadFragment;
 import kotlin.NoWhenBranchMatchedException;
 import app.ui.map.StationInfoFragment;
-import vehicle.UploadState;
+import app.vehicle.AddVehicleWizardUiState;
 
 import ir.cybevik.taxi.activity.MainActivity;
 import ir.cybevik.taxi.fragment.map.OverlaySwitcher;
@@ -81,7 +81,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                     DocumentUploadFragment documentUploadFragment = (DocumentUploadFragment) obj;
                     // Back behaviour depends on the upload step: the first step asks before
                     // discarding, the second steps back inside the flow.
-                    int ordinal = ((UploadState) documentUploadFragment.getViewModel().uiState.flow.getValue()).step.ordinal();
+                    int ordinal = ((AddVehicleWizardUiState) documentUploadFragment.getViewModel().uiState.getValue()).currentStep.ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             // Any later step is treated as invalid and throws.

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.L;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.DialogFragment;
 
 import app.driver.info.SortFilterFragment;
@@ -58,15 +58,15 @@ import app.service.ui.AvailableServiceDialogFragment;
 import app.fragment.OnboardingFragment;
 import app.fragment.CategoryProductsFragment;
 import app.fragment.SellersFragment;
-import products.ProductDetailsFragment;
+import app.fragment.ProductDetailFragment;
 import dropdown.DropdownMenu;
 import dropdown.DropdownField;
 import dropdown.PasswordField;
 import app.lottie.SecondLottieFragment;
 import app.lottie.HistoryFragment;
 import app.login.listeners.MobileNumberFragment;
-import news.NewsListHelper;
-import pages.PageFragment;
+import app.ui.news.NewsListHelper;
+import app.request.StatsFragment;
 import referral.ServiceListFragment;
 import app.di.VehicleDocumentApi;
 import app.network.RequestBuilder;
@@ -153,7 +153,7 @@ public final class ClickHandler implements View.OnClickListener {
                 HelpCategory helpCategory = (HelpCategory) target;
                 Context context = MyApplication.context;
                 Activity currentActivity = VehicleDocumentApi.getCurrentActivity();
-                L listFragment = new ShimmerListFragment();
+                Fragment listFragment = new ShimmerListFragment();
                 // The clicked model is passed under the key "model" for the fragment to read.
                 Bundle bundle = BundleFactory.createBundle(new Pair("model", helpCategory));
                 listFragment.setArguments(bundle);
@@ -164,7 +164,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SupportContentModel supportContentModel = (SupportContentModel) target;
                 Context context = MyApplication.context;
                 Activity currentActivity = VehicleDocumentApi.getCurrentActivity();
-                L detailFragment = new ContentDetailFragment();
+                Fragment detailFragment = new ContentDetailFragment();
                 Bundle bundle = BundleFactory.createBundle(new Pair("model", supportContentModel));
                 detailFragment.setArguments(bundle);
                 FragmentLauncher.create(currentActivity, detailFragment).launch();
@@ -189,7 +189,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 10: {
-                ((AppComponent) target).confirm();
+                ((AppComponent) target).dismissDialog();
                 break;
             }
             case 11: {
@@ -271,7 +271,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 19: {
-                ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) target;
+                ProductDetailFragment productDetailsFragment = (ProductDetailFragment) target;
                 productDetailsFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
@@ -366,7 +366,7 @@ public final class ClickHandler implements View.OnClickListener {
                         request.addParam("domain", VehicleDocumentApi.getContext().getPackageName());
                         request.addParam("scope", "taxi");
                         // The result is delivered to the fragment's loginCallback.
-                        request.callback = fragment.loginCallback;
+                        request.callback = fragment.buttonCallback;
                         request.send();
                     }
                 }
@@ -382,7 +382,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 28: {
-                PageFragment pageFragment = (PageFragment) target;
+                StatsFragment pageFragment = (StatsFragment) target;
                 pageFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.appcompat.widget.b1_2;
+import androidx.appcompat.widget.SwitchCompat;
 
 import account.AccountFragment;
 import app.driver.info.SortFilterFragment;
@@ -23,10 +23,11 @@ import app.settings.NearbyViewModel;
 import app.lottie.IbanForm;
 import app.di.VehicleDocumentApi;
 import callbacks.ActivityCallback;
-import pages.PageFragment;
-import products.ProductDetailsFragment;
+import app.request.StatsFragment;
+import app.fragment.ProductDetailFragment;
 import referral.ReferralFragment;
-import news.NewsListHelper;
+import app.ui.news.NewsListHelper;
+import app.floatwindow.FloatWindowManager;
 
 import ir.cybevik.taxi.R;
 import ir.cybevik.taxi.activity.MainActivity;
@@ -68,7 +69,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                activity.showFragment(new PageFragment());
+                activity.showFragment(new StatsFragment());
                 break;
 
             case 4: {
@@ -76,7 +77,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // Dials the saved support number. An empty string is used when none is stored.
                 BundleFactory.dial(((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getString("supportNumber", ""));
                 // Closes the drawer without animation after starting the dial action.
-                activity.getBinding().drawerLayout.e(false);
+                activity.getBinding().drawerLayout.closeDrawers();
                 break;
             }
             case 5: {
@@ -102,7 +103,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 } else {
                     NearbyViewModel nearbyViewModel = (NearbyViewModel) activity.viewModel.getValue();
                     nearbyViewModel.reload();
-                    activity.getBinding().drawerLayout.e(false);
+                    activity.getBinding().drawerLayout.closeDrawers();
                 }
                 break;
             }
@@ -124,8 +125,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 9: {
                 // The drawer is closed before the toggle changes, because changing the toggle can
                 // trigger its own listener.
-                activity.getBinding().drawerLayout.e(false);
-                b1_2 availabilityToggle = activity.getBinding().availabilityToggle;
+                activity.getBinding().drawerLayout.closeDrawers();
+                SwitchCompat availabilityToggle = activity.getBinding().availabilityToggle;
                 Context appContext = MyApplication.context;
                 boolean isActive = VehicleDocumentApi.getPrefManager().isActive();
                 // Sets the toggle to the opposite of the saved active state.
@@ -161,7 +162,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
 
             case 14:
-                activity.showFragment(new ProductDetailsFragment());
+                activity.showFragment(new ProductDetailFragment());
                 break;
 
             case 15: {
@@ -183,7 +184,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
 
             case 17: {
-                b1_2 availabilityToggle = activity.getBinding().availabilityToggle;
+                SwitchCompat availabilityToggle = activity.getBinding().availabilityToggle;
                 boolean isChecked = activity.getBinding().availabilityToggle.isChecked();
                 // Flips the toggle's current checked state, not the saved preference, unlike case
                 // 9.
@@ -191,8 +192,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
             }
             case 18:
-                activity.getBinding().drawerLayout.e(false);
-                DialogController.helper.getInstance().hide();
+                activity.getBinding().drawerLayout.closeDrawers();
+                FloatWindowManager.hide();
                 break;
 
             // Any other actionId opens SortFilterFragment.

@@ -140,7 +140,7 @@ public final class TaskRunnable implements Runnable {
 
             case 14:
                 // Stores the id of the thread running this task.
-                io.sentry.android.core.internal.util.e_2.b = android.os.Process.myTid();
+                io.sentry.android.core.internal.util.AndroidThreadChecker.mainThreadSystemId = android.os.Process.myTid();
                 break;
 
             case 15:

@@ -266,7 +266,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
                         // No entry is stored under this key, so source is completed with false
                         // instead of making a remote call.
                         if (listenerEntry == null) {
-                            source.a(Boolean.FALSE);
+                            source.setResult(Boolean.FALSE);
                         } else {
                             listenerEntry.zze();
                             ((zzv) client.d()).zzF(new E_2(2, null, listenerEntry, new com.google.android.gms.internal.location.g_2(Boolean.TRUE, source)));
@@ -312,10 +312,10 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
 
     @Override
     public final void apply(Typeface typeface) {
-        com.google.android.material.internal.d_2 textHelper = (com.google.android.material.internal.d_2) this.target;
+        com.google.android.material.internal.CollapsingTextHelper textHelper = (com.google.android.material.internal.CollapsingTextHelper) this.target;
         // The text helper is refreshed only when applying the typeface reports a change.
         if (textHelper.j(typeface)) {
-            textHelper.h(false);
+            textHelper.recalculate(false);
         }
     }
 

@@ -175,10 +175,10 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                             request.start(new VoiceDownloadListener(ServiceVoiceManager, voiceDir, fileName));
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
-                            CommonUtils.logException(e, "c" + " class, startDownload method");
+                            CommonUtils.logError(e, "c" + " class, startDownload method");
                         } catch (Exception e2) {
                             e2.printStackTrace();
-                            CommonUtils.logException(e2, "c" + " class, startDownload method1");
+                            CommonUtils.logError(e2, "c" + " class, startDownload method1");
                         }
                         ((ServiceVoiceListener) okhttp3.c_2.f.e).onStartDownload();
                     }

@@ -13,15 +13,15 @@ import android.widget.ViewFlipper;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import app.animation.keyframe.FloatSize;
-import app.animation.keyframe.FrameValueCallback;
-import app.animation.keyframe.Keyframe;
-import app.animation.value.AnimatablePointValue;
+import com.airbnb.lottie.value.ScaleXY;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
 
 import com.airbnb.lottie.LottieProperty;
-import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation$AnimationListener;
-import com.airbnb.lottie.animation.keyframe.d_2;
-import com.airbnb.lottie.animation.keyframe.n;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -160,19 +160,19 @@ public class DialogBinding2 implements ViewBinding {
      * Builds the transform kind. Each animation is created only when its animatable value is
      * present, otherwise the field stays null.
      */
-    public DialogBinding2(com.airbnb.lottie.model.animatable.d_2 transform) {
+    public DialogBinding2(com.airbnb.lottie.model.animatable.AnimatableTransform transform) {
         this.kind = 3;
         this.matrix = new Matrix();
-        AnimatablePointValue anchorPointValue = transform.a;
+        AnimatablePathValue anchorPointValue = transform.getAnchorPoint();
         this.anchorPoint = anchorPointValue == null ? null : anchorPointValue.createAnimation();
-        AnimatableValue positionValue = transform.b;
+        AnimatableValue positionValue = transform.getPosition();
         this.position = positionValue == null ? null : positionValue.createAnimation();
-        com.airbnb.lottie.model.animatable.a_2 scaleValue = transform.c;
+        com.airbnb.lottie.model.animatable.AnimatableScaleValue scaleValue = transform.getScale();
         this.scale = scaleValue == null ? null : scaleValue.createAnimation();
-        com.airbnb.lottie.model.animatable.b_2 rotationValue = transform.d;
+        com.airbnb.lottie.model.animatable.AnimatableFloatValue rotationValue = transform.getRotation();
         this.rotation = rotationValue == null ? null : rotationValue.createAnimation();
-        com.airbnb.lottie.model.animatable.b_2 skewValue = transform.f;
-        com.airbnb.lottie.animation.keyframe.h_2 skewAnimation = skewValue == null ? null : (com.airbnb.lottie.animation.keyframe.h_2) skewValue.createAnimation();
+        com.airbnb.lottie.model.animatable.AnimatableFloatValue skewValue = transform.getSkew();
+        com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation skewAnimation = skewValue == null ? null : (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) skewValue.createAnimation();
         this.skew = skewAnimation;
         // The skew scratch matrices and the 9-float buffer exist only when a skew animation
         // exists. getMatrix and clearMatrixValues touch them only on that path.
@@ -187,21 +187,21 @@ public class DialogBinding2 implements ViewBinding {
             this.skewMatrix3 = null;
             this.skewValues = null;
         }
-        com.airbnb.lottie.model.animatable.b_2 skewAngleValue = transform.g;
-        this.skewAngle = skewAngleValue == null ? null : (com.airbnb.lottie.animation.keyframe.h_2) skewAngleValue.createAnimation();
-        com.airbnb.lottie.model.animatable.a_2 opacityValue = transform.e;
+        com.airbnb.lottie.model.animatable.AnimatableFloatValue skewAngleValue = transform.getSkewAngle();
+        this.skewAngle = skewAngleValue == null ? null : (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) skewAngleValue.createAnimation();
+        com.airbnb.lottie.model.animatable.AnimatableIntegerValue opacityValue = transform.getOpacity();
         // When absent, opacity is left at its default of null. startOpacity and endOpacity are set
         // to null explicitly.
         if (opacityValue != null) {
             this.opacity = opacityValue.createAnimation();
         }
-        com.airbnb.lottie.model.animatable.b_2 startOpacityValue = transform.h;
+        com.airbnb.lottie.model.animatable.AnimatableFloatValue startOpacityValue = transform.getStartOpacity();
         if (startOpacityValue != null) {
             this.startOpacity = startOpacityValue.createAnimation();
         } else {
             this.startOpacity = null;
         }
-        com.airbnb.lottie.model.animatable.b_2 endOpacityValue = transform.i;
+        com.airbnb.lottie.model.animatable.AnimatableFloatValue endOpacityValue = transform.getEndOpacity();
         if (endOpacityValue != null) {
             this.endOpacity = endOpacityValue.createAnimation();
         } else {
@@ -213,141 +213,141 @@ public class DialogBinding2 implements ViewBinding {
      * Only animations that exist receive the listener, and null fields are skipped. The order
      * matches addAnimations.
      */
-    public final void addAnimationListener(BaseKeyframeAnimation$AnimationListener listener) {
-        d_2 opacityAnimation = (d_2) this.opacity;
+    public final void addAnimationListener(AnimationListener listener) {
+        BaseKeyframeAnimation opacityAnimation = (BaseKeyframeAnimation) this.opacity;
         if (opacityAnimation != null) {
-            opacityAnimation.a(listener);
+            opacityAnimation.addUpdateListener(listener);
         }
-        d_2 startOpacityAnimation = (d_2) this.startOpacity;
+        BaseKeyframeAnimation startOpacityAnimation = (BaseKeyframeAnimation) this.startOpacity;
         if (startOpacityAnimation != null) {
-            startOpacityAnimation.a(listener);
+            startOpacityAnimation.addUpdateListener(listener);
         }
-        d_2 endOpacityAnimation = (d_2) this.endOpacity;
+        BaseKeyframeAnimation endOpacityAnimation = (BaseKeyframeAnimation) this.endOpacity;
         if (endOpacityAnimation != null) {
-            endOpacityAnimation.a(listener);
+            endOpacityAnimation.addUpdateListener(listener);
         }
-        d_2 anchorPointAnimation = (d_2) this.anchorPoint;
+        BaseKeyframeAnimation anchorPointAnimation = (BaseKeyframeAnimation) this.anchorPoint;
         if (anchorPointAnimation != null) {
-            anchorPointAnimation.a(listener);
+            anchorPointAnimation.addUpdateListener(listener);
         }
-        d_2 positionAnimation = (d_2) this.position;
+        BaseKeyframeAnimation positionAnimation = (BaseKeyframeAnimation) this.position;
         if (positionAnimation != null) {
-            positionAnimation.a(listener);
+            positionAnimation.addUpdateListener(listener);
         }
-        d_2 scaleAnimation = (d_2) this.scale;
+        BaseKeyframeAnimation scaleAnimation = (BaseKeyframeAnimation) this.scale;
         if (scaleAnimation != null) {
-            scaleAnimation.a(listener);
+            scaleAnimation.addUpdateListener(listener);
         }
-        d_2 rotationAnimation = (d_2) this.rotation;
+        BaseKeyframeAnimation rotationAnimation = (BaseKeyframeAnimation) this.rotation;
         if (rotationAnimation != null) {
-            rotationAnimation.a(listener);
+            rotationAnimation.addUpdateListener(listener);
         }
-        com.airbnb.lottie.animation.keyframe.h_2 skewAnimation = (com.airbnb.lottie.animation.keyframe.h_2) this.skew;
+        com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation skewAnimation = (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) this.skew;
         if (skewAnimation != null) {
-            skewAnimation.a(listener);
+            skewAnimation.addUpdateListener(listener);
         }
-        com.airbnb.lottie.animation.keyframe.h_2 skewAngleAnimation = (com.airbnb.lottie.animation.keyframe.h_2) this.skewAngle;
+        com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation skewAngleAnimation = (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) this.skewAngle;
         if (skewAngleAnimation != null) {
-            skewAngleAnimation.a(listener);
+            skewAngleAnimation.addUpdateListener(listener);
         }
     }
 
     /**
      * Properties are matched by identity. For a known property with no animation yet, a
      * fixed-value animation is created around the callback. Anchor point and position start at the
-     * origin, scale at a default FloatSize, rotation at 0, opacity at the integer 100, and start
+     * origin, scale at a default ScaleXY, rotation at 0, opacity at the integer 100, and start
      * and end opacity at 100f. Returns false for any other property.
      */
-    public final boolean setValueCallback(Object property, FrameValueCallback callback) {
+    public final boolean setValueCallback(Object property, LottieValueCallback callback) {
         if (property == LottieProperty.TRANSFORM_ANCHOR_POINT) {
-            d_2 anchorPointAnimation = (d_2) this.anchorPoint;
+            BaseKeyframeAnimation anchorPointAnimation = (BaseKeyframeAnimation) this.anchorPoint;
             if (anchorPointAnimation == null) {
-                this.anchorPoint = new com.airbnb.lottie.animation.keyframe.p_2(new PointF(), callback);
+                this.anchorPoint = new com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation(callback, new PointF());
             } else {
-                anchorPointAnimation.k(callback);
+                anchorPointAnimation.setValueCallback(callback);
             }
             return true;
         } else if (property == LottieProperty.TRANSFORM_POSITION) {
-            d_2 positionAnimation = (d_2) this.position;
+            BaseKeyframeAnimation positionAnimation = (BaseKeyframeAnimation) this.position;
             if (positionAnimation == null) {
-                this.position = new com.airbnb.lottie.animation.keyframe.p_2(new PointF(), callback);
+                this.position = new com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation(callback, new PointF());
             } else {
-                positionAnimation.k(callback);
+                positionAnimation.setValueCallback(callback);
             }
             return true;
         } else if (property == LottieProperty.TRANSFORM_POSITION_X) {
-            d_2 positionAnimation = (d_2) this.position;
-            // X and Y callbacks can only be set on an `n` position animation. For any other kind,
+            BaseKeyframeAnimation positionAnimation = (BaseKeyframeAnimation) this.position;
+            // X and Y callbacks can only be set on a SplitDimensionPathKeyframeAnimation position. For any other kind,
             // or when position is null, this returns false and nothing changes.
-            if (!(positionAnimation instanceof n)) {
+            if (!(positionAnimation instanceof SplitDimensionPathKeyframeAnimation)) {
                 return false;
             }
-            FrameValueCallback previousCallback = ((n) positionAnimation).m;
-            ((n) positionAnimation).m = callback;
+            SplitDimensionPathKeyframeAnimation splitPosition = (SplitDimensionPathKeyframeAnimation) positionAnimation;
+            splitPosition.setXValueCallback(callback);
             return true;
         } else if (property == LottieProperty.TRANSFORM_POSITION_Y) {
-            d_2 positionAnimation = (d_2) this.position;
-            if (!(positionAnimation instanceof n)) {
+            BaseKeyframeAnimation positionAnimation = (BaseKeyframeAnimation) this.position;
+            if (!(positionAnimation instanceof SplitDimensionPathKeyframeAnimation)) {
                 return false;
             }
-            FrameValueCallback previousCallback = ((n) positionAnimation).n;
-            ((n) positionAnimation).n = callback;
+            SplitDimensionPathKeyframeAnimation splitPosition = (SplitDimensionPathKeyframeAnimation) positionAnimation;
+            splitPosition.setYValueCallback(callback);
             return true;
         } else if (property == LottieProperty.TRANSFORM_SCALE) {
-            d_2 scaleAnimation = (d_2) this.scale;
+            BaseKeyframeAnimation scaleAnimation = (BaseKeyframeAnimation) this.scale;
             if (scaleAnimation == null) {
-                this.scale = new com.airbnb.lottie.animation.keyframe.p_2(new FloatSize(), callback);
+                this.scale = new com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation(callback, new ScaleXY());
             } else {
-                scaleAnimation.k(callback);
+                scaleAnimation.setValueCallback(callback);
             }
             return true;
         } else if (property == LottieProperty.TRANSFORM_ROTATION) {
-            d_2 rotationAnimation = (d_2) this.rotation;
+            BaseKeyframeAnimation rotationAnimation = (BaseKeyframeAnimation) this.rotation;
             if (rotationAnimation == null) {
-                this.rotation = new com.airbnb.lottie.animation.keyframe.p_2(Float.valueOf(0.0f), callback);
+                this.rotation = new com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation(callback, Float.valueOf(0.0f));
             } else {
-                rotationAnimation.k(callback);
+                rotationAnimation.setValueCallback(callback);
             }
             return true;
         } else if (property == LottieProperty.TRANSFORM_OPACITY) {
-            d_2 opacityAnimation = (d_2) this.opacity;
+            BaseKeyframeAnimation opacityAnimation = (BaseKeyframeAnimation) this.opacity;
             if (opacityAnimation == null) {
-                this.opacity = new com.airbnb.lottie.animation.keyframe.p_2(100, callback);
+                this.opacity = new com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation(callback, 100);
             } else {
-                opacityAnimation.k(callback);
+                opacityAnimation.setValueCallback(callback);
             }
             return true;
         } else if (property == LottieProperty.TRANSFORM_START_OPACITY) {
-            d_2 startOpacityAnimation = (d_2) this.startOpacity;
+            BaseKeyframeAnimation startOpacityAnimation = (BaseKeyframeAnimation) this.startOpacity;
             if (startOpacityAnimation == null) {
-                this.startOpacity = new com.airbnb.lottie.animation.keyframe.p_2(Float.valueOf(100.0f), callback);
+                this.startOpacity = new com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation(callback, Float.valueOf(100.0f));
             } else {
-                startOpacityAnimation.k(callback);
+                startOpacityAnimation.setValueCallback(callback);
             }
             return true;
         } else if (property == LottieProperty.TRANSFORM_END_OPACITY) {
-            d_2 endOpacityAnimation = (d_2) this.endOpacity;
+            BaseKeyframeAnimation endOpacityAnimation = (BaseKeyframeAnimation) this.endOpacity;
             if (endOpacityAnimation == null) {
-                this.endOpacity = new com.airbnb.lottie.animation.keyframe.p_2(Float.valueOf(100.0f), callback);
+                this.endOpacity = new com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation(callback, Float.valueOf(100.0f));
             } else {
-                endOpacityAnimation.k(callback);
+                endOpacityAnimation.setValueCallback(callback);
             }
             return true;
         } else if (property == LottieProperty.TRANSFORM_SKEW) {
             // Skew and skew angle are created as a single keyframe at 0 first. The callback is
             // then set on whichever animation is now stored.
-            if (((com.airbnb.lottie.animation.keyframe.h_2) this.skew) == null) {
-                this.skew = new com.airbnb.lottie.animation.keyframe.h_2(Collections.singletonList(new Keyframe(Float.valueOf(0.0f))));
+            if (((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) this.skew) == null) {
+                this.skew = new com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation(Collections.singletonList(new Keyframe(Float.valueOf(0.0f))));
             }
-            ((com.airbnb.lottie.animation.keyframe.h_2) this.skew).k(callback);
+            ((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) this.skew).setValueCallback(callback);
             return true;
         } else if (property != LottieProperty.TRANSFORM_SKEW_ANGLE) {
             return false;
         } else {
-            if (((com.airbnb.lottie.animation.keyframe.h_2) this.skewAngle) == null) {
-                this.skewAngle = new com.airbnb.lottie.animation.keyframe.h_2(Collections.singletonList(new Keyframe(Float.valueOf(0.0f))));
+            if (((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) this.skewAngle) == null) {
+                this.skewAngle = new com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation(Collections.singletonList(new Keyframe(Float.valueOf(0.0f))));
             }
-            ((com.airbnb.lottie.animation.keyframe.h_2) this.skewAngle).k(callback);
+            ((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) this.skewAngle).setValueCallback(callback);
             return true;
         }
     }
@@ -355,16 +355,16 @@ public class DialogBinding2 implements ViewBinding {
     /**
      * Passes all nine fields in a fixed order, including ones that are null.
      */
-    public final void addAnimations(com.airbnb.lottie.model.layer.b_2 layer) {
-        layer.a((d_2) this.opacity);
-        layer.a((d_2) this.startOpacity);
-        layer.a((d_2) this.endOpacity);
-        layer.a((d_2) this.anchorPoint);
-        layer.a((d_2) this.position);
-        layer.a((d_2) this.scale);
-        layer.a((d_2) this.rotation);
-        layer.a((com.airbnb.lottie.animation.keyframe.h_2) this.skew);
-        layer.a((com.airbnb.lottie.animation.keyframe.h_2) this.skewAngle);
+    public final void addAnimations(com.airbnb.lottie.model.layer.BaseLayer layer) {
+        layer.addAnimation((BaseKeyframeAnimation) this.opacity);
+        layer.addAnimation((BaseKeyframeAnimation) this.startOpacity);
+        layer.addAnimation((BaseKeyframeAnimation) this.endOpacity);
+        layer.addAnimation((BaseKeyframeAnimation) this.anchorPoint);
+        layer.addAnimation((BaseKeyframeAnimation) this.position);
+        layer.addAnimation((BaseKeyframeAnimation) this.scale);
+        layer.addAnimation((BaseKeyframeAnimation) this.rotation);
+        layer.addAnimation((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) this.skew);
+        layer.addAnimation((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) this.skewAngle);
     }
 
     /**
@@ -390,9 +390,9 @@ public class DialogBinding2 implements ViewBinding {
         // A caller that keeps the result must copy it before calling either method again.
         Matrix result = (Matrix) this.matrix;
         result.reset();
-        d_2 positionAnimation = (d_2) this.position;
+        BaseKeyframeAnimation positionAnimation = (BaseKeyframeAnimation) this.position;
         if (positionAnimation != null) {
-            PointF pointF = (PointF) positionAnimation.f();
+            PointF pointF = (PointF) positionAnimation.getValue();
             if (pointF != null) {
                 float x = pointF.x;
                 if (!(x == 0.0f && pointF.y == 0.0f)) {
@@ -400,22 +400,22 @@ public class DialogBinding2 implements ViewBinding {
                 }
             }
         }
-        d_2 rotationAnimation = (d_2) this.rotation;
+        BaseKeyframeAnimation rotationAnimation = (BaseKeyframeAnimation) this.rotation;
         if (rotationAnimation != null) {
             float rotationValue = 0.0f;
-            if (rotationAnimation instanceof com.airbnb.lottie.animation.keyframe.p_2) {
-                rotationValue = ((Float) rotationAnimation.f()).floatValue();
+            if (rotationAnimation instanceof com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation) {
+                rotationValue = ((Float) rotationAnimation.getValue()).floatValue();
             } else {
-                rotationValue = ((com.airbnb.lottie.animation.keyframe.h_2) rotationAnimation).l();
+                rotationValue = ((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) rotationAnimation).getFloatValue();
             }
             if (rotationValue != 0.0f) {
                 result.preRotate(rotationValue);
             }
         }
-        com.airbnb.lottie.animation.keyframe.h_2 skewAnimation = (com.airbnb.lottie.animation.keyframe.h_2) this.skew;
+        com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation skewAnimation = (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) this.skew;
         if (skewAnimation != null) {
             // Skew is applied as: rotate to the skew axis, shear, rotate back.
-            com.airbnb.lottie.animation.keyframe.h_2 skewAngleAnimation = (com.airbnb.lottie.animation.keyframe.h_2) this.skewAngle;
+            com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation skewAngleAnimation = (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) this.skewAngle;
             float cos = 0.0f;
             // With no skew angle, cos 0 and sin 1 are what the angle 0 gives: -0 + 90 = 90
             // degrees, cos(90°) = 0, sin(90°) = 1. A missing angle therefore behaves like an angle
@@ -423,13 +423,13 @@ public class DialogBinding2 implements ViewBinding {
             if (skewAngleAnimation == null) {
                 cos = 0.0f;
             } else {
-                cos = (float) Math.cos(Math.toRadians((double) ((-skewAngleAnimation.l()) + 90.0f)));
+                cos = (float) Math.cos(Math.toRadians((double) ((-skewAngleAnimation.getFloatValue()) + 90.0f)));
             }
-            com.airbnb.lottie.animation.keyframe.h_2 skewAngleAnimation2 = (com.airbnb.lottie.animation.keyframe.h_2) this.skewAngle;
-            float sin = skewAngleAnimation2 == null ? 1.0f : (float) Math.sin(Math.toRadians((double) ((-skewAngleAnimation2.l()) + 90.0f)));
+            com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation skewAngleAnimation2 = (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) this.skewAngle;
+            float sin = skewAngleAnimation2 == null ? 1.0f : (float) Math.sin(Math.toRadians((double) ((-skewAngleAnimation2.getFloatValue()) + 90.0f)));
             // Skew is in degrees. As it approaches 90, tan grows without bound and so does the
             // shear. At 45 the shear factor is 1.
-            float tan = (float) Math.tan(Math.toRadians((double) skewAnimation.l()));
+            float tan = (float) Math.tan(Math.toRadians((double) skewAnimation.getFloatValue()));
             // The nine values are a row-major 3x3 matrix. Index 8 is the bottom-right entry and
             // must be 1 for an affine transform.
             clearMatrixValues();
@@ -459,19 +459,19 @@ public class DialogBinding2 implements ViewBinding {
             thirdSkewMatrix.preConcat(secondSkewMatrix);
             result.preConcat(thirdSkewMatrix);
         }
-        d_2 scaleAnimation = (d_2) this.scale;
+        BaseKeyframeAnimation scaleAnimation = (BaseKeyframeAnimation) this.scale;
         if (scaleAnimation != null) {
             // Unlike position and anchor point, the scale value is used without a null check.
-            FloatSize scaleValue = (FloatSize) scaleAnimation.f();
-            float width = scaleValue.width;
+            ScaleXY scaleValue = (ScaleXY) scaleAnimation.getValue();
+            float width = scaleValue.getScaleX();
             // Identity checks skip no-op steps. They never change the result.
-            if (!(width == 1.0f && scaleValue.height == 1.0f)) {
-                result.preScale(width, scaleValue.height);
+            if (!(width == 1.0f && scaleValue.getScaleY() == 1.0f)) {
+                result.preScale(width, scaleValue.getScaleY());
             }
         }
-        d_2 anchorPointAnimation = (d_2) this.anchorPoint;
+        BaseKeyframeAnimation anchorPointAnimation = (BaseKeyframeAnimation) this.anchorPoint;
         if (anchorPointAnimation != null) {
-            PointF anchorValue = (PointF) anchorPointAnimation.f();
+            PointF anchorValue = (PointF) anchorPointAnimation.getValue();
             if (anchorValue != null) {
                 float x = anchorValue.x;
                 if (!(x == 0.0f && anchorValue.y == 0.0f)) {
@@ -490,23 +490,23 @@ public class DialogBinding2 implements ViewBinding {
      */
     public final Matrix getMatrixAtProgress(float progress) {
         Matrix result = (Matrix) this.matrix;
-        d_2 positionAnimation = (d_2) this.position;
-        PointF positionValue = positionAnimation == null ? null : (PointF) positionAnimation.f();
-        d_2 scaleAnimation = (d_2) this.scale;
-        FloatSize scaleValue = scaleAnimation == null ? null : (FloatSize) scaleAnimation.f();
+        BaseKeyframeAnimation positionAnimation = (BaseKeyframeAnimation) this.position;
+        PointF positionValue = positionAnimation == null ? null : (PointF) positionAnimation.getValue();
+        BaseKeyframeAnimation scaleAnimation = (BaseKeyframeAnimation) this.scale;
+        ScaleXY scaleValue = scaleAnimation == null ? null : (ScaleXY) scaleAnimation.getValue();
         result.reset();
         if (positionValue != null) {
             result.preTranslate(positionValue.x * progress, positionValue.y * progress);
         }
         if (scaleValue != null) {
             double exponent = (double) progress;
-            result.preScale((float) Math.pow((double) scaleValue.width, exponent), (float) Math.pow((double) scaleValue.height, exponent));
+            result.preScale((float) Math.pow((double) scaleValue.getScaleX(), exponent), (float) Math.pow((double) scaleValue.getScaleY(), exponent));
         }
-        d_2 rotationAnimation = (d_2) this.rotation;
+        BaseKeyframeAnimation rotationAnimation = (BaseKeyframeAnimation) this.rotation;
         if (rotationAnimation != null) {
-            float floatValue = ((Float) rotationAnimation.f()).floatValue();
-            d_2 anchorPointAnimation = (d_2) this.anchorPoint;
-            PointF anchorValue = anchorPointAnimation == null ? null : (PointF) anchorPointAnimation.f();
+            float floatValue = ((Float) rotationAnimation.getValue()).floatValue();
+            BaseKeyframeAnimation anchorPointAnimation = (BaseKeyframeAnimation) this.anchorPoint;
+            PointF anchorValue = anchorPointAnimation == null ? null : (PointF) anchorPointAnimation.getValue();
             // Rotation turns about the anchor point, or about the origin when there is none.
             result.preRotate(floatValue * progress, anchorValue == null ? 0.0f : anchorValue.x, anchorValue == null ? 0.0f : anchorValue.y);
         }

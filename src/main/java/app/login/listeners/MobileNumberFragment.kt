@@ -17,7 +17,7 @@ class MobileNumberFragment : Fragment() {
 
     lateinit var binding: FragmentMobileNumberBinding
     lateinit var mobileNumber: String
-        private val buttonCallback = ArgumentCallback(12, this)
+        @JvmField val buttonCallback = ArgumentCallback(12, this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_mobile_number, container, false)

@@ -37,7 +37,7 @@ public final class DefenseTask implements Runnable {
                     // the dialog once the reply arrives.
                     request.addParam("complaintId", this.complaintId);
                     request.addField("defense", defense);
-                    request.callback = new DefenseCallback(1, controller, defense);
+                    request.callback = new FailureDispatcher(1, controller, defense);
                     request.send();
                     return;
                 }

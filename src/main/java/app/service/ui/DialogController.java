@@ -35,12 +35,12 @@ import ir.cybevik.taxi.custom_view.CustomLottieView;
 import kotlin.jvm.functions.Function2;
 
 import app.checks.NullChecks;
-import databinding.DialogBinding;
+import bindings.DialogBinding;
 import databinding.InputDialogBinding;
 import databinding.SettingsDialogBinding;
 import androidx.appcompat.app.AlertDialog;
-import forms.InputFormBinding;
-import listeners.DialogClickListener;
+import app.ui.binding.DefenseBinding;
+import app.callback.ClickHandler;
 import app.ui.view.ViewUtils;
 
 /**
@@ -163,7 +163,7 @@ public final class DialogController {
                     // Same order as the input dialog: dismiss first, then hide the keyboard
                     // through the form binding's root.
                     getDialog().dismiss();
-                    InputFormBinding formBinding = (InputFormBinding) this.binding;
+                    DefenseBinding formBinding = (DefenseBinding) this.binding;
                     if (formBinding == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
@@ -303,11 +303,11 @@ public final class DialogController {
                                                                                             // The dismiss listener is set on the dialog cast
                                                                                             // from this.dialog as AlertDialog,
                                                                                             // the type builder.create returned above.
-                                                                                            settingsDialog.setOnDismissListener(new SettingsDismissListener(this));
+                                                                                            settingsDialog.setOnDismissListener(new DismissListener(this));
                                                                                             SettingsDialogBinding clickBinding = (SettingsDialogBinding) this.binding;
                                                                                             NullChecks.checkNotNull(clickBinding);
                                                                                             ((ImageView) clickBinding.closeImage)
-                                                                                                    .setOnClickListener(new DialogClickListener(11, this));
+                                                                                                    .setOnClickListener(new ClickHandler(11, this));
                                                                                             // When driverPayOnline is false, the online payment
                                                                                             // switch, its icon and its divider are all hidden
                                                                                             // together so the list shows no empty row. The
@@ -328,7 +328,7 @@ public final class DialogController {
                                                                                             // argument of MuteSwitchListener, 0 to 5, tells it
                                                                                             // which switch changed, in the same order the
                                                                                             // switches were loaded from the preferences.
-                                                                                            MuteChangeHandler muteHandler = new MuteChangeHandler(1, this);
+                                                                                            BranchingFunction muteHandler = new BranchingFunction(1, this);
                                                                                             SettingsDialogBinding messageBinding = (SettingsDialogBinding) this.binding;
                                                                                             NullChecks.checkNotNull(messageBinding);
                                                                                             ((SwitchMaterial) messageBinding.messageSwitch)
@@ -553,35 +553,35 @@ public final class DialogController {
                                                                                 throw null;
                                                                             }
                                                                             ((TextInputEditText) firstInputBinding.firstInput)
-                                                                                    .addTextChangedListener(new FieldsErrorManagedTextWatcher(0, this));
+                                                                                    .addTextChangedListener(new FieldErrorClearWatcher(0, this));
                                                                             InputDialogBinding secondInputBinding = (InputDialogBinding) this.binding;
                                                                             if (secondInputBinding == null) {
                                                                                 NullChecks.throwUninitialized("binding");
                                                                                 throw null;
                                                                             }
                                                                             ((TextInputEditText) secondInputBinding.secondInput)
-                                                                                    .addTextChangedListener(new FieldsErrorManagedTextWatcher(1, this));
+                                                                                    .addTextChangedListener(new FieldErrorClearWatcher(1, this));
                                                                             InputDialogBinding thirdInputBinding = (InputDialogBinding) this.binding;
                                                                             if (thirdInputBinding == null) {
                                                                                 NullChecks.throwUninitialized("binding");
                                                                                 throw null;
                                                                             }
                                                                             ((TextInputEditText) thirdInputBinding.thirdInput)
-                                                                                    .addTextChangedListener(new FieldsErrorManagedTextWatcher(2, this));
+                                                                                    .addTextChangedListener(new FieldErrorClearWatcher(2, this));
                                                                             InputDialogBinding closeBinding = (InputDialogBinding) this.binding;
                                                                             if (closeBinding == null) {
                                                                                 NullChecks.throwUninitialized("binding");
                                                                                 throw null;
                                                                             }
                                                                             ((ImageView) closeBinding.closeImage)
-                                                                                    .setOnClickListener(new DialogClickListener(9, this));
+                                                                                    .setOnClickListener(new ClickHandler(9, this));
                                                                             InputDialogBinding buttonBinding = (InputDialogBinding) this.binding;
                                                                             if (buttonBinding == null) {
                                                                                 NullChecks.throwUninitialized("binding");
                                                                                 throw null;
                                                                             }
                                                                             ((Button) buttonBinding.confirmButton)
-                                                                                    .setOnClickListener(new InputSubmitClickListener(i, this));
+                                                                                    .setOnClickListener(new FormClickListener(i, this));
                                                                             getDialog().show();
                                                                             return;
                                                                         }

@@ -16,11 +16,11 @@ import app.nearby.ServiceDetailsCallback;
 
 import app.base.FontParser;
 
-import events.EventRunnable;
+import app.crash.TaskRunner;
 
 import app.holder.AppComponent;
 
-import intrinsics.ServiceListHolder;
+import util.ServiceListHolder;
 
 import io.sentry.E1;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 
 import servicedate.ServiceDateCallback;
 
-import tasks.DialogUtils;
+import app.push.PushTask;
 
 /**
  * Request callback whose type selects how first and second are cast and which task is posted;
@@ -62,7 +62,7 @@ public final class FailureDispatcher extends FontParser {
                 AppComponent appComponent = (AppComponent) first;
                 // The component is given to the event so it can restore the form after a failed
                 // hire request.
-                handler.post(new EventRunnable(6, appComponent));
+                handler.post(new TaskRunner(6, appComponent));
                 return;
             }
             case 1: {
@@ -124,7 +124,7 @@ public final class FailureDispatcher extends FontParser {
                 DispatchingFunction1 dispatchingFunction = (DispatchingFunction1) second;
                 // Type 0 pairs with HireRequestTask, which stores the form component first and its
                 // result callback second.
-                handler.post(new DialogUtils(appComponent, objArr, dispatchingFunction, 1));
+                handler.post(new PushTask(appComponent, objArr, dispatchingFunction, 1));
                 return;
             }
             case 1: {
@@ -132,7 +132,7 @@ public final class FailureDispatcher extends FontParser {
                 Handler handler = VehicleDocumentApi.getHandler();
                 DialogController dialogController = (DialogController) first;
                 String str = (String) second;
-                handler.post(new DialogUtils(objArr, dialogController, str, 2));
+                handler.post(new PushTask(objArr, dialogController, str, 2));
                 return;
             }
             case 2: {
@@ -140,7 +140,7 @@ public final class FailureDispatcher extends FontParser {
                 Handler handler = VehicleDocumentApi.getHandler();
                 ServiceListHolder serviceListHolder = (ServiceListHolder) first;
                 ServiceDateCallback serviceDateCallback = (ServiceDateCallback) second;
-                handler.post(new DialogUtils(objArr, serviceListHolder, serviceDateCallback, 9));
+                handler.post(new PushTask(objArr, serviceListHolder, serviceDateCallback, 9));
                 return;
             }
             case 3: {
@@ -148,7 +148,7 @@ public final class FailureDispatcher extends FontParser {
                 Handler handler = VehicleDocumentApi.getHandler();
                 ServiceListHolder serviceListHolder = (ServiceListHolder) first;
                 DispatchingFunction1 dispatchingFunction = (DispatchingFunction1) second;
-                handler.post(new DialogUtils(serviceListHolder, objArr, dispatchingFunction, 11));
+                handler.post(new PushTask(serviceListHolder, objArr, dispatchingFunction, 11));
                 return;
             }
             case 4: {
@@ -156,7 +156,7 @@ public final class FailureDispatcher extends FontParser {
                 Handler handler = VehicleDocumentApi.getHandler();
                 ServiceModel serviceModel = (ServiceModel) first;
                 ServiceDetailsCallback serviceDetailsCallback = (ServiceDetailsCallback) second;
-                handler.post(new DialogUtils(objArr, serviceModel, serviceDetailsCallback, 12));
+                handler.post(new PushTask(objArr, serviceModel, serviceDetailsCallback, 12));
                 return;
             }
             case 5: {
@@ -164,7 +164,7 @@ public final class FailureDispatcher extends FontParser {
                 Handler handler = VehicleDocumentApi.getHandler();
                 DriverCarsCallback driverCarsCallback = (DriverCarsCallback) first;
                 DriverDataParser driverDataParser = (DriverDataParser) second;
-                handler.post(new DialogUtils(objArr, driverCarsCallback, driverDataParser, 13));
+                handler.post(new PushTask(objArr, driverCarsCallback, driverDataParser, 13));
                 return;
             }
             default: {

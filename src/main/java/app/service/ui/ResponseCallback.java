@@ -81,7 +81,7 @@ public final class ResponseCallback extends FontParser {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Sentry.getCurrentScopes().captureException(e);
-                    CommonUtils.logErrorCode(e, 101);
+                    CommonUtils.reportCrash(e, 101);
                 }
                 break;
             case 4:
@@ -105,7 +105,7 @@ public final class ResponseCallback extends FontParser {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CommonUtils.logErrorCode(e, 101);
+                    CommonUtils.reportCrash(e, 101);
                 }
                 break;
             case 5: {

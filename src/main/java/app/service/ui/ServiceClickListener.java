@@ -29,7 +29,7 @@ public final class ServiceClickListener implements View.OnClickListener {
             // that receives the result differs.
             cancel.c(this.request.id, 1, new CancelListenerImpl(this.handler));
         } else {
-            cancel.c(this.request.id, 1, new DispatchHolder(9, this.handler));
+            cancel.c(this.request.id, 1, new CancelListenerImpl(this.handler));
         }
     }
 }
