@@ -13,7 +13,7 @@ public final class CardHolder extends RecyclerView.ViewHolder {
     public final AppComponent binding;
 
     public CardHolder(MultiViewAdapter multiViewAdapter, AppComponent appComponent) {
-        super((CardView)appComponent.root);
+        super((CardView) appComponent.dialog);
         this.adapter = multiViewAdapter;
         this.binding = appComponent;
     }

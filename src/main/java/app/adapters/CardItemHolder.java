@@ -3,7 +3,7 @@ package app.adapters;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewbinding.ButtonBinding;
+import app.databinding.ButtonBinding;
 
 /**
  * The ButtonBinding root must be a CardView, or construction fails with ClassCastException.

@@ -2,15 +2,15 @@ package app.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.SimpleBinding;
+import app.databinding.TextBinding;
 
 /**
  * Holder that keeps its binding, with the binding root as the item view.
  */
 public final class EmptyViewHolder extends RecyclerView.ViewHolder {
-    public final SimpleBinding binding;
+    public final TextBinding binding;
 
-    public EmptyViewHolder(SimpleBinding simpleBinding) {
+    public EmptyViewHolder(TextBinding simpleBinding) {
         super(simpleBinding.root);
         this.binding = simpleBinding;
     }

@@ -2,15 +2,15 @@ package app.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.SimpleBinding;
+import app.databinding.TextBinding;
 
 /**
  * Holder that keeps its binding so the view can be reached again at bind time.
  */
 public final class FooterViewHolder extends RecyclerView.ViewHolder {
-    public final SimpleBinding binding;
+    public final TextBinding binding;
 
-    public FooterViewHolder(SimpleBinding simpleBinding) {
+    public FooterViewHolder(TextBinding simpleBinding) {
         super(simpleBinding.root);
         this.binding = simpleBinding;
     }

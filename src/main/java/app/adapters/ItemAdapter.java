@@ -29,7 +29,7 @@ import app.databinding.TextBinding;
 import app.di.VehicleDocumentApi;
 import app.entity.DriverInfoModel;
 import app.image.ImageLoader;
-import app.image.ImageRequestBuilder;
+import app.image.ImageRequest;
 import app.model.AccountReportModel;
 import app.model.CountModel;
 import app.model.FinishedModel;
@@ -221,7 +221,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // The same drawable serves as placeholder, error image and fallback for a blank
                 // URL, so a row never shows a leftover image from a recycled holder.
                 if (!StringsKt.isBlank(imageUrl)) {
-                    ImageRequestBuilder imageRequest = ImageLoader.get().load(imageUrl);
+                    ImageRequest imageRequest = ImageLoader.get().load(imageUrl);
                     imageRequest.placeholderResId = 2131165475;
                     imageRequest.errorResId = 2131165475;
                     imageRequest.noFade = true;

@@ -4,15 +4,15 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewbinding.RowBinding;
+import app.views.SummaryBinding;
 
 /**
- * View holder for a RowBinding whose root is a LinearLayout.
+ * View holder for a SummaryBinding whose root is a LinearLayout.
  */
 public final class LinearRowHolder extends RecyclerView.ViewHolder {
-    public final RowBinding binding;
+    public final SummaryBinding binding;
 
-    public LinearRowHolder(RowBinding rowBinding) {
+    public LinearRowHolder(SummaryBinding rowBinding) {
         super((LinearLayout) rowBinding.root);
         this.binding = rowBinding;
     }

@@ -32,10 +32,10 @@ import app.maps.MapsLoader;
 import app.model.ServiceModel;
 import app.nearby.ServicesCallback;
 import app.room.ClubCartItem;
-import app.store.BannerItem;
-import app.store.CategoryItem;
-import app.store.ProductItem;
-import app.store.ShopItem;
+import app.club.model.BannerItem;
+import app.club.model.CategoryItem;
+import app.club.model.ProductItem;
+import app.club.model.ClubSellerModel;
 import app.ui.base.CommonUtils;
 import app.ui.helper.CrashLogger;
 import app.util.DbUtils;
@@ -218,7 +218,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 case 1: {
-                    ChangeListener changeListener = (ChangeListener) viewHolder;
+                    CardHolder changeListener = (CardHolder) viewHolder;
                     ArrayList banners = this.items;
                     int index;
                     // Kept in step with a(): an empty banner list yields count 0, so this branch
@@ -246,23 +246,23 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                         // the load.
                         request.noFade = true;
                         request.centerCrop();
-                        request.into((ImageView) binding.image);
+                        request.into((ImageView) binding.delegate);
                     } else {
-                        ((ImageView) binding.image).setImageResource(2131165475);
+                        ((ImageView) binding.delegate).setImageResource(2131165475);
                     }
-                    ((CardView) binding.root).setOnClickListener(new AdapterClickListener(4, adapter, bannerItem));
+                    ((CardView) binding.dialog).setOnClickListener(new AdapterClickListener(4, adapter, bannerItem));
                     return;
                 }
                 case 2: {
-                    ViewCompatHelper viewCompatHelper = (ViewCompatHelper) viewHolder;
+                    RelativeHolder viewCompatHelper = (RelativeHolder) viewHolder;
                     ClubCartItem clubCartItem = (ClubCartItem) this.items.get(position);
                     FragmentVehicleListBinding fragmentVehicleListBinding = viewCompatHelper.binding;
-                    ((TextView) fragmentVehicleListBinding.titleText).setText(clubCartItem.title);
-                    ((TextView) fragmentVehicleListBinding.descriptionText).setText(clubCartItem.description);
+                    ((TextView) fragmentVehicleListBinding.titleText).setText(clubCartItem.productTitle);
+                    ((TextView) fragmentVehicleListBinding.descriptionText).setText(clubCartItem.shopName);
                     TextView priceText = (TextView) fragmentVehicleListBinding.priceText;
                     // The price is grouped first and then converted to local digits, so the
                     // separators stay in place.
-                    String price = DbUtils.toLocalDigits(DbUtils.groupDigits(String.valueOf(clubCartItem.price)));
+                    String price = DbUtils.toLocalDigits(DbUtils.groupDigits(String.valueOf(clubCartItem.finalPrice)));
                     Context appContext = MyApplication.context;
                     // The currency word comes after a single space.
                     priceText.setText(price + ' ' + VehicleDocumentApi.getContext().getString(2131820699));
@@ -271,18 +271,18 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 case 3: {
-                    ClickListener clickListener = (ClickListener) viewHolder;
+                    ItemHolder clickListener = (ItemHolder) viewHolder;
                     CategoryItem categoryItem = (CategoryItem) this.items.get(position);
                     CategoryBinding categoryBinding = clickListener.binding;
                     MultiViewAdapter adapter = clickListener.adapter;
                     TextView categoryTitle = categoryBinding.titleText;
                     View root = categoryBinding.root;
                     ImageView categoryImage = categoryBinding.image;
-                    categoryTitle.setText(categoryItem.title);
+                    categoryTitle.setText(categoryItem.name);
                     String imageUrl = categoryItem.imageUrl;
                     // Falls back to the icon URL when the category image URL is blank.
                     if (StringsKt.isBlank(imageUrl)) {
-                        imageUrl = categoryItem.iconUrl;
+                        imageUrl = categoryItem.icon;
                     }
                     // The tint is applied only to the placeholder and cleared before a real image
                     // is loaded, because holders are reused between rows.
@@ -302,13 +302,13 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 case 4: {
-                    VehicleClickListener vehicleClickListener = (VehicleClickListener) viewHolder;
+                    CardItemHolder vehicleClickListener = (CardItemHolder) viewHolder;
                     ProductItem productItem = (ProductItem) this.items.get(position);
                     long finalPrice = productItem.finalPrice;
                     String imageUrl = productItem.imageUrl;
-                    long basePrice = productItem.basePrice;
+                    long basePrice = productItem.originalPrice;
                     int discountPercent = productItem.discountPercent;
-                    String label = productItem.label;
+                    String label = productItem.shopName;
                     ButtonBinding buttonBinding = vehicleClickListener.binding;
                     MultiViewAdapter adapter = vehicleClickListener.adapter;
                     TextView theaterName = (TextView) buttonBinding.titleText;
@@ -319,15 +319,15 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     TextView priceTextView = (TextView) buttonBinding.basePriceText;
                     theaterName.setText(productItem.title);
                     TextView types = (TextView) buttonBinding.subtitleText;
-                    String subtitle = productItem.subtitle;
+                    String subtitle = productItem.shortDescription;
                     types.setText(subtitle);
                     // Visibility is set on every bind so a recycled row never keeps an old row's
                     // state.
                     types.setVisibility(!StringsKt.isBlank(subtitle) ? 0 : 4);
                     // A special discount shows the badge but never the crossed-out base price.
                     boolean specialDiscount = MapsLoader.hasSpecialDiscount(discountPercent, basePrice, finalPrice);
-                    ((TextView) buttonBinding.finalPriceText).setText(MapsLoader.formatFinalPrice(productItem.basePrice,
-                            productItem.finalPrice, productItem.discountPercent, productItem.discountLimit, false));
+                    ((TextView) buttonBinding.finalPriceText).setText(MapsLoader.formatFinalPrice(productItem.originalPrice,
+                            productItem.finalPrice, productItem.discountPercent, productItem.discountCeiling, false));
                     // A regular discount shows the crossed-out base price.
                     boolean regularDiscount = !specialDiscount && discountPercent > 0 && basePrice > finalPrice;
                     priceTextView.setVisibility(regularDiscount ? 0 : 8);
@@ -367,9 +367,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     View itemView = serviceViewHolder.itemView;
                     ProductItem productItem = (ProductItem) this.items.get(position);
                     String imageUrl = productItem.imageUrl;
-                    long basePrice = productItem.basePrice;
+                    long basePrice = productItem.originalPrice;
                     int discountPercent = productItem.discountPercent;
-                    String label = productItem.label;
+                    String label = productItem.shopName;
                     BindingContent bindingContent = serviceViewHolder.binding;
                     TextView name = (TextView) bindingContent.titleText;
                     ImageView productImage = (ImageView) bindingContent.image;
@@ -377,13 +377,13 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     TextView discount = bindingContent.discountText;
                     TextView price = (TextView) bindingContent.basePriceText;
                     name.setText(productItem.title);
-                    ((TextView) bindingContent.subtitleText).setText(productItem.subtitle);
+                    ((TextView) bindingContent.subtitleText).setText(productItem.shortDescription);
                     long finalPrice = productItem.finalPrice;
                     boolean specialDiscount = MapsLoader.hasSpecialDiscount(discountPercent, basePrice, finalPrice);
-                    ((TextView) bindingContent.finalPriceText).setText(MapsLoader.formatFinalPrice(productItem.basePrice,
-                            productItem.finalPrice, productItem.discountPercent, productItem.discountLimit, false));
+                    ((TextView) bindingContent.finalPriceText).setText(MapsLoader.formatFinalPrice(productItem.originalPrice,
+                            productItem.finalPrice, productItem.discountPercent, productItem.discountCeiling, false));
                     // Only the value 1 shows the featured badge; any other value hides it.
-                    bindingContent.featuredBadge.setVisibility(productItem.featured == 1 ? 0 : 8);
+                    bindingContent.featuredBadge.setVisibility(productItem.isFeatured == 1 ? 0 : 8);
                     // A regular discount shows the crossed-out base price.
                     boolean regularDiscount = !specialDiscount && discountPercent > 0 && basePrice > finalPrice;
                     price.setVisibility(regularDiscount ? 0 : 8);
@@ -415,14 +415,14 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 }
                 default: {
                     AwaitCloseContinuation awaitCloseContinuation = (AwaitCloseContinuation) viewHolder;
-                    ShopItem shopItem = (ShopItem) this.items.get(position);
-                    String phone = shopItem.phone;
+                    ClubSellerModel shopItem = (ClubSellerModel) this.items.get(position);
+                    String phone = shopItem.shopPhone;
                     t1_2 binding = awaitCloseContinuation.binding;
                     TextView shopName = (TextView) binding.g;
                     TextView phoneNumber = (TextView) binding.h;
-                    shopName.setText(shopItem.name);
+                    shopName.setText(shopItem.shopName);
                     TextView descriptionText = (TextView) binding.f;
-                    String description = shopItem.description;
+                    String description = shopItem.shopAddress;
                     descriptionText.setText(description);
                     // Description and phone are GONE when blank, so they take no space.
                     descriptionText.setVisibility(StringsKt.isBlank(description) ? 8 : 0);
@@ -431,11 +431,11 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     TextView deliveryFeeText = (TextView) binding.e;
                     Context appContext = MyApplication.context;
                     String deliveryFeeLabel = VehicleDocumentApi.getContext().getString(2131820681);
-                    deliveryFeeText.setText(deliveryFeeLabel + ": " + MapsLoader.formatPrice(shopItem.deliveryFee));
-                    ((TextView) binding.d).setText(MapsLoader.formatPrice(shopItem.minimumOrder));
+                    deliveryFeeText.setText(deliveryFeeLabel + ": " + MapsLoader.formatPrice(shopItem.originalPrice));
+                    ((TextView) binding.d).setText(MapsLoader.formatPrice(shopItem.finalPrice));
                     ((TextView) binding.b).setText(VehicleDocumentApi.getContext().getString(2131820659) + ": "
                             + DbUtils.toLocalDigits(String.valueOf(shopItem.discountPercent)) + "\u066a");
-                    awaitCloseContinuation.a.setOnClickListener(new AdapterClickListener(9, this, shopItem));
+                    awaitCloseContinuation.itemView.setOnClickListener(new AdapterClickListener(9, this, shopItem));
                     return;
                 }
             }
@@ -523,7 +523,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 }
                 CardView root = (CardView) view;
                 AppComponent binding = new AppComponent(4, root, imageView);
-                return new ChangeListener(this, binding);
+                return new CardHolder(this, binding);
             }
             case 2: {
                 Context appContext = MyApplication.context;
@@ -544,7 +544,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                                 FragmentVehicleListBinding binding = new FragmentVehicleListBinding(root, firstText,
                                         secondText, thirdText, fourthText, 5);
                                 e_2.J(root, VehicleDocumentApi.getMediumTypeface());
-                                return new ViewCompatHelper(binding);
+                                return new RelativeHolder(binding);
                             }
                         }
                     }
@@ -562,7 +562,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                         LinearLayout root = (LinearLayout) view;
                         CategoryBinding binding = new CategoryBinding(root, imageView, textView, 0);
                         e_2.I(root);
-                        return new ClickListener(this, binding);
+                        return new ItemHolder(this, binding);
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
@@ -594,7 +594,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                                             ButtonBinding binding = new ButtonBinding(root, imageView, firstText,
                                                     secondText, thirdText, fourthText, fifthText, sixthText);
                                             e_2.I(root);
-                                            return new VehicleClickListener(this, binding);
+                                            return new CardItemHolder(this, binding);
                                         }
                                     }
                                 }

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.FragmentVehicleListBinding;
+import app.viewbinding.FragmentVehicleListBinding;
 
 /**
  * The binding root must be a RelativeLayout; any other view fails this cast.

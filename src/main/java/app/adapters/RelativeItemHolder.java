@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.DialogBinding;
+import app.binding.DialogBinding;
 
 /**
  * View holder for a DialogBinding whose root must be a RelativeLayout.

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.InputDialogBinding;
+import app.databinding.InputDialogBinding;
 
 /**
  * Holds an InputDialogBinding and uses its root LinearLayout as the item view.

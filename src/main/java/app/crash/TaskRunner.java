@@ -6,8 +6,8 @@ import app.callback.DispatchingFunction1;
 import app.adapters.ChatMessageSender;
 
 import app.databinding.ButtonBinding;
-import app.databinding.ListStateBinding;
-import app.databinding.ProductDetailBinding;
+import app.databinding.FragmentListBinding;
+import app.databinding.ChargeLayoutBinding;
 
 import app.checks.NullChecks;
 
@@ -26,13 +26,14 @@ import android.widget.ViewFlipper;
 import androidx.activity.i_2;
 import androidx.core.graphics.n;
 import androidx.emoji2.text.t_2;
-import androidx.fragment.app.Q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import app.ui.base.CommonUtils;
 import app.holder.AppComponent;
+import app.di.VehicleDocumentApi;
 import app.driver.info.DriverInfoFragment;
 import app.driver.info.MobileInputCallback;
 import app.driver.info.SortFilterFragment;
@@ -40,7 +41,7 @@ import app.emoji.FontMetadata;
 import app.helper.MessageHelper;
 import org.acra.ACRA;
 import app.metadata.MetadataReader;
-import app.progress.ProgressHelper;
+import app.util.BundleFactory;
 import app.lottie.LottieFragment;
 import app.lottie.SecondLottieFragment;
 import app.sheet.BottomSheetSettleTask;
@@ -158,7 +159,7 @@ public final class TaskRunner implements Runnable {
                 ((FileUploader) obj).finish(true);
                 break;
             case 10:
-                ((Q_2) obj).invalidateOptionsMenu();
+                ((FragmentActivity) obj).invalidateOptionsMenu();
                 break;
             case 11:
                 i_2 runnableHolder = (i_2) obj;
@@ -254,27 +255,27 @@ public final class TaskRunner implements Runnable {
                 }
             case 14:
                 ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) obj;
-                x_2 registry = processLifecycleOwner.f;
+                LifecycleRegistry registry = processLifecycleOwner.f;
                 // Pause is sent only when the resumed count is still 0 at the time this deferred
                 // task runs, so a quick resume in between cancels it.
                 if (processLifecycleOwner.b == 0) {
                     processLifecycleOwner.c = true;
-                    registry.e(androidx.lifecycle.n.ON_PAUSE);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 // Stop follows only a pause that has been dispatched, and only while the started
                 // count is 0.
                 if (processLifecycleOwner.a == 0 && processLifecycleOwner.c) {
-                    registry.e(androidx.lifecycle.n.ON_STOP);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     processLifecycleOwner.d = true;
                     break;
                 }
                 break;
             case 15:
                 DriverInfoFragment driverInfoFragment = (DriverInfoFragment) obj;
-                new DialogController(new MobileInputCallback(driverInfoFragment, 2), 2).start(0);
+                new DialogController(new MobileInputCallback(driverInfoFragment, 2), 2).showInputDialog(0);
                 break;
             case 16:
-                ((SortFilterFragment) obj).scheduleUpdate(500);
+                ((SortFilterFragment) obj).fetchTrips(500);
                 break;
             case 17:
                 ((CarouselLayoutManager) obj).V0();
@@ -298,12 +299,12 @@ public final class TaskRunner implements Runnable {
                 break;
             case 19:
                 TransactionListFragment transactionListFragment = (TransactionListFragment) obj;
-                ProgressHelper.hide();
+                BundleFactory.hideLoading();
                 ButtonBinding buttonBinding = transactionListFragment.binding;
                 if (buttonBinding != null) {
                     ((Button) buttonBinding.submitButton).setEnabled(true);
                     Context appContext = MyApplication.context;
-                    MessageHelper.showToast(0, transactionListFragment.getString(2131820663));
+                    VehicleDocumentApi.showToast(0, transactionListFragment.getString(2131820663));
                     break;
                 } else {
                     // throwUninitialized always throws; the throw null only ends the branch for
@@ -316,31 +317,31 @@ public final class TaskRunner implements Runnable {
                 // Skipped when the fragment is no longer added, because its binding and views may
                 // be gone.
                 if (onboardingFragment.isAdded()) {
-                    ListStateBinding onboardingLoadingBinding = onboardingFragment.binding;
+                    FragmentListBinding onboardingLoadingBinding = onboardingFragment.binding;
                     if (onboardingLoadingBinding == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    onboardingLoadingBinding.loadingView.stopAnimation();
-                    ListStateBinding onboardingFlipperBinding = onboardingFragment.binding;
+                    onboardingLoadingBinding.loader.stopAnimation();
+                    FragmentListBinding onboardingFlipperBinding = onboardingFragment.binding;
                     if (onboardingFlipperBinding == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
                     // Child 2 of the flipper is shown once loading has stopped.
-                    onboardingFlipperBinding.viewFlipper.setDisplayedChild(2);
+                    onboardingFlipperBinding.flipper.setDisplayedChild(2);
                     break;
                 }
                 break;
             case 21:
                 ProductDetailFragment productDetailFragment = (ProductDetailFragment) obj;
                 if (productDetailFragment.isAdded()) {
-                    ProgressHelper.hide();
-                    ProductDetailBinding productDetailBinding = productDetailFragment.binding;
+                    BundleFactory.hideLoading();
+                    ChargeLayoutBinding productDetailBinding = productDetailFragment.binding;
                     if (productDetailBinding != null) {
-                        ((Button) productDetailBinding.submitButton).setEnabled(true);
+                        ((Button) productDetailBinding.orderButton).setEnabled(true);
                         Context appContext = MyApplication.context;
-                        MessageHelper.showToast(0, productDetailFragment.getString(2131820663));
+                        VehicleDocumentApi.showToast(0, productDetailFragment.getString(2131820663));
                         break;
                     } else {
                         NullChecks.throwUninitialized("binding");
@@ -352,33 +353,33 @@ public final class TaskRunner implements Runnable {
                 CategoryProductsFragment categoryProductsFragment = (CategoryProductsFragment) obj;
                 // Unlike the onboarding case there is no isAdded() check here, so a cleared
                 // binding throws.
-                ListStateBinding categoryLoadingBinding = categoryProductsFragment.binding;
+                FragmentListBinding categoryLoadingBinding = categoryProductsFragment.binding;
                 if (categoryLoadingBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                categoryLoadingBinding.loadingView.stopAnimation();
-                ListStateBinding categoryFlipperBinding = categoryProductsFragment.binding;
+                categoryLoadingBinding.loader.stopAnimation();
+                FragmentListBinding categoryFlipperBinding = categoryProductsFragment.binding;
                 if (categoryFlipperBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                categoryFlipperBinding.viewFlipper.setDisplayedChild(2);
+                categoryFlipperBinding.flipper.setDisplayedChild(2);
                 break;
             case 23:
                 SellersFragment sellersFragment = (SellersFragment) obj;
-                ListStateBinding sellersLoadingBinding = sellersFragment.binding;
+                FragmentListBinding sellersLoadingBinding = sellersFragment.binding;
                 if (sellersLoadingBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                sellersLoadingBinding.loadingView.stopAnimation();
-                ListStateBinding sellersFlipperBinding = sellersFragment.binding;
+                sellersLoadingBinding.loader.stopAnimation();
+                FragmentListBinding sellersFlipperBinding = sellersFragment.binding;
                 if (sellersFlipperBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                sellersFlipperBinding.viewFlipper.setDisplayedChild(2);
+                sellersFlipperBinding.flipper.setDisplayedChild(2);
                 break;
             case 24:
                 ((MutableLiveData) obj).postValue(CollectionsKt.emptyList());
@@ -404,13 +405,13 @@ public final class TaskRunner implements Runnable {
                 break;
             default:
                 SecondLottieFragment secondLottieFragment = (SecondLottieFragment) obj;
-                ListStateBinding lottieLoadingBinding = secondLottieFragment.binding;
+                app.viewbinding.FragmentListBinding lottieLoadingBinding = secondLottieFragment.binding;
                 if (lottieLoadingBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                lottieLoadingBinding.loadingView.stopAnimation();
-                ListStateBinding lottieFlipperBinding = secondLottieFragment.binding;
+                lottieLoadingBinding.lottieView.stopAnimation();
+                app.viewbinding.FragmentListBinding lottieFlipperBinding = secondLottieFragment.binding;
                 if (lottieFlipperBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;

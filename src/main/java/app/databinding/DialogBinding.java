@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 public final class DialogBinding implements ViewBinding {
     public View root;
     public View secondView;
-    public TextView thirdView;
-    public TextView fourthView;
+    public View thirdView;
+    public View fourthView;
     public TextView fifthView;
     public TextView sixthView;
 

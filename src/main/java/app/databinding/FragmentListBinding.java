@@ -23,6 +23,8 @@ public final class FragmentListBinding implements ViewBinding {
     public final LinearLayout backButton, actionView;
     public final ViewFlipper flipper;
     public final CustomLottieView loader, statusView;
+    /** The list shown as the flipper's list child; null where the layout has none. */
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     public FragmentListBinding(LinearLayout root, TextView titleText, LinearLayout backButton, ViewFlipper flipper, CustomLottieView loader) {
         this.root = root;
@@ -30,6 +32,7 @@ public final class FragmentListBinding implements ViewBinding {
         this.backButton = this.actionView = backButton;
         this.flipper = flipper;
         this.loader = this.statusView = loader;
+        this.recyclerView = ViewBindings.findChildViewById(root, R.id.recyclerView);
     }
 
     @Override

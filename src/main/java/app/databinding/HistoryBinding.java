@@ -21,6 +21,8 @@ public final class HistoryBinding implements ViewBinding {
     public final TextView title;
     public final ViewFlipper flipper;
     public final CustomLottieView lottieView;
+    /** The list shown as the flipper's list child; null where the layout has none. */
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final View backButton;
 
     public HistoryBinding(LinearLayout root, TextView title, ViewFlipper flipper, CustomLottieView lottieView, View backButton) {
@@ -29,6 +31,7 @@ public final class HistoryBinding implements ViewBinding {
         this.title = title;
         this.flipper = flipper;
         this.lottieView = lottieView;
+        this.recyclerView = ViewBindings.findChildViewById(root, R.id.recyclerView);
     }
 
     @Override

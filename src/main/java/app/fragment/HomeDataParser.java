@@ -20,9 +20,9 @@ import comparators.AxisComparator;
 import databinding.CardBinding;
 import app.checks.NullChecks;
 import app.ui.helper.CrashLogger;
-import model.BannerItem;
-import model.CategoryItem;
-import model.ProductItem;
+import app.club.model.BannerItem;
+import app.club.model.CategoryItem;
+import app.club.model.ProductItem;
 
 /**
  * Parses one home-section response on the handler thread; mode 0 banners, 1 categories, other
@@ -121,10 +121,10 @@ public final class HomeDataParser implements Runnable {
                             ArrayList arrayList = multiViewAdapter.items;
                             arrayList.clear();
                             arrayList.addAll(sortedCategories);
-                            multiViewAdapter.refresh();
+                            multiViewAdapter.notifyDataSetChanged();
                             CardBinding cardBinding4 = homeFragment.binding;
                             NullChecks.requireNonNull(cardBinding4);
-                            ((ShimmerFrameLayout) cardBinding4.shimmerLayout).c();
+                            ((ShimmerFrameLayout) cardBinding4.shimmerLayout).stopShimmer();
                             CardBinding cardBinding5 = homeFragment.binding;
                             NullChecks.requireNonNull(cardBinding5);
                             ((ShimmerFrameLayout) cardBinding5.shimmerLayout).setVisibility(8);
@@ -138,7 +138,7 @@ public final class HomeDataParser implements Runnable {
                         CrashLogger.log(exception, exception);
                         CardBinding cardBinding7 = homeFragment.binding;
                         if (cardBinding7 != null) {
-                            ((ShimmerFrameLayout) cardBinding7.shimmerLayout).c();
+                            ((ShimmerFrameLayout) cardBinding7.shimmerLayout).stopShimmer();
                             CardBinding cardBinding8 = homeFragment.binding;
                             NullChecks.requireNonNull(cardBinding8);
                             ((ShimmerFrameLayout) cardBinding8.shimmerLayout).setVisibility(8);
@@ -187,7 +187,7 @@ public final class HomeDataParser implements Runnable {
                         ArrayList arrayList2 = multiViewAdapter2.items;
                         arrayList2.clear();
                         arrayList2.addAll(sortedProducts);
-                        multiViewAdapter2.refresh();
+                        multiViewAdapter2.notifyDataSetChanged();
                         CardBinding cardBinding11 = homeFragment.binding;
                         NullChecks.requireNonNull(cardBinding11);
                         ((LinearLayout) cardBinding11.productLayout).setVisibility(0);

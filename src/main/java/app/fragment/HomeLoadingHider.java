@@ -36,7 +36,7 @@ public final class HomeLoadingHider implements Runnable {
             case 1:
                 CardBinding cardBinding2 = homeFragment.binding;
                 if (cardBinding2 != null) {
-                    ((ShimmerFrameLayout) cardBinding2.shimmerLayout).c();
+                    ((ShimmerFrameLayout) cardBinding2.shimmerLayout).stopShimmer();
                     // The binding is read again rather than reused, and checked as non-null.
                     CardBinding cardBinding3 = homeFragment.binding;
                     NullChecks.requireNonNull(cardBinding3);

@@ -17,7 +17,7 @@ import ir.cybevik.taxi.R
 class HistoryFragment : Fragment() {
 
     lateinit var binding: HistoryBinding
-    private val items = ArrayList<Any>()
+    @JvmField val items = ArrayList<Any>()
         private val retryCallback = ArgumentCallback(10, this)
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

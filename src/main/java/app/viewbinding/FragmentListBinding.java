@@ -22,6 +22,8 @@ public final class FragmentListBinding implements ViewBinding {
     public final LinearLayout actionLayout;
     public final ViewFlipper viewFlipper;
     public final CustomLottieView lottieView;
+    /** The list shown as the flipper's list child; null where the layout has none. */
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     public FragmentListBinding(LinearLayout root, TextView titleText, LinearLayout actionLayout, ViewFlipper viewFlipper, CustomLottieView lottieView) {
         this.root = root;
@@ -29,6 +31,7 @@ public final class FragmentListBinding implements ViewBinding {
         this.actionLayout = actionLayout;
         this.viewFlipper = viewFlipper;
         this.lottieView = lottieView;
+        this.recyclerView = ViewBindings.findChildViewById(root, R.id.recyclerView);
     }
 
     @Override

@@ -2,6 +2,7 @@ package androidx.appcompat.widget;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -30,6 +31,18 @@ public final class t1_2 implements ViewBinding {
         this.g = lottie;
         this.b = txtTitle;
         this.h = viewFlipper;
+    }
+
+    /** Kind 0, a seller row of MultiViewAdapter: b discount, d final price, e original price, f address, g name, h phone. */
+    public t1_2(RelativeLayout root, TextView b, TextView d, TextView e, TextView f, TextView g, TextView h) {
+        this.a = 0;
+        this.root = this.c = root;
+        this.b = b;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
     }
 
     @Override

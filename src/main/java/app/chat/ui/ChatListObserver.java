@@ -54,7 +54,7 @@ public final class ChatListObserver implements Observer {
                     } else {
                         RecyclerView.LayoutManager layoutManager2 = ((RecyclerView) this.fragment.binding.contentView).getLayoutManager();
                         if (layoutManager2 != null) {
-                            layoutManager2.p0(((List) this.fragment.items).size() - 1);
+                            layoutManager2.scrollToPosition(((List) this.fragment.items).size() - 1);
                         }
 
                     }
@@ -84,7 +84,7 @@ public final class ChatListObserver implements Observer {
                             NullChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            ((RecyclerView) this.fragment.binding.contentView).e0(list.size() - 1);
+                            ((RecyclerView) this.fragment.binding.contentView).smoothScrollToPosition(list.size() - 1);
                         }
                     }
                 }

@@ -38,8 +38,8 @@ import ir.cybevik.taxi.custom_view.CustomLottieView
 class ChatViewModelHolder : Fragment() {
     lateinit var binding: BindingContent
 
-    var chatAdapter: ChatMessageSender? = null
-    var items: List<Chat?> = emptyList()
+    @JvmField var chatAdapter: ChatMessageSender? = null
+    @JvmField var items: List<Chat?> = emptyList()
     /**
      * Argument 0 is read on first access and then kept; a non-empty value is sent once the view is
      * built.

@@ -1,7 +1,7 @@
 package app.crash.report;
 
 import app.adapters.MapViewHolder;
-import adapters.TripAdapter;
+import app.adapters.TripAdapter2;
 
 import bindings.TripItemBinding;
 
@@ -11,13 +11,14 @@ import app.coroutines.CoroutineLauncher;
 
 import org.acra.sender.SendingConductor;
 
-import config.ConfigBuilder;
+import org.acra.config.CoreConfiguration;
 
 import org.acra.ACRA;
 
-import logging.ReportLogger;
+import org.acra.log.ACRALog;
 
-import crash.CrashConfig;
+import org.acra.builder.ReportBuilder;
+import org.acra.data.CrashReportData;
 
 import app.holder.AppComponent;
 
@@ -81,14 +82,14 @@ public final class DispatchRunnable implements Runnable {
             case 0 -> {
                 Collector collector = (Collector) first;
                 ReportSender reportSender = (ReportSender) second;
-                var config = (CrashConfig) third;
-                var reportData = (ReportData) fourth;
+                var config = (ReportBuilder) third;
+                var reportData = (CrashReportData) fourth;
                 // Only the collector is null-checked; the other three are cast without checks.
                 NullChecks.checkNotNullParameter("$collector", collector);
                 // Collector failures are logged and swallowed, so none escapes to the thread
                 // running this.
                 try {
-                    ReportLogger log = ACRA.log;
+                    ACRALog log = ACRA.log;
                     collector.collect(reportSender.application, reportSender.config, config, reportData);
                 } catch (CollectorException e) {
                     ACRA.log.w("a", "", e);
@@ -100,7 +101,7 @@ public final class DispatchRunnable implements Runnable {
                 MapViewHolder mapViewHolder = (MapViewHolder) first;
                 ServiceModel serviceModel = (ServiceModel) second;
                 ServiceModel serviceModel2 = (ServiceModel) third;
-                TripAdapter tripAdapter = (TripAdapter) fourth;
+                TripAdapter2 tripAdapter = (TripAdapter2) fourth;
                 TripItemBinding tripItemBinding = mapViewHolder.binding;
                 // Shows the loading child and starts the animation before the request is sent.
                 tripItemBinding.viewFlipper.setDisplayedChild(1);
@@ -112,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2 -> {
                 JobService jobService = (JobSenderService) first;
-                var config = (ConfigBuilder) second;
+                var config = (CoreConfiguration) second;
                 PersistableBundle persistableBundle = (PersistableBundle) third;
                 var params = (JobParameters) fourth;
                 int i = JobSenderService.a;
@@ -201,7 +202,7 @@ public final class DispatchRunnable implements Runnable {
                 NullChecks.checkNotNullParameter("mobile", mobile);
                 NullChecks.checkNotNullParameter("name", name);
                 NullChecks.checkNotNullParameter("description", description);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(orderViewModel), null, null, new SubmitOrderJob(orderViewModel, mobile, name, description, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(orderViewModel), null, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, cont) -> new SubmitOrderJob(orderViewModel, mobile, name, description).run(cont), 3);
             }
             // fourth is passed on uncast.
             default ->

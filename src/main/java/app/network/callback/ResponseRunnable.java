@@ -17,7 +17,6 @@ import app.service.ui.PaymentCallbackFunction;
 
 import app.dispatch.AppUpdateCallback;
 import app.callback.DispatchingFunction1;
-import app.callback2.CallbackWrapper;
 import app.prefs.ApiEndpoints;
 import app.prefs.AppPreferences;
 import app.di.VehicleDocumentApi;
@@ -31,31 +30,31 @@ import app.fragment.OnboardingFragment;
 import app.fragment.ProductDetailFragment;
 import app.fragment.SellersFragment;
 import app.fragment.TransactionListFragment;
-import app.lottie.AccountReportFragment;
+import app.lottie.SecondLottieFragment;
 import app.lottie.FormFragment;
 import app.lottie.IbanForm;
-import app.lottie.PaymentReportFragment;
+import app.lottie.HistoryFragment;
 import app.login.listeners.MobileNumberFragment;
 import app.driver.info.DriverInfoFragment;
 import timer.FragmentLauncher;
 import app.util.BundleFactory;
-import shop.OrderItem;
-import shop.ProductItem;
-import shop.ShopProductItem;
+import app.club.model.ClubOrderHistoryModel;
+import app.club.model.ProductItem;
+import app.club.model.ClubSellerModel;
 import app.viewbinding.BindingContent;
-import bindings.ButtonBinding;
-import bindings.ChargeLayoutBinding;
-import bindings.FragmentListBinding;
-import bindings.HistoryBinding;
+import app.databinding.ButtonBinding;
+import app.databinding.ChargeLayoutBinding;
+import app.databinding.FragmentListBinding;
+import app.databinding.HistoryBinding;
 import app.checks.NullChecks;
 import app.util.DbUtils;
-import tools.ViewUtils;
+import io.sentry.util.FileUtils;
 import org.acra.ACRA;
 import app.holder.AppComponent;
 import crash.FileUploader;
-import chat.ChatViewModel;
-import chat.ChatViewModelHolder;
-import messages.ChatMessage;
+import app.chat.ui.ChatViewModel;
+import app.chat.ui.ChatViewModelHolder;
+import app.room.Chat;
 import app.ui.base.CommonUtils;
 import sorting.AxisComparator;
 
@@ -76,8 +75,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
-import androidx.fragment.app.L;
-import androidx.lifecycle.F_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.sentry.Breadcrumb;
@@ -89,9 +88,8 @@ import io.sentry.android.core.anr.AnrProfileManager;
 import io.sentry.android.core.anr.AnrProfilingIntegration;
 import io.sentry.android.core.internal.util.SentryFrameMetricsCollector;
 import io.sentry.android.ndk.NdkScopeObserver;
-import io.sentry.h1_2;
 import io.sentry.ndk.NativeScope;
-import io.sentry.p2_2;
+import io.sentry.SpanContext;
 import io.sentry.protocol.User;
 
 import ir.cybevik.taxi.R;
@@ -146,7 +144,7 @@ public final class ResponseRunnable implements Runnable {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
-        binding.lottieView.c();
+        binding.loader.c();
         try {
             // Clearing first means any failure below leaves an empty list instead of stale
             // entries.
@@ -159,7 +157,7 @@ public final class ResponseRunnable implements Runnable {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                failedBinding.viewFlipper.setDisplayedChild(2);
+                failedBinding.flipper.setDisplayedChild(2);
                 return;
             }
             JSONArray dataArray = json.getJSONArray("data");
@@ -169,7 +167,7 @@ public final class ResponseRunnable implements Runnable {
                 int shopProductId = item.getInt("shopProductId");
                 // A missing productId falls back to the fragment's lazily computed product ID.
                 // Missing coordinates become 0.0.
-                int productId = item.optInt("productId", ((Number) fragment.productIdLazy.getValue()).intValue());
+                int productId = item.optInt("productId", ((Number) fragment.productId.getValue()).intValue());
                 int shopId = item.optInt("shopId");
                 String shopName = item.optString("shopName");
                 NullChecks.checkNotNullExpressionValue("optString(...)", shopName);
@@ -186,8 +184,8 @@ public final class ResponseRunnable implements Runnable {
                 long discountCeiling = item.optLong("discountCeiling");
                 long finalPrice = item.optLong("finalPrice");
                 // Every row gets the fragment's product label, not a label from the response.
-                String productLabel = (String) fragment.productLabelLazy.getValue();
-                items.add(new ShopProductItem(shopProductId, productId, shopId, shopName, shopPhone, shopAddress, lat, lng, shopWebsite, originalPrice, discountPercent, discountCeiling, finalPrice, productLabel));
+                String productLabel = (String) fragment.title.getValue();
+                items.add(new ClubSellerModel(shopProductId, productId, shopId, shopName, shopPhone, shopAddress, lat, lng, shopWebsite, originalPrice, discountPercent, discountCeiling, finalPrice, productLabel));
             }
             if (items.isEmpty()) {
                 FragmentListBinding emptyBinding = fragment.binding;
@@ -195,7 +193,7 @@ public final class ResponseRunnable implements Runnable {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                emptyBinding.viewFlipper.setDisplayedChild(1);
+                emptyBinding.flipper.setDisplayedChild(1);
                 return;
             }
             FragmentListBinding shownBinding = fragment.binding;
@@ -203,7 +201,7 @@ public final class ResponseRunnable implements Runnable {
                 NullChecks.throwUninitialized("binding");
                 throw null;
             }
-            shownBinding.viewFlipper.setDisplayedChild(3);
+            shownBinding.flipper.setDisplayedChild(3);
             FragmentListBinding listBinding = fragment.binding;
             if (listBinding == null) {
                 NullChecks.throwUninitialized("binding");
@@ -220,7 +218,7 @@ public final class ResponseRunnable implements Runnable {
                 NullChecks.throwUninitialized("binding");
                 throw null;
             }
-            errorBinding.viewFlipper.setDisplayedChild(2);
+            errorBinding.flipper.setDisplayedChild(2);
         }
     }
 
@@ -230,13 +228,13 @@ public final class ResponseRunnable implements Runnable {
      */
     private void parseComplaints() {
         Object[] response = (Object[]) this.target;
-        F_2 liveData = (F_2) this.args;
+        MutableLiveData liveData = (MutableLiveData) this.args;
         java.util.List emptyList = CollectionsKt.emptyList();
         try {
             String responseText = String.valueOf(response[0]);
             JSONObject json = new JSONObject(responseText);
             if (!json.getBoolean("success")) {
-                liveData.h(emptyList);
+                liveData.postValue(emptyList);
                 return;
             }
             ArrayList complaints = new ArrayList<>();
@@ -268,11 +266,11 @@ public final class ResponseRunnable implements Runnable {
                 // than skipping one entry.
                 complaints.add(new ComplaintModel(id, saveDate, driverDefense, serviceDate, status, typeResult, statusStr, complaintType, sourceAddress, destinationAddresses));
             }
-            liveData.h(complaints);
+            liveData.postValue(complaints);
         } catch (Exception e) {
             CrashLogger.logException(e, e);
             CommonUtils.logError(e, "ComplaintRepository, fetchComplaints");
-            liveData.h(emptyList);
+            liveData.postValue(emptyList);
         }
     }
 
@@ -323,10 +321,10 @@ public final class ResponseRunnable implements Runnable {
      * child from the final list size.
      */
     private void parseOrderHistory() {
-        AccountReportFragment fragment = (AccountReportFragment) this.target;
+        SecondLottieFragment fragment = (SecondLottieFragment) this.target;
         Object[] response = (Object[]) this.args;
-        FragmentListBinding binding = fragment.binding;
-        ArrayList reports = fragment.items;
+        app.viewbinding.FragmentListBinding binding = fragment.binding;
+        ArrayList reports = fragment.getItems();
         if (binding == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
@@ -366,7 +364,7 @@ public final class ResponseRunnable implements Runnable {
                 String paymentTypeName = item.getString("paymentTypeName");
                 NullChecks.checkNotNullExpressionValue("getString(...)", paymentTypeName);
                 AccountReportModel report = new AccountReportModel();
-                report.id = id;
+                report.accountReportId = id;
                 report.driverId = driverId;
                 report.saveDate = saveDate;
                 report.userId = userId;
@@ -383,21 +381,21 @@ public final class ResponseRunnable implements Runnable {
             // The size check covers the whole list, including rows that were already in it before
             // this call.
             if (reports.size() != 0) {
-                FragmentListBinding shownBinding = fragment.binding;
+                app.viewbinding.FragmentListBinding shownBinding = fragment.binding;
                 if (shownBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 shownBinding.viewFlipper.setDisplayedChild(3);
                 ItemAdapter adapter = new ItemAdapter(reports, 0);
-                FragmentListBinding listBinding = fragment.binding;
+                app.viewbinding.FragmentListBinding listBinding = fragment.binding;
                 if (listBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
                 listBinding.recyclerView.setAdapter(adapter);
             } else {
-                FragmentListBinding emptyBinding = fragment.binding;
+                app.viewbinding.FragmentListBinding emptyBinding = fragment.binding;
                 if (emptyBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
@@ -406,7 +404,7 @@ public final class ResponseRunnable implements Runnable {
             }
         } catch (Exception e) {
             CrashLogger.logException(e, e);
-            FragmentListBinding errorBinding = fragment.binding;
+            app.viewbinding.FragmentListBinding errorBinding = fragment.binding;
             if (errorBinding == null) {
                 NullChecks.throwUninitialized("binding");
                 throw null;
@@ -419,7 +417,7 @@ public final class ResponseRunnable implements Runnable {
      * Same flow as the account report, but with payment fields and adapter row type 3.
      */
     private void parsePaymentHistory() {
-        PaymentReportFragment fragment = (PaymentReportFragment) this.target;
+        HistoryFragment fragment = (HistoryFragment) this.target;
         Object[] response = (Object[]) this.args;
         HistoryBinding binding = fragment.binding;
         ArrayList reports = fragment.items;
@@ -480,7 +478,7 @@ public final class ResponseRunnable implements Runnable {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                emptyBinding.viewFlipper.setDisplayedChild(1);
+                emptyBinding.flipper.setDisplayedChild(1);
                 return;
             }
             HistoryBinding shownBinding = fragment.binding;
@@ -488,7 +486,7 @@ public final class ResponseRunnable implements Runnable {
                 NullChecks.throwUninitialized("binding");
                 throw null;
             }
-            shownBinding.viewFlipper.setDisplayedChild(3);
+            shownBinding.flipper.setDisplayedChild(3);
             ItemAdapter adapter = new ItemAdapter(reports, 3);
             HistoryBinding listBinding = fragment.binding;
             if (listBinding == null) {
@@ -503,7 +501,7 @@ public final class ResponseRunnable implements Runnable {
                 NullChecks.throwUninitialized("binding");
                 throw null;
             }
-            errorBinding.viewFlipper.setDisplayedChild(2);
+            errorBinding.flipper.setDisplayedChild(2);
         }
     }
 
@@ -591,7 +589,7 @@ public final class ResponseRunnable implements Runnable {
                 // arguments are attached to the fragment that was just created.
                 FragmentLauncher launcher = FragmentLauncher.instance;
                 launcher.arguments = bundle;
-                FragmentLauncher.setArguments((L) launcher.fragment, bundle);
+                FragmentLauncher.setArguments((Fragment) launcher.fragment, bundle);
                 FragmentLauncher.instance.getClass();
                 FragmentLauncher transaction = FragmentLauncher.instance;
                 // The verification screen is not added to the back stack and is placed in the
@@ -611,7 +609,7 @@ public final class ResponseRunnable implements Runnable {
         } catch (Exception e) {
             ((ViewFlipper) fragment.getBinding().viewFlipper).setDisplayedChild(0);
             e.printStackTrace();
-            h1_2.b().captureException(e);
+            io.sentry.Sentry.captureException(e);
             CommonUtils.logError(e, "VerificationFragment class, onVerificationCallBack onResponse method");
         }
     }
@@ -623,7 +621,7 @@ public final class ResponseRunnable implements Runnable {
         // ClassCastException when it runs, not when it is built.
         switch (kind) {
             case 0: {
-                ((TypefaceCallback) this.target).onTypefaceReady((Typeface) this.args);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.args);
                 break;
             }
             case 1: {
@@ -631,15 +629,15 @@ public final class ResponseRunnable implements Runnable {
                 Object[] response = (Object[]) this.args;
                 // The progress view is reset before parsing, so it is cleared even when the JSON
                 // is invalid. The catch resets it again.
-                sender.progressView.setDisplayedChild(0);
+                sender.flipper.setDisplayedChild(0);
                 sender.lottieView.c();
                 try {
                     // The message at this index gets its resend flag reset and a partial change
                     // notification. A negative index, such as on an empty list, is skipped.
-                    int index = CollectionsKt.getLastIndex(sender.messages);
+                    int index = CollectionsKt.getLastIndex(sender.items);
                     if (index >= 0) {
-                        ((ChatMessage) sender.messages.get(index)).resend = 0;
-                        sender.adapter.notifyItemChanged(index, 1, null);
+                        ((Chat) sender.items.get(index)).resend = 0;
+                        sender.notifyItemChanged(index, 1);
                     }
 
                     String responseBody = response[0].toString();
@@ -654,7 +652,7 @@ public final class ResponseRunnable implements Runnable {
                         for (int i = 0; i < len; i++) {
                             JSONObject item = dataArray.getJSONObject(i);
 
-                            ChatViewModel viewModel = sender.viewModel;
+                            ChatViewModel viewModel = sender.chatVm;
                             String text = item.getString("text");
                             NullChecks.checkNotNullExpressionValue("getString(...)", text);
                             // Each text in data is added to the view model in response order.
@@ -670,7 +668,7 @@ public final class ResponseRunnable implements Runnable {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    sender.progressView.setDisplayedChild(0);
+                    sender.flipper.setDisplayedChild(0);
                     CommonUtils.logError(e, " chat fragment ,chat listener");
                 }
                 break;
@@ -763,7 +761,7 @@ public final class ResponseRunnable implements Runnable {
                 // ResultCallback, which is built with the raw IBAN.
                 RequestBuilder requestBuilderWithToken = RequestBuilder.create(baseUrl + "/sheba");
                 requestBuilderWithToken.addParam("IBAN", data);
-                requestBuilderWithToken.callback = new CallbackWrapper(resultCallback, 2);
+                requestBuilderWithToken.callback = new app.callback2.ResultCallback(resultCallback, 2);
                 requestBuilderWithToken.send();
                 break;
             }
@@ -835,7 +833,7 @@ public final class ResponseRunnable implements Runnable {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((Button) buttonBinding.actionButton).setEnabled(true);
+                ((Button) buttonBinding.button).setEnabled(true);
                 try {
                     String responseString = String.valueOf(response3[0]);
                     JSONObject json3 = new JSONObject(responseString);
@@ -853,7 +851,7 @@ public final class ResponseRunnable implements Runnable {
                         String string = transactionFragment.getString(R.string.permission_denied);
                         NullChecks.checkNotNullExpressionValue("getString(...)", string);
                         BranchingFunction branchingFunction = new BranchingFunction(7, transactionFragment);
-                        DynamicColorHelper.createMessageWithDefaults(message3, new ActionButtonModel(string, branchingFunction), null, 4).i(transactionFragment.getParentFragmentManager(), "s");
+                        DynamicColorHelper.createMessageWithDefaults(message3, new ActionButtonModel(string, branchingFunction), null, 4).show(transactionFragment.getParentFragmentManager(), "s");
                     } else {
                         Context context = MyApplication.context;
                         VehicleDocumentApi.postOnMain(1, message3);
@@ -877,9 +875,9 @@ public final class ResponseRunnable implements Runnable {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    fragmentListBinding.lottieView.c();
+                    fragmentListBinding.loader.c();
                     try {
-                        ArrayList<OrderItem> orderItems = ordersFragment.items;
+                        ArrayList<ClubOrderHistoryModel> orderItems = (ArrayList) ordersFragment.getItems();
                         // The list is cleared before parsing, so an error or an empty response
                         // never shows items from an earlier load.
                         orderItems.clear();
@@ -930,7 +928,7 @@ public final class ResponseRunnable implements Runnable {
                                         long discountCeiling = orderJson.optLong("discountCeiling");
                                         long finalPrice = orderJson.optLong("finalPrice");
 
-                                        orderItems.add(new OrderItem(orderDetailId, orderId, safeSaveDate, status, safeProductTitle, safeImageUrl, shopProductId, shopId, safeShopName, safeShopPhone, safeShopAddress, lat, lng, safeRedeemInfo, originalPrice, discountPercent, discountCeiling, finalPrice));
+                                        orderItems.add(new ClubOrderHistoryModel(orderDetailId, orderId, safeSaveDate, status, safeProductTitle, safeImageUrl, shopProductId, shopId, safeShopName, safeShopPhone, safeShopAddress, lat, lng, safeRedeemInfo, originalPrice, discountPercent, discountCeiling, finalPrice));
                                     }
                                 }
                             }
@@ -940,7 +938,7 @@ public final class ResponseRunnable implements Runnable {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                fragmentListBinding2.viewFlipper.setDisplayedChild(1);
+                                fragmentListBinding2.flipper.setDisplayedChild(1);
                             } else {
 
                                 FragmentListBinding fragmentListBinding3 = ordersFragment.binding;
@@ -948,7 +946,7 @@ public final class ResponseRunnable implements Runnable {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                fragmentListBinding3.viewFlipper.setDisplayedChild(3);
+                                fragmentListBinding3.flipper.setDisplayedChild(3);
                                 FragmentListBinding fragmentListBinding4 = ordersFragment.binding;
                                 if (fragmentListBinding4 == null) {
                                     NullChecks.throwUninitialized("binding");
@@ -967,7 +965,7 @@ public final class ResponseRunnable implements Runnable {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            fragmentListBinding5.viewFlipper.setDisplayedChild(2);
+                            fragmentListBinding5.flipper.setDisplayedChild(2);
                         }
                     } catch (Exception e) {
                         CrashLogger.logException(e, e);
@@ -976,7 +974,7 @@ public final class ResponseRunnable implements Runnable {
                             NullChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        fragmentListBinding6.viewFlipper.setDisplayedChild(2);
+                        fragmentListBinding6.flipper.setDisplayedChild(2);
                     }
                 }
                 break;
@@ -1000,7 +998,7 @@ public final class ResponseRunnable implements Runnable {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            ((Button) buttonBinding2.actionButton).setEnabled(false);
+                            ((Button) buttonBinding2.orderButton).setEnabled(false);
 
                             JSONObject data2 = responseObject2.optJSONObject("data");
                             JSONObject items = null;
@@ -1045,7 +1043,7 @@ public final class ResponseRunnable implements Runnable {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            ((Button) buttonBinding3.actionButton).setEnabled(true);
+                            ((Button) buttonBinding3.orderButton).setEnabled(true);
                             Context context3 = MyApplication.context;
                             VehicleDocumentApi.postOnMain(1, message4);
                         }
@@ -1055,9 +1053,9 @@ public final class ResponseRunnable implements Runnable {
                             NullChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        ((Button) buttonBinding4.actionButton).setEnabled(true);
+                        ((Button) buttonBinding4.orderButton).setEnabled(true);
                         e.printStackTrace();
-                        h1_2.b().captureException(e);
+                        io.sentry.Sentry.captureException(e);
                         Context context4 = MyApplication.context;
                         // Any parse or lookup failure shows a fixed string instead of the server
                         // message, after the button has been re-enabled.
@@ -1074,9 +1072,9 @@ public final class ResponseRunnable implements Runnable {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                fragmentListBinding7.lottieView.c();
+                fragmentListBinding7.loader.c();
                 try {
-                    ArrayList<ProductItem> productItems = categoryFragment.items;
+                    ArrayList<ProductItem> productItems = (ArrayList) categoryFragment.items;
                     // The list is cleared first, so a failed or empty response never shows
                     // products from an earlier load.
                     productItems.clear();
@@ -1138,14 +1136,14 @@ public final class ResponseRunnable implements Runnable {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            fragmentListBinding8.viewFlipper.setDisplayedChild(1);
+                            fragmentListBinding8.flipper.setDisplayedChild(1);
                         } else {
                             FragmentListBinding fragmentListBinding9 = categoryFragment.binding;
                             if (fragmentListBinding9 == null) {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            fragmentListBinding9.viewFlipper.setDisplayedChild(3);
+                            fragmentListBinding9.flipper.setDisplayedChild(3);
                             FragmentListBinding fragmentListBinding10 = categoryFragment.binding;
                             if (fragmentListBinding10 == null) {
                                 NullChecks.throwUninitialized("binding");
@@ -1162,7 +1160,7 @@ public final class ResponseRunnable implements Runnable {
                             NullChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        fragmentListBinding11.viewFlipper.setDisplayedChild(2);
+                        fragmentListBinding11.flipper.setDisplayedChild(2);
                     }
                 } catch (Exception e) {
                     CrashLogger.logException(e, e);
@@ -1171,7 +1169,7 @@ public final class ResponseRunnable implements Runnable {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    fragmentListBinding12.viewFlipper.setDisplayedChild(2);
+                    fragmentListBinding12.flipper.setDisplayedChild(2);
                 }
                 break;
             }
@@ -1202,7 +1200,7 @@ public final class ResponseRunnable implements Runnable {
                 String baseUrl2 = ApiEndpoints.baseUrl;
                 RequestBuilder requestBuilderWithToken2 = RequestBuilder.create(baseUrl2 + "/sheba");
                 requestBuilderWithToken2.addParam("IBAN", iban);
-                requestBuilderWithToken2.callback = new CallbackWrapper(paymentCallbackFunction, 2);
+                requestBuilderWithToken2.callback = new app.callback2.ResultCallback(paymentCallbackFunction, 2);
                 requestBuilderWithToken2.send();
                 break;
             }
@@ -1230,13 +1228,13 @@ public final class ResponseRunnable implements Runnable {
                 String permission = permissions[0];
                 // A nonzero result from the check marks the permission as missing. Only missing
                 // permissions are requested, so nothing is requested once it is granted.
-                if (androidx.core.app.d_2.a(ctx2, permission) != 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(ctx2, permission) != 0) {
                     missingPermissions.add(permission);
                 }
                 if (!missingPermissions.isEmpty()) {
                     // 201 is the request code the activity's result callback receives for this
                     // request.
-                    androidx.core.app.d_2.i(activity, (String[]) missingPermissions.toArray(new String[0]), 201);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, (String[]) missingPermissions.toArray(new String[0]), 201);
                 }
                 break;
             }
@@ -1282,10 +1280,10 @@ public final class ResponseRunnable implements Runnable {
             }
             case 26: {
                 NdkScopeObserver nativeScopeObserver = (NdkScopeObserver) this.target;
-                p2_2 transaction = (p2_2) this.args;
+                SpanContext transaction = (SpanContext) this.args;
                 NativeScope nativeScope = nativeScopeObserver.b;
-                String traceId = transaction.a.toString();
-                String spanId = transaction.b.toString();
+                String traceId = transaction.getTraceId().toString();
+                String spanId = transaction.getSpanId().toString();
 
                 nativeScope.getClass();
                 // Both IDs are turned into strings first, because the native call takes strings.
@@ -1296,15 +1294,15 @@ public final class ResponseRunnable implements Runnable {
                 NdkScopeObserver nativeScopeObserver2 = (NdkScopeObserver) this.target;
                 Breadcrumb breadcrumb = (Breadcrumb) this.args;
                 SentryOptions options = nativeScopeObserver2.a;
-                SentryLevel level = breadcrumb.i;
+                SentryLevel level = breadcrumb.getLevel();
                 // A breadcrumb without a level passes null to the native layer. Otherwise the
                 // level name is lowercased with Locale.ROOT, so the result does not depend on the
                 // device locale.
                 String levelName = level != null ? level.name().toLowerCase(Locale.ROOT) : null;
-                String formatDate = BundleFactory.formatDate(breadcrumb.b());
+                String formatDate = BundleFactory.formatDate(breadcrumb.getTimestamp());
                 String serializedData = null;
                 try {
-                    Map map = breadcrumb.f;
+                    Map map = breadcrumb.getData();
                     // An empty data map sends null instead of a serialized empty object. If
                     // serialization throws, the error is logged and serializedData stays null, so
                     // the breadcrumb is still added without its data.
@@ -1313,9 +1311,9 @@ public final class ResponseRunnable implements Runnable {
                     options.getLogger().log(SentryLevel.ERROR, th, "Breadcrumb data is not serializable.");
                 }
                 NativeScope nativeScope3 = nativeScopeObserver2.b;
-                String message = breadcrumb.d;
-                String category = breadcrumb.g;
-                String type = breadcrumb.e;
+                String message = breadcrumb.getMessage();
+                String category = breadcrumb.getCategory();
+                String type = breadcrumb.getType();
 
                 nativeScope3.getClass();
                 NativeScope.nativeAddBreadcrumb(levelName, message, category, type, formatDate, serializedData);
@@ -1333,10 +1331,10 @@ public final class ResponseRunnable implements Runnable {
                     NativeScope.nativeRemoveUser();
                     return;
                 }
-                String userId = user.b;
-                String userEmail = user.a;
-                String userName = user.d;
-                String userIp = user.c;
+                String userId = user.getId();
+                String userEmail = user.getEmail();
+                String userName = user.getUsername();
+                String userIp = user.getIpAddress();
 
                 nativeScope5.getClass();
                 NativeScope.nativeSetUser(userId, userEmail, userName, userIp);
@@ -1346,10 +1344,10 @@ public final class ResponseRunnable implements Runnable {
             // replay capture strategy, so an unknown kind fails on these casts.
             default: {
                 File replayFolder = (File) this.target;
-                io.sentry.android.replay.capture.c_2 captureStrategy = (io.sentry.android.replay.capture.f_2) this.args;
+                io.sentry.android.replay.capture.CaptureStrategy captureStrategy = (io.sentry.android.replay.capture.CaptureStrategy) this.args;
                 // The folder is deleted before the current segment is set to -1, so the strategy
                 // is reset only after its files are removed.
-                ViewUtils.deleteDirectory(replayFolder);
+                FileUtils.deleteRecursively(replayFolder);
                 captureStrategy.setCurrentSegment(-1);
                 break;
             }

@@ -5,7 +5,7 @@ import io.sentry.IScopes;
 import io.sentry.android.core.b0_2;
 import io.sentry.transport.RateLimiter;
 
-import app.concurrent.TaskExecutor;
+import io.socket.thread.EventThread;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,10 +22,10 @@ public final class CallbackTimerTask extends TimerTask {
         switch (this.taskId) {
             case 0:
                 // Moves the reconnect attempt off the timer thread to TaskExecutor.
-                TaskExecutor.execute(new TaskRunnable(1, this));
+                EventThread.exec(new TaskRunnable(1, this));
                 return;
             case 1:
-                io.sentry.q_2 profiler = (io.sentry.q_2) this.target;
+                io.sentry.DefaultCompositePerformanceCollector profiler = (io.sentry.DefaultCompositePerformanceCollector) this.target;
                 Iterator it = ((ArrayList<IPerformanceSnapshotCollector>) profiler.d).iterator();
                 while (it.hasNext()) {
                     ((IPerformanceSnapshotCollector) it.next()).setup();
@@ -43,7 +43,7 @@ public final class CallbackTimerTask extends TimerTask {
                 scopes.getOptions().getContinuousProfiler().close(false);
                 return;
             default:
-                io.sentry.transport.m_2 limiter = (io.sentry.transport.m_2) this.target;
+                RateLimiter limiter = (RateLimiter) this.target;
                 // Iterating a CopyOnWriteArrayList uses a snapshot, so observers added or removed
                 // during notification do not break the loop.
                 Iterator it2 = ((CopyOnWriteArrayList<RateLimiter.IRateLimitObserver>) limiter.d).iterator();

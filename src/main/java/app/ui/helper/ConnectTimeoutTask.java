@@ -1,17 +1,19 @@
 package app.ui.helper;
 
-import app.concurrent.TaskExecutor;
-import app.socket.Socket;
+import io.socket.client.Manager;
+import io.socket.client.On;
+import io.socket.engineio.client.Socket;
+import io.socket.thread.EventThread;
 
 import java.util.TimerTask;
 
 public final class ConnectTimeoutTask extends TimerTask {
-    public final Engine engine;
+    public final Manager engine;
     public final Socket socket;
-    public final SubscriptionHandle transport;
+    public final On.Handle transport;
     public final long timeoutMillis;
 
-    public ConnectTimeoutTask(long j, SubscriptionHandle transport2, PacketWriter socket2, Engine engine2) {
+    public ConnectTimeoutTask(long j, On.Handle transport2, Socket socket2, Manager engine2) {
         this.timeoutMillis = j;
         this.transport = transport2;
         this.socket = socket2;
@@ -22,5 +24,5 @@ public final class ConnectTimeoutTask extends TimerTask {
      * Runs on the timer thread only to hand the work to TaskExecutor, where TaskRunnable id 0
      * performs it.
      */
-    public final void run() { TaskExecutor.execute(new TaskRunnable(0, this)); }
+    public final void run() { EventThread.exec(new TaskRunnable(0, this)); }
 }

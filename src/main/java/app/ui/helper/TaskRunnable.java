@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import androidx.appcompat.widget.z0_2;
+import androidx.core.widget.AutoScrollHelper;
 import androidx.core.view.K_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LiveData;
@@ -17,24 +17,24 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import app.adapters.TripAdapter2;
-import app.concurrent.TaskExecutor;
+import io.socket.thread.EventThread;
 import app.dispatch.TaggedDispatcher;
 import app.floatwindow.FloatWindowManager;
 import app.model.WaitingServiceModel;
 import app.sheet.SheetDelegate;
-import app.socket.Socket;
+import io.socket.engineio.client.Socket;
 import app.socket.SocketRunnable;
-import app.socket.Transport;
+import io.socket.engineio.client.Transport;
 import app.socket.TransportHolder;
 import app.socket.UpgradeState;
-import app.socket.packet.Packet;
+import io.socket.engineio.parser.Packet;
 import app.socket.transport.DrainableTransport;
-import app.socket.transport.PollingTransport;
+import io.socket.engineio.client.transports.Polling;
 import app.socket.transport.PollingTransportHolder;
-import app.ui.drag.DragHelper;
-import app.ui.drawer.DrawerLayoutParams;
+import io.socket.client.Manager;
+import io.socket.client.SocketIOException;
 import app.ui.drawer.DrawerState;
-import app.ui.fling.FlingRunnable;
+import androidx.customview.widget.ViewDragHelper;
 import app.ui.fling.ScrollerState;
 
 import ir.cybevik.taxi.activity.TaximeterService;
@@ -73,20 +73,20 @@ public final class TaskRunnable implements Runnable {
                 task.transport.destroy();
                 Socket s = task.socket;
                 s.getClass();
-                TaskExecutor.execute(new SocketRunnable(s, 5));
-                s.emit("error", new EngineException("timeout"));
+                EventThread.exec(new SocketRunnable(s, 5));
+                s.emit("error", new SocketIOException("timeout"));
                 task.engine.emitAll("connect_timeout", Long.valueOf(task.timeoutMillis));
                 return;
             case 1:
-                Engine engine = (Engine) ((CallbackTimerTask) this.target).target;
+                Manager engine = (Manager) ((CallbackTimerTask) this.target).target;
                 // A closed engine skips the attempt entirely, and the second check stops the
                 // dispatch if a listener closed it during the events above.
                 if (!engine.closed) {
                     Engine.LOGGER.fine("attempting reconnect");
-                    int attempt = engine.backoff.attempts;
+                    int attempt = engine.backoff.getAttempts();
                     engine.emitAll("reconnect_attempt", Integer.valueOf(attempt));
                     engine.emitAll("reconnecting", Integer.valueOf(attempt));
-                    if (!engine.closed) { TaggedDispatcher r = new TaggedDispatcher(1, this); TaskExecutor.execute(new DispatchTask(0, engine, r)); }
+                    if (!engine.closed) { TaggedDispatcher r = new TaggedDispatcher(1, this); engine.open(r); }
                     return;
                 }
                 return;
@@ -107,7 +107,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 // Queues the ping write, then rearms the pong timeout for pingTimeout
                 // milliseconds.
-                TaskExecutor.execute(new SocketRunnable(s3, 2));
+                EventThread.exec(new SocketRunnable(s3, 2));
                 Socket.resetPingTimeout(s3, s3.pingTimeout);
                 return;
             case 4:
@@ -125,7 +125,7 @@ public final class TaskRunnable implements Runnable {
                     Transport t = state.transports[0];
                     Packet[] pArr = packets;
                     t.getClass();
-                    TaskExecutor.execute(new DispatchTask(5, t, pArr));
+                    t.send(pArr);
                     state.socket.emit("upgrade", state.transports[0]);
                     // The transport slot is cleared and upgrading dropped before flush, so
                     // buffered packets go out on the new transport.
@@ -144,20 +144,20 @@ public final class TaskRunnable implements Runnable {
                 ((TaskRunnable) ((TransportHolder) this.target).value).run();
                 return;
             case 8:
-                PollingTransport pt = ((PollingTransportHolder) this.target).transport;
-                Logger logger = PollingTransport.LOGGER;
+                Polling pt = ((PollingTransportHolder) this.target).transport;
+                Logger logger = Polling.LOGGER;
                 pt.readyState = 3;
                 pt.emit("close");
                 return;
             case 9:
-                PollingTransport pt2 = (PollingTransport) ((TaskRunnable) this.target).target;
+                Polling pt2 = (Polling) ((TaskRunnable) this.target).target;
                 pt2.draining = true;
                 pt2.emit("drain");
                 return;
             case 10:
                 // Reposts a task 9 that wraps this one; task 9 reads this.target as the
                 // PollingTransport.
-                TaskExecutor.post(new TaskRunnable(9, this));
+                EventThread.nextTick(new TaskRunnable(9, this));
                 return;
             case 11:
                 // Any failure is logged and rethrown, and the finally block still releases this
@@ -189,8 +189,8 @@ public final class TaskRunnable implements Runnable {
                 service.handler.postDelayed(this, 2000L);
                 return;
             case 13:
-                final FlingRunnable flingRunnable = (FlingRunnable) this.target;
-                z0_2 view = flingRunnable.view;
+                final AutoScrollHelper flingRunnable = (AutoScrollHelper) this.target;
+                View view = flingRunnable.view;
                 final ScrollerState scroller = flingRunnable.scroller;
                 if (flingRunnable.running) {
                     if (flingRunnable.needsStart) {
@@ -241,7 +241,7 @@ public final class TaskRunnable implements Runnable {
                 SheetDelegate sheetDelegate = (SheetDelegate) this.target;
                 sheetDelegate.pending = false;
                 BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) sheetDelegate.sheet;
-                DragHelper dragHelper = behavior.M_3;
+                ViewDragHelper dragHelper = behavior.M_3;
                 // An active drag is settled first; otherwise state 2 is passed to D().
                 if (dragHelper != null && dragHelper.isDragging()) {
                     sheetDelegate.settle(sheetDelegate.view);
@@ -268,12 +268,12 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 16:
-                ((DragHelper) this.target).setDragState(0);
+                ((ViewDragHelper) this.target).setDragState(0);
                 return;
             case 17:
                 DrawerState drawerState = (DrawerState) this.target;
                 DrawerLayout drawerLayout = drawerState.drawerLayout;
-                int edgeSize = drawerState.dragHelper.edgeSize;
+                int edgeSize = drawerState.dragHelper.getEdgeSize();
                 int edgeDirection = drawerState.gravity;
                 // Gravity 3 is the left edge and 5 the right; the target position leaves edgeSize
                 // pixels of the drawer showing.
@@ -290,15 +290,15 @@ public final class TaskRunnable implements Runnable {
                 // Peeks only when the drawer has not yet reached the target and h() reports 0 for
                 // it.
                 if (drawerView != null && (leftEdge && drawerView.getLeft() < targetLeft || !leftEdge && drawerView.getLeft() > targetLeft)
-                        && drawerLayout.h(drawerView) == 0) {
-                    DrawerLayoutParams lp = (DrawerLayoutParams) drawerView.getLayoutParams();
-                    drawerState.dragHelper.s(drawerView, targetLeft, drawerView.getTop());
+                        && drawerLayout.getDrawerLockMode(drawerView) == 0) {
+                    DrawerLayout.LayoutParams lp = (DrawerLayout.LayoutParams) drawerView.getLayoutParams();
+                    drawerState.dragHelper.smoothSlideViewTo(drawerView, targetLeft, drawerView.getTop());
                     lp.knownOpen = true;
                     drawerLayout.invalidate();
                     // The opposite drawer is closed so the two are never both open.
                     View otherDrawer = drawerLayout.f(edgeDirection == 3 ? 5 : 3);
                     if (otherDrawer != null) {
-                        drawerLayout.c(otherDrawer, true);
+                        drawerLayout.closeDrawer(otherDrawer, true);
                     }
                     // The cancel is sent to all children once, guarded by r, so their ongoing
                     // touches end when the peek starts.
@@ -362,7 +362,7 @@ public final class TaskRunnable implements Runnable {
                 do {
                     logger2.b();
                 } while (logger2.d.size() >= 100);
-                io.sentry.util.a_2 lock = logger2.g.a();
+                io.sentry.ISentryLifecycleToken lock = logger2.g.a();
                 try {
                     // Under the lock, either schedules another flush for what is left or clears h
                     // when the queue is empty.
@@ -387,7 +387,7 @@ public final class TaskRunnable implements Runnable {
                 do {
                     logger3.a();
                 } while (logger3.d.size() >= 1000);
-                io.sentry.util.a_2 lock2 = logger3.g.a();
+                io.sentry.ISentryLifecycleToken lock2 = logger3.g.a();
                 try {
                     if (!logger3.d.isEmpty()) {
                         logger3.c(true, false);
