@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.slider.Slider;
+import ir.cybevik.taxi.custom_view.CustomLottieView;
 import ir.cybevik.taxi.R;
 
 /**
@@ -26,8 +27,12 @@ public final class NearbyBinding implements ViewBinding {
     public final LinearLayout backButton;
     public final Slider slider;
     public final ViewFlipper viewFlipper;
+    public final View loadingContainer;
+    public final CustomLottieView loadingAnimation;
+    public final View progressLayout;
+    public final TextView rangeText;
 
-    public NearbyBinding(LinearLayout root, ImageView refreshButton, TextView label, RecyclerView recycler, LinearLayout backButton, Slider slider, ViewFlipper viewFlipper) {
+    public NearbyBinding(LinearLayout root, ImageView refreshButton, TextView label, RecyclerView recycler, LinearLayout backButton, Slider slider, ViewFlipper viewFlipper, View loadingContainer, CustomLottieView loadingAnimation, View progressLayout, TextView rangeText) {
         this.root = root;
         this.refreshButton = refreshButton;
         this.label = label;
@@ -35,6 +40,10 @@ public final class NearbyBinding implements ViewBinding {
         this.backButton = backButton;
         this.slider = slider;
         this.viewFlipper = viewFlipper;
+        this.loadingContainer = loadingContainer;
+        this.loadingAnimation = loadingAnimation;
+        this.progressLayout = progressLayout;
+        this.rangeText = rangeText;
     }
 
     @Override
@@ -66,8 +75,13 @@ public final class NearbyBinding implements ViewBinding {
         LinearLayout backButton = ViewBindings.findChildViewById(view, id = R.id.backButton);
         Slider slider = ViewBindings.findChildViewById(view, id = R.id.slider);
         ViewFlipper viewFlipper = ViewBindings.findChildViewById(view, id = R.id.viewFlipper);
-        if (refreshButton != null && label != null && recycler != null && backButton != null && slider != null && viewFlipper != null) {
-            return new NearbyBinding((LinearLayout) view, refreshButton, label, recycler, backButton, slider, viewFlipper);
+        View loadingContainer = ViewBindings.findChildViewById(view, id = R.id.loadingContainer);
+        CustomLottieView loadingAnimation = ViewBindings.findChildViewById(view, id = R.id.loadingAnimation);
+        View progressLayout = ViewBindings.findChildViewById(view, id = R.id.progressLayout);
+        TextView rangeText = ViewBindings.findChildViewById(view, id = R.id.rangeText);
+        if (refreshButton != null && label != null && recycler != null && backButton != null && slider != null && viewFlipper != null
+                && loadingContainer != null && loadingAnimation != null && progressLayout != null && rangeText != null) {
+            return new NearbyBinding((LinearLayout) view, refreshButton, label, recycler, backButton, slider, viewFlipper, loadingContainer, loadingAnimation, progressLayout, rangeText);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

@@ -3,7 +3,7 @@ package app.callback;
 import kotlin.text.StringsKt;
 import app.adapters.SimpleItemHolder;
 
-import viewbinding.ItemViewHolder;
+import app.databinding.SimpleItemBinding;
 
 import app.service.ui.DialogController;
 
@@ -129,7 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 3: {
-                ItemViewHolder holder = ((SimpleItemHolder) target).binding;
+                SimpleItemBinding holder = ((SimpleItemHolder) target).binding;
                 View details = holder.details;
                 TextView title = holder.title;
                 // Toggles the details view and switches the title text between the show and hide

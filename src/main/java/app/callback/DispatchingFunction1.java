@@ -8,7 +8,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import app.room.ClubCartItem;
 import app.club.model.ProductItem;
-import shop.ShopProductItem;
+import app.club.model.ClubSellerModel;
 import app.club.ClubProductsFragment;
 import app.club.ClubProductsHolder;
 import app.coroutines.CoroutineLauncher;
@@ -16,13 +16,13 @@ import app.di.VehicleDocumentApi;
 import app.prefs.ApiEndpoints;
 import app.prefs.AppPreferences;
 import app.databinding.FragmentClubProductsBinding;
-import app.databinding.FragmentNearbyBinding;
+import databinding.NearbyBinding;
 import app.service.ui.ButtonModel;
 import app.service.ui.GeneralDialog;
 import app.service.ui.ActionButtonModel;
 import app.service.ui.AvailableServiceDialogFragment;
 import kotlin.NoWhenBranchMatchedException;
-import app.flow.FlowSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.driver.info.SortFilterFragment;
 import app.driver.info.TripSummaryFragment;
 import app.ui.DetailAdapterHolder;
@@ -40,10 +40,10 @@ import app.nearby.NearbyFragment;
 import app.network.RequestBuilder;
 import app.availability.DynamicColorHelper;
 import app.settings.MultipleServicesState;
-import app.services.NearbyFailed;
-import app.services.NearbyLoaded;
-import app.services.NearbyState;
-import app.services.NearbyStatus;
+import app.settings.FailureState;
+import app.settings.ListSuccessState;
+import app.settings.FetchState;
+import app.settings.FetchStatus;
 import app.settings.NoServicesState;
 import app.settings.ServiceErrorState;
 import app.settings.ServicesState;
@@ -55,7 +55,7 @@ import app.fragment.TransactionListFragment;
 import app.fragment.ProductDetailFragment;
 import app.fragment.CategoryProductsFragment;
 import app.fragment.SellersFragment;
-import app.socket.SocketClient;
+import result.LocationViewModel;
 import app.order.OrderFragment;
 import app.order.OrderViewModel;
 import app.text.TextStyles;
@@ -352,7 +352,7 @@ public final class DispatchingFunction1 implements Function1 {
             }
             case 14: {
                 SellersFragment param = (SellersFragment) target;
-                ShopProductItem seller = (ShopProductItem) p0;
+                ClubSellerModel seller = (ClubSellerModel) p0;
                 Context context3 = MyApplication.context;
                 ClubCartDao clubCartDao = VehicleDocumentApi.database().clubCartDao();
                 int productId = seller.productId;
@@ -447,10 +447,10 @@ public final class DispatchingFunction1 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 19: {
-                SocketClient client = (SocketClient) target;
+                LocationViewModel client = (LocationViewModel) target;
                 String it = (String) p0;
-                FlowSource messages = client.messages;
-                messages.updateState(null, it);
+                MutableStateFlow messages = client.stateFlow;
+                messages.setValue(it);
                 return Unit.INSTANCE;
             }
             case 20: {
@@ -501,42 +501,42 @@ public final class DispatchingFunction1 implements Function1 {
             }
             case 24: {
                 NearbyFragment fragment3 = (NearbyFragment) target;
-                NearbyState nearbyState = (NearbyState) p0;
+                FetchState nearbyState = (FetchState) p0;
                 // Updates are dropped while the fragment is detached or its binding is null, so
                 // late results after onDestroyView change nothing.
                 if (fragment3.isAdded()) {
-                    FragmentNearbyBinding binding5 = fragment3.binding;
+                    NearbyBinding binding5 = fragment3.binding;
                     if (binding5 != null) {
-                        ViewAnimator viewAnimator = binding5.viewAnimator;
+                        ViewAnimator viewAnimator = binding5.viewFlipper;
                         // Child 0 is the loading view, 1 the empty view, 2 the error view and 3
                         // the list.
-                        if (Objects.equals(nearbyState, NearbyStatus.LOADING)) {
-                            FragmentNearbyBinding binding = fragment3.binding;
+                        if (Objects.equals(nearbyState, FetchStatus.loading)) {
+                            NearbyBinding binding = fragment3.binding;
                             if (binding != null) {
                                 Context context = fragment3.getContext();
                                 if (context != null) {
-                                    binding.viewAnimator.setDisplayedChild(0);
+                                    binding.viewFlipper.setDisplayedChild(0);
                                     ((CustomLottieView) binding.loadingAnimation).startLoading();
                                     binding.loadingContainer.startAnimation(AnimationUtils.loadAnimation(context, 2130772016));
                                 }
                             }
-                        } else if (nearbyState instanceof NearbyLoaded) {
-                            FragmentNearbyBinding binding = fragment3.binding;
+                        } else if (nearbyState instanceof ListSuccessState) {
+                            NearbyBinding binding = fragment3.binding;
                             if (binding != null) {
                                 binding.loadingContainer.clearAnimation();
                                 ((CustomLottieView) binding.loadingAnimation).stopLoading();
                             }
-                            ArrayList waiting = ((NearbyLoaded) nearbyState).items;
-                            fragment3.services = waiting;
+                            ArrayList waiting = ((ListSuccessState) nearbyState).list;
+                            fragment3.items = waiting;
                             if (waiting.isEmpty()) {
                                 viewAnimator.setDisplayedChild(1);
                             } else {
                                 viewAnimator.setDisplayedChild(3);
                                 ListAdapter u3 = fragment3.adapter;
                                 u3.submitList(waiting);
-                                FragmentNearbyBinding binding2 = fragment3.binding;
+                                NearbyBinding binding2 = fragment3.binding;
                                 if (binding2 != null) {
-                                    Slider slider = (Slider) binding2.seekBar;
+                                    Slider slider = (Slider) binding2.slider;
                                     View view = binding2.progressLayout;
                                     Context context6 = MyApplication.context;
                                     LatLng latLng3 = VehicleDocumentApi.preferences().lastLocation();
@@ -633,20 +633,20 @@ public final class DispatchingFunction1 implements Function1 {
                                     }
                                 }
                             }
-                        } else if (Objects.equals(nearbyState, NearbyStatus.EMPTY)) {
-                            FragmentNearbyBinding binding = fragment3.binding;
+                        } else if (Objects.equals(nearbyState, FetchStatus.idle)) {
+                            NearbyBinding binding = fragment3.binding;
                             if (binding != null) {
                                 binding.loadingContainer.clearAnimation();
                                 ((CustomLottieView) binding.loadingAnimation).stopLoading();
                             }
                             viewAnimator.setDisplayedChild(1);
                         } else {
-                            if (!(nearbyState instanceof NearbyFailed)) {
+                            if (!(nearbyState instanceof FailureState)) {
                                 // Every NearbyState must be one of the four handled cases; any
                                 // other subtype throws here.
                                 throw new NoWhenBranchMatchedException();
                             }
-                            FragmentNearbyBinding binding = fragment3.binding;
+                            NearbyBinding binding = fragment3.binding;
                             if (binding != null) {
                                 binding.loadingContainer.clearAnimation();
                                 ((CustomLottieView) binding.loadingAnimation).stopLoading();

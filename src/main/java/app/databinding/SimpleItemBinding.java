@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -9,9 +10,13 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SimpleItemBinding implements ViewBinding {
     public final View root;
+    public final View details;
+    public final TextView title;
 
-    public SimpleItemBinding(View root) {
+    public SimpleItemBinding(View root, View details, TextView title) {
         this.root = root;
+        this.details = details;
+        this.title = title;
     }
 
     @Override

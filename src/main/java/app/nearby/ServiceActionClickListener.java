@@ -22,16 +22,16 @@ import app.ui.base.CommonUtils;
 import app.ui.helper.CrashLogger;
 import bindings.DialogBinding;
 import databinding.FragmentServiceDetailsBinding;
-import chat.ChatViewModelHolder;
+import app.chat.ui.ChatViewModelHolder;
 import app.checks.NullChecks;
 import com.downloader.request.DownloadRequest;
 import com.downloader.request.DownloadRequestBuilder;
 import app.util.BundleFactory;
 import holders.ServiceOptionsBinding;
-import listeners.DownloadEventListener;
+import app.support.AppDiagnostics;
 import kotlin.Pair;
 import com.downloader.Priority;
-import steps.StepFragment;
+import app.ui.DetailAdapterHolder;
 import timer.FragmentLauncher;
 import app.util.DbUtils;
 import app.ui.view.ViewUtils;
@@ -59,7 +59,7 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.L;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.sentry.E1;
@@ -167,9 +167,9 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                             builder.addHeader("Authorization", ((SharedPreferences) MyApplication.preferenceStore.preferences).getString("authorixation", ""));
                             builder.addHeader("id_token", ((SharedPreferences) MyApplication.preferenceStore.preferences).getString("idToken", ""));
                             DownloadRequest request = builder.build();
-                            request.startListener = new DownloadEventListener(18);
-                            request.pauseListener = new DownloadEventListener(19);
-                            request.cancelListener = new DownloadEventListener(20);
+                            request.startListener = new AppDiagnostics(18);
+                            request.pauseListener = new AppDiagnostics(19);
+                            request.cancelListener = new AppDiagnostics(20);
                             // The download is asynchronous. VoiceDownloadListener gets the same
                             // directory and file name that were handed to the builder.
                             request.start(new VoiceDownloadListener(ServiceVoiceManager, voiceDir, fileName));
@@ -210,7 +210,7 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                 Activity activity = VehicleDocumentApi.getCurrentActivity();
                 String string = this.fragment.getString(2131821014);
                 NullChecks.checkNotNullExpression("getString(...)", string);
-                L chatFragment = new ChatViewModelHolder();
+                Fragment chatFragment = new ChatViewModelHolder();
                 // The chat screen opens with an empty input message and the same title string that
                 // the step screen uses.
                 chatFragment.setArguments(BundleFactory.bundleOf(new Pair[]{new Pair("inputMessage", ""), new Pair("stepTitle", string)}));
@@ -240,7 +240,7 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                 Activity activity2 = VehicleDocumentApi.getCurrentActivity();
                 String string2 = this.fragment.getString(2131821014);
                 NullChecks.checkNotNullExpression("getString(...)", string2);
-                L stepFragment = new StepFragment();
+                Fragment stepFragment = new DetailAdapterHolder();
                 Pair[] pairArr = {new Pair("stepTitle", string2)};
                 Bundle bundle = BundleFactory.bundleOf(pairArr);
                 // arguments can only be set while the fragment is not yet attached

@@ -11,6 +11,7 @@ import android.text.Editable;
 import androidx.core.app.FrameMetricsAggregator;
 import androidx.core.util.Predicate;
 
+import com.downloader.OnCancelListener;
 import com.downloader.OnPauseListener;
 import com.downloader.OnProgressListener;
 import com.downloader.OnStartOrResumeListener;
@@ -48,7 +49,7 @@ import app.checks.NullChecks;
  * One type serves many callbacks. Where a method switches on mode, only the matching branch runs.
  * Methods without a switch ignore mode entirely.
  */
-public final class AppDiagnostics implements Predicate, Sentry.OptionsConfiguration, SentryOptions.BeforeSendCallback, TextInputLayout.LengthCounter, ICurrentDateProvider, LazyEvaluator.Evaluator, AndroidLazyEvaluator.AndroidEvaluator, ScopeCallback, OnStartOrResumeListener, OnPauseListener, OnProgressListener {
+public final class AppDiagnostics implements Predicate, Sentry.OptionsConfiguration, SentryOptions.BeforeSendCallback, TextInputLayout.LengthCounter, ICurrentDateProvider, LazyEvaluator.Evaluator, AndroidLazyEvaluator.AndroidEvaluator, ScopeCallback, OnStartOrResumeListener, OnPauseListener, OnCancelListener, OnProgressListener {
 
     public final int mode;
 
@@ -165,6 +166,11 @@ public final class AppDiagnostics implements Predicate, Sentry.OptionsConfigurat
 
     @Override
     public final void onStartOrResume() {
+        // nothing to do here
+    }
+
+    @Override
+    public final void onCancel() {
         // nothing to do here
     }
 

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.location.dispatch.DispatchHolder;
 import app.settings.NearbyViewModel;
@@ -78,12 +79,12 @@ public final class BranchingFunction implements Function0 {
                     boolean muteDropSound = !((SwitchMaterial) ((DialogBinding2) host.binding).dropSoundSwitch).isChecked()
                             || !((SwitchMaterial) ((DialogBinding2) host.binding).dropVibrationSwitch).isChecked()
                             || !((SwitchMaterial) ((DialogBinding2) host.binding).dropAlertSwitch).isChecked();
-                    DispatchHolder dispatchHolder = (DispatchHolder) host.aux;
+                    Function2 dispatchHolder = (Function2) host.aux;
                     Unit result = null;
                     // Returns null instead of Unit when no dispatch holder is attached, so the
                     // settings are not applied.
                     if (dispatchHolder != null) {
-                        dispatchHolder.onMuteSettingsChanged(mutePickListSound, muteDropSound);
+                        dispatchHolder.invoke(mutePickListSound, muteDropSound);
                         result = Unit.INSTANCE;
                     }
                     return result;
@@ -116,7 +117,7 @@ public final class BranchingFunction implements Function0 {
                     if (fragment.isFragmentReady()) {
                         // Switches to "home" only if the fragment is ready and no child fragment
                         // is found in that container.
-                        if (fragment.getChildFragmentManager().C(2131231321) == null) {
+                        if (fragment.getChildFragmentManager().findFragmentById(2131231321) == null) {
                             fragment.switchOverlay("home");
                         }
                     }
@@ -165,7 +166,7 @@ public final class BranchingFunction implements Function0 {
                 }
                 case 16: {
                     SavedStateRegistryOwner owner = (SavedStateRegistryOwner) target;
-                    owner.getLifecycle().a(new SavedStateObserver(0, owner));
+                    owner.getLifecycle().addObserver(new SavedStateObserver(0, owner));
                     return Unit.INSTANCE;
                 }
                 default: {

@@ -130,7 +130,7 @@ public final class DiscountDialogFragment extends DialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.l;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -143,7 +143,7 @@ public final class DiscountDialogFragment extends DialogFragment {
                 // Dims the content behind the dialog to 80 percent.
                 attributes.dimAmount = 0.8f;
                 window.setAttributes(attributes);
-                Dialog dialog2 = this.l;
+                Dialog dialog2 = getDialog();
                 if (dialog2 != null) {
                     // Outside touches are ignored so the dialog closes only through its close
                     // button.
