@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.callback.DispatchingFunction1;
 import app.flow.FlowAwait;
-import app.flow.FlowSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.network.RequestBuilder;
 import app.prefs.ApiEndpoints;
 
@@ -25,7 +25,7 @@ import java.util.concurrent.CancellationException;
 public final class LocationViewModel extends ViewModel {
    public Job job;
    public final MutableLiveData primaryResult = new MutableLiveData();
-   public final FlowSource stateFlow = FlowAwait.create(null);
+   public final MutableStateFlow stateFlow = FlowAwait.create(null);
    public final AppComponent lazyMap = new AppComponent(new DispatchingFunction1(19, this));
    public final MutableLiveData secondaryResult = new MutableLiveData();
    public final MutableLiveData tertiaryResult = new MutableLiveData();
