@@ -14,6 +14,11 @@ import app.ui.view.ViewUtils;
 /** The app's font on an activity's views, including the sheets added to it since it was created. */
 public final class FontParser {
 
+    /** Continuous updates of the map's tracking mode: whether on, the client and its callback. */
+    public static boolean trackingActive;
+    public static com.google.android.gms.location.FusedLocationProviderClient locationClient;
+    public static com.google.android.gms.location.LocationCallback locationCallback;
+
     private FontParser() {
     }
 

@@ -4,6 +4,9 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import org.json.JSONObject;
+
+import app.model.ServiceModel;
 import app.push.PushTask;
 import ir.cybevik.taxi.app.MyApplication;
 
@@ -37,5 +40,69 @@ public final class PushDataHandler {
             }
         }
         return false;
+    }
+
+    /**
+     * The push's own data: the message itself when it names a pushType, else the JSON object (or
+     * JSON text) under "data" when that does; null for anything else, which is dropped.
+     */
+    public static JSONObject i(JSONObject json) {
+        if (json.has("pushType")) {
+            return json;
+        }
+        JSONObject data = json.optJSONObject("data");
+        if (data == null) {
+            try {
+                data = new JSONObject(json.optString("data", ""));
+            } catch (Exception e) {
+                return null;
+            }
+        }
+        return data.has("pushType") ? data : null;
+    }
+
+    /** The new service of a pushType 2 push, as the float window and the service dialog show it. */
+    public static ServiceModel j(JSONObject json) {
+        return service(json);
+    }
+
+    /** The offered service of a pushType 5 push. */
+    public static ServiceModel k(JSONObject json) {
+        return service(json);
+    }
+
+    /** Reads the service's fields under the names the waiting-services list uses. */
+    private static ServiceModel service(JSONObject json) {
+        ServiceModel s = new ServiceModel();
+        s.id = json.optInt("id");
+        s.customerId = json.optInt("customerId");
+        s.description = json.optString("description", "");
+        s.carType = json.optInt("carType");
+        s.price = json.optString("price", "0");
+        s.customerName = json.optString("customerName", "");
+        s.fixedMessage = json.optString("fixedMessage", "");
+        s.sourceAddress = json.optString("sourceAddress", "");
+        s.destinationAddress = json.optString("destinationAddress", "");
+        s.serviceTypeId = json.optInt("serviceTypeId");
+        s.returnBack = json.optInt("returnBack");
+        s.serviceTypeStr = json.optString("serviceTypeStr", "");
+        s.carTypeName = json.optString("carTypeName", "");
+        s.cargoName = json.optString("cargoTypeName", "");
+        s.saveDate = json.optString("saveDate", "");
+        if (json.has("lat") && json.has("long")) {
+            s.sourceHasLocation = 1;
+            s.sourceLat = json.optDouble("lat");
+            s.sourceLong = json.optDouble("long");
+        }
+        s.estimateDuration = json.optInt("estimatedDuration");
+        s.estimateDistance = json.optDouble("estimateDistance", 0.0);
+        s.inputServiceType = json.optInt("inputServiceType");
+        s.stopTime = json.optInt("stopTime");
+        s.weightName = json.optString("weight", "");
+        s.carrierName = json.optString("carrierName", "");
+        s.packagingName = json.optString("packagingName", "");
+        s.isReserved = json.optInt("isReserved", 0);
+        s.reserveDate = json.optString("reserveDate", "");
+        return s;
     }
 }

@@ -1,6 +1,6 @@
 package sync;
 
-import androidx.activity.v_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -11,11 +11,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class CallBlocker {
 
-    public final v_2 backCallback;
+    public final Function0 backCallback;
     public final AtomicInteger blockCount = new AtomicInteger(0);
     public final AtomicBoolean disposed = new AtomicBoolean(false);
 
-    public CallBlocker(v_2 backCallback) {
+    public CallBlocker(Function0 backCallback) {
         this.backCallback = backCallback;
     }
 

@@ -27,7 +27,7 @@ import app.databinding.FragmentFilterBinding;
 import app.databinding.InputDialogBinding;
 import app.databinding.TextBinding;
 import app.di.VehicleDocumentApi;
-import app.entity.DriverInfoModel;
+import app.club.model.ClubOrderHistoryModel;
 import app.image.ImageLoader;
 import app.image.ImageRequest;
 import app.model.AccountReportModel;
@@ -156,7 +156,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             case 1:
                 InfoViewHolder holder3 = (InfoViewHolder) holder;
                 Object obj2 = items.get(position);
-                final DriverInfoModel item2 = (DriverInfoModel) obj2;
+                final ClubOrderHistoryModel item2 = (ClubOrderHistoryModel) obj2;
                 String website = item2.website;
                 String subtitle = item2.subtitle;
                 String imageUrl = item2.imageUrl;

@@ -258,6 +258,67 @@ public class DynamicColorHelper implements
         return createMessage(message, primaryAction, secondaryAction);
     }
 
+    /* Left out: copies Play services' GoogleSignatureVerifier check (its signature lists are internal); nothing calls it.
+    /**
+     * Matches only when the package has exactly one signature. Several signatures give null, and a
+     * null signature array also gives null.
+     */
+    /*
+    public static final ByteHeader findMatchingSignature(PackageInfo packageInfo, ByteHeader... byteHeaders) {
+        Signature[] signatureArr = packageInfo.signatures;
+        if (signatureArr != null) {
+            if (signatureArr.length != 1) {
+                Q_2.q("GoogleSignatureVerifier", "Package has more than one signature.");
+                return null;
+            }
+            // The single signature is wrapped so it can be compared by equals against each
+            // candidate header.
+            HeaderBytes candidate = new HeaderBytes(packageInfo.signatures[0].toByteArray());
+            for (int i = 0; i < byteHeaders.length; i++) {
+                if (byteHeaders[i].equals(candidate)) {
+                    return byteHeaders[i];
+                }
+            }
+        }
+        return null;
+    }
+    
+    public static final boolean isTrustedPackage(PackageInfo packageInfo) {
+        boolean checkAllProviders;
+        if (packageInfo == null) {
+            return false;
+        }
+        boolean matched = false;
+        // The two named packages use all providers only when they are system or updated system
+        // apps. Otherwise only the first provider is used.
+        if ("com.android.vending".equals(packageInfo.packageName) || "com.google.android.gms".equals(packageInfo.packageName)) {
+            ApplicationInfo applicationInfo = packageInfo.applicationInfo;
+            // FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP
+            if (applicationInfo == null || (applicationInfo.flags & 129) == 0) {
+                checkAllProviders = false;
+            } else {
+                checkAllProviders = true;
+            }
+        } else {
+            // Every other package is checked against all providers.
+            checkAllProviders = true;
+        }
+        // A package without signature data never matches.
+        if (packageInfo.signatures == null) {
+            return false;
+        }
+        ByteHeader match;
+        if (checkAllProviders) {
+            match = findMatchingSignature(packageInfo, ProviderList.providers);
+        } else {
+            match = findMatchingSignature(packageInfo, ProviderList.providers[0]);
+        }
+        if (match != null) {
+            matched = true;
+        }
+        return matched;
+    }
+    */
     
     public int process(byte[] buffer, int offset, int length) { 
         return length;
@@ -312,6 +373,13 @@ public class DynamicColorHelper implements
     public SparseIntArray[] getSparseArrays() {
         return null;
     }
+
+    /* Left out: a Sentry lazy evaluator (calls a sentry-android internal helper); nothing uses this as an evaluator.
+    @Override
+    public Object evaluate() {
+        return Q_2.j();
+    }
+    */
 
     @Override
     public LottieFetchResult fetchSync(String str) throws IOException {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import ir.cybevik.taxi.R;
 
 /**
  * One view binding class for several small layouts, told apart by kind; each layout's views are
@@ -33,6 +36,8 @@ public final class FileUploader implements ViewBinding {
     public RecyclerView recyclerView;
     /** Download progress dialog (3). */
     public View progressText, progressBar;
+    /** Message dialog (1): its text and its one button. */
+    public View messageText, actionButton;
 
     public FileUploader(ConstraintLayout root, ImageView backButton, ImageView closeButton, int kind) {
         this(root, kind);
@@ -69,6 +74,15 @@ public final class FileUploader implements ViewBinding {
     private FileUploader(View root, int kind) {
         this.root = root;
         this.kind = kind;
+    }
+
+    /** The message dialog (layout dialog_message) that ShowDialogTask shows for a failed request. */
+    public static FileUploader inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.dialog_message, null, false);
+        FileUploader binding = new FileUploader(view, 1);
+        binding.messageText = view.findViewById(R.id.messageText);
+        binding.actionButton = view.findViewById(R.id.actionButton);
+        return binding;
     }
 
     /** The distance/price card include: the card is the include's root, the text inside it. */

@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat;
 
 import ir.cybevik.taxi.activity.MainActivity;
 
-import app.ui.map.MapFragment;
+import app.driver.info.MapFragment;
 import app.network.TokenRefreshInterceptor;
 import kotlin.Unit;
 import db.SQLiteMethods;

@@ -28,10 +28,9 @@ import androidx.fragment.app.DialogFragment;
 
 import app.driver.info.SortFilterFragment;
 
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputEditText;
 
-import io.sentry.android.core.s0_2;
+import io.sentry.android.core.SentryUserFeedbackForm;
 import io.sentry.Sentry;
 
 import ir.cybevik.taxi.R;
@@ -59,8 +58,8 @@ import app.fragment.OnboardingFragment;
 import app.fragment.CategoryProductsFragment;
 import app.fragment.SellersFragment;
 import app.fragment.ProductDetailFragment;
-import dropdown.DropdownMenu;
-import dropdown.DropdownField;
+import app.textfield.DropdownMenu;
+import app.textfield.DropdownField;
 import dropdown.PasswordField;
 import app.lottie.SecondLottieFragment;
 import app.lottie.HistoryFragment;
@@ -244,6 +243,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 15: {
+/* Left out: copies MaterialDatePicker's header toggle (its private fields and methods); nothing creates kind 15.
                 MaterialDatePicker materialDatePicker = (MaterialDatePicker) target;
                 // The confirm button is enabled only when the current selection is complete.
                 materialDatePicker.P.setEnabled(materialDatePicker.j().isSelectionComplete());
@@ -253,6 +253,7 @@ public final class ClickHandler implements View.OnClickListener {
                 materialDatePicker.C = materialDatePicker.C == 1 ? 0 : 1;
                 materialDatePicker.n(materialDatePicker.N);
                 materialDatePicker.m();
+*/
                 break;
             }
             case 16: {
@@ -373,7 +374,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 26: {
-                ((s0_2) target).cancel();
+                ((SentryUserFeedbackForm) target).cancel();
                 break;
             }
             case 27: {

@@ -9,13 +9,10 @@ import kotlin.Unit;
 import app.room.ClubCartItem;
 import app.club.model.ProductItem;
 import app.club.model.ClubSellerModel;
-import app.club.ClubProductsFragment;
-import app.club.ClubProductsHolder;
 import app.coroutines.CoroutineLauncher;
 import app.di.VehicleDocumentApi;
 import app.prefs.ApiEndpoints;
 import app.prefs.AppPreferences;
-import app.databinding.FragmentClubProductsBinding;
 import databinding.NearbyBinding;
 import app.service.ui.ButtonModel;
 import app.service.ui.GeneralDialog;
@@ -168,7 +165,7 @@ public final class DispatchingFunction1 implements Function1 {
                             // Remove the fragment tagged "d" and pop its back stack entry
                             Fragment existing = fragmentManager.findFragmentByTag("d");
                             if (existing != null) {
-                                // All four animations are zeroed so the removal runs with no
+                                // All four animation fields are zeroed so the removal runs with no
                                 // transition.
                                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                                 transaction.setCustomAnimations(0, 0, 0, 0);
@@ -286,6 +283,21 @@ public final class DispatchingFunction1 implements Function1 {
                 FormField out3 = FormField.copy(field2, new ErrorState(message), null, null, 59);
                 return out3;
             }
+/* Left out: sets a field of Room's obfuscated internal class C_2 (Room internals); nothing creates kind 7.
+            case 7: {
+                C_2 activity4 = (C_2) target;
+                SupportSQLiteDatabase db = (SupportSQLiteDatabase) p0;
+                activity4.g = db;
+                return VoidResult.INSTANCE;
+            }
+*/
+/* Left out: calls RoomDatabase.createOpenHelper, which is protected (Room internals); nothing creates kind 8.
+            case 8: {
+                RoomDatabase database = (RoomDatabase) target;
+                DatabaseConfiguration config = (DatabaseConfiguration) p0;
+                return database.createOpenHelper(config);
+            }
+*/
             case 9: {
                 Function0 block = (Function0) target;
                 // The connection argument is ignored; the block runs the same way on any
@@ -371,6 +383,7 @@ public final class DispatchingFunction1 implements Function1 {
                 navigator.show(false);
                 return Unit.INSTANCE;
             }
+/* Left out: ClubProductsFragment (a club products screen) is in no version of the tree; nothing creates kind 15.
             case 15: {
                 ClubProductsFragment fragment = (ClubProductsFragment) target;
                 List products = (List) p0;
@@ -390,9 +403,12 @@ public final class DispatchingFunction1 implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
+*/
+/* Left out: ClubProductsHolder (that screen's list holder) is in no version of the tree; nothing creates kind 16.
             case 16:
                 ((ClubProductsHolder) target).items.postValue((List) p0);
                 return Unit.INSTANCE;
+*/
             case 17: {
                 MapFragment mapFragment = (MapFragment) target;
                 Location location = (Location) p0;

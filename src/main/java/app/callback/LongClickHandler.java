@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.prefs.ApiEndpoints;
-import compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 import databinding.FragmentServiceDetailsBinding;
 import databinding.ReplayOverlayHolder;
 import app.model.ServiceModel;
@@ -17,7 +17,7 @@ import app.network.RequestBuilder;
 import app.callback2.RequestCallback;
 import app.nearby.ServiceDetailsActionListener;
 import app.nearby.ServiceVoiceListener;
-import tasks.ActivityTask;
+import app.crash.TaskRunner;
 
 import ir.cybevik.taxi.activity.TaximeterActivity;
 import ir.cybevik.taxi.activity.TaximeterService;
@@ -161,7 +161,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                             // From API 26 a foreground start is used, and a plain start is tried
                             // again if it throws.
                             if (Build.VERSION.SDK_INT >= 26) {
-                                ServiceStarter.startForegroundService(activity, intent);
+                                ContextCompat.startForegroundService(activity, intent);
                             } else {
                                 activity.startService(intent);
                             }
@@ -175,7 +175,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                         }
                         ((LinearLayout) binding3.controlsLayout).setVisibility(8);
                         // The follow-up task runs half a second later on the update handler.
-                        handler.postDelayed(new ActivityTask(2, activity), 500L);
+                        handler.postDelayed(new TaskRunner(2, activity), 500L);
                         activity.showTripSummary();
                         ReplayOverlayHolder binding4 = activity.binding;
                         if (binding4 == null) {

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import account.AccountFragment;
+import app.order.OrderFragment;
 import app.driver.info.SortFilterFragment;
 import app.driver.info.DriverInfoFragment;
 import app.driver.info.TripSummaryFragment;
@@ -145,7 +145,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     NullChecks.checkNotNull("getString(...)", authError);
                     activity.showErrorDialog(authError);
                 } else {
-                    activity.showFragment(new AccountFragment());
+                    activity.showFragment(new OrderFragment());
                 }
                 break;
             }

@@ -8,7 +8,6 @@ import android.os.Vibrator;
 import android.util.Log;
 
 import io.sentry.E1;
-import io.sentry.android.ndk.SentryNdk;
 
 import ir.cybevik.taxi.activity.CancelServiceActivity;
 import ir.cybevik.taxi.activity.MainActivity;
@@ -144,7 +143,9 @@ public final class TaskRunnable implements Runnable {
                 break;
 
             case 15:
+/* Left out: SentryNdk.a is the private lambda of Sentry's own native library loader; nothing creates kind 15.
                 SentryNdk.a();
+*/
                 break;
 
             case 16: { // clear the session and restart MainActivity

@@ -7,14 +7,14 @@ import com.google.android.gms.location.LocationResult;
 
 import ir.cybevik.taxi.activity.TaximeterService;
 
-import broadcast.ChatService;
-import location.LocationCallbackBase;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.android.gms.location.LocationCallback;
 import app.checks.NullChecks;
 
 /**
  * Accumulates trip distance and stop time from location fixes and publishes them on every fix.
  */
-public final class TaximeterLocationCallback extends LocationCallbackBase {
+public final class TaximeterLocationCallback extends LocationCallback {
     public final TaximeterService service;
 
     public TaximeterLocationCallback(TaximeterService taximeterService) {
@@ -108,7 +108,7 @@ public final class TaximeterLocationCallback extends LocationCallbackBase {
             taximeterService.publishTripData();
             Intent intent = new Intent("taximeter-location-update");
             intent.putExtra("location", location);
-            ChatService.getInstance(taximeterService.getApplicationContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(taximeterService.getApplicationContext()).sendBroadcast(intent);
             return;
         }
     }

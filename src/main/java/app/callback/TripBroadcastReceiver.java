@@ -3,16 +3,10 @@ package app.callback;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Handler;
 
-import androidx.appcompat.app.A_2;
 
 import ir.cybevik.taxi.activity.TaximeterActivity;
 
-import image.ImageDispatcher;
-import image.ImageUtils;
 
 import app.checks.NullChecks;
 
@@ -72,6 +66,7 @@ public final class TripBroadcastReceiver extends BroadcastReceiver {
                     }
                 }
                 break;
+/* Left out: kind 1 is AppCompat's auto night mode receiver (AppCompatDelegateImpl internals), kind 2 Picasso's network receiver (Dispatcher internals); nothing creates either.
             case 1:
                 ((A_2) obj).e();
                 break;
@@ -105,15 +100,18 @@ public final class TripBroadcastReceiver extends BroadcastReceiver {
                     }
                 }
                 break;
+*/
         }
     }
 
     /**
      * This constructor fixes kind 2, the dispatcher branch.
      */
+/* Left out: builds kind 2 (Picasso's Dispatcher internals); nothing calls it.
     public TripBroadcastReceiver(ImageDispatcher dispatcher) {
         super();
         this.kind = 2;
         this.target = dispatcher;
     }
+*/
 }

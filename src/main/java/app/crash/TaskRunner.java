@@ -14,22 +14,13 @@ import app.checks.NullChecks;
 import app.service.ui.DialogController;
 
 import android.content.Context;
-import android.graphics.Typeface;
-import android.os.Looper;
-import android.os.Trace;
 import android.util.Log;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 import android.widget.ViewFlipper;
 
-import androidx.activity.i_2;
-import androidx.core.graphics.n;
-import androidx.emoji2.text.t_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
 import app.ui.base.CommonUtils;
 import app.holder.AppComponent;
@@ -37,23 +28,12 @@ import app.di.VehicleDocumentApi;
 import app.driver.info.DriverInfoFragment;
 import app.driver.info.MobileInputCallback;
 import app.driver.info.SortFilterFragment;
-import app.emoji.FontMetadata;
-import app.helper.MessageHelper;
-import org.acra.ACRA;
-import app.metadata.MetadataReader;
 import app.util.BundleFactory;
 import app.lottie.LottieFragment;
 import app.lottie.SecondLottieFragment;
-import app.sheet.BottomSheetSettleTask;
 import app.textfield.DropdownField;
 import app.textfield.DropdownMenu;
 import app.dispatch.AppUpdateCallback;
-import app.upload.FileUploader;
-import app.widget.DragHelper;
-
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
 
 import app.fragment.CategoryProductsFragment;
 import app.fragment.OnboardingFragment;
@@ -65,8 +45,6 @@ import ir.cybevik.taxi.activity.MainActivity;
 import ir.cybevik.taxi.activity.TaximeterActivity;
 import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
-
-import java.nio.MappedByteBuffer;
 
 
 import app.nearby.ServiceDetailsActionListener;
@@ -98,6 +76,7 @@ public final class TaskRunner implements Runnable {
         // Any kind outside 0 to 28 falls to the default case, so target must then be a
         // SecondLottieFragment.
         switch (kind) {
+            /* Left out: copies ACRA internals (CrashHandler is out of the build); nothing creates kind 0.
             case 0:
                 CrashHandler crashHandler = (CrashHandler) obj;
                 NullChecks.checkParameter("this$0", crashHandler);
@@ -116,6 +95,7 @@ public final class TaskRunner implements Runnable {
                 // case runs until then.
                 Looper.loop();
                 break;
+            */
             case 1:
                 MainActivity mainActivity = (MainActivity) obj;
                 int mainNone = MainActivity.NONE;
@@ -155,12 +135,15 @@ public final class TaskRunner implements Runnable {
             case 8:
                 CommonUtils.hideKeyboardFrom((LinearLayout) ((AppUpdateCallback) obj).getBinding().root);
                 break;
+            /* Left out: app.upload.FileUploader is a library-internal task that only out-of-build copies hold; nothing creates kind 9.
             case 9:
                 ((FileUploader) obj).finish(true);
                 break;
+            */
             case 10:
                 ((FragmentActivity) obj).invalidateOptionsMenu();
                 break;
+            /* Left out: copies androidx.activity, EmojiCompat and ProcessLifecycleOwner internals; nothing creates kinds 11-14.
             case 11:
                 i_2 runnableHolder = (i_2) obj;
                 // The held runnable is cleared after it runs, so a second run() of this task does
@@ -270,6 +253,7 @@ public final class TaskRunner implements Runnable {
                     break;
                 }
                 break;
+            */
             case 15:
                 DriverInfoFragment driverInfoFragment = (DriverInfoFragment) obj;
                 new DialogController(new MobileInputCallback(driverInfoFragment, 2), 2).showInputDialog(0);
@@ -277,6 +261,7 @@ public final class TaskRunner implements Runnable {
             case 16:
                 ((SortFilterFragment) obj).fetchTrips(500);
                 break;
+            /* Left out: copies CarouselLayoutManager and SideSheetBehavior internals; nothing creates kinds 17-18.
             case 17:
                 ((CarouselLayoutManager) obj).V0();
                 break;
@@ -297,6 +282,7 @@ public final class TaskRunner implements Runnable {
                     break;
                 }
                 break;
+            */
             case 19:
                 TransactionListFragment transactionListFragment = (TransactionListFragment) obj;
                 BundleFactory.hideLoading();
@@ -395,9 +381,11 @@ public final class TaskRunner implements Runnable {
                 dropdownField.setDropdownChecked(isPopupShowing);
                 dropdownField.wasPopupShowing = isPopupShowing;
                 break;
+            /* Left out: reads TextInputLayout internals (private end layout); nothing creates kind 27.
             case 27:
                 ((TextInputLayout) obj).d.requestLayout();
                 break;
+            */
             case 28:
                 LottieFragment lottieFragment = (LottieFragment) obj;
                 ((ViewFlipper) lottieFragment.getBinding().viewFlipper).setDisplayedChild(0);

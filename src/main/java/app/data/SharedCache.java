@@ -1,11 +1,11 @@
 package app.data;
 
-import androidx.recyclerview.widget.F0;
+import androidx.collection.LruCache;
 
 /**
  * Process-wide holder for one shared cache built with capacity 20.
  */
 public final class SharedCache {
     public static final SharedCache instance = new SharedCache();
-    public final F0 cache = new F0(20);
+    public final LruCache cache = new LruCache(20);
 }

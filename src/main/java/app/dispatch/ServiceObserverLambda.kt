@@ -28,6 +28,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.a0_2
 import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.viewbinding.ViewBinding
@@ -155,6 +156,10 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
         }
     }
 
+    /* Left out: copies ConstraintLayout's GoalVariableAccessor (SolverVariable internals); nothing creates kind 8.
+    constructor(row: androidx.constraintlayout.core.f_2) : this(8, null, row)
+    */
+
     /**
      * EmojiEditTextHelper adds its emoji text watcher to the EditText and sets its shared editable
      * factory, which tracks DynamicLayout's ChangeWatcher spans.
@@ -167,6 +172,7 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
     // The charge-confirm dialog's buttons (kind 6): both close the dialog, "pay" after opening the link.
     fun proceed() = dismiss()
     fun onDone() = dismiss()
+    fun notifyHost() = dismiss()
 
     /**
      * Dismissal is skipped while the activity is finishing. Any exception is reported and logged
@@ -792,7 +798,7 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
         val activity: Activity = AppState.activity()
         // The APK file name comes from the download URL held in value. A missing file shows a
         // toast instead of starting the install.
-        val fileName = android.support.v4.media.session.e_2.H(value as String) + ".apk"
+        val fileName = a0_2.e(android.support.v4.media.session.e_2.H(value as String), ".apk")
         val file = File(AppState.storagePath() + "Download/" + fileName)
         Log.i("LOG", "install: " + file.path)
         if (file.exists()) {
@@ -822,6 +828,45 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
         dialog.secondButton = DialogButton(close, "\u0641\u0639\u0644\u0627 \u0646\u0647")
         dialog.show()
     }
+
+    /* Left out: copies okhttp's RealWebSocket connect callback (checkResponse and listener are package-private); nothing creates it.
+    override fun onFailure(call: Call, e: IOException) {
+        (extra as WebSocketClient).fail(e)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        // A failed upgrade check reports the error to the client and closes the response, so its
+        // connection is released.
+        try {
+            (extra as WebSocketClient).checkResponse(response)
+        } catch (e: ProtocolException) {
+            (extra as WebSocketClient).fail(e)
+            Closer.closeQuietly(response)
+            return
+        }
+        val allocation = (call as A_2).b.b
+        // The connection is taken over by the socket and not reused for other calls.
+        allocation.noNewStreams()
+        val connection = allocation.connection()
+        val streams = io.sentry.android.replay.util.h_2(connection.source, connection.sink, allocation)
+        try {
+            val listener = (extra as WebSocketClient).listener as SocketListener
+            val headers = response.headers().toMultimap()
+            // Response headers go to the socket listener on the task runner, before any frames are
+            // read.
+            TaskRunner.run(SupportTask(12, listener, headers))
+            // The redacted URL keeps credentials out of the thread name.
+            val name = "OkHttp WebSocket " + (value as Request).url().redact()
+            (extra as WebSocketClient).initReaderAndWriter(name, streams)
+            // The read timeout is cleared so the reader can wait indefinitely between frames.
+            // loopReader then blocks this thread until the socket ends.
+            allocation.connection().socket.setSoTimeout(0)
+            (extra as WebSocketClient).loopReader()
+        } catch (e: Exception) {
+            (extra as WebSocketClient).fail(e)
+        }
+    }
+    */
 
     override fun scheduleReportSending(onlySendSilentReports: Boolean) {
         val context: Context = value as MyApplication
@@ -932,6 +977,21 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
 
     override fun toString(): String {
         return when (kind) {
+            /* Left out: copies ConstraintLayout's GoalVariableAccessor (SolverVariable internals); nothing creates kind 8.
+            8 -> {
+                // The nine entries are printed only when value is set.
+                val row = value as androidx.constraintlayout.core.h_2?
+                var text = "[ "
+                if (row != null) {
+                    for (i in 0 until 9) {
+                        text = androidx.constraintlayout.core.g_2.a(text)
+                            .append((value as androidx.constraintlayout.core.h_2).h[i]).append(" ").toString()
+                    }
+                }
+                text + "] " + value
+            }
+            */
+
             // Kind 9 holds a pair of bounds: lower in value, upper in extra.
             9 -> "Bounds{lower=" + value + " upper=" + extra + "}"
             else -> super.toString()
@@ -1058,6 +1118,13 @@ class AppUpdateCallback(val kind: Int, @JvmField var value: Any?, @JvmField var 
          * Limit on stored feature flags; also the map's initial capacity.
          */
         private const val MAX_FLAGS: Int = 10
+
+        /* Left out: builds an appcompat widget internal (obfuscated E_2, no public class known); nothing calls it.
+        @JvmStatic
+        fun newWidgetHelper(): E_2 {
+            return E_2()
+        }
+        */
 
         @JvmStatic
         @Throws(JSONException::class)

@@ -29,7 +29,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.viewbinding.DialogBinding2;
 
-import callbacks.CancelRequest;
+import app.adapters.LongClickHandler;
 import app.adapters.ArgumentCallback;
 
 import app.lottie.IbanForm;
@@ -41,12 +41,6 @@ import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.location.E_2;
-import com.google.android.gms.internal.location.l_2;
-import com.google.android.gms.internal.location.n;
-import com.google.android.gms.internal.location.o_2;
-import com.google.android.gms.internal.location.q_2;
-import com.google.android.gms.internal.location.t_2;
 import com.google.android.gms.internal.location.zzv;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationResult;
@@ -57,9 +51,6 @@ import com.google.android.material.shape.ShapeAppearancePathProvider;
 
 import app.di.VehicleDocumentApi;
 import app.prefs.AppPreferences;
-import common.PathShadowOperation;
-import common.ShadowOperation;
-import common.ShadowedShape;
 import com.google.android.material.shape.ShapePath;
 
 import app.prefs.ApiEndpoints;
@@ -104,9 +95,7 @@ import kotlin.coroutines.Continuation;
 import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams;
 
 import com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey;
-import listeners.ListenerRegistration;
 
-import location.LocationQuery;
 import com.google.android.gms.location.LocationCallback;
 
 import okhttp3.Call;
@@ -121,12 +110,9 @@ import app.network.RequestBuilder;
 
 import results.ContinuationResumer;
 
-import socketio.ConnectionManager;
 import app.ui.helper.CallbackTimerTask;
 import app.ui.helper.TaskRunnable;
-import socketio.SocketClient;
 import app.ui.helper.CrashLogger;
-import socketio.TaggedRunnable;
 
 import io.socket.engineio.client.transports.PollingXHR;
 
@@ -141,7 +127,7 @@ import app.model.AddVehicleRequest;
  * Callback shared by many listener interfaces; {@code tag} selects the behaviour and
  * {@code target} holds the object it works on.
  */
-public final class TaggedDispatcher implements Manager.OpenCallback, Callback, OnApplyWindowInsetsListener, GetAppInfo.AppInfoListener, CancelService.CancelListener, DifferentialMotionFlingTarget, VehicleAddRepository, MenuItemHoverListener, ShapeAppearancePathProvider.PathListener, RemoteCall, ListenerHolder.Notifier, CancelableFontCallback.ApplyFont, ViewOverlayImpl, UpdateCharge.ChargeListener {
+public final class TaggedDispatcher implements Manager.OpenCallback, GetAppInfo.AppInfoListener, CancelService.CancelListener, VehicleAddRepository, ListenerHolder.Notifier, ViewOverlayImpl, UpdateCharge.ChargeListener {
 
     public final int tag;
     public Object target;
@@ -247,6 +233,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
      * passes a query, tag 18 removes a registered listener, and any other tag treats target as a
      * PendingIntent.
      */
+    /* Left out: copies Play services location internals (the fused location client zzdz and its request types); nothing creates this remote call.
     @Override
     public final void accept(Object obj, Object obj2) {
         TaskCompletionSource source = (TaskCompletionSource) obj2;
@@ -304,12 +291,14 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
                 return;
         }
     }
+    */
 
     @Override
     public final void add(Drawable drawable) {
         ((ViewOverlay) this.target).add(drawable);
     }
 
+    /* Left out: copies Material internals (CollapsingTextHelper.setCollapsedTypefaceInternal is private); nothing creates this font callback.
     @Override
     public final void apply(Typeface typeface) {
         com.google.android.material.internal.CollapsingTextHelper textHelper = (com.google.android.material.internal.CollapsingTextHelper) this.target;
@@ -318,16 +307,19 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
             textHelper.recalculate(false);
         }
     }
+    */
 
     /**
      * Creates the user object on first call and keeps it, so later calls return the same instance.
      */
+    /* Left out: copies a Sentry internal (io.sentry.protocol.c_2 has no known public counterpart); nothing calls it.
     public final io.sentry.protocol.c_2 ensureUser() {
         if (((io.sentry.protocol.c_2) this.target) == null) {
             this.target = new io.sentry.protocol.c_2();
         }
         return (io.sentry.protocol.c_2) this.target;
     }
+    */
 
     /**
      * Handles the result of one reconnect attempt: an error schedules another attempt, and success
@@ -335,6 +327,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
      */
     @Override
     public final void call(Exception exc) {
+        /* Left out: copies socket.io Manager internals (reconnecting, backoff, nsps, reconnect() are private); only the engine copy in app.ui.helper.TaskRunnable, which nothing starts, creates tag 1.
         TaskRunnable attempt = (TaskRunnable) this.target;
         if (exc != null) {
             Logger logger = ConnectionManager.logger;
@@ -365,11 +358,12 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
             ((SocketClient) entry.getValue()).id = manager.generateId(name);
         }
         manager.emitAll("reconnect", Integer.valueOf(attempts));
+        */
     }
 
     @Override
     public final void cancel(boolean z) {
-        ((CancelRequest) this.target).listener.onCanceled(z);
+        ((LongClickHandler) this.target).listener.onCanceled(z);
         android.support.v4.media.session.e_2.n();
     }
 
@@ -522,12 +516,14 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
         return new DriverOwnerInfo(str, String.valueOf(((SharedPreferences) services2.preferences).getString("nationlCode", "")));
     }
 
+    /* Left out: copies AndroidX internals (NestedScrollView.getVerticalScrollFactorCompat and its scroller are not public); nothing creates this fling target.
     @Override
     public final float getScaledScrollFactor() {
         // The vertical scroll factor is negated, so the fling direction is opposite to the raw
         // axis value.
         return -((NestedScrollView) this.target).getVerticalScrollFactorCompat();
     }
+    */
 
     @Override
     public final void isSuccess(boolean z) {
@@ -571,16 +567,21 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
                 ((LocationCallback) obj).onLocationResult((LocationResult) this.target);
                 return;
             case 21:
+                /* Left out: copies Play services location internals (zzdz listener entries); nothing creates tag 21.
                 LocationCallback callback = (LocationCallback) obj;
                 ((com.google.android.gms.internal.location.m_2) this.target).b.zzc();
                 return;
+                */
             default:
+                /* Left out: copies Play services location internals (zzdz listener entries); nothing creates this tag.
                 LocationListener listener = (LocationListener) obj;
                 ((n) this.target).b.zzc();
                 return;
+                */
         }
     }
 
+    /* Left out: copies CoordinatorLayout internals (its last insets and status bar flag are private); nothing creates this insets listener.
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CoordinatorLayout layout = (CoordinatorLayout) this.target;
@@ -605,7 +606,9 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
         }
         return insets;
     }
+    */
 
+    /* Left out: copies MaterialShapeDrawable internals (shadow operations of ShapePath are private); nothing creates this path listener.
     @Override
     public final void onCornerPathCreated(ShapePath shapePath, Matrix matrix, int i) {
         ShadowedShape shape = (ShadowedShape) this.target;
@@ -627,12 +630,16 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
         shapePath.addConnectingShadow(shapePath.endShadowAngle);
         operations[i] = new PathShadowOperation(new ArrayList(shapePath.shadowOperations), new Matrix(matrix));
     }
+    */
 
+    /* Left out: copies engine.io internals (PollingXHR.Request.response and onSuccess are private); nothing creates this request callback.
     @Override
     public final void onFailure(Call call, IOException iOException) {
         ((PollingXHR.Request) this.target).emit("error", iOException);
     }
+    */
 
+    /* Left out: copies AppCompat internals (CascadingMenuPopup and its menu infos are package-private); nothing creates this hover listener.
     @Override
     public final void onItemHoverEnter(MenuBuilder menu, MenuItem menuItem) {
         androidx.appcompat.view.menu.g_2 nextMenuInfo;
@@ -670,12 +677,14 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
     public final void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
         ((androidx.appcompat.view.menu.h_2) this.target).f.removeCallbacksAndMessages(menu);
     }
+    */
 
     @Override
     public final void onNotifyListenerFailed() {
         int i = this.tag;
     }
 
+    /* Left out: copies engine.io internals (PollingXHR.Request.response and onSuccess are private); nothing creates this request callback.
     @Override
     public final void onResponse(Call call, Response response) {
         PollingXHR.Request request = (PollingXHR.Request) this.target;
@@ -695,12 +704,14 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
             response.close();
         }
     }
+    */
 
     @Override
     public final void remove(Drawable drawable) {
         ((ViewOverlay) this.target).remove(drawable);
     }
 
+    /* Left out: copies AndroidX internals (NestedScrollView.getVerticalScrollFactorCompat and its scroller are not public); nothing creates this fling target.
     @Override
     public final boolean startDifferentialMotionFling(float f) {
         // A zero velocity starts no fling and returns false.
@@ -718,6 +729,7 @@ public final class TaggedDispatcher implements Manager.OpenCallback, Callback, O
     public final void stopDifferentialMotionFling() {
         ((NestedScrollView) this.target).d.abortAnimation();
     }
+    */
 
     @Override
     public final Object submitVehicle(AddVehicleRequest request, Continuation continuation) {

@@ -76,9 +76,9 @@ public final class ClickHandler implements View.OnClickListener {
                     if (!result.equals(FormValid.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    // With no unsaved changes and nothing submitting, the user confirms first and
+                    // Outside edit mode and with nothing submitting, the user confirms first and
                     // DeferredTask kind 2 submits; otherwise submit runs directly.
-                    if (!((AddVehicleWizardUiState) doc.getViewModel().uiHolder.flow.getValue()).hasUnsavedChanges && !((AddVehicleWizardUiState) doc.getViewModel().uiHolder.flow.getValue()).isSubmitting) {
+                    if (!((AddVehicleWizardUiState) doc.getViewModel().uiHolder.flow.getValue()).isEditMode && !((AddVehicleWizardUiState) doc.getViewModel().uiHolder.flow.getValue()).isSubmitting) {
                         GeneralDialog dialogModel2 = new GeneralDialog();
                         String msg2 = doc.getString(2131820728);
                         NullChecks.checkNotNullExpressionValue("getString(...)", msg2);

@@ -13,7 +13,7 @@ import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.adapter.DocumentAdapter
-import app.databinding.FragmentDocumentUploadBinding
+import binding.NearbyBinding as FragmentDocumentUploadBinding
 import app.model.DropdownItem
 import app.service.ui.ButtonModel
 import app.service.ui.GeneralDialog
@@ -331,6 +331,9 @@ class DocumentUploadFragment : ThemedDialogFragment(){
         }
 
     }
+
+    /** Closes the sheet once the wizard's result has been handed to onDone. */
+    fun finishUpload() = dismiss()
 
     fun showDiscardDialog() {
         GeneralDialog().apply {

@@ -3,7 +3,7 @@ package app.document;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-import overlay.ReplayOverlayHolder;
+import binding.ReplayOverlayHolder;
 
 /**
  * Kind 0 opens the second dropdown, any other kind the first, so tapping the field shows its list

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.U;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.model.AddVehicleRequest;
 import app.service.ui.ButtonModel;
@@ -67,7 +67,7 @@ public final class FormStateCollector implements FlowCollector {
                 TextView textView = nearbyBinding.stepLabel;
                 VehicleStep step = state.currentStep;
                 boolean saving = state.isSubmitting;
-                boolean locked = state.isLocked;
+                boolean locked = state.isEditVehicle;
                 int ordinal = step.ordinal();
                 String stepText;
                 // Only two steps exist; any ordinal beyond 1 throws rather than showing a wrong
@@ -85,7 +85,7 @@ public final class FormStateCollector implements FlowCollector {
                 NullChecks.checkNotNull(nearbyBinding2);
                 // Label priority is locked, then retrying, then the step, so a locked state hides
                 // the retry text.
-                nearbyBinding2.actionLabel.setText(locked ? documentUploadFragment.getString(2131820762) : state.isRetrying ? documentUploadFragment.getString(2131820763) : step == VehicleStep.VEHICLE_INFO ? documentUploadFragment.getString(2131821065) : documentUploadFragment.getString(2131821053));
+                nearbyBinding2.actionLabel.setText(locked ? documentUploadFragment.getString(2131820762) : state.isEditMode ? documentUploadFragment.getString(2131820763) : step == VehicleStep.VEHICLE_INFO ? documentUploadFragment.getString(2131821065) : documentUploadFragment.getString(2131821053));
                 // The pager only moves when the step really changes, so repeated emissions of the
                 // same step do not restart the ViewAnimator transition.
                 if (documentUploadFragment.uploadState != step) {
@@ -112,7 +112,7 @@ public final class FormStateCollector implements FlowCollector {
                 nearbyBinding4.documentsContainer.setVisibility(step == VehicleStep.DOCUMENTS ? 0 : 8);
                 NearbyBinding nearbyBinding5 = documentUploadFragment.binding;
                 NullChecks.checkNotNull(nearbyBinding5);
-                ((Button) nearbyBinding5.submitButton).setEnabled(state.canSubmit() && !saving);
+                ((Button) nearbyBinding5.submitButton).setEnabled(state.areDocumentsSettled() && !saving);
                 if (step == VehicleStep.DOCUMENTS) {
                     boolean documentsLoading = state.isLoadingDocuments;
                     List documents = state.documents;
@@ -136,14 +136,14 @@ public final class FormStateCollector implements FlowCollector {
                         // one applied, so emissions that change other fields do not rebind the
                         // list.
                         if (!NullChecks.areEqual(documentUploadFragment.documents, documents)) {
-                            U adapter = documentUploadFragment.documentAdapter;
+                            ListAdapter adapter = documentUploadFragment.documentAdapter;
                             // The adapter must be set up before the first DOCUMENTS emission;
                             // otherwise this throws an uninitialized-property error.
                             if (adapter == null) {
                                 NullChecks.throwUninitialized("documentAdapter");
                                 throw null;
                             }
-                            adapter.j(documents);
+                            adapter.submitList(documents);
                             documentUploadFragment.documents = documents;
                         }
                     }
@@ -176,10 +176,10 @@ public final class FormStateCollector implements FlowCollector {
                     String carBrandName = form.carBrandName;
                     String carClassName = form.carClassName;
                     boolean driverOwner = form.isDriverOwner;
-                    documentUploadFragment.bindDropdown(carClassField, carClassOptions, new SelectedIdProvider(documentUploadFragment, 0), new SelectionCallback(documentUploadFragment, 1));
+                    documentUploadFragment.bindDropdown(carClassField, carClassOptions, new ValueProvider(documentUploadFragment, 0), new RideStateObserver(documentUploadFragment, 1));
                     AutoCompleteTextView carBrandField = (AutoCompleteTextView) replayOverlayHolder.carBrandField;
                     List carBrandOptions = form.carBrandOptions;
-                    documentUploadFragment.bindDropdown(carBrandField, carBrandOptions, new SelectedIdProvider(documentUploadFragment, 1), new SelectionCallback(documentUploadFragment, 3));
+                    documentUploadFragment.bindDropdown(carBrandField, carBrandOptions, new ValueProvider(documentUploadFragment, 1), new RideStateObserver(documentUploadFragment, 3));
                     Integer carClassId = form.carClassId;
                     // Brand selection needs a chosen class and at least one brand option;
                     // setEnabled is only called when the value differs.
@@ -258,9 +258,9 @@ public final class FormStateCollector implements FlowCollector {
                     NearbyBinding nearbyBinding16 = documentUploadFragment.binding;
                     NullChecks.checkNotNull(nearbyBinding16);
                     SwitchMaterial switchMaterial = (SwitchMaterial) ((ReplayOverlayHolder) nearbyBinding16.formHolder).autoRenewSwitch;
-                    boolean autoRenew = state.isAutoRenew;
-                    boolean motorPlate = state.isMotorPlate;
-                    boolean taxiPlate = state.isTaxiPlate;
+                    boolean autoRenew = state.isRequestingActiveChange;
+                    boolean motorPlate = state.vehiclePendingSetActive;
+                    boolean taxiPlate = state.vehicleIsActive;
                     // The switch is visible only while locked; when unlocked, none of its cached
                     // flags are updated.
                     if (!locked) {

@@ -1,11 +1,8 @@
 package app.document;
 
-import kotlin.collections.SetsKt;
 import kotlin.collections.CollectionsKt;
-import android.os.RemoteException;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.room.IMultiInstanceInvalidationService;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.vehicle.FormField;
@@ -13,32 +10,24 @@ import app.vehicle.IdleState;
 import app.vehicle.AddVehicleWizardUiState;
 
 import app.coroutines.CoroutineLauncher;
-import checks.CallableReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
-import kotlin.collections.builders.SetBuilder;
-
-import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
-import java.util.Set;
-import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.jvm.functions.Function1;
-
-import kotlinx.coroutines.InternalCompletionHandler;
 
 /**
  * Function reference whose kind picks the action: 0 retries a document upload, 1 forwards a
  * throwable to a completion handler, and any other value broadcasts invalidated Room tables.
  */
-public final class InvalidationCallback extends CallableReference implements Function1 {
+public final class InvalidationCallback extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     public InvalidationCallback(int i, Object obj, Class cls, String str, String str2, int i2, int i3, int i4) {
-        super(i, obj, cls, str, str2, i2, i3);
+        super(i, obj, cls, str, str2, i2);
         this.kind = i4;
     }
 
@@ -93,12 +82,15 @@ public final class InvalidationCallback extends CallableReference implements Fun
                 }
                 return Unit.INSTANCE;
             }
+            /* Left out: kind 1 calls kotlinx.coroutines' InternalCompletionHandler, which is internal; nothing creates kind 1.
             case 1: {
                 Throwable throwable = (Throwable) obj;
                 ((InternalCompletionHandler) this.receiver).invoke(throwable);
                 return Unit.INSTANCE;
             }
+            */
             default: {
+                /* Left out: copies Room's multi-instance invalidation broadcast (InvalidationTracker and MultiInstanceInvalidationClient internals); nothing creates this kind.
                 Set set = (Set) obj;
                 androidx.room.o_2 tracker = (androidx.room.o_2) this.receiver;
                 // Observers are copied under the lock and then iterated without it, so
@@ -151,6 +143,7 @@ public final class InvalidationCallback extends CallableReference implements Fun
                         }
                     }
                 }
+                */
                 return Unit.INSTANCE;
             }
         }

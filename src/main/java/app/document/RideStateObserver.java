@@ -14,7 +14,7 @@ import app.vehicle.AddVehicleWizardUiState;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.checks.NullChecks;
 import app.coroutines.CoroutineLauncher;
-import imagepicker.ImageSourceClickListener;
+import ui.imagepicker.ImageSourceDialogListener;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public final class RideStateObserver implements Function1 {
                     throw null;
                 }
                 DocumentUploadFragment host = (DocumentUploadFragment) helper.c;
-                new AlertDialog.Builder(host.requireContext()).setTitle(host.getString(2131821007)).setItems((CharSequence[]) new String[]{host.getString(2131820968), host.getString(2131820969)}, new ImageSourceClickListener(helper)).show();
+                new AlertDialog.Builder(host.requireContext()).setTitle(host.getString(2131821007)).setItems((CharSequence[]) new String[]{host.getString(2131820968), host.getString(2131820969)}, new ImageSourceDialogListener(helper)).show();
                 return Unit.INSTANCE;
             }
             default -> {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.vehicle.ErrorState;
 import app.vehicle.FormField;
-import vehicledocument.ReadyState;
+import app.vehicle.Compressing;
 import app.vehicle.UploadingState;
 import app.vehicle.VehicleDocumentTitle;
 import app.vehicle.VehicleFormUiState;
@@ -98,7 +98,7 @@ public final class ActionHandler implements Function1 {
                         (FormField) action);
                 return FormField.copy(
                         (FormField) action,
-                        ReadyState.instance,
+                        Compressing.INSTANCE,
                         null, null, 59);
             case 8:
                 return FormField.copy(

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.a0_2
 import androidx.viewbinding.ViewBinding
 
 import app.prefs.ApiEndpoints as Endpoints
@@ -215,9 +216,14 @@ class AppComponent(@JvmField val kind: Int, value: Any?, extra: Any?) :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    // The names other callers give the update dialog: show it for a link, close it.
+    fun handleMessage(urlLink: String) = showDialog(urlLink)
+    fun showMessage(urlLink: String) = showDialog(urlLink)
+    fun dismiss() = dismissDialog()
+
     fun startDownload(link: String) {
         val dirPath = AppHelper.storagePath().plus("Download/")
-        val fileName = android.support.v4.media.session.e_2.H(link) + ".apk"
+        val fileName = a0_2.e(android.support.v4.media.session.e_2.H(link), ".apk")
         val builder = DownloadRequestBuilder()
         builder.priority = Priority.MEDIUM
         builder.url = link
@@ -286,6 +292,26 @@ class AppComponent(@JvmField val kind: Int, value: Any?, extra: Any?) :
         client.zzs(value as zzdq, extra as LocationRequest, source)
     }
 
+    /* Left out: copies engine.io's Polling.write callback (doWrite is protected, Polling.logger private); nothing creates it.
+    /**
+     * Only ByteArray and String payloads are written. Anything else is logged, and the callback is
+     * never called.
+     */
+    override fun call(data: Any?) {
+        val callback = extra as WriteCallback
+        val transport = value as Polling
+        if (data is ByteArray) {
+            (transport as PollingXHR).doWrite(data, callback)
+            return
+        }
+        if (data is String) {
+            (transport as PollingXHR).doWrite(data, callback)
+            return
+        }
+        Polling.logger.warning("Unexpected data: " + data)
+    }
+    */
+
     // Runs the start action on a safe collector, then collects the upstream flow.
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // flow {} runs the block on a SafeCollector over collector and releases it afterwards.
@@ -314,7 +340,7 @@ class AppComponent(@JvmField val kind: Int, value: Any?, extra: Any?) :
                 val channel = extra as FileChannel?
                 channel?.close()
                 extra = null
-                throw IllegalStateException("Unable to lock file: '" + path + "'.", e)
+                throw IllegalStateException(Helper.concat("Unable to lock file: '", path, "'."), e)
             }
         }
     }
@@ -332,6 +358,74 @@ class AppComponent(@JvmField val kind: Int, value: Any?, extra: Any?) :
         }
         (extra as SenderScheduler).scheduleReportSending(sendOnlySilentReports)
     }
+
+    /* Left out: copies Room's DriverWrapper.open (RoomConnectionManager internals); nothing creates kind 9.
+    override fun open(fileName: String): SQLiteConnection {
+        var path = fileName
+        val manager = extra as C_2
+        // ":memory:" is SQLite's in-memory name. It is neither resolved to a database file path
+        // nor file-locked.
+        if (path != ":memory:") {
+            path = manager.c.a.getDatabasePath(path).absolutePath
+        }
+        // The file lock is only taken while the database is neither configured nor initializing.
+        val lock = DatabaseLock(path, !manager.a && !manager.b_3 && path != ":memory:")
+        val threadLock = lock.threadLock
+        threadLock.lock()
+        try {
+            val fileLock = lock.fileLock
+            try {
+                fileLock?.acquireFileLock()
+            } catch (e: Throwable) {
+                throw IllegalStateException("Unable to open database '" + path
+                        + "'. Was a proper path / name used in Room's database builder?", e)
+            }
+            try {
+                // b_3 is true only while the initialization call below runs, so reaching open
+                // again from inside that call fails here instead of recursing.
+                if (manager.b_3) {
+                    throw IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?")
+                }
+                val connection = (value as SQLiteDriver).open(path)
+                if (!manager.a) {
+                    try {
+                        manager.b_3 = true
+                        androidx.room.a_2.a(manager, connection)
+                    } finally {
+                        manager.b_3 = false
+                    }
+                } else {
+                    // Write-ahead logging uses synchronous NORMAL; every other journal mode gets
+                    // FULL.
+                    if (manager.c.g == F_2.WRITE_AHEAD_LOGGING) {
+                        Sql.execSQL(connection, "PRAGMA synchronous = NORMAL")
+                    } else {
+                        Sql.execSQL(connection, "PRAGMA synchronous = FULL")
+                    }
+                    androidx.room.a_2.b(connection)
+                    manager.d.d(connection)
+                }
+                return connection
+            } finally {
+                // Closing the channel releases its file lock, so the lock is held only while the
+                // connection is opened and initialized, not for the life of the connection.
+                // Clearing extra lets the next acquireFileLock open a new channel.
+                if (fileLock != null) {
+                    val channel = fileLock.extra as FileChannel?
+                    if (channel != null) {
+                        try {
+                            channel.close()
+                        } finally {
+                            fileLock.extra = null
+                        }
+                    }
+                }
+            }
+        } finally {
+            threadLock.unlock()
+        }
+    }
+    */
 
     /**
      * A finished task's source is removed from the map so that map does not keep it.
@@ -576,12 +670,25 @@ class AppComponent(@JvmField val kind: Int, value: Any?, extra: Any?) :
             }
         }
     }
+    /* Left out: copies a Material carousel check (reads carousel internals); nothing creates kind 13.
+    /**
+     * Requires the first argument's a to be no larger than the second's.
+     */
+    constructor(currentHeroItemWidth: com.google.android.material.carousel.g_2, nextHeroItemWidth: com.google.android.material.carousel.g_2) : this(13, currentHeroItemWidth, nextHeroItemWidth) {
+        if (!(currentHeroItemWidth.a <= nextHeroItemWidth.a)) {
+            throw IllegalArgumentException()
+        }
+    }
+    */
     constructor(context: MyDB_Impl) : this(23, context, InsertionAdapter(2))
     constructor(writer: Writer, maxDepth: Int) : this(14, JsonWriter(writer), JsonObjectSerializer(maxDepth))
     /**
      * The lock file sits beside the database, e.g. "app.db" locks "app.db.lck".
      */
     constructor(path: String) : this(18, path.plus(".lck"), null)
+    /* Left out: copies Room's DriverWrapper (RoomConnectionManager internals); nothing creates kind 9.
+    constructor(manager: C_2, actual: SQLiteDriver) : this(9, actual, manager)
+    */
     constructor(context: HostController) : this(25, context, null) {
         extra = ResponseCallback(23, this)
     }

@@ -1,6 +1,7 @@
 package app.lottie;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,17 +28,17 @@ public final class FocusScrollListener implements View.OnFocusChangeListener {
         View target = this.target;
         switch (caseId) {
             case 0:
-                // Nothing happens on focus loss; the two cases differ only in the mode passed to
-                // d_2 (2 or 3).
+                // Nothing happens on focus loss; the field is brought into view, smoothly in case 0
+                // and at once in the other case.
                 if (z) {
                     Context context = MyApplication.appContext;
-                    VehicleDocumentApi.mainHandler().postDelayed(new com.google.android.material.datepicker.d_2(target, 2), 200L);
+                    VehicleDocumentApi.mainHandler().postDelayed(() -> target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), false), 200L);
                 }
                 return;
             default:
                 if (z) {
                     Context context = MyApplication.appContext;
-                    VehicleDocumentApi.mainHandler().postDelayed(new com.google.android.material.datepicker.d_2(target, 3), 200L);
+                    VehicleDocumentApi.mainHandler().postDelayed(() -> target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true), 200L);
                 }
                 return;
         }

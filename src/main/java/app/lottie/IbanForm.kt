@@ -63,6 +63,9 @@ class IbanForm : Fragment() {
      */
     val responseHandler = ResponseCallback(2)
 
+    /** The settlement request PaymentDialogRunnable confirms: the stored charge is asked for. */
+    fun requestSettlement() = submitPayment()
+
     fun submitPayment() {
         BundleFactory.showLoading()
 

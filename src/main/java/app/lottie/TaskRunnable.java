@@ -69,8 +69,8 @@ public final class TaskRunnable implements Runnable {
             }
             case 20: {
                 NewsListHelper helper = (NewsListHelper) this.target;
-                ((CustomLottieView) helper.binding.g).hideLoading();
-                ((ViewFlipper) helper.binding.h).setDisplayedChild(2);
+                helper.binding.loadingView.hideLoading();
+                helper.binding.stateFlipper.setDisplayedChild(2);
                 break;
             }
             case 23:
@@ -100,7 +100,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 29:
-                ((AcceptService.Listener) ((AppComponent) this.target).listener).onFailure(CONNECTION_ERROR);
+                ((AcceptService.Listener) ((AppComponent) this.target).getListener()).onFailure(CONNECTION_ERROR);
                 break;
             default:
                 throw new IllegalStateException("TaskRunnable kind " + this.kind);

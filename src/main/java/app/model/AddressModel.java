@@ -9,6 +9,8 @@ public final class AddressModel {
     public final String address;
     public final LatLng latLng;
     public final String lable;
+    /** The address's row id; addresses built here always have id 0 (see hashCode). */
+    public final int id = 0;
 
     public AddressModel(String address, LatLng latLng) {
         this.address = address;

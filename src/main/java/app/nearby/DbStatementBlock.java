@@ -76,7 +76,7 @@ public final class DbStatementBlock implements Function1 {
                                 ? WaitingServiceModel.copyWithLoading(s, false) : s);
                     }
                     frag.items = list;
-                    frag.adapter.j(list);
+                    frag.adapter.submitList(list);
                     AcceptFailure errEvent = (AcceptFailure) event;
                     // An empty failure message clears the flag without showing a dialog.
                     if (errEvent.message.length() > 0) {

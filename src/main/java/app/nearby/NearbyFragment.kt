@@ -29,8 +29,8 @@ import kotlin.math.sqrt
 class NearbyFragment : Fragment() {
 
     @JvmField var binding: NearbyBinding? = null
-    private val listViewModel: NearbyListViewModel by viewModels({ requireParentFragment() })
-    private val viewModel: NearbyViewModel by activityViewModels()
+    @JvmField val listViewModel: Lazy<NearbyListViewModel> = viewModels({ requireParentFragment() })
+    @JvmField val viewModel: Lazy<NearbyViewModel> = activityViewModels()
 
     var job: Job? = null
     lateinit var adapter: TripAdapter
@@ -60,7 +60,7 @@ class NearbyFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Touching the lazy delegate creates the activity-scoped view model as soon as the
         // fragment is created.
-        viewModel
+        viewModel.value
     }
 
     override fun onCreateView(
@@ -105,13 +105,13 @@ class NearbyFragment : Fragment() {
         binding!!.slider.addOnChangeListener(RadiusChangeListener(this))
 
         binding!!.refreshButton.setOnClickListener {
-            listViewModel.refresh()
+            listViewModel.value.refresh()
         }
 
-        listViewModel.load()
+        listViewModel.value.load()
 
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed and binding
         // becomes null.
-        listViewModel.items.observe(viewLifecycleOwner, FunctionObserver(0, DispatchingFunction1(24, this)))
+        listViewModel.value.items.observe(viewLifecycleOwner, FunctionObserver(0, DispatchingFunction1(24, this)))
     }
 }

@@ -5,7 +5,6 @@ import app.checks.NullChecks;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
 import app.model.ServiceModel;
 import app.service.ui.BranchingFunction;
@@ -20,10 +19,12 @@ public final class PaymentReceiver extends BroadcastReceiver {
     public final Object callback;
     public final int kind;
 
+/* Left out: builds kind 1, Play services' own package-update receiver (W0.b_2 is a Play services internal); nothing calls it.
     public PaymentReceiver(W0.b_2 owner) {
         this.kind = 1;
         this.callback = owner;
     }
+*/
 
     public PaymentReceiver(ServiceDetailsBinding fragmentServiceDetailsBinding, ServiceModel serviceModel, BranchingFunction branchingFunction) {
         this.kind = 0;
@@ -53,6 +54,7 @@ public final class PaymentReceiver extends BroadcastReceiver {
                     return;
                 }
                 return;
+/* Left out: kind 1, Play services' own package-update receiver (W0.b_2 is a Play services internal); nothing creates it.
             default:
                 Uri data = intent.getData();
                 // Only broadcasts whose URI names the Google Play services package lead on; any
@@ -62,6 +64,7 @@ public final class PaymentReceiver extends BroadcastReceiver {
                     throw null;
                 }
                 return;
+*/
         }
     }
 }

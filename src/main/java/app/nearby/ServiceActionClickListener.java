@@ -1,7 +1,7 @@
 package app.nearby;
 
 import kotlin.text.StringsKt;
-import app.adapters.RequestState;
+import app.adapters.LongClickHandler;
 import app.di.VehicleDocumentApi;
 import app.dispatch.AppUpdateCallback;
 import app.model.Holder;
@@ -505,7 +505,7 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                                                             CancelListenerImpl reasonListener = new CancelListenerImpl(cancelDialog);
                                                             // The adapter receives the service model, so picking
                                                             // a reason can act on this service directly.
-                                                            RequestState reasonAdapter = new RequestState(reasonItems, serviceModel2, reasonListener);
+                                                            LongClickHandler reasonAdapter = new LongClickHandler(reasonItems, serviceModel2, reasonListener);
                                                             ((RecyclerView) cancelDialog.getBinding().reasonList).setAdapter(reasonAdapter);
                                                             message = "\u062f\u0644\u06cc\u0644 \u0644\u063a\u0648 \u0633\u0631\u0648\u06cc\u0633 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f.";
                                                         }

@@ -7,7 +7,7 @@ import app.checks.NullChecks;
 import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
-import androidx.fragment.app.Q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.cybevik.taxi.custom_view.CustomLottieView;
@@ -58,7 +58,7 @@ public final class ServicesCallback implements Function1 {
                     // load never remain.
                     list2.clear();
                     list2.addAll(list);
-                    multiViewAdapter.d();
+                    multiViewAdapter.notifyDataSetChanged();
                     RecyclerView recyclerView = (RecyclerView) servicesFragment.getBinding().recyclerView;
                     MultiViewAdapter multiViewAdapter2 = servicesFragment.adapter;
                     if (multiViewAdapter2 != null) {
@@ -78,7 +78,7 @@ public final class ServicesCallback implements Function1 {
                     NearbyViewModel nearbyViewModel = (NearbyViewModel) servicesFragment.viewModel.getValue();
                     nearbyViewModel.selectedService.setValue(serviceModel);
                     ServiceDetailsFragment serviceDetailsFragment = new ServiceDetailsFragment();
-                    Q_2 activity = servicesFragment.getActivity();
+                    FragmentActivity activity = servicesFragment.getActivity();
                     // With no activity attached the selection is still saved, but no screen is
                     // opened.
                     if (activity != null) {

@@ -41,14 +41,14 @@ class ServicesFragment: Fragment() {
 
     @JvmField var adapter: MultiViewAdapter? = null
     lateinit var binding: t1_2
-    val viewModel by activityViewModels<NearbyViewModel>()
+    @JvmField val viewModel: Lazy<NearbyViewModel> = activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Touching the lazy delegate here creates or fetches the activity-scoped view model before
         // the view is built.
-        viewModel
+        viewModel.value
 
     }
 
@@ -96,7 +96,7 @@ class ServicesFragment: Fragment() {
                                             // Observed with the view lifecycle, so updates stop
                                             // when the view is destroyed; each new list builds a
                                             // fresh adapter.
-                                            viewModel.filtered.observe(viewLifecycleOwner) { list ->
+                                            viewModel.value.filtered.observe(viewLifecycleOwner) { list ->
 
                                                 adapter = MultiViewAdapter(list, this)
                                                 (binding.d as RecyclerView).adapter = adapter

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import behavior.CoordinatorBehavior;
+import androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior;
 
 /**
  * CoordinatorLayout behavior that lays the child out normally, then keeps its position in the
  * InsetsOffsetListener it owns.
  */
-public abstract class ViewOffsetBehavior extends CoordinatorBehavior {
+public abstract class ViewOffsetBehavior extends Behavior {
 
     public InsetsOffsetListener offsetHelper;
 

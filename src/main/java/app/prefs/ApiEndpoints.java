@@ -26,6 +26,7 @@ public final class ApiEndpoints {
     public static final String SERVICE_ENDPOINT = baseUrl + "/service/reachedOrigin";
     public static final String SERVICE_DETAILS_ENDPOINT = baseUrl + "/service/pickup";
     public static final String finishService = baseUrl + "/service/finish";
+    public static final String SYNC_TAXIMETER = baseUrl + "/service/taximeter/sync";
     public static final String serviceCategories = baseUrl + "/service/categories";
     public static final String NEARBY_TRIPS = baseUrl + "/trips/nearby";
     public static final String HIRE_REQUEST = baseUrl + "/hire/request";
@@ -34,6 +35,7 @@ public final class ApiEndpoints {
     // driver, station and location
     public static final String ENTER_EXIT_URL = baseUrl + "/enterExit";
     public static final String UNREGISTER_URL = baseUrl + "/station/unregister";
+    public static final String STATION_STATUS = baseUrl + "/station/status";
     public static final String locationEndpoint = baseUrl + "/location";
     public static final String SET_LOCATION = baseUrl + "/location/set";
     public static final String UPDATE_LOCATION = baseUrl + "/location/update";

@@ -564,6 +564,143 @@ public final class PushTask implements Runnable {
                 return;
             }
 
+/* Left out: EmojiCompat's font loader (obfuscated emoji2 internals: the loader's lock and executor fields); nothing creates kind 3.
+            case 3: {
+
+
+    androidx.emoji2.text.p_2 emojiConfig = (androidx.emoji2.text.p_2) first;
+    i_2 metadataRepoLoaderCallback = (i_2) second;
+                ThreadPoolExecutor executor = (ThreadPoolExecutor) third;
+
+                try {
+                    androidx.emoji2.text.g_2 fontConfig = CommonUtils.findEmojiFontProvider((Context) emojiConfig.a);
+                    // A missing provider is turned into an exception so the catch reports it to
+                    // the loader callback.
+                    if (fontConfig == null) {
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    }
+                    t_2 fontLoader = (t_2) (EmojiCompat.MetadataRepoLoader) fontConfig.b;
+                    // The executor is set while holding the loader's lock before load is called.
+                    synchronized (fontLoader.d) {
+                        fontLoader.f = executor;
+                    }
+                    ((EmojiCompat.MetadataRepoLoader) fontConfig.b).load(new l_2(metadataRepoLoaderCallback, executor));
+                } catch (Throwable t) {
+                    // On any failure the callback is told and the executor is shut down; on
+                    // success the executor is left running.
+                    metadataRepoLoaderCallback.a(t);
+                    executor.shutdown();
+                }
+                return;
+            }
+*/
+
+/* Left out: a fragment transition effect of FragmentManager (obfuscated androidx.fragment internals); nothing creates kind 4.
+            case 4: {
+
+
+                ViewGroup container = (ViewGroup) this.first;
+                View view = (View) this.second;
+                androidx.fragment.app.g_2 operationInfo = (androidx.fragment.app.g_2) this.third;
+
+                NullChecks.checkNotNullParameter("$container", container);
+                NullChecks.checkNotNullParameter("this$0", operationInfo);
+
+                // The view transition is ended before operationInfo is passed on.
+                container.endViewTransition(view);
+                operationInfo.c.a.c(operationInfo);
+
+                return;
+            }
+*/
+
+/* Left out: FragmentTransition's shared-element callback (obfuscated androidx.fragment internals); nothing creates kind 5.
+            case 5: {
+
+
+                K0 lastIn = (K0) this.first;
+                K0 firstOut = (K0) this.second;
+                q_2 operation = (q_2) this.third;
+
+                L inFragment = lastIn.c;
+                L outFragment = firstOut.c;
+                boolean isPop = operation.o;
+                D0_2 sharedElementNameMapping = y0_2.a;
+
+                NullChecks.checkNotNullParameter("inFragment", inFragment);
+                NullChecks.checkNotNullParameter("outFragment", outFragment);
+
+                // A pop reads the callback from the outgoing fragment; otherwise from the incoming
+                // one.
+                if (isPop) {
+                    outFragment.getEnterTransitionCallback();
+                } else {
+                    inFragment.getEnterTransitionCallback();
+                }
+                return;
+
+            }
+*/
+
+/* Left out: Sentry NDK's scope observer (NativeScope internals); nothing creates kind 6.
+            case 6: {
+                d_2 scopeObserver = (d_2) this.first;
+                byte[] bytes = (byte[]) this.second;
+                String message = (String) this.third;
+                scopeObserver.b.getClass();
+
+                NativeScope.nativeAddAttachmentBytes(bytes, message);
+                return;
+
+            }
+*/
+
+/* Left out: Sentry replay's debug overlay (obfuscated Sentry internals); nothing creates kind 7.
+            case 7: {
+                ReplayOverlayHolder holder = (ReplayOverlayHolder) this.first;
+                View root = (View) this.second;
+                Object token = this.third;
+
+                c_2 overlay = (c_2) holder.overlay;
+                // The overlay is added to the root only when it has no callback yet, which keeps
+                // it from being added twice.
+                if (overlay.getCallback() == null) {
+                    root.getOverlay().add(overlay);
+                }
+                overlay.c = token;
+                // Invalidates the overlay itself and posts a redraw of the root so the new token
+                // shows on the next frame.
+                overlay.invalidateSelf();
+                root.postInvalidate();
+
+                return;
+
+            }
+*/
+
+/* Left out: Sentry's persisting scope observer writing trace.json (obfuscated Sentry internals); nothing creates kind 8.
+            case 8: {
+                io.sentry.cache.g_2 cache = (io.sentry.cache.g_2) this.first;
+                p2_2 trace = (p2_2) this.second;
+                IScope scope = (IScope) this.third;
+
+                // With no trace given, one is built from the scope's propagation context and
+                // marked "auto". Both paths write it to "trace.json".
+                if (trace == null) {
+                    O0_2 propagationContext = scope.getPropagationContext();
+                    w_2 traceId = propagationContext.a;
+                    q2_2 q2 = propagationContext.b;
+                    trace = new p2_2(traceId, q2, "default", null);
+                    trace.i = "auto";
+                    cache.d("trace.json", trace);
+                } else {
+                    cache.d("trace.json", trace);
+                }
+                return;
+
+            }
+*/
+
             case 9: {
 
 

@@ -91,7 +91,7 @@ public final class NearbyListViewModel extends ViewModel {
     }
 
     @Override
-    public final void d() {
+    public final void onCleared() {
         this.cancelled = true;
     }
 

@@ -73,6 +73,9 @@ public final class AppDiagnostics implements Predicate, Sentry.OptionsConfigurat
         switch (mode) {
             default:
                 // Any mode other than 1 leaves the options untouched.
+                /* Left out: reads a sentry-android internal field.
+                io.sentry.util.b_2 ignored = k0_2.b;
+                */
                 return;
             case 1:
                 Context context = MyApplication.appContext;
@@ -116,6 +119,22 @@ public final class AppDiagnostics implements Predicate, Sentry.OptionsConfigurat
             case 12:
                 // A daemon timer, so it never keeps the process alive on its own.
                 return new Timer(true);
+            /* Left out: copies Sentry's client report counters (ClientReportKey is package-private); nothing creates mode 15.
+            case 15:
+                // One zeroed counter for every reason/category combination.
+                ConcurrentHashMap map = new ConcurrentHashMap<>();
+                // Creates reasons × categories entries. Any combination missing from the enums
+                // never gets a counter.
+                for (io.sentry.clientreport.d_2 reason : io.sentry.clientreport.d_2.values()) {
+                    for (m_2 category : m_2.values()) {
+                        map.put(new io.sentry.clientreport.c_2(reason.getReason(), category.getCategory()),
+                                new AtomicLong(0L));
+                    }
+                }
+                // The key set is fixed once built. Counts change only through each AtomicLong, and
+                // a lookup with an unknown key returns null.
+                return Collections.unmodifiableMap(map);
+            */
         }
     }
 

@@ -13,7 +13,7 @@ import app.di.VehicleDocumentApi;
 
 import app.lottie.TaskRunnable;
 
-import chat.ChatViewModelHolder;
+import app.chat.ui.ChatViewModelHolder;
 
 import kotlin.Pair;
 

@@ -47,6 +47,14 @@ public final class BundleFactory {
         return BundleKt.bundleOf(pairs);
     }
 
+    /** Brings the app's main screen to the front, as from the floating window over other apps. */
+    public static void open() {
+        Context context = MyApplication.appContext;
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        context.startActivity(intent);
+    }
+
     /** Opens the phone's dialer with the number filled in. */
     public static void dial(String number) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));

@@ -56,6 +56,8 @@ public final class BindingContent implements ViewBinding {
     // ChatViewModelHolder and CardResultFragment read; null for other kinds.
     public View rootView, primaryView;
     public TextView titleView, subtitleView;
+    // Kind 1's guide text and message input under the names ChatClickListener reads.
+    public View helpView, secondaryView;
 
     /**
      * The root lives in `container` for kinds 0, 2, 3 and 4 and in `outerView` for kinds 1, 5 and
@@ -125,6 +127,8 @@ public final class BindingContent implements ViewBinding {
         this.primaryView = call;
         this.titleView = title;
         this.subtitleView = message;
+        this.helpView = title;
+        this.secondaryView = reg;
     }
 
     /**

@@ -4,7 +4,7 @@ import app.checks.NullChecks;
 
 import android.content.Context;
 
-import com.google.android.material.carousel.e_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class DatabaseConfig
 {
@@ -13,12 +13,12 @@ public final class DatabaseConfig
 
     public final String name;
 
-    public final e_2 callback;
+    public final SupportSQLiteOpenHelper.Callback callback;
 
     /**
      * Context and callback must be non-null. The name may be null.
      */
-    public DatabaseConfig(Context context,String name,e_2 callback) {
+    public DatabaseConfig(Context context,String name,SupportSQLiteOpenHelper.Callback callback) {
         NullChecks.checkNotNullParam("context", context);
         NullChecks.checkNotNullParam("callback", callback);
 

@@ -24,7 +24,7 @@ public abstract class RippleColorUtils {
         && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1
         && Color.alpha(color.getDefaultColor()) == 0
         && Color.alpha(color.getColorForState(ENABLED_PRESSED_STATES, 0)) != 0) {
-        SentryLogcatAdapter.q(TAG,
+        SentryLogcatAdapter.w(TAG,
           "Use a non-transparent color for the default color as it will be used to finish"
             + " ripple animations.");
       }

@@ -20,6 +20,8 @@ public final class t1_2 implements ViewBinding {
     public final int a;
     public final View root, c;
     public final View b, d, e, f, g, h;
+    /** Kind 1 under the names ServicesCallback uses: f, g, h and d. */
+    public final View containerLayout, lottieView, viewFlipper, recyclerView;
 
     public t1_2(ConstraintLayout root, RecyclerView recyclerView, LinearLayout layoutBack, LinearLayout layoutHeader,
             CustomLottieView lottie, TextView txtTitle, ViewFlipper viewFlipper, int kind) {
@@ -31,6 +33,10 @@ public final class t1_2 implements ViewBinding {
         this.g = lottie;
         this.b = txtTitle;
         this.h = viewFlipper;
+        this.containerLayout = layoutHeader;
+        this.lottieView = lottie;
+        this.viewFlipper = viewFlipper;
+        this.recyclerView = recyclerView;
     }
 
     /** Kind 0, a seller row of MultiViewAdapter: b discount, d final price, e original price, f address, g name, h phone. */
@@ -43,6 +49,7 @@ public final class t1_2 implements ViewBinding {
         this.f = f;
         this.g = g;
         this.h = h;
+        this.containerLayout = this.lottieView = this.viewFlipper = this.recyclerView = null;
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ChatClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 OnBackPressedDispatcher dispatcher = this.fragment.requireActivity().getOnBackPressedDispatcher();
-                dispatcher.b();
+                dispatcher.onBackPressed();
                 return;
             case 1: {
                 ChatViewModel chatViewModel = ChatViewModelHolder.chatViewModel;

@@ -91,7 +91,7 @@ public final class ChatScrollTask implements Runnable {
                     if (messages.getValue() == null) {
                         Context context = MyApplication.context;
                         List allChats = VehicleDocumentApi.getDatabase().getChatDao().getChats();
-                        messages.g(new ArrayList<>(allChats));
+                        messages.setValue(new ArrayList<>(allChats));
                     }
 
                     ArrayList messageList = (ArrayList) messages.getValue();

@@ -52,7 +52,7 @@ public final class ChatViewModel extends androidx.lifecycle.AndroidViewModel {
         ArrayList<Chat> updatedList = new ArrayList<>(currentMessages);
         updatedList.add(chatWithId);
 
-        messages.g(updatedList);
+        messages.setValue(updatedList);
     }
 
     public final void updateMessageStatus(int index) {
@@ -76,7 +76,7 @@ public final class ChatViewModel extends androidx.lifecycle.AndroidViewModel {
             // memory changes; the database row is not touched here.
             Chat chat2 = new Chat(id, message, currentUser, date, seen, isAnimated, 1);
             updatedList.set(index, chat2);
-            messages.g(updatedList);
+            messages.setValue(updatedList);
         }
     }
 }

@@ -1,18 +1,13 @@
 package app.chat.ui;
 
-import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.checks.NullChecks;
-import tasks.DeferredAction;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
 
-import io.sentry.android.replay.D_2;
 
-import java.lang.ref.WeakReference;
 import java.util.Collection;
 
 
@@ -45,6 +40,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 }
                 return;
             }
+            /* Left out: kind 1 reaches Material carousel internals, kind 2 Sentry replay recorder internals; nothing creates either.
             case 1: {
                 CarouselLayoutManager layoutManager = (CarouselLayoutManager) this.target;
                 // Any moved edge counts here, not only a size change.
@@ -67,6 +63,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 }
                 return;
             }
+            */
         }
     }
 }

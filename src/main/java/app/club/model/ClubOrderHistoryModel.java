@@ -58,6 +58,15 @@ public final class ClubOrderHistoryModel implements Parcelable {
     public final long finalPrice;
 
     /**
+     * The order as ItemAdapter's order card (row type 1) reads it: product title, shop name with
+     * a map action at the shop's point, order date, redeem info as the note, the shop's phone as
+     * the call action, no website, and the final price.
+     */
+    public final String title, subtitle, date, note, link, website;
+    public final long price;
+    public final double latitude, longitude;
+
+    /**
      * Only the seven string parameters are passed to checkParameter; the numbers and coordinates
      * are stored exactly as given.
      */
@@ -87,6 +96,15 @@ public final class ClubOrderHistoryModel implements Parcelable {
         this.discountPercent = discountPercent;
         this.discountCeiling = discountCeiling;
         this.finalPrice = finalPrice;
+        this.title = productTitle;
+        this.subtitle = shopName;
+        this.date = saveDate;
+        this.note = redeemInfo;
+        this.link = shopPhone;
+        this.website = "";
+        this.price = finalPrice;
+        this.latitude = shopLat;
+        this.longitude = shopLng;
     }
 
     @Override

@@ -9,17 +9,6 @@ import app.checks.NullChecks;
 
 import app.coroutines.CoroutineLauncher;
 
-import org.acra.sender.SendingConductor;
-
-import org.acra.config.CoreConfiguration;
-
-import org.acra.ACRA;
-
-import org.acra.log.ACRALog;
-
-import org.acra.builder.ReportBuilder;
-import org.acra.data.CrashReportData;
-
 import app.holder.AppComponent;
 
 import app.model.ServiceModel;
@@ -30,35 +19,15 @@ import app.order.SubmitOrderJob;
 
 import app.util.BundleFactory;
 
-import android.app.Activity;
-import android.app.job.JobParameters;
-import android.app.job.JobService;
 import android.graphics.Canvas;
-import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.View;
-import android.view.Window;
 
 import androidx.lifecycle.ViewModelKt;
 
-import com.carto.core.MapTile;
-import com.carto.datasources.components.TileData;
-
 import io.sentry.ILogger;
-import io.sentry.IScopes;
 import io.sentry.SentryLevel;
-import io.sentry.android.core.EnvelopeFileObserverIntegration;
-import io.sentry.android.core.F_2;
-import io.sentry.android.core.ScreenshotEventProcessor;
-import io.sentry.c2_2;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
-
-import org.acra.collector.Collector;
-import org.acra.collector.CollectorException;
-import org.acra.sender.JobSenderService;
-import org.neshan.mapsdk.internal.layer.OfflineOnlineDataSource;
 
 /**
  * Runs one of several deferred actions; caseIndex selects which one and how the
@@ -79,6 +48,7 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (caseIndex) {
+            /* Left out: copies ACRA internals (ReportSender is out of the build); nothing creates kind 0.
             case 0 -> {
                 Collector collector = (Collector) first;
                 ReportSender reportSender = (ReportSender) second;
@@ -97,6 +67,7 @@ public final class DispatchRunnable implements Runnable {
                     ACRA.log.w("a", NullChecks.stringPlus("Error in collector ", collector.getClass().getSimpleName()), t);
                 }
             }
+            */
             case 1 -> {
                 MapViewHolder mapViewHolder = (MapViewHolder) first;
                 ServiceModel serviceModel = (ServiceModel) second;
@@ -111,6 +82,7 @@ public final class DispatchRunnable implements Runnable {
                 // non-numeric serviceId throws before any request.
                 app.requestService(serviceModel.id, serviceModel.serviceTypeId, Integer.parseInt(serviceModel2.price), serviceModel.carType, new io.sentry.internal.debugmeta.b_2(2, tripAdapter, mapViewHolder));
             }
+            /* Left out: copies ACRA JobSenderService and Sentry internals (private fields); nothing creates kinds 2-5.
             case 2 -> {
                 JobService jobService = (JobSenderService) first;
                 var config = (CoreConfiguration) second;
@@ -172,6 +144,7 @@ public final class DispatchRunnable implements Runnable {
                     io.sentry.android.core.internal.util.i_2.b(peekDecorView, runnable, provider);
                 }
             }
+            */
             case 6 -> {
                 View view = (View) first;
                 Canvas canvas = (Canvas) second;
@@ -204,9 +177,11 @@ public final class DispatchRunnable implements Runnable {
                 NullChecks.checkNotNullParameter("description", description);
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(orderViewModel), null, null, (kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, cont) -> new SubmitOrderJob(orderViewModel, mobile, name, description).run(cont), 3);
             }
+            /* Left out: calls Neshan SDK internals (OfflineOnlineDataSource); nothing creates other kinds.
             // fourth is passed on uncast.
             default ->
                     OfflineOnlineDataSource.a((OfflineOnlineDataSource) first, (TileData[]) second, (MapTile) third, fourth);
+            */
         }
     }
 

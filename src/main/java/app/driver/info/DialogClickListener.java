@@ -19,7 +19,7 @@ import app.callback.ClickHandler;
 import app.callback.DispatchingFunction1;
 import app.checks.NullChecks;
 import app.holder.AppComponent;
-import databinding.ButtonBinding;
+import views.ScreenBinding;
 import app.di.VehicleDocumentApi;
 import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
@@ -85,7 +85,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                             // The dialog is built only when all seven views are
                                             // found. Otherwise control falls through to the
                                             // exception.
-                                            manager.binding = new ButtonBinding(root, btnCancel, edit1, edit2, edit3, imgClose, lottie, vf, 0);
+                                            manager.delegate = new ScreenBinding(root, btnCancel, edit1, edit2, edit3, imgClose, lottie, vf, 0);
 
                                             // setContent, font apply
                                             ((Dialog) manager.dialog).setContentView((LinearLayout) manager.getBinding().root);

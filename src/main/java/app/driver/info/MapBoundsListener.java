@@ -20,10 +20,10 @@ import app.ui.base.CommonUtils;
 import app.checks.NullChecks;
 import app.di.VehicleDocumentApi;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
-import geo.BoundsBuilder;
-import guard.ArgChecks;
-import map.fragment.CameraUpdater;
-import map.fragment.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 /**
  * Fits the map camera around a station's radius and the driver's position once the map view has
@@ -62,29 +62,29 @@ public final class MapBoundsListener implements ViewTreeObserver.OnGlobalLayoutL
         // Six points: the station, the driver, and the four edge points; the loop below depends on
         // this fixed length.
         LatLng[] latLngArr = {stationLatLng, driverLocation, north, east, south, west};
-        CameraUpdater cameraUpdater = mapFragment.cameraUpdater;
+        GoogleMap cameraUpdater = mapFragment.cameraUpdater;
         // With no camera updater the map is left as it is and no padding is set.
         if (cameraUpdater != null) {
-            IGoogleMapDelegate iGoogleMapDelegate = cameraUpdater.delegate;
-            BoundsBuilder boundsBuilder = new BoundsBuilder();
+            GoogleMap iGoogleMapDelegate = cameraUpdater;
+            LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
             for (int i = 0; i < 6; i++) {
                 boundsBuilder.include(latLngArr[i]);
             }
             LatLngBounds bounds = boundsBuilder.build();
             try {
                 try {
-                    ICameraUpdateFactoryDelegate iCameraUpdateFactoryDelegate = CameraUpdates.factoryDelegate;
-                    ArgChecks.checkNotNullWithMessage("CameraUpdateFactory is not initialized", iCameraUpdateFactoryDelegate);
+                    // CameraUpdateFactory fails ("CameraUpdateFactory is not initialized") until the maps are
+                    // initialized; it and GoogleMap wrap a RemoteException in RuntimeRemoteException.
                     // The 90 is the pixel padding kept around the bounds inside the map view.
-                    IObjectWrapper cameraUpdate = iCameraUpdateFactoryDelegate.newLatLngBounds(bounds, 90);
-                    ArgChecks.checkNotNull(cameraUpdate);
+                    CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 90);
+                    Preconditions.checkNotNull(cameraUpdate);
                     try {
                         iGoogleMapDelegate.moveCamera(cameraUpdate);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
+                    } catch (RuntimeRemoteException e) {
+                        throw e;
                     }
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
+                } catch (RuntimeRemoteException e) {
+                    throw e;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -96,8 +96,8 @@ public final class MapBoundsListener implements ViewTreeObserver.OnGlobalLayoutL
             int measuredHeight = ((LinearLayout) mapFragment.getBinding().headerLayout).getMeasuredHeight() + 150;
             try {
                 iGoogleMapDelegate.setPadding(150, measuredHeight, 150, 150);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
+            } catch (RuntimeRemoteException e) {
+                throw e;
             }
         }
     }

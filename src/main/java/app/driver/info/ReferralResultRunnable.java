@@ -6,7 +6,7 @@ import android.widget.ViewFlipper;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ItemAdapter;
+import app.adapters.ItemAdapter;
 import app.checks.NullChecks;
 import app.ui.base.CommonUtils;
 import app.viewbinding.BindingContent;

@@ -33,7 +33,7 @@ class SortFilterFragment : Fragment() {
     @JvmField val tag = SortFilterFragment::class.java.simpleName
     lateinit var binding: FragmentFilterBinding
     @JvmField var sortMode: SortMode = SortMode.BY_DRIVER_COUNT
-    @JvmField val items = ArrayList<Any>()
+    @JvmField val items = ArrayList<model.StationModel>()
     lateinit var presenter: MapStateHandler
     lateinit var analytics: RequestListAdapter
 

@@ -31,7 +31,7 @@ import app.fragment.ProductDetailFragment;
 import app.fragment.SellersFragment;
 import app.fragment.TransactionListFragment;
 import app.lottie.SecondLottieFragment;
-import app.lottie.FormFragment;
+import app.lottie.LottieFragment;
 import app.lottie.IbanForm;
 import app.lottie.HistoryFragment;
 import app.login.listeners.MobileNumberFragment;
@@ -51,12 +51,11 @@ import app.util.DbUtils;
 import io.sentry.util.FileUtils;
 import org.acra.ACRA;
 import app.holder.AppComponent;
-import crash.FileUploader;
 import app.chat.ui.ChatViewModel;
 import app.chat.ui.ChatViewModelHolder;
 import app.room.Chat;
 import app.ui.base.CommonUtils;
-import sorting.AxisComparator;
+import comparators.AxisComparator;
 
 import android.app.Activity;
 import android.content.Context;
@@ -279,7 +278,7 @@ public final class ResponseRunnable implements Runnable {
      * shows nothing.
      */
     private void showResponseMessage() {
-        FormFragment fragment = (FormFragment) this.target;
+        LottieFragment fragment = (LottieFragment) this.target;
         Object[] response = (Object[]) this.args;
         ((ViewFlipper) fragment.getBinding().viewFlipper).setDisplayedChild(0);
         ((CustomLottieView) fragment.getBinding().lottieView).c();
@@ -680,6 +679,7 @@ public final class ResponseRunnable implements Runnable {
                 showToast.invoke(Boolean.valueOf(checks.isEmpty()));
                 break;
             }
+            /* Left out: copies ACRA internals (the crash toast runnable of its ToastSender, on ACRA's own context holder); nothing creates kind 3.
             case 3: {
                 FileUploader uploader = (FileUploader) this.target;
                 String message = (String) this.args;
@@ -699,10 +699,12 @@ public final class ResponseRunnable implements Runnable {
                 }
                 break;
             }
+            */
             case 4: {
                 ((AppComponent) this.target).showMessage((String) this.args);
                 break;
             }
+            /* Left out: copies AndroidX internals (AppCompatDelegate.SerialExecutor and lifecycle's DispatchQueue are not public); nothing creates kinds 5 to 7.
             case 5: {
                 androidx.appcompat.app.n monitor = (androidx.appcompat.app.n) this.target;
                 Runnable command = (Runnable) this.args;
@@ -739,6 +741,7 @@ public final class ResponseRunnable implements Runnable {
                     monitor2.b();
                 }
             }
+            */
             case 8: {
                 DriverInfoFragment driverFragment = (DriverInfoFragment) this.target;
                 String data = (String) this.args;
@@ -1238,6 +1241,7 @@ public final class ResponseRunnable implements Runnable {
                 }
                 break;
             }
+            /* Left out: copies Sentry internals (private fields of AnrProfilingIntegration, SentryFrameMetricsCollector and NdkScopeObserver, its performance helpers); nothing creates kinds 23 to 28.
             case 23: {
                 AnrProfilingIntegration profilingIntegration = (AnrProfilingIntegration) this.target;
                 final AnrProfileManager profileManager = (AnrProfileManager) this.args;
@@ -1342,6 +1346,7 @@ public final class ResponseRunnable implements Runnable {
             }
             // Every kind not listed above ends up here. The target must be a File and the args a
             // replay capture strategy, so an unknown kind fails on these casts.
+            */
             default: {
                 File replayFolder = (File) this.target;
                 io.sentry.android.replay.capture.CaptureStrategy captureStrategy = (io.sentry.android.replay.capture.CaptureStrategy) this.args;

@@ -9,7 +9,6 @@ import android.os.Build;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.SavedStateHandleSupport;
-import androidx.room.S_2;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -37,9 +36,6 @@ import app.holder.AppComponent;
 import app.ui.ShimmerListFragment;
 import app.ui.ContentDetailFragment;
 import app.ui.DetailAdapterHolder;
-import observers.SavedStateObserver;
-import database.DatabaseOpenHelper;
-import database.HelperConfiguration;
 
 /**
  * {@code Function0} whose {@code invoke()} runs the logic selected by {@code kind}
@@ -101,9 +97,11 @@ public final class BranchingFunction implements Function0 {
                     // Checked exceptions from call() pass through unwrapped, by way of
                     // sneakyThrow.
                     return ((Callable) target).call();
+                /* Left out: copies a Room internal (androidx.room.S_2 stands for no public class); nothing creates kind 6.
                 case 6:
                     S_2 callback = (S_2) target;
                     return callback.a();
+                */
                 case 7:
                     ((TransactionListFragment) target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                     return Unit.INSTANCE;
@@ -139,9 +137,11 @@ public final class BranchingFunction implements Function0 {
                 case 11:
                     ((ServiceDetailsFragment) target).refreshDetails();
                     return Unit.INSTANCE;
+                /* Left out: opens through Room's DriverWrapper copy, which AppComponent leaves out (RoomConnectionManager internals); nothing creates kind 12.
                 case 12:
                     // Opens an in-memory database, which is lost when closed.
                     return ((AppComponent) target).open(":memory:");
+                */
                 case 13: {
                     HelpCategory category = (HelpCategory) ArgumentsReader.getSupportCategory(
                             ((ShimmerListFragment) target).requireArguments());
@@ -164,12 +164,15 @@ public final class BranchingFunction implements Function0 {
                     String it = ((DetailAdapterHolder) target).requireArguments().getString("stepTitle");
                     return it != null ? it : "";
                 }
+                /* Left out: copies lifecycle internals (SavedStateHandleAttacher is internal); nothing creates kind 16.
                 case 16: {
                     SavedStateRegistryOwner owner = (SavedStateRegistryOwner) target;
                     owner.getLifecycle().addObserver(new SavedStateObserver(0, owner));
                     return Unit.INSTANCE;
                 }
+                */
                 default: {
+                    /* Left out: copies sqlite-framework internals (FrameworkSQLiteOpenHelper's OpenHelper and its configuration); nothing creates this kind.
                     HelperConfiguration configuration = (HelperConfiguration) target;
                     Context context = configuration.context;
                     String name = configuration.name;
@@ -180,6 +183,8 @@ public final class BranchingFunction implements Function0 {
                     // Write-ahead logging follows the configuration flag.
                     helper.setWriteAheadLoggingEnabled(configuration.writeAheadLogging);
                     return helper;
+                    */
+                    return null;
                 }
             }
         } catch (Throwable thrown) {

@@ -3,7 +3,6 @@ package app.service.ui;
 import app.util.BundleFactory;
 import app.network.RequestBuilder;
 import app.prefs.ApiEndpoints;
-import results.ResultCallbackHolder;
 
 /**
  * Runnable with two jobs chosen by which constructor built it: kind 0 sends a complaint defense,
@@ -43,19 +42,23 @@ public final class DefenseTask implements Runnable {
                 }
             default:
                 {
+                    /* Left out: hands a result to results.ResultCallbackHolder, which no file of the tree shows (by its shape a library's result-receiver runnable); nothing creates kind 1.
                     ResultCallbackHolder holder = (ResultCallbackHolder) this.target;
                     Object result = this.payload;
                     // Delivers the stored result with the tag given at construction.
                     holder.callback.onResultReceived(this.complaintId, result);
                     return;
+                    */
                 }
         }
     }
 
+    /* Left out: the result-receiver form (kind 1), which nothing creates.
     public DefenseTask(ResultCallbackHolder holder, int tag, Object result) {
         this.kind = 1;
         this.target = holder;
         this.complaintId = tag;
         this.payload = result;
     }
+    */
 }

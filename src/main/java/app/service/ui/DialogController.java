@@ -400,6 +400,11 @@ public final class DialogController {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** The name PaymentDialogRunnable uses for showInputDialog. */
+    public final void open(int i) {
+        showInputDialog(i);
+    }
+
     /**
      * Builds and shows the input dialog. i chooses the subtitle page, 0, 1 or 2, and is passed on
      * to the submit listener. Any other value leaves the flipper on its first child. Throws

@@ -3,7 +3,7 @@ package app.service.ui;
 import android.view.View;
 
 import app.util.BundleFactory;
-import panels.EmergencyPanel;
+import app.dispatch.AppUpdateCallback;
 
 /**
  * Click listener for the emergency panel; both actions notify the host, and only action 0 also
@@ -11,9 +11,9 @@ import panels.EmergencyPanel;
  */
 public final class EmergencyClickListener implements View.OnClickListener {
     public final int action;
-    public final EmergencyPanel panel;
+    public final AppUpdateCallback panel;
 
-    public EmergencyClickListener(EmergencyPanel emergencyPanel, int i) {
+    public EmergencyClickListener(AppUpdateCallback emergencyPanel, int i) {
         this.action = i;
         this.panel = emergencyPanel;
     }
@@ -21,7 +21,7 @@ public final class EmergencyClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.action;
-        EmergencyPanel emergencyPanel = this.panel;
+        AppUpdateCallback emergencyPanel = this.panel;
         switch (i) {
             case 0:
                 emergencyPanel.notifyHost();

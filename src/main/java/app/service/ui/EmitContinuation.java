@@ -5,15 +5,15 @@ import coroutine.BaseContinuation;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation state for SwitchingFlowCollector2.emit, holding the resumed result and the
+ * Continuation state for SwitchingFlowCollector.emit, holding the resumed result and the
  * state-machine label between suspensions.
  */
 public final class EmitContinuation extends BaseContinuation {
     public Object result;
     public int label;
-    public final SwitchingFlowCollector2 collector;
+    public final SwitchingFlowCollector collector;
 
-    public EmitContinuation(SwitchingFlowCollector2 switchingFlowCollector2, Continuation continuation) {
+    public EmitContinuation(SwitchingFlowCollector switchingFlowCollector2, Continuation continuation) {
         super(continuation);
         this.collector = switchingFlowCollector2;
     }

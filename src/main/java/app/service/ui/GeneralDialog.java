@@ -23,14 +23,9 @@ import ir.cybevik.taxi.app.MyApplication;
 
 import java.util.Set;
 
-import app.apimanager.ApiManager;
-import app.apimanager.ClientKey;
-import app.apimanager.ManagedClient;
-import app.availability.ConnectionStatus;
 import app.viewbinding.DialogBinding3;
 import app.di.VehicleDocumentApi;
 import kotlin.UninitializedPropertyAccessException;
-import app.tasks.ReportTask;
 import app.ui.base.CommonUtils;
 import app.ui.helper.CrashLogger;
 import app.ui.view.ViewUtils;
@@ -40,7 +35,7 @@ import app.checks.NullChecks;
  * Besides the confirmation dialog, this class also serves as Google API
  * connection callbacks; its fields are reused for that purpose.
  */
-public final class GeneralDialog implements BaseGmsClient.ConnectionProgressReportCallbacks, zacs {
+public final class GeneralDialog {
     /**
      * These untyped fields have two uses. In the dialog role they hold the cancel flag, the
      * Dialog, the view binding, the two ButtonModels and the message string. In the
@@ -213,6 +208,7 @@ public final class GeneralDialog implements BaseGmsClient.ConnectionProgressRepo
         }
     }
 
+    /* Left out: copies Play services internals (GoogleApiManager's handler and client map, zabq) for the connection callbacks; nothing creates the int form.
     @Override // com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks
     public final void onReportServiceBinding(ConnectionStatus connectionResult) {
         ((ApiManager) this.secondButton).handler.post(new ReportTask(this, connectionResult, 2));
@@ -259,6 +255,7 @@ public final class GeneralDialog implements BaseGmsClient.ConnectionProgressRepo
             }
         }
     }
+    */
 
     /**
      * Creates the connection-callback form, with every field left at its default, including a null

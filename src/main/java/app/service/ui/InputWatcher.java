@@ -91,7 +91,7 @@ public final class InputWatcher implements TextWatcher {
                 // A null sequence is passed through as null to normalizeInput rather than
                 // converted to the string "null".
                 String normalized = DbUtils.normalizeInput(charSequence != null ? charSequence.toString() : null);
-                ((ProducerScope) this.target).trySend_JP2dKIU(normalized);
+                ((ProducerScope) this.target).offer(normalized);
                 break;
             default:
                 NullChecks.checkParameter("charSequence", charSequence);

@@ -14,7 +14,6 @@ import org.json.JSONObject;
 
 import app.base.FontParser;
 import app.lottie.TaskRunnable;
-import tasks.ErrorTask;
 import app.di.VehicleDocumentApi;
 import app.prefs.DataStoreProperties;
 import app.prefs.DataStoreWriter;
@@ -129,19 +128,19 @@ public final class ResponseCallback extends FontParser {
         switch (kind) {
             case 0: {
                 Context context = MyApplication.appContext;
-                VehicleDocumentApi.getHandler().post(new ErrorTask(10));
+                VehicleDocumentApi.getHandler().post(new app.callback.TaskRunnable(10));
                 break;
             }
             case 1: {
                 NullChecks.checkParameterNotNull("reCall", reCall);
                 NullChecks.checkParameterNotNull("e", e);
                 Context context = MyApplication.appContext;
-                VehicleDocumentApi.getHandler().post(new ErrorTask(11));
+                VehicleDocumentApi.getHandler().post(new app.callback.TaskRunnable(11));
                 break;
             }
             case 2: {
                 Context context = MyApplication.appContext;
-                VehicleDocumentApi.getHandler().post(new ErrorTask(13));
+                VehicleDocumentApi.getHandler().post(new app.callback.TaskRunnable(13));
                 break;
             }
             case 3:

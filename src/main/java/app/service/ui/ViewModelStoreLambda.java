@@ -1,6 +1,6 @@
 package app.service.ui;
 
-import coroutine.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies the host activity's view-model store, creation extras or factory,
  * depending on {@code kind}.
  */
-public final class ViewModelStoreLambda extends ArityLambda implements Function0<Object> {
+public final class ViewModelStoreLambda extends Lambda<Object> implements Function0<Object> {
 
     /**
      * 0 gives the view-model store, 1 the creation extras, and anything else the factory.

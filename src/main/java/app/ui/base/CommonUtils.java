@@ -541,6 +541,36 @@ public abstract class CommonUtils {
         }
     }
 
+    /* Left out: copies zip4j's HeaderUtil lookup (zip4j is no dependency of the app); nothing calls it.
+    public static FileHeader findFileHeader(ZipModel zipModel, String fileName) throws ZipFileException {
+        if (zipModel == null) {
+            throw new ZipFileException(CrashLogger.concat("zip model is null, cannot determine file header with exact match for fileName: ", fileName));
+        }
+        if (!android.support.v4.media.session.e_2.f(fileName)) {
+            throw new ZipFileException(CrashLogger.concat("file name is null, cannot determine file header with exact match for fileName: ", fileName));
+        }
+        if (zipModel.centralDirectory == null) {
+            throw new ZipFileException(CrashLogger.concat("central directory is null, cannot determine file header with exact match for fileName: ", fileName));
+        }
+        if (zipModel.centralDirectory.a == null) {
+            throw new ZipFileException(CrashLogger.concat("file Headers are null, cannot determine file header with exact match for fileName: ", fileName));
+        }
+        // An empty header list returns null, not an exception. Names are matched ignoring case,
+        // and headers with an invalid name are skipped.
+        if (zipModel.centralDirectory.a.size() == 0) {
+            return null;
+        }
+        Iterator it = zipModel.centralDirectory.a.iterator();
+        while (it.hasNext()) {
+            FileHeader fileHeader = (FileHeader) it.next();
+            if (android.support.v4.media.session.e_2.f(fileHeader.fileName) && fileName.equalsIgnoreCase(fileHeader.fileName)) {
+                return fileHeader;
+            }
+        }
+        return null;
+    }
+    */
+
     public static void checkArrayIndex(int index, int size) {
         if (index < 0 || index >= size) {
             String message;

@@ -1,16 +1,8 @@
 package app.ui.helper;
 
-import io.sentry.IPerformanceSnapshotCollector;
-import io.sentry.IScopes;
-import io.sentry.android.core.b0_2;
-import io.sentry.transport.RateLimiter;
-
 import io.socket.thread.EventThread;
 
-import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.TimerTask;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class CallbackTimerTask extends TimerTask {
     public final int taskId;
@@ -24,6 +16,7 @@ public final class CallbackTimerTask extends TimerTask {
                 // Moves the reconnect attempt off the timer thread to TaskExecutor.
                 EventThread.exec(new TaskRunnable(1, this));
                 return;
+            /* Left out: copies Sentry internals (private fields); nothing creates CallbackTimerTask.
             case 1:
                 io.sentry.DefaultCompositePerformanceCollector profiler = (io.sentry.DefaultCompositePerformanceCollector) this.target;
                 Iterator it = ((ArrayList<IPerformanceSnapshotCollector>) profiler.d).iterator();
@@ -51,6 +44,7 @@ public final class CallbackTimerTask extends TimerTask {
                     ((RateLimiter.IRateLimitObserver) it2.next()).onRateLimitChanged(limiter);
                 }
                 return;
+            */
         }
     }
 }

@@ -1,48 +1,15 @@
 package app.ui.helper;
 
 import kotlin.collections.CollectionsKt;
-import android.os.SystemClock;
-import android.text.TextUtils;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.animation.AnimationUtils;
-
-import androidx.core.widget.AutoScrollHelper;
-import androidx.core.view.K_2;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.LiveData;
-
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import app.adapters.TripAdapter2;
-import io.socket.thread.EventThread;
-import app.dispatch.TaggedDispatcher;
 import app.floatwindow.FloatWindowManager;
 import app.model.WaitingServiceModel;
-import app.sheet.SheetDelegate;
-import io.socket.engineio.client.Socket;
-import app.socket.SocketRunnable;
-import io.socket.engineio.client.Transport;
-import app.socket.TransportHolder;
-import app.socket.UpgradeState;
-import io.socket.engineio.parser.Packet;
-import app.socket.transport.DrainableTransport;
-import io.socket.engineio.client.transports.Polling;
-import app.socket.transport.PollingTransportHolder;
-import io.socket.client.Manager;
-import io.socket.client.SocketIOException;
-import app.ui.drawer.DrawerState;
-import androidx.customview.widget.ViewDragHelper;
-import app.ui.fling.ScrollerState;
 
 import ir.cybevik.taxi.activity.TaximeterService;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 /** Runs one of several small tasks against {@code target}, chosen by {@code taskId}. */
 public final class TaskRunnable implements Runnable {
@@ -55,6 +22,7 @@ public final class TaskRunnable implements Runnable {
      */
     public TaskRunnable(int i, Object obj) { this.taskId = i; this.target = obj; }
 
+    /* Left out: reads LiveData internals (mPendingData); only kind 19 used it, and nothing creates kind 19.
     private void flushPending() {
         Object pending;
         // Takes the pending value and resets it to NOT_SET under the data lock, so a value posted
@@ -62,9 +30,11 @@ public final class TaskRunnable implements Runnable {
         synchronized (((LiveData) this.target).mDataLock) { pending = ((LiveData) this.target).mPendingData; ((LiveData) this.target).mPendingData = LiveData.NOT_SET; }
         ((LiveData) this.target).setValue(pending);
     }
+    */
 
     public void run() {
         switch (this.taskId) {
+            /* Left out: copies socket.io/engine.io internals; nothing creates kinds 0-11.
             case 0:
                 ConnectTimeoutTask task = (ConnectTimeoutTask) this.target;
                 // Fires once the connect attempt has outlived timeoutMillis; the transport is
@@ -180,6 +150,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 return;
+            */
             case 12:
                 TaximeterService service = (TaximeterService) this.target;
                 int status = TaximeterService.status;
@@ -188,6 +159,7 @@ public final class TaskRunnable implements Runnable {
                 // handler's callbacks are removed.
                 service.handler.postDelayed(this, 2000L);
                 return;
+            /* Left out: copies AutoScrollHelper and BottomSheetBehavior internals; nothing creates kinds 13-14.
             case 13:
                 final AutoScrollHelper flingRunnable = (AutoScrollHelper) this.target;
                 View view = flingRunnable.view;
@@ -252,6 +224,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     return;
                 }
+            */
             case 15:
                 FloatWindowManager.inflateView();
                 TripAdapter2 adapter = FloatWindowManager.adapter;
@@ -267,6 +240,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 return;
+            /* Left out: copies ViewDragHelper, DrawerLayout, LiveData, TextInputLayout and Sentry internals; nothing creates kinds 16-28.
             case 16:
                 ((ViewDragHelper) this.target).setDragState(0);
                 return;
@@ -404,6 +378,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 lock2.close();
                 return;
+            */
             default:
                 ((SwitchButton) this.target).setPressed(false);
                 return;

@@ -7,15 +7,15 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.j0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import res.Styleables;
+import com.google.android.material.R;
 
 /**
  * Text view that, on a text appearance change, also applies a line height read from that
  * appearance when a theme flag allows it.
  */
-public final class LineHeightTextView extends j0_2 {
+public final class LineHeightTextView extends AppCompatTextView {
     // Returns the first non-negative dimension found among the given indices, resolving theme attribute references.
     public static int resolveFirstDimensionPixelSize(Context context, TypedArray typedArray, int... iArr) {
         int dimensionPixelSize = -1;
@@ -46,7 +46,7 @@ public final class LineHeightTextView extends j0_2 {
         // The flag is read as true when the theme does not set it, so line height is applied by
         // default.
         if (MaterialAttributes.resolveBoolean(context, 2130904262, true)) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, Styleables.textAppearance);
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, R.styleable.MaterialTextAppearance);
             // Indices 1 and 2 are tried in that order, so the value at 1 wins when both are set.
             int resolveFirstDimensionPixelSize = resolveFirstDimensionPixelSize(getContext(), obtainStyledAttributes, 1, 2);
             obtainStyledAttributes.recycle();

@@ -14,9 +14,9 @@ import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.fragment.map.BaseMapController;
 import ir.cybevik.taxi.fragment.map.OverlaySwitcher;
 
-import location.LocationUpdateCallback;
+import com.google.android.gms.location.LocationCallback;
 
-import tracking.FontParser;
+import fonts.FontParser;
 
 /**
  * One listener serves several map buttons; kind, fixed at construction, selects the action: 0, 1,
@@ -54,8 +54,8 @@ public final class MapActionClickListener implements View.OnClickListener {
                 // cleared even when the client or callback is null, so tracking is always treated
                 // as stopped afterwards.
                 if (FontParser.trackingActive) {
-                    com.google.android.gms.internal.location.b_2 client = FontParser.locationClient;
-                    LocationUpdateCallback callback = FontParser.locationCallback;
+                    com.google.android.gms.location.FusedLocationProviderClient client = FontParser.locationClient;
+                    LocationCallback callback = FontParser.locationCallback;
                     if (callback != null && client != null) {
                         client.removeLocationUpdates(callback);
                     }

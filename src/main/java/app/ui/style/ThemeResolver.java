@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import theme.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Resolves the theme overlay a view should inflate with, from its style attributes and the
@@ -22,9 +22,9 @@ public abstract class ThemeResolver {
 
         // Skips re-wrapping when the base already wraps this exact theme, so nested views do not
         // stack identical wrappers.
-        boolean alreadyThemed = base instanceof ThemedContextWrapper && ((ThemedContextWrapper) base).themeResId == themeId;
+        boolean alreadyThemed = base instanceof ContextThemeWrapper && ((ContextThemeWrapper) base).getThemeResId() == themeId;
         if (themeId != 0 && !alreadyThemed) {
-            Context wrapped = new ThemedContextWrapper(base, themeId);
+            Context wrapped = new ContextThemeWrapper(base, themeId);
 
             TypedArray themeArray = base.obtainStyledAttributes(attrs, themeAttrs);
             int themeOverlayId = themeArray.getResourceId(0, 0);

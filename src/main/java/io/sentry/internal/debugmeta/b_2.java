@@ -9,6 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
 import app.adapters.ArgumentCallback;
+import app.adapters.MapViewHolder;
 import app.di.VehicleDocumentApi;
 import app.network.RequestBuilder;
 import app.prefs.ApiEndpoints;
@@ -17,6 +18,7 @@ import app.floatwindow.ActionHandler;
 import app.nearby.DbStatementBlock;
 import app.room.FilterPackageNamesTable;
 
+import ir.cybevik.taxi.webServices.AcceptService;
 import ir.cybevik.taxi.webServices.CancelService;
 import ir.cybevik.taxi.room.PackageDao;
 import ir.cybevik.taxi.webServices.UpdateCharge;
@@ -27,9 +29,10 @@ import ir.cybevik.taxi.webServices.UpdateCharge;
  * (UpdateCharge); the dialog kinds (5, 6) keep their Dialog in b_3 and its binding in c. The
  * replies come back through ArgumentCallback to io.sentry.android.replay.util.d_2 (20 for the
  * cancel, the default 29 for the charge), which reads the listener back from b_3. Kind 3 is the
- * package-name DAO (MyDB.packageDao()): b_3 is the database, c its insertion adapter.
+ * package-name DAO (MyDB.packageDao()): b_3 is the database, c its insertion adapter. Kind 2 is the
+ * accept reply of a map card (DispatchRunnable case 1): b_3 is the TripAdapter2, c the MapViewHolder.
  */
-public final class b_2 implements PackageDao {
+public final class b_2 implements PackageDao, AcceptService.Listener {
     public final int a;
     public Object b_3;
     public Object c;
@@ -113,5 +116,23 @@ public final class b_2 implements PackageDao {
     @Override
     public final void insertPackage(FilterPackageNamesTable... entries) {
         DBUtil.performBlocking((RoomDatabase) this.b_3, false, true, new DbStatementBlock(4, this, entries));
+    }
+
+    /** Kind 2: the card leaves its loading child and the server's message is shown. */
+    @Override
+    public final void onSuccess(String message) {
+        endAccept(message);
+    }
+
+    @Override
+    public final void onFailure(String message) {
+        endAccept(message);
+    }
+
+    private void endAccept(String message) {
+        MapViewHolder holder = (MapViewHolder) this.c;
+        holder.binding.viewFlipper.setDisplayedChild(0);
+        holder.binding.loadingView.stop();
+        VehicleDocumentApi.showToast(0, message);
     }
 }

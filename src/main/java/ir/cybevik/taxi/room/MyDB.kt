@@ -1,6 +1,7 @@
 package ir.cybevik.taxi.room
 
 import androidx.room.RoomDatabase
+import app.room.CardNumber
 import app.room.FilterPackageNamesTable
 
 /** The app's local database, schema version 5 (see app.room.DatabaseOpenDelegate). */
@@ -8,6 +9,7 @@ abstract class MyDB : RoomDatabase() {
     abstract fun getChatDao(): ChatDao
     abstract fun clubCartDao(): ClubCartDao
     abstract fun packageDao(): PackageDao
+    abstract fun cardNumberDao(): CardNumberDao
 
     /** Other names the callers use for the cart DAO. */
     fun cartDao(): ClubCartDao = clubCartDao()
@@ -18,4 +20,10 @@ abstract class MyDB : RoomDatabase() {
 interface PackageDao {
     fun delete()
     fun insertPackage(vararg entries: FilterPackageNamesTable)
+}
+
+/** The bank cards the driver deposited from (table cardNumbers), offered again on the deposit form. */
+interface CardNumberDao {
+    fun insertCardNo(vararg cards: CardNumber)
+    fun getCardNumbers(): List<String>
 }

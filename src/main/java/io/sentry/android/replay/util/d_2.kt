@@ -100,6 +100,25 @@ class d_2(
                 }
             }
 
+            /* Left out: copies Sentry replay's executor task wrapper (replay internals); nothing creates kind 1.
+            1 -> {
+                val runnable = source as Runnable
+                val ref = target as j_2
+                try {
+                    runnable.run()
+                } catch (t2: Throwable) {
+                    // The task label comes from k_2.a only when the runnable is a k_2. Otherwise
+                    // the message ends with an empty label.
+                    ref.b.getLogger()
+                        .log(
+                            SentryLevel.ERROR,
+                            "Failed to execute task ${if (runnable is k_2) runnable.a else ""}",
+                            t2
+                        )
+                }
+            }
+            */
+
             // Unlike the branches below, there is no null check here, so target must be a non-null
             // SentryId.
             2 -> (source as PersistingScopeObserver).setReplayId(target as SentryId)
@@ -146,7 +165,8 @@ class d_2(
             9 -> {
                 val cache = source as PersistingScopeObserver
                 val breadcrumb = target as Breadcrumb
-                // Only IOException is caught here. A ClassCastException leaves run() uncaught.
+                // Only IOException is caught here. A ClassCastException or any other exception
+                // from the queue leaves run() uncaught.
                 try {
                     cache.addBreadcrumb(breadcrumb)
                 } catch (e2: IOException) {

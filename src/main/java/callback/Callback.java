@@ -1,0 +1,5 @@
+package callback;
+
+/** The callback an app.queue.PriorityItem carries. */
+public interface Callback {
+}
