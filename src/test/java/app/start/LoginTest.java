@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import org.junit.Before;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,7 @@ import app.ui.map.MapHostFragment;
 import ir.cybevik.taxi.R;
 import ir.cybevik.taxi.activity.MainActivity;
 import ir.cybevik.taxi.fragment.login.CheckVerificationFragment;
+import ir.cybevik.taxi.fragment.login.LoginWithCallFragment;
 
 /** Login: mobile number, the code the server sent by SMS, tokens saved, app info, the home sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,23 @@ public class LoginTest {
         assertFalse(AppHost.prefs().getString("refreshToken", "").isEmpty());
         assertFalse(AppHost.prefs().getString("authorixation", "").isEmpty());
         assertEquals("علی رضایی", ((TextView) activity.findViewById(R.id.nameText)).getText().toString());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("MapHostFragment"));
+    }
+
+    @Test
+    public void loginByCallChecksTheCallTheServerReceived() throws Exception {
+        CheckVerificationFragment check = requestCode("09120000001");
+        check.binding.loginWithCallButton.performClick();
+        AppHost.settle(activity);
+        LoginWithCallFragment call = (LoginWithCallFragment) StartTest.shown(activity);
+        call.binding.checkButton.performClick();
+        AppHost.settle(activity);
+        assertTrue("no call yet: refused", AppHost.prefs().getString("refreshToken", "").isEmpty());
+        call.binding.dialButton.performClick();
+        Backend.stub("/_stub/call", new JSONObject().put("phone", "09120000001").put("line", call.voipLineNumber));
+        call.binding.checkButton.performClick();
+        AppHost.settle(activity);
+        assertFalse(AppHost.prefs().getString("refreshToken", "").isEmpty());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("MapHostFragment"));
     }
 
