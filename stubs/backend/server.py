@@ -10,19 +10,31 @@ Routes under /_stub/ are the outside world's side, which a phone or an operator 
 the SMS outbox (the codes sent), an incoming call to the login line, expiring a driver's access
 tokens, changing a driver's record.
 
+Each part of the app has its endpoints in a routes_<part>.py beside this file: its ROUTES (path ->
+(handler, needs a valid access token)), optionally STUB_ROUTES (path -> handler(state, req)) and
+seed(state, seed), which adds that part's state; helpers shared by all are in common.py.
+
     python3 server.py [--port 8080] [--seed seed.json] [--port-file FILE]
 """
 import argparse
+import glob
+import importlib
 import json
 import os
 import random
 import secrets
+import sys
 import threading
 import time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
 HERE = os.path.dirname(os.path.abspath(__file__))
+sys.path.insert(0, HERE)
+from common import normalize_phone, reply  # noqa: E402
+
+PARTS = [importlib.import_module(os.path.basename(p)[:-3])
+         for p in sorted(glob.glob(os.path.join(HERE, "routes_*.py")))]
 
 
 class State:
@@ -37,6 +49,9 @@ class State:
         self.codes = {}      # phone -> (code, time sent)
         self.outbox = []     # SMS sent: {phone, text, code}
         self.calls = {}      # phone -> (line, time) of its last call to a login line
+        for part in PARTS:
+            if hasattr(part, "seed"):
+                part.seed(self, seed)
 
     def driver_by_phone(self, phone):
         for d in self.drivers.values():
@@ -50,19 +65,6 @@ class State:
         self.id_tokens[id_token] = driver["id"]
         self.refresh[refresh] = driver["id"]
         return {"access_token": access, "id_token": id_token, "refresh_token": refresh}
-
-
-def normalize_phone(phone):
-    phone = (phone or "").strip()
-    return phone if phone.startswith("0") else "0" + phone
-
-
-def reply(success, message="", data=None, **extra):
-    body = {"success": success, "message": message}
-    if data is not None:
-        body["data"] = data
-    body.update(extra)
-    return 200, body
 
 
 # --- login and tokens ---
@@ -155,6 +157,10 @@ ROUTES = {
     "/api/user/v1/login/refreshToken": (refresh_token, False),
     "/api/taxi/v1/appInfo": (app_info, True),
 }
+STUB_ROUTES = {}
+for _part in PARTS:
+    ROUTES.update(_part.ROUTES)
+    STUB_ROUTES.update(getattr(_part, "STUB_ROUTES", {}))
 
 
 # --- the outside world's side ---
@@ -186,6 +192,8 @@ def stub_route(state, path, req):
     if path == "/_stub/login":
         driver = state.drivers[int(req.get("driverId"))]
         return 200, state.issue_tokens(driver)
+    if path in STUB_ROUTES:
+        return STUB_ROUTES[path](state, req)
     return 404, {"success": False, "message": "not found"}
 
 
