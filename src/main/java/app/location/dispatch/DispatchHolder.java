@@ -1,6 +1,12 @@
 package app.location.dispatch;
 
+import android.content.SharedPreferences;
+
 import app.lottie.CardResultFragment;
+import app.ui.map.HomeFragment;
+import ir.cybevik.taxi.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.lottie.SearchFieldController;
 import app.di.VehicleDocumentApi;
 import bindings.DetailItemBinding;
@@ -11,8 +17,10 @@ import ir.cybevik.taxi.webServices.AcceptService;
  * Listener whose kind picks the target: 26 keeps the chosen ATM price on CardResultFragment, 27
  * puts the chosen amount into SearchFieldController's amount field. Kind 7 hears the result of a
  * service request sent from a float-window service card (DetailItemBinding, SubmitClickListener).
+ * Kind 28 hears the sound settings dialog (BranchingFunction 1) for the home screen: its mute button
+ * shows whether a sound is muted, and the choice is kept as "muteBackground" for the next start.
  */
-public final class DispatchHolder implements ValueAdapter.SelectedValue, AcceptService.Listener {
+public final class DispatchHolder implements ValueAdapter.SelectedValue, AcceptService.Listener, Function2<Boolean, Boolean, Unit> {
     public final int kind;
     public final Object target;
 
@@ -36,6 +44,16 @@ public final class DispatchHolder implements ValueAdapter.SelectedValue, AcceptS
             default:
                 throw new IllegalStateException("DispatchHolder kind " + this.kind + " is no value listener");
         }
+    }
+
+    @Override
+    public final Unit invoke(Boolean muteFirst, Boolean muteSecond) {
+        int background = muteFirst || muteSecond ? R.drawable.home_muted_background : 0;
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) VehicleDocumentApi.getPrefManager().editor;
+        editor.putInt("muteBackground", background);
+        editor.commit();
+        ((HomeFragment) this.target).binding.muteButton.setBackgroundResource(background == 0 ? R.drawable.home_icon_background : background);
+        return Unit.INSTANCE;
     }
 
     /** Kind 7: the card leaves its loading child and the server's message is shown. */

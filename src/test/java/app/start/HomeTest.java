@@ -1,0 +1,349 @@
+package app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.StandInMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.kyleduo.switchbutton.SwitchButton;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import app.ui.map.HomeFragment;
+import app.ui.map.LocationFragment;
+import app.ui.map.MapFragment;
+import app.ui.map.MapHostFragment;
+import app.ui.map.NeshanMapFragment;
+import ir.cybevik.taxi.R;
+import ir.cybevik.taxi.activity.MainActivity;
+
+/**
+ * The home screen at work, from the start of a driver who logged in before: the map sheet (Google
+ * or Neshan), going online and offline, the station switch, the manual location, the sound
+ * settings and the drawer's own items, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    // Inside the seed's first station (Azadi square, 800 m) and far from any station.
+    static final double AZADI_LAT = 35.6990, AZADI_LNG = 51.3370, FAR_LAT = 35.80, FAR_LNG = 51.60;
+
+    @Before
+    public void seed() throws Exception {
+        Backend.reset();
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        locationOn(true);
+    }
+
+    static void locationOn(boolean on) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(on);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+    }
+
+    static void fix(double lat, double lng) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(location);
+    }
+
+    /** Driver id with the given changes to its server record, logged in before and at lat/lng last time. */
+    static MainActivity startAs(int driverId, JSONObject changes, double lat, double lng) throws Exception {
+        Backend.stub("/_stub/driver", changes.put("id", driverId));
+        AppHost.loggedInBefore(driverId);
+        AppHost.prefs().edit().putFloat("lastLat", (float) lat).putFloat("lastLang", (float) lng).commit();
+        MainActivity activity = AppHost.start();
+        AppHost.settle(activity);
+        return activity;
+    }
+
+    static MapHostFragment host(MainActivity activity) {
+        return (MapHostFragment) activity.getSupportFragmentManager().findFragmentByTag("MapHostFragment");
+    }
+
+    static HomeFragment home(MainActivity activity) {
+        return (HomeFragment) host(activity).getChildFragmentManager().findFragmentByTag("home");
+    }
+
+    static StandInMap googleMap(MainActivity activity) {
+        MapFragment map = (MapFragment) host(activity).getMapController();
+        return ((SupportMapFragment) map.getChildFragmentManager().findFragmentById(R.id.fragmentContainer)).map;
+    }
+
+    static JSONObject driver(int id) throws Exception {
+        return Backend.stub("/_stub/driver", new JSONObject().put("id", id));
+    }
+
+    /** A touch on the switch: pressed while it changes, as a finger does. */
+    static void touch(MainActivity activity, SwitchButton button, boolean on) throws Exception {
+        button.setPressed(true);
+        button.setChecked(on);
+        button.setPressed(false);
+        AppHost.settle(activity);
+    }
+
+    static void click(MainActivity activity, View view) throws Exception {
+        view.performClick();
+        AppHost.settle(activity);
+    }
+
+    /** Every text of the dialog shown last, joined. */
+    static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("a dialog is shown", dialog);
+        StringBuilder text = new StringBuilder();
+        collect(dialog.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    static void collect(View view, StringBuilder text) {
+        if (view instanceof TextView) text.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+
+    @Test
+    public void homeSheetShowsTheGoogleMapAtTheSavedLocationWithTheDriversMarker() throws Exception {
+        MainActivity activity = startAs(1, new JSONObject(), AZADI_LAT, AZADI_LNG);
+        assertTrue(host(activity).getMapController() instanceof MapFragment);
+        assertNotNull(home(activity));
+        StandInMap map = googleMap(activity);
+        assertEquals(AZADI_LAT, map.camera.target.latitude, 1e-4);
+        assertEquals(AZADI_LNG, map.camera.target.longitude, 1e-4);
+        assertEquals(16f, map.camera.zoom, 0f);
+        assertEquals(1, map.markers.size());
+        // car class 1, offline
+        assertEquals(Integer.valueOf(R.drawable.online_car), StandInMap.iconOf(map.markers.get(0)));
+        assertEquals(Boolean.TRUE, map.settings.get("TrafficEnabled"));
+        AppHost.screenshot(activity, "home");
+
+        // recentre after the map was moved away: the my-location button with no manual location
+        googleMap(activity).camera = new com.google.android.gms.maps.model.CameraPosition(new LatLng(FAR_LAT, FAR_LNG), 12f, 0f, 0f);
+        fix(AZADI_LAT, AZADI_LNG);
+        click(activity, home(activity).binding.extraIcon);
+        assertEquals(AZADI_LAT, googleMap(activity).camera.target.latitude, 1e-4);
+    }
+
+    @Test
+    public void neshanDriverGetsTheNeshanMapWithTheMarkerOfItsVehicle() throws Exception {
+        MainActivity activity = startAs(2, new JSONObject(), AZADI_LAT, AZADI_LNG);
+        NeshanMapFragment map = (NeshanMapFragment) host(activity).getMapController();
+        assertNotNull(home(activity));
+        org.neshan.mapsdk.MapView view = (org.neshan.mapsdk.MapView) map.getView();
+        assertEquals(AZADI_LAT, view.getCameraTargetPosition().getLatitude(), 1e-4);
+        assertEquals(1, view.markers.size());
+    }
+
+    @Test
+    public void goingOnlineRegistersTheDriverAndGoingOfflineBringsBackTheInactiveHome() throws Exception {
+        MainActivity activity = startAs(1, new JSONObject().put("chargeStatus", 2), AZADI_LAT, AZADI_LNG);
+        HomeFragment home = home(activity);
+        touch(activity, home.binding.onlineSwitch, true);
+        assertEquals(1, driver(1).getInt("isEnter"));
+        assertTrue(AppHost.prefs().getBoolean("driverStatus", false));
+        assertTrue(home.binding.onlineSwitch.isChecked());
+        assertEquals(View.VISIBLE, home.binding.stationSwitch.getVisibility());
+        assertEquals("در محدوده ای ثبت نیستید", home.binding.statusText.getText().toString());
+        // the push client got the token the app info stored
+        assertEquals("push-1", RuntimeEnvironment.getApplication().getSharedPreferences("AvaPref", 0).getString("token", ""));
+
+        touch(activity, home.binding.onlineSwitch, false);
+        assertEquals(0, driver(1).getInt("isEnter"));
+        assertFalse(AppHost.prefs().getBoolean("driverStatus", true));
+        assertFalse(home.binding.onlineSwitch.isChecked());
+        assertEquals(View.INVISIBLE, home.binding.stationSwitch.getVisibility());
+        assertEquals("لطفا فعال شوید", home.binding.statusText.getText().toString());
+    }
+
+    @Test
+    public void goingOnlineChecksLocationOverlayAndChargeBeforeAskingAndShowsARefusal() throws Exception {
+        MainActivity activity = startAs(1, new JSONObject().put("chargeStatus", 0), AZADI_LAT, AZADI_LNG);
+        HomeFragment home = home(activity);
+        locationOn(false);
+        touch(activity, home.binding.onlineSwitch, true);
+        assertTrue(dialogText().contains("لطفا موقعیت مکانی خود را روشن نمایید"));
+        assertFalse(home.binding.onlineSwitch.isChecked());
+
+        locationOn(true);
+        ShadowSettings.setCanDrawOverlays(false);
+        touch(activity, home.binding.onlineSwitch, true);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.switchOverlay));
+        assertFalse(home.binding.onlineSwitch.isChecked());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        touch(activity, home.binding.onlineSwitch, true);
+        assertTrue(dialogText().contains("شارژ حساب شما از حداقل مجاز کمتر است"));
+        assertFalse(home.binding.onlineSwitch.isChecked());
+        assertEquals(0, driver(1).getInt("isEnter"));
+
+        // the app thinks the charge is fine, the server finds the account locked
+        AppHost.prefs().edit().putInt("chargeStatus", 2).commit();
+        Backend.stub("/_stub/driver", new JSONObject().put("id", 1).put("isLock", 1));
+        touch(activity, home.binding.onlineSwitch, true);
+        assertTrue(dialogText().contains("حساب کاربری شما قفل است"));
+        assertFalse(home.binding.onlineSwitch.isChecked());
+        assertTrue(home.binding.onlineSwitch.isEnabled());
+        assertEquals(0, driver(1).getInt("isEnter"));
+    }
+
+    @Test
+    public void stationSwitchRegistersInTheStationOfTheLocationShowsItAndUnregisters() throws Exception {
+        MainActivity activity = startAs(1, new JSONObject().put("chargeStatus", 2), AZADI_LAT, AZADI_LNG);
+        Backend.stub("/_stub/station", new JSONObject().put("stationId", 1).put("driverId", 2).put("time", "07:30"));
+        HomeFragment home = home(activity);
+        touch(activity, home.binding.onlineSwitch, true);
+        touch(activity, home.binding.stationSwitch, true);
+        assertTrue(home.binding.stationSwitch.isChecked());
+        assertTrue(AppHost.prefs().getBoolean("stationRegisterStatus", false));
+        // the live status: the station's name and the driver's place in its queue
+        JSONObject status = new JSONObject(home.getMapViewModel().stateFlow.getValue().toString());
+        assertTrue(status.getBoolean("register"));
+        JSONArray queue = status.getJSONObject("station").getJSONArray("stationQueue");
+        assertEquals(2, queue.length());
+        assertEquals(1, queue.getJSONObject(1).getInt("driverId"));
+        assertTrue(home.binding.statusText.getText().toString().contains("ایستگاه میدان آزادی"));
+
+        touch(activity, home.binding.stationSwitch, false);
+        assertFalse(home.binding.stationSwitch.isChecked());
+        assertFalse(AppHost.prefs().getBoolean("stationRegisterStatus", true));
+        assertEquals("در محدوده ای ثبت نیستید", home.binding.statusText.getText().toString());
+    }
+
+    @Test
+    public void stationSwitchOutsideEveryStationIsTurnedBack() throws Exception {
+        MainActivity activity = startAs(1, new JSONObject().put("chargeStatus", 2), FAR_LAT, FAR_LNG);
+        HomeFragment home = home(activity);
+        touch(activity, home.binding.onlineSwitch, true);
+        touch(activity, home.binding.stationSwitch, true);
+        assertFalse(home.binding.stationSwitch.isChecked());
+        assertTrue(home.binding.stationSwitch.isEnabled());
+        assertFalse(AppHost.prefs().getBoolean("stationRegisterStatus", false));
+    }
+
+    @Test
+    public void manualLocationIsPickedOnTheMapConfirmedAndDeleted() throws Exception {
+        MainActivity activity = startAs(1, new JSONObject(), AZADI_LAT, AZADI_LNG);
+        click(activity, home(activity).binding.locationButton);
+        Fragment overlay = host(activity).getChildFragmentManager().findFragmentById(R.id.overlay_container);
+        assertTrue(overlay instanceof LocationFragment);
+        ((MapFragment) host(activity).getMapController()).googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(35.7575, 51.4098)));
+        click(activity, overlay.requireView().findViewById(R.id.location_confirm));
+        assertTrue(AppHost.prefs().getBoolean("isManualLocationActive", false));
+        assertEquals(35.7575, AppHost.prefs().getFloat("lastLat", 0), 1e-4);
+        HomeFragment home = home(activity);
+        assertNotNull(home);
+        assertEquals(View.VISIBLE, home.binding.manualLocationButton.getVisibility());
+        assertEquals(View.GONE, home.binding.locationButton.getVisibility());
+
+        click(activity, home.binding.manualLocationButton);
+        assertFalse(AppHost.prefs().getBoolean("isManualLocationActive", true));
+        assertEquals(View.VISIBLE, home.binding.locationButton.getVisibility());
+    }
+
+    @Test
+    public void soundSettingsAreSavedAndReadBack() throws Exception {
+        MainActivity activity = startAs(1, new JSONObject(), AZADI_LAT, AZADI_LNG);
+        click(activity, home(activity).binding.menuIcon);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.CompoundButton newService = dialog.findViewById(R.id.switch_new_service_mute);
+        assertTrue(newService.isChecked());
+        newService.setChecked(false);
+        int off = 0;
+        for (String key : new String[]{"messageMute", "cancelServiceMute", "newServiceMute", "freeServiceMute", "onlinePaymentMute", "editServiceMute"}) {
+            if (!AppHost.prefs().getBoolean(key, true)) off++;
+        }
+        assertEquals(1, off);
+        assertEquals(R.drawable.home_muted_background, AppHost.prefs().getInt("muteBackground", 0));
+        click(activity, dialog.findViewById(R.id.settings_close));
+        assertFalse(dialog.isShowing());
+
+        click(activity, home(activity).binding.menuIcon);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertFalse(((android.widget.CompoundButton) again.findViewById(R.id.switch_new_service_mute)).isChecked());
+        assertTrue(((android.widget.CompoundButton) again.findViewById(R.id.switch_message_mute)).isChecked());
+    }
+
+    @Test
+    public void darkModeSwitchSavesTheSettingAndRestartsInTheDarkTheme() throws Exception {
+        MainActivity activity = startAs(1, new JSONObject(), AZADI_LAT, AZADI_LNG);
+        activity.getBinding().darkModeSwitch.setChecked(true);
+        assertTrue(AppHost.prefs().getBoolean("isDarkMode", false));
+        assertTrue(activity.isFinishing());
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        MainActivity dark = org.robolectric.Robolectric.buildActivity(MainActivity.class, restart).create().get();
+        assertEquals(R.style.noActionBarDark, (int) shadowOf(dark).callGetThemeResId());
+    }
+
+    @Test
+    public void drawerImageRefreshesTheChargeFromTheServer() throws Exception {
+        MainActivity activity = startAs(1, new JSONObject().put("charge", "80000"), AZADI_LAT, AZADI_LNG);
+        AppHost.prefs().edit().putString("charge", "0").putInt("chargeStatus", 0).commit();
+        click(activity, activity.getBinding().drawerImage);
+        assertEquals("80000", AppHost.prefs().getString("charge", ""));
+        assertEquals(1, AppHost.prefs().getInt("chargeStatus", -1));
+    }
+
+    @Test
+    public void drawerShowsTheVersionAndItsOwnItemsWork() throws Exception {
+        MainActivity activity = startAs(1, new JSONObject(), AZADI_LAT, AZADI_LNG);
+        databinding.ActivityMainBinding drawer = activity.getBinding();
+        assertTrue(drawer.versionText.getText().toString().startsWith(" نسخه "));
+
+        click(activity, drawer.menuItem4);
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + AppHost.prefs().getString("supportNumber", "?"), dial.getData().toString());
+
+        click(activity, drawer.menuItem5);
+        assertTrue(dialogText().contains(activity.getString(R.string.support_sms_message)));
+
+        boolean active = AppHost.prefs().getBoolean("driverStatus", false);
+        click(activity, drawer.menuItem9);
+        assertEquals(!active, drawer.availabilityToggle.isChecked());
+
+        click(activity, drawer.menuItem15);
+        AppHost.settle(activity);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("s"));
+    }
+
+    @Test
+    public void drawerItemsThatNeedATokenShowTheExpiryWithoutOne() throws Exception {
+        MainActivity activity = startAs(1, new JSONObject(), AZADI_LAT, AZADI_LNG);
+        AppHost.prefs().edit().remove("authorixation").commit();
+        click(activity, activity.getBinding().menuItem7);
+        androidx.fragment.app.DialogFragment shown = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("s");
+        assertNotNull(shown);
+        StringBuilder text = new StringBuilder();
+        collect(shown.requireDialog().getWindow().getDecorView(), text);
+        assertTrue(text.toString().contains(activity.getString(R.string.token_expire)));
+    }
+}
