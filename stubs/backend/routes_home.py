@@ -84,7 +84,7 @@ def register_location(state, req, driver):
     if distance_m(lat, lng, nearest["lat"], nearest["lng"]) > nearest["radius"]:
         return reply(True, "در محدوده هیچ ایستگاهی نیستید.", {"result": False})
     leave_station(state, driver["id"])
-    nearest["queue"].append({"driverId": driver["id"], "time": time.strftime("%H:%M")})
+    nearest["queue"].append({"driverId": driver["id"], "time": time.strftime("%H:%M:%S")})
     return reply(True, "در %s ثبت شدید." % nearest["name"], {
         "result": True, "stationName": nearest["name"], "position": len(nearest["queue"])})
 
@@ -122,7 +122,7 @@ ROUTES = {
 def stub_station(state, req):
     """The outside world: another driver joins a station's queue."""
     station = next(s for s in state.stations if s["id"] == int(req.get("stationId")))
-    station["queue"].append({"driverId": int(req.get("driverId")), "time": str(req.get("time", "08:00"))})
+    station["queue"].append({"driverId": int(req.get("driverId")), "time": str(req.get("time", "08:00:00"))})
     return 200, {"ok": True}
 
 

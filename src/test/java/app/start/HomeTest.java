@@ -123,6 +123,18 @@ public class HomeTest {
         return text.toString();
     }
 
+    /** The view showing this text. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     static void collect(View view, StringBuilder text) {
         if (view instanceof TextView) text.append(((TextView) view).getText()).append('\n');
         if (view instanceof ViewGroup) {
@@ -143,7 +155,6 @@ public class HomeTest {
         // car class 1, offline
         assertEquals(Integer.valueOf(R.drawable.online_car), StandInMap.iconOf(map.markers.get(0)));
         assertEquals(Boolean.TRUE, map.settings.get("TrafficEnabled"));
-        AppHost.screenshot(activity, "home");
 
         // recentre after the map was moved away: the my-location button with no manual location
         googleMap(activity).camera = new com.google.android.gms.maps.model.CameraPosition(new LatLng(FAR_LAT, FAR_LNG), 12f, 0f, 0f);
@@ -217,7 +228,7 @@ public class HomeTest {
     @Test
     public void stationSwitchRegistersInTheStationOfTheLocationShowsItAndUnregisters() throws Exception {
         MainActivity activity = startAs(1, new JSONObject().put("chargeStatus", 2), AZADI_LAT, AZADI_LNG);
-        Backend.stub("/_stub/station", new JSONObject().put("stationId", 1).put("driverId", 2).put("time", "07:30"));
+        Backend.stub("/_stub/station", new JSONObject().put("stationId", 1).put("driverId", 2).put("time", "07:30:00"));
         HomeFragment home = home(activity);
         touch(activity, home.binding.onlineSwitch, true);
         touch(activity, home.binding.stationSwitch, true);
@@ -230,6 +241,14 @@ public class HomeTest {
         assertEquals(2, queue.length());
         assertEquals(1, queue.getJSONObject(1).getInt("driverId"));
         assertTrue(home.binding.statusText.getText().toString().contains("ایستگاه میدان آزادی"));
+        assertEquals(View.VISIBLE, home.binding.queueCard.getVisibility());
+        assertEquals("نفر ۲", home.binding.queuePositionText.getText().toString());
+        // while registered the manual location can't be changed or deleted
+        click(activity, home.binding.locationButton);
+        assertTrue(dialogText().contains("ابتدا گزینه محدوده را غیرفعال کنید"));
+        click(activity, home.binding.manualLocationButton);
+        assertTrue(dialogText().contains("پیش از حذف موقعیت، لطفا گزینه محدوده را غیرفعال کنید."));
+        assertTrue(host(activity).getChildFragmentManager().findFragmentById(R.id.overlay_container) instanceof HomeFragment);
 
         touch(activity, home.binding.stationSwitch, false);
         assertFalse(home.binding.stationSwitch.isChecked());
@@ -263,9 +282,24 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home.binding.manualLocationButton.getVisibility());
         assertEquals(View.GONE, home.binding.locationButton.getVisibility());
 
+        // deleting it asks for a fresh fix and moves the map there
+        fix(FAR_LAT, FAR_LNG);
         click(activity, home.binding.manualLocationButton);
         assertFalse(AppHost.prefs().getBoolean("isManualLocationActive", true));
         assertEquals(View.VISIBLE, home.binding.locationButton.getVisibility());
+        assertEquals(FAR_LAT, googleMap(activity).camera.target.latitude, 1e-4);
+    }
+
+    @Test
+    public void manualLocationIsBlockedWhileOnlineWithSendServiceType4() throws Exception {
+        MainActivity activity = startAs(1, new JSONObject().put("chargeStatus", 2).put("sendServiceType", 4), FAR_LAT, FAR_LNG);
+        HomeFragment home = home(activity);
+        touch(activity, home.binding.onlineSwitch, true);
+        click(activity, home.binding.locationButton);
+        assertTrue(dialogText().contains("ابتدا غیر فعال شوید"));
+        click(activity, home.binding.manualLocationButton);
+        assertTrue(dialogText().contains("پیش از حذف موقعیت، لطفا غیر فعال شوید."));
+        assertTrue(host(activity).getChildFragmentManager().findFragmentById(R.id.overlay_container) instanceof HomeFragment);
     }
 
     @Test
@@ -324,15 +358,35 @@ public class HomeTest {
         assertEquals("tel:" + AppHost.prefs().getString("supportNumber", "?"), dial.getData().toString());
 
         click(activity, drawer.menuItem5);
-        assertTrue(dialogText().contains(activity.getString(R.string.support_sms_message)));
+        androidx.fragment.app.DialogFragment sms = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("s");
+        StringBuilder text = new StringBuilder();
+        collect(sms.requireDialog().getWindow().getDecorView(), text);
+        assertTrue(text.toString().contains(activity.getString(R.string.support_sms_message)));
+        click(activity, find(sms.requireDialog().getWindow().getDecorView(), activity.getString(R.string.support_sms_send)));
+        Intent message = shadowOf(activity).getNextStartedActivity();
+        assertEquals("sms:" + AppHost.prefs().getString("driverSmsSupport", "?"), message.getData().toString());
+        AppHost.settle(activity);
 
         boolean active = AppHost.prefs().getBoolean("driverStatus", false);
         click(activity, drawer.menuItem9);
         assertEquals(!active, drawer.availabilityToggle.isChecked());
 
         click(activity, drawer.menuItem15);
-        AppHost.settle(activity);
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("s"));
+        androidx.fragment.app.DialogFragment stop = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("s");
+        text.setLength(0);
+        collect(stop.requireDialog().getWindow().getDecorView(), text);
+        assertTrue(text.toString().contains(activity.getString(R.string.stop_service_question)));
+    }
+
+    @Test
+    public void drawerHidesTheItemsTheDriversAccessFlagsTurnOff() throws Exception {
+        MainActivity activity = startAs(2, new JSONObject(), AZADI_LAT, AZADI_LNG);
+        databinding.ActivityMainBinding drawer = activity.getBinding();
+        assertEquals(View.GONE, drawer.rewardPlansItem.getVisibility());
+        assertEquals(View.GONE, drawer.driverFinanceItem.getVisibility());
+        assertEquals(View.GONE, drawer.referralItem.getVisibility());
+        assertEquals(View.GONE, drawer.manualServiceItem.getVisibility());
+        assertEquals(View.VISIBLE, drawer.menuItem13.getVisibility());
     }
 
     @Test
