@@ -175,9 +175,11 @@ public class HomeTest {
 
     @Test
     public void goingOnlineRegistersTheDriverAndGoingOfflineBringsBackTheInactiveHome() throws Exception {
-        MainActivity activity = startAs(1, new JSONObject().put("chargeStatus", 2), AZADI_LAT, AZADI_LNG);
+        // a charge nearly used up warns and lets the driver go online
+        MainActivity activity = startAs(1, new JSONObject().put("chargeStatus", 1), AZADI_LAT, AZADI_LNG);
         HomeFragment home = home(activity);
         touch(activity, home.binding.onlineSwitch, true);
+        assertTrue(dialogText().contains("شارژ حساب شما رو به اتمام است"));
         assertEquals(1, driver(1).getInt("isEnter"));
         assertTrue(AppHost.prefs().getBoolean("driverStatus", false));
         assertTrue(home.binding.onlineSwitch.isChecked());
@@ -222,6 +224,20 @@ public class HomeTest {
         assertTrue(dialogText().contains("حساب کاربری شما قفل است"));
         assertFalse(home.binding.onlineSwitch.isChecked());
         assertTrue(home.binding.onlineSwitch.isEnabled());
+        assertEquals(0, driver(1).getInt("isEnter"));
+    }
+
+    @Test
+    public void aLockedDriverSeesTheLockAndCantGoOnline() throws Exception {
+        MainActivity activity = startAs(1, new JSONObject().put("chargeStatus", 2).put("isLock", 1)
+                .put("reasonDescription", "بدهی").put("countDayLock", 3), AZADI_LAT, AZADI_LNG);
+        HomeFragment home = home(activity);
+        assertEquals(View.VISIBLE, home.binding.lockMessage.getVisibility());
+        assertEquals("راننده گرامی، کد شما به دلیل بدهی قفل گردید و تا 3 روز دیگر امکان سرويس دهي وجود ندارد.",
+                home.binding.lockMessage.getText().toString());
+        touch(activity, home.binding.onlineSwitch, true);
+        assertTrue(dialogText().contains("امکان فعال شدن وجود ندارد"));
+        assertFalse(home.binding.onlineSwitch.isChecked());
         assertEquals(0, driver(1).getInt("isEnter"));
     }
 
@@ -370,6 +386,10 @@ public class HomeTest {
         boolean active = AppHost.prefs().getBoolean("driverStatus", false);
         click(activity, drawer.menuItem9);
         assertEquals(!active, drawer.availabilityToggle.isChecked());
+
+        activity.openDrawer();
+        click(activity, drawer.menuItem18);
+        assertFalse(drawer.drawerLayout.isDrawerOpen(android.view.Gravity.START));
 
         click(activity, drawer.menuItem15);
         androidx.fragment.app.DialogFragment stop = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("s");
