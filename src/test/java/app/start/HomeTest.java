@@ -74,12 +74,14 @@ public class HomeTest {
         shadowOf(manager).simulateLocation(location);
     }
 
-    /** Driver id with the given changes to its server record, logged in before and at lat/lng last time. */
+    /** Driver id with the given changes to its server record, logged in before and at lat/lng last time and now. */
     static MainActivity startAs(int driverId, JSONObject changes, double lat, double lng) throws Exception {
         Backend.stub("/_stub/driver", changes.put("id", driverId));
         AppHost.loggedInBefore(driverId);
         AppHost.prefs().edit().putFloat("lastLat", (float) lat).putFloat("lastLang", (float) lng).commit();
         MainActivity activity = AppHost.start();
+        // the device's first fix, where the driver is
+        fix(lat, lng);
         AppHost.settle(activity);
         return activity;
     }
@@ -297,6 +299,11 @@ public class HomeTest {
         assertNotNull(home);
         assertEquals(View.VISIBLE, home.binding.manualLocationButton.getVisibility());
         assertEquals(View.GONE, home.binding.locationButton.getVisibility());
+        // my location now goes back to the manual location, not to a fix
+        fix(FAR_LAT, FAR_LNG);
+        ((MapFragment) host(activity).getMapController()).googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(AZADI_LAT, AZADI_LNG)));
+        click(activity, home.binding.extraIcon);
+        assertEquals(35.7575, googleMap(activity).camera.target.latitude, 1e-4);
 
         // deleting it asks for a fresh fix and moves the map there
         fix(FAR_LAT, FAR_LNG);
@@ -413,11 +420,15 @@ public class HomeTest {
     public void drawerItemsThatNeedATokenShowTheExpiryWithoutOne() throws Exception {
         MainActivity activity = startAs(1, new JSONObject(), AZADI_LAT, AZADI_LNG);
         AppHost.prefs().edit().remove("authorixation").commit();
-        click(activity, activity.getBinding().menuItem7);
-        androidx.fragment.app.DialogFragment shown = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("s");
-        assertNotNull(shown);
-        StringBuilder text = new StringBuilder();
-        collect(shown.requireDialog().getWindow().getDecorView(), text);
-        assertTrue(text.toString().contains(activity.getString(R.string.token_expire)));
+        databinding.ActivityMainBinding drawer = activity.getBinding();
+        for (View item : new View[]{drawer.menuItem6, drawer.menuItem7, drawer.manualServiceItem}) {
+            click(activity, item);
+            androidx.fragment.app.DialogFragment shown = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("s");
+            StringBuilder text = new StringBuilder();
+            collect(shown.requireDialog().getWindow().getDecorView(), text);
+            assertTrue(text.toString().contains(activity.getString(R.string.token_expire)));
+            shown.dismissNow();
+        }
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("MapHostFragment").isVisible());
     }
 }
