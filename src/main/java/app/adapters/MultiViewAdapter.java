@@ -431,8 +431,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     TextView deliveryFeeText = (TextView) binding.e;
                     Context appContext = MyApplication.context;
                     String deliveryFeeLabel = VehicleDocumentApi.getContext().getString(2131820681);
-                    deliveryFeeText.setText(deliveryFeeLabel + ": " + MapsLoader.formatPrice(shopItem.originalPrice));
-                    ((TextView) binding.d).setText(MapsLoader.formatPrice(shopItem.finalPrice));
+                    deliveryFeeText.setText(deliveryFeeLabel + ": " + MapsLoader.formatPrice(shopItem.deliveryFee));
+                    ((TextView) binding.d).setText(MapsLoader.formatPrice(shopItem.minimumOrder));
                     ((TextView) binding.b).setText(VehicleDocumentApi.getContext().getString(2131820659) + ": "
                             + DbUtils.toLocalDigits(String.valueOf(shopItem.discountPercent)) + "\u066a");
                     awaitCloseContinuation.itemView.setOnClickListener(new AdapterClickListener(9, this, shopItem));

@@ -55,6 +55,7 @@ public final class ButtonBinding implements ViewBinding {
         this.headerText = headerText;
         this.totalText = totalText;
         this.flipper = flipper;
+        this.submitButton = button;
     }
 
     public ButtonBinding(View root, Button submitButton, ViewFlipper viewFlipper, CustomLottieView loadingView) {

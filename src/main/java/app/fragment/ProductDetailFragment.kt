@@ -34,6 +34,17 @@ class ProductDetailFragment : Fragment() {
     fun getProduct(): ProductItem = product.value as ProductItem
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The drawer's entry (MainMenuClickListener 14) opens this screen without a product: it then
+        // holds the shop's whole product list (category 0, the list's own title), whose rows open
+        // the product.
+        if (arguments == null) {
+            val holder = android.widget.FrameLayout(inflater.context)
+            holder.id = View.generateViewId()
+            val list = CategoryProductsFragment()
+            list.arguments = app.util.BundleFactory.bundleOf(Pair("categoryId", 0), Pair("categoryName", ""))
+            childFragmentManager.beginTransaction().replace(holder.id, list).commit()
+            return holder
+        }
         val view = inflater.inflate(R.layout.charge_layout, container, false)
 
         // Binding manual: every child view must exist, otherwise the missing id is reported

@@ -56,6 +56,15 @@ public final class ClubSellerModel implements Parcelable {
 		this.finalPrice = finalPrice;
 		this.productTitle = productTitle;
 	}
+
+	/** The shop's terms the sellers row shows (deliveryFee and minimumOrder of the reply); not parcelled. */
+	public long deliveryFee, minimumOrder;
+
+	public ClubSellerModel withShopTerms(long deliveryFee, long minimumOrder) {
+		this.deliveryFee = deliveryFee;
+		this.minimumOrder = minimumOrder;
+		return this;
+	}
 	public int describeContents() {
 		return 0;
 	}

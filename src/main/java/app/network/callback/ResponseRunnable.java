@@ -184,7 +184,7 @@ public final class ResponseRunnable implements Runnable {
                 long finalPrice = item.optLong("finalPrice");
                 // Every row gets the fragment's product label, not a label from the response.
                 String productLabel = (String) fragment.title.getValue();
-                items.add(new ClubSellerModel(shopProductId, productId, shopId, shopName, shopPhone, shopAddress, lat, lng, shopWebsite, originalPrice, discountPercent, discountCeiling, finalPrice, productLabel));
+                items.add(new ClubSellerModel(shopProductId, productId, shopId, shopName, shopPhone, shopAddress, lat, lng, shopWebsite, originalPrice, discountPercent, discountCeiling, finalPrice, productLabel).withShopTerms(item.optLong("deliveryFee"), item.optLong("minimumOrder")));
             }
             if (items.isEmpty()) {
                 FragmentListBinding emptyBinding = fragment.binding;

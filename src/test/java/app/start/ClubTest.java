@@ -1,0 +1,362 @@
+package app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.club.model.BannerItem;
+import app.club.model.CategoryItem;
+import app.club.model.ProductItem;
+import app.fragment.CategoryProductsFragment;
+import app.fragment.HomeFragment;
+import app.fragment.OnboardingFragment;
+import app.fragment.ProductDetailFragment;
+import app.fragment.SellersFragment;
+import app.fragment.TransactionListFragment;
+import app.room.ClubCartItem;
+import ir.cybevik.taxi.R;
+import ir.cybevik.taxi.activity.MainActivity;
+import ir.cybevik.taxi.app.MyApplication;
+import ir.cybevik.taxi.room.MyDB;
+
+/**
+ * The club shop from the drawer: home (banners, categories, featured products), a category's
+ * products and a product's detail, the sellers of a product, the cart (Room), the order and the
+ * order history, against the backend stand-in's club part (stubs/backend/routes_club.py).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClubTest {
+    @Before
+    public void seed() throws Exception {
+        Backend.reset();
+        // The database outlives a test in this JVM (the app holds it in a static), as it would
+        // outlive an app start: each test begins with an empty cart.
+        MyApplication.Companion.getDatabase().clubCartDao().clearAll();
+    }
+
+    static <T extends Fragment> T shown(MainActivity activity, Class<T> type) {
+        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
+    }
+
+    /** Lays the list out as a tall screen would and returns the row's view. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** The texts of the dialog on top. */
+    static List<String> dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("a dialog", dialog);
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Taps the button with this text in the dialog on top. */
+    static void tapInDialog(MainActivity activity, String text) throws Exception {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull("button " + text + " in " + dialog(), button);
+        button.performClick();
+        AppHost.settle(activity);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void tap(MainActivity activity, View view) throws Exception {
+        assertTrue(view.performClick());
+        AppHost.settle(activity);
+    }
+
+    /** Lays the window out again (fragments came after its last pass) and saves it under target/screens. */
+    static void snap(MainActivity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView().getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        AppHost.screenshot(activity, name);
+    }
+
+    static MainActivity openClub() throws Exception {
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        tap(activity, activity.findViewById(R.id.menuItem2));
+        return activity;
+    }
+
+    /** The carousel's row of the first banner: it starts in the middle of its endless range. */
+    static View firstBanner(HomeFragment home) {
+        int middle = Integer.MAX_VALUE / 2;
+        return row(home.binding.bannerRecycler, middle - middle % home.bannerAdapter.items.size());
+    }
+
+    /** Home, then the product banner (product 20), then the seller in this row. */
+    static TransactionListFragment addFromSeller(MainActivity activity, int sellerRow) throws Exception {
+        if (shown(activity, HomeFragment.class) == null) tap(activity, activity.findViewById(R.id.menuItem2));
+        tap(activity, firstBanner(shown(activity, HomeFragment.class)));
+        SellersFragment sellers = shown(activity, SellersFragment.class);
+        tap(activity, row(sellers.binding.recyclerView, sellerRow));
+        return shown(activity, TransactionListFragment.class);
+    }
+
+    @Test
+    public void drawerOpensClubHomeAndItsItemsOpenTheirScreens() throws Exception {
+        MainActivity activity = openClub();
+        HomeFragment home = shown(activity, HomeFragment.class);
+        snap(activity, "club-home");
+        List<Integer> order = new ArrayList<>();
+        for (Object banner : home.bannerAdapter.items) order.add(((BannerItem) banner).bannerId);
+        assertEquals(List.of(1, 2, 3), order);
+        List<String> categories = new ArrayList<>();
+        for (Object category : home.categoryAdapter.items) categories.add(((CategoryItem) category).name);
+        assertEquals(List.of("لوازم یدکی", "خدمات خودرو", "رستوران"), categories);
+        assertEquals(View.VISIBLE, home.binding.categoryRecycler.getVisibility());
+        assertEquals(View.GONE, home.binding.shimmerLayout.getVisibility());
+        assertEquals(2, home.productAdapter.items.size());
+        assertTrue(texts(row(home.binding.productRecycler, 0)).contains("کارواش کامل"));
+
+        tap(activity, row(home.binding.productRecycler, 1));
+        assertEquals("لنت ترمز جلو", shown(activity, ProductDetailFragment.class).getProduct().title);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppHost.settle(activity);
+
+        tap(activity, row(home.binding.categoryRecycler, 1));
+        CategoryProductsFragment category = shown(activity, CategoryProductsFragment.class);
+        assertEquals("خدمات خودرو", category.binding.titleText.getText().toString());
+        assertEquals(2, category.items.size());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppHost.settle(activity);
+
+        tap(activity, firstBanner(home));
+        assertEquals(20, shown(activity, SellersFragment.class).productId.getValue());
+    }
+
+    @Test
+    public void categoryListsProductsWithPriceAndDiscountAndOpensTheDetail() throws Exception {
+        MainActivity activity = openClub();
+        tap(activity, row(shown(activity, HomeFragment.class).binding.categoryRecycler, 0));
+        CategoryProductsFragment category = shown(activity, CategoryProductsFragment.class);
+        assertEquals(3, category.binding.flipper.getDisplayedChild());
+        List<String> first = texts(row(category.binding.recyclerView, 0));
+        snap(activity, "club-category");
+        System.out.println("category row: " + first);
+        assertTrue(first.contains("لنت ترمز جلو"));
+        assertTrue(first.contains("۱۰٪ تخفیف"));
+        assertTrue(texts(row(category.binding.recyclerView, 1)).contains("لاستیک ۱۴ اینچ"));
+
+        tap(activity, row(category.binding.recyclerView, 0));
+        ProductDetailFragment detail = shown(activity, ProductDetailFragment.class);
+        snap(activity, "club-product");
+        System.out.println("detail: " + texts(detail.binding.root));
+        assertEquals("لنت ترمز جلو", detail.binding.shopNameText.getText().toString());
+        assertEquals("یدکی پارس", detail.binding.shopName.getText().toString());
+    }
+
+    @Test
+    public void sellersOfAProductShowTheirTermsAndChoosingOneFillsTheCart() throws Exception {
+        MainActivity activity = openClub();
+        tap(activity, firstBanner(shown(activity, HomeFragment.class)));
+        SellersFragment sellers = shown(activity, SellersFragment.class);
+        List<String> cheapest = texts(row(sellers.binding.recyclerView, 0));
+        snap(activity, "club-sellers");
+        System.out.println("seller rows: " + cheapest + " / " + texts(row(sellers.binding.recyclerView, 1)));
+        assertTrue(cheapest.contains("یدکی پارس"));
+        assertTrue(texts(row(sellers.binding.recyclerView, 1)).contains("لاستیک برتر"));
+
+        tap(activity, row(sellers.binding.recyclerView, 0));
+        assertEquals("به سبد خرید اضافه شد", ShadowToast.getTextOfLatestToast());
+        assertNotNull(shown(activity, TransactionListFragment.class));
+        List<ClubCartItem> cart = MyApplication.Companion.getDatabase().clubCartDao().getAll();
+        assertEquals(1, cart.size());
+        assertEquals(201, cart.get(0).shopProductId);
+        assertEquals(850000, cart.get(0).finalPrice);
+    }
+
+    @Test
+    public void cartShowsRowsAndTotalDeletesARowAndSurvivesARestart() throws Exception {
+        MainActivity activity = openClub();
+        addFromSeller(activity, 0);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppHost.settle(activity);
+        TransactionListFragment cart = addFromSeller(activity, 1);
+        snap(activity, "club-cart");
+        assertEquals(2, cart.adapter.getItemCount());
+        String total = cart.binding.totalText.getText().toString();
+        System.out.println("cart: " + texts(cart.binding.root));
+
+        View second = row(cart.binding.recycler, 1);
+        tap(activity, second.findViewById(0x7f080431));
+        assertEquals(1, cart.adapter.getItemCount());
+        assertFalse(total.equals(cart.binding.totalText.getText().toString()));
+
+        // An app start builds the database anew from its file: the row is there.
+        String file = MyApplication.Companion.getDatabase().getOpenHelper().getReadableDatabase().getPath();
+        MyDB restarted = Room.databaseBuilder(RuntimeEnvironment.getApplication(), MyDB.class, file).allowMainThreadQueries().build();
+        List<ClubCartItem> rows = restarted.clubCartDao().getAll();
+        restarted.close();
+        assertEquals(1, rows.size());
+        assertEquals(cart.adapter.items.get(0), rows.get(0));
+    }
+
+    @Test
+    public void cartIsOrderedAndTheOrderHistoryShowsIt() throws Exception {
+        MainActivity activity = openClub();
+        TransactionListFragment cart = addFromSeller(activity, 0);
+        tap(activity, cart.binding.button);
+        System.out.println("order result: " + dialog());
+        assertTrue(dialog().contains("سفارش شماره 1001 ثبت شد."));
+        assertEquals(0, MyApplication.Companion.getDatabase().clubCartDao().getAll().size());
+        assertEquals(0, cart.binding.flipper.getDisplayedChild());
+        tapInDialog(activity, "باشه");
+        assertTrue(shown(activity, TransactionListFragment.class) == null || !shown(activity, TransactionListFragment.class).isAdded());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppHost.settle(activity);
+        tap(activity, shown(activity, HomeFragment.class).binding.ordersButton);
+        OnboardingFragment orders = shown(activity, OnboardingFragment.class);
+        assertEquals(3, orders.binding.flipper.getDisplayedChild());
+        View order = row(orders.binding.recyclerView, 0);
+        snap(activity, "club-orders");
+        List<String> texts = texts(order);
+        System.out.println("order row: " + texts);
+        assertTrue(texts.contains("لنت ترمز جلو"));
+        assertTrue(texts.contains("یدکی پارس"));
+        assertTrue(texts.contains("https://pars-parts.example/redeem/C1001-1"));
+
+        tap(activity, order.findViewById(0x7f080416));
+        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        System.out.println("map: " + map + " " + map.getExtras());
+        tap(activity, order.findViewById(0x7f08018c));
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("tel:02188990011", call.getDataString());
+    }
+
+    @Test
+    public void drawerProductsEntryHoldsTheWholeProductList() throws Exception {
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        tap(activity, activity.findViewById(R.id.menuItem14));
+        ProductDetailFragment entry = shown(activity, ProductDetailFragment.class);
+        CategoryProductsFragment list = (CategoryProductsFragment) entry.getChildFragmentManager().getFragments().get(0);
+        assertEquals("محصولات", list.binding.titleText.getText().toString());
+        assertEquals(4, list.items.size());
+        tap(activity, row(list.binding.recyclerView, 3));
+        ProductItem product = ((ProductItem) list.items.get(3));
+        assertEquals(product, ((ProductDetailFragment) activity.getSupportFragmentManager().getFragments().get(activity.getSupportFragmentManager().getFragments().size() - 1)).getProduct());
+    }
+
+    /** The product detail's order: a redeem link is offered as a link, a code is shown with the shop's address. */
+    @Test
+    public void productOrderedFromItsDetailShowsItsRedeemLinkOrCode() throws Exception {
+        MainActivity activity = openClub();
+        HomeFragment home = shown(activity, HomeFragment.class);
+        tap(activity, row(home.binding.productRecycler, 1));
+        ProductDetailFragment detail = shown(activity, ProductDetailFragment.class);
+        tap(activity, detail.binding.orderButton);
+        tapInDialog(activity, "بله");
+        System.out.println("link order: " + dialog());
+        assertTrue(dialog().contains("سفارش شماره 1001 ثبت شد.\nبرای دریافت خدمت، لینک زیر را باز کنید."));
+        assertFalse(detail.binding.orderButton.isEnabled());
+        tapInDialog(activity, "باز کردن لینک");
+        assertEquals("https://pars-parts.example/redeem/C1001-1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppHost.settle(activity);
+
+        tap(activity, row(home.binding.productRecycler, 0));
+        detail = shown(activity, ProductDetailFragment.class);
+        tap(activity, detail.binding.orderButton);
+        tapInDialog(activity, "بله");
+        assertTrue(dialog().contains("سفارش شماره 1002 ثبت شد.\n\nکد تحویل: C1002-2"));
+        assertEquals(View.VISIBLE, detail.binding.addressContainer.getVisibility());
+        assertEquals("تهران، خیابان آزادی، پلاک ۱۲", detail.binding.addressText.getText().toString());
+    }
+
+    /** Orders the server refuses (a sold-out offer, a shop's minimum) leave the cart as it was. */
+    @Test
+    public void refusedOrdersKeepTheCartAndSayWhy() throws Exception {
+        MainActivity activity = openClub();
+        addFromSeller(activity, 0);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppHost.settle(activity);
+        // the shop had one of these: it goes to an order from the product's detail
+        tap(activity, row(shown(activity, HomeFragment.class).binding.productRecycler, 1));
+        tap(activity, shown(activity, ProductDetailFragment.class).binding.orderButton);
+        tapInDialog(activity, "بله");
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppHost.settle(activity);
+
+        tap(activity, firstBanner(shown(activity, HomeFragment.class)));
+        SellersFragment sellers = shown(activity, SellersFragment.class);
+        assertEquals(1, sellers.items.size());
+        tap(activity, row(sellers.binding.recyclerView, 0));
+        TransactionListFragment cart = shown(activity, TransactionListFragment.class);
+        assertEquals(2, cart.adapter.getItemCount());
+        tap(activity, cart.binding.button);
+        assertEquals("«لنت ترمز جلو» تمام شده است.", ShadowToast.getTextOfLatestToast());
+        assertTrue(cart.binding.button.isEnabled());
+        assertEquals(2, MyApplication.Companion.getDatabase().clubCartDao().getAll().size());
+
+        tap(activity, row(cart.binding.recycler, 0).findViewById(0x7f080431));
+        tap(activity, cart.binding.button);
+        assertEquals("حداقل سفارش از «لاستیک برتر» 1000000 تومان است.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, MyApplication.Companion.getDatabase().clubCartDao().getAll().size());
+    }
+
+    @Test
+    public void orderHistoryWithoutOrdersSaysSo() throws Exception {
+        MainActivity activity = openClub();
+        tap(activity, shown(activity, HomeFragment.class).binding.ordersButton);
+        OnboardingFragment orders = shown(activity, OnboardingFragment.class);
+        assertEquals(1, orders.binding.flipper.getDisplayedChild());
+        assertEquals("هنوز سفارشی ثبت نکرده‌اید", ((TextView) orders.binding.flipper.getChildAt(1)).getText().toString());
+    }
+}
