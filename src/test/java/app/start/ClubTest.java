@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +50,7 @@ import ir.cybevik.taxi.room.MyDB;
  * order history, against the backend stand-in's club part (stubs/backend/routes_club.py).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClubTest {
     @Before
     public void seed() throws Exception {
@@ -358,5 +360,16 @@ public class ClubTest {
         OnboardingFragment orders = shown(activity, OnboardingFragment.class);
         assertEquals(1, orders.binding.flipper.getDisplayedChild());
         assertEquals("هنوز سفارشی ثبت نکرده‌اید", ((TextView) orders.binding.flipper.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void checkoutThatCannotReachTheServerGivesTheButtonBack() throws Exception {
+        MainActivity activity = openClub();
+        TransactionListFragment cart = addFromSeller(activity, 0);
+        Backend.stub("/_stub/club/outage", new JSONObject().put("down", true));
+        tap(activity, cart.binding.button);
+        assertEquals("خطا در ارتباط با سرور", ShadowToast.getTextOfLatestToast());
+        assertTrue(cart.binding.button.isEnabled());
+        assertEquals(1, cart.adapter.getItemCount());
     }
 }
