@@ -188,15 +188,13 @@ public class ClubTest {
         assertEquals(3, category.binding.flipper.getDisplayedChild());
         List<String> first = texts(row(category.binding.recyclerView, 0));
         snap(activity, "club-category");
-        System.out.println("category row: " + first);
         assertTrue(first.contains("لنت ترمز جلو"));
-        assertTrue(first.contains("۱۰٪ تخفیف"));
+        assertTrue(first.containsAll(List.of("۱۰٪ تخفیف", "۹۰۰,۰۰۰ تومان", "۸۵۰,۰۰۰ تومان", "یدکی پارس")));
         assertTrue(texts(row(category.binding.recyclerView, 1)).contains("لاستیک ۱۴ اینچ"));
 
         tap(activity, row(category.binding.recyclerView, 0));
         ProductDetailFragment detail = shown(activity, ProductDetailFragment.class);
         snap(activity, "club-product");
-        System.out.println("detail: " + texts(detail.binding.root));
         assertEquals("لنت ترمز جلو", detail.binding.shopNameText.getText().toString());
         assertEquals("یدکی پارس", detail.binding.shopName.getText().toString());
     }
@@ -208,9 +206,9 @@ public class ClubTest {
         SellersFragment sellers = shown(activity, SellersFragment.class);
         List<String> cheapest = texts(row(sellers.binding.recyclerView, 0));
         snap(activity, "club-sellers");
-        System.out.println("seller rows: " + cheapest + " / " + texts(row(sellers.binding.recyclerView, 1)));
-        assertTrue(cheapest.contains("یدکی پارس"));
-        assertTrue(texts(row(sellers.binding.recyclerView, 1)).contains("لاستیک برتر"));
+        assertTrue(cheapest.containsAll(List.of("یدکی پارس", "تخفیف: ۱۰٪", "هزینه ارسال: ۲۵,۰۰۰ تومان", "۰ تومان")));
+        List<String> second = texts(row(sellers.binding.recyclerView, 1));
+        assertTrue(second.containsAll(List.of("لاستیک برتر", "هزینه ارسال: ۴۰,۰۰۰ تومان", "۱,۰۰۰,۰۰۰ تومان")));
 
         tap(activity, row(sellers.binding.recyclerView, 0));
         assertEquals("به سبد خرید اضافه شد", ShadowToast.getTextOfLatestToast());
@@ -232,7 +230,6 @@ public class ClubTest {
         snap(activity, "club-cart");
         assertEquals(2, cart.adapter.getItemCount());
         String total = cart.binding.totalText.getText().toString();
-        System.out.println("cart: " + texts(cart.binding.root));
 
         View second = row(cart.binding.recycler, 1);
         tap(activity, second.findViewById(0x7f080431));
@@ -253,7 +250,6 @@ public class ClubTest {
         MainActivity activity = openClub();
         TransactionListFragment cart = addFromSeller(activity, 0);
         tap(activity, cart.binding.button);
-        System.out.println("order result: " + dialog());
         assertTrue(dialog().contains("سفارش شماره 1001 ثبت شد."));
         assertEquals(0, MyApplication.Companion.getDatabase().clubCartDao().getAll().size());
         assertEquals(0, cart.binding.flipper.getDisplayedChild());
@@ -268,14 +264,13 @@ public class ClubTest {
         View order = row(orders.binding.recyclerView, 0);
         snap(activity, "club-orders");
         List<String> texts = texts(order);
-        System.out.println("order row: " + texts);
         assertTrue(texts.contains("لنت ترمز جلو"));
         assertTrue(texts.contains("یدکی پارس"));
         assertTrue(texts.contains("https://pars-parts.example/redeem/C1001-1"));
 
         tap(activity, order.findViewById(0x7f080416));
         Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("map: " + map + " " + map.getExtras());
+        assertEquals("geo:35.701,51.391?q=35.701,51.391", ((Intent) map.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
         tap(activity, order.findViewById(0x7f08018c));
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:02188990011", call.getDataString());
@@ -304,7 +299,6 @@ public class ClubTest {
         ProductDetailFragment detail = shown(activity, ProductDetailFragment.class);
         tap(activity, detail.binding.orderButton);
         tapInDialog(activity, "بله");
-        System.out.println("link order: " + dialog());
         assertTrue(dialog().contains("سفارش شماره 1001 ثبت شد.\nبرای دریافت خدمت، لینک زیر را باز کنید."));
         assertFalse(detail.binding.orderButton.isEnabled());
         tapInDialog(activity, "باز کردن لینک");
