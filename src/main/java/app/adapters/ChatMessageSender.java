@@ -101,7 +101,7 @@ public final class ChatMessageSender extends RecyclerView.Adapter {
                 adapter.lottieView = (CustomLottieView)binding.lottieView;
                 LinearLayout linearLayout = (LinearLayout)binding.messageLayout;
                 AdapterClickListener listener = new AdapterClickListener(3, adapter, chat);
-                linearLayout.setOnClickListener(listener);
+                fp.setOnClickListener(listener);
 
             }
         } else if (holder.getItemViewType() == this.otherMessageType) {

@@ -62,6 +62,7 @@ public final class ApiEndpoints {
     public static final String SUPPORT_CONTENT = baseUrl + "/support/content";
     public static final String CONTENT_VIEW = baseUrl + "/support/content/view";
     public static final String CONTENT_FEEDBACK = baseUrl + "/support/content/feedback";
+    public static final String SUPPORT_HOME = baseUrl + "/support/home";
     public static final String REFERRAL_PLAN = baseUrl + "/referral/plan";
     public static final String REFERRAL_LIST = baseUrl + "/referral/list";
     public static final String referralPrizes = baseUrl + "/referral/prizes";

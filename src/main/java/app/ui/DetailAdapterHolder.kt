@@ -5,7 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.ArgumentCallback
+import app.adapters.ItemAdapter
+import app.driver.info.DriverCarsCallback
+import app.network.RequestBuilder
+import app.prefs.ApiEndpoints
 import app.callback.DispatchingFunction1
 import app.databinding.ChargeLayoutBinding
 import app.di.VehicleDocumentApi
@@ -20,7 +27,8 @@ import kotlinx.coroutines.Job
  * The support/help home (arg stepTitle): a search box over the help articles. Typing more than two
  * characters waits delayMillis (InputWatcher, delayedInvoke), then runs action, the search of
  * d_2 kind 15, which asks the server only once requestInterval has passed since lastRequestTime.
- * Flipper children: 0 idle, 1 loading, 2 results, 3 nothing found.
+ * Flipper children: 0 the help home (categories and the most read articles, asked for on every
+ * onCreateView), 1 loading, 2 results, 3 nothing found.
  */
 class DetailAdapterHolder : Fragment() {
 
@@ -54,6 +62,27 @@ class DetailAdapterHolder : Fragment() {
         binding.inputView.addTextChangedListener(InputWatcher(1, this))
         binding.backLayout.setOnClickListener(ResetClickListener(this, 0))
         view.findViewById<View>(R.id.supportClear).setOnClickListener(ResetClickListener(this, 1))
+        val home = RequestBuilder.create(ApiEndpoints.SUPPORT_HOME)
+        home.callback = ArgumentCallback(26, HomeContent(view))
+        home.send()
         return view
+    }
+
+    /**
+     * The help home's reply as d_2 kind 26 reads it: the categories (ItemAdapter kind 6) and the most
+     * read articles (kind 7), or null lists and the server's message ("" when the request failed).
+     */
+    class HomeContent(private val view: View) : DriverCarsCallback {
+        override fun invoke(categories: Any?, articles: Any?, message: Any?): Any? {
+            if (categories == null || articles == null) {
+                val text = message as String
+                view.findViewById<TextView>(R.id.supportHomeMessage).text =
+                    if (text.isEmpty()) view.context.getString(R.string.support_home_error) else text
+                return null
+            }
+            view.findViewById<RecyclerView>(R.id.supportCategories).adapter = ItemAdapter(ArrayList(categories as List<*>), 6)
+            view.findViewById<RecyclerView>(R.id.supportFrequent).adapter = ItemAdapter(ArrayList(articles as List<*>), 7)
+            return null
+        }
     }
 }

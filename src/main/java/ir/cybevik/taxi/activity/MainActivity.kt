@@ -374,6 +374,12 @@ class MainActivity :
     }
 
     override fun refreshNotification() {
+        // The home sheet's unread-news badge shows the count the news detail has just lowered.
+        val host = supportFragmentManager.findFragmentByTag(MapHostFragment::class.java.simpleName) ?: return
+        val home = host.childFragmentManager.findFragmentById(2131231321) as? app.ui.map.HomeFragment ?: return
+        val count = VehicleDocumentApi.prefManager.preferences.getInt("countNotification", 0)
+        home.binding.notificationCount.text = app.util.DbUtils.formatNumber(count.toString())
+        home.binding.notificationCount.visibility = if (count > 0) android.view.View.VISIBLE else android.view.View.GONE
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

@@ -1,0 +1,127 @@
+package app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.chat.ui.ChatViewModelHolder;
+import app.di.VehicleDocumentApi;
+import app.room.Chat;
+import ir.cybevik.taxi.R;
+import ir.cybevik.taxi.activity.MainActivity;
+import ir.cybevik.taxi.push_notification.OnMessageReceiver;
+
+/** Chat with support: opened from a help article, messages kept in tblChat, a failed send resent, replies pushed. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    @Before
+    public void seed() throws Exception {
+        Backend.reset();
+        // the database stays open across the tests of this JVM: each test starts with no messages
+        VehicleDocumentApi.getDatabase().clearAllTables();
+    }
+
+    /** Help home, then the most read article that offers the chat, then its chat row. */
+    static View openChat(MainActivity activity) throws Exception {
+        View home = HelpTest.openHelp(activity).requireView();
+        View article = HelpTest.openArticle(activity, home.findViewById(R.id.supportFrequent), 0).requireView();
+        article.findViewById(R.id.layout_dislike).performClick(); // the chat row
+        AppHost.settle(activity);
+        return NewsTest.find(activity, ChatViewModelHolder.class).requireView();
+    }
+
+    static void send(MainActivity activity, View chat, String text) throws Exception {
+        ((EditText) chat.findViewById(R.id.chatInput)).setText(text);
+        chat.findViewById(R.id.chatSend).performClick();
+        AppHost.settle(activity);
+    }
+
+    static String messages(View chat) {
+        RecyclerView list = chat.findViewById(R.id.chatList);
+        NewsTest.layOut(list);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.append(((TextView) list.getChildAt(i).findViewById(R.id.textMessage)).getText()).append('|');
+        }
+        return texts.toString();
+    }
+
+    static List<Chat> stored() {
+        return VehicleDocumentApi.getDatabase().getChatDao().getChats();
+    }
+
+    @Test
+    public void messageIsStoredSentAndAnswered() throws Exception {
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        View chat = openChat(activity);
+        assertEquals("گفتگو با پشتیبانی", ((TextView) chat.findViewById(R.id.chatTitle)).getText().toString());
+        send(activity, chat, "تسویه حساب هفتگی");
+        assertEquals("تسویه حساب هفتگی|مطلب مرتبط: تسویه حساب هفتگی|پیام شما با شماره پیگیری 1-1 ثبت شد.|", messages(chat));
+        List<Chat> rows = stored();
+        assertEquals(3, rows.size());
+        assertEquals(1, rows.get(0).currentUser);
+        assertEquals(0, rows.get(2).currentUser);
+        AppHost.screenshot(activity, "chat");
+    }
+
+    @Test
+    public void failedSendIsMarkedAndResent() throws Exception {
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        View chat = openChat(activity);
+        Backend.stub("/_stub/offline", new JSONObject().put("part", "support").put("offline", true));
+        send(activity, chat, "سلام");
+        RecyclerView list = chat.findViewById(R.id.chatList);
+        messages(chat);
+        View flipper = list.getChildAt(0).findViewById(R.id.chatResendFlipper);
+        assertEquals(View.VISIBLE, flipper.getVisibility());
+
+        Backend.stub("/_stub/offline", new JSONObject().put("part", "support").put("offline", false));
+        flipper.performClick();
+        AppHost.settle(activity);
+        assertEquals("سلام|پیام شما با شماره پیگیری 1-1 ثبت شد.|", messages(chat));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.chatResendFlipper).getVisibility());
+    }
+
+    @Test
+    public void supportReplyArrivesByPushAndTheListScrollsToIt() throws Exception {
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        View chat = openChat(activity);
+        for (int i = 1; i <= 6; i++) send(activity, chat, "پیام " + i);
+        JSONObject push = Backend.stub("/_stub/support/reply", new JSONObject().put("driverId", 1).put("text", "پاسخ اپراتور"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnMessageReceiver.class);
+        intent.putExtra("PUSH_DATA", push.toString());
+        intent.putExtra("BroadCastType", 7);
+        RuntimeEnvironment.getApplication().sendBroadcast(intent); // as the push service hands a push on
+        AppHost.settle(activity);
+        List<Chat> rows = stored();
+        assertEquals("پاسخ اپراتور", rows.get(rows.size() - 1).message);
+        // the screen's own layout (no test layout here): scrolled so that the newest message shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        LinearLayoutManager layout = (LinearLayoutManager) ((RecyclerView) chat.findViewById(R.id.chatList)).getLayoutManager();
+        assertTrue(layout.findFirstVisibleItemPosition() > 0);
+        assertEquals(rows.size() - 1, layout.findLastVisibleItemPosition());
+    }
+}

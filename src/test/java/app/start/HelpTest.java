@@ -1,0 +1,177 @@
+package app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ui.ContentDetailFragment;
+import app.ui.DetailAdapterHolder;
+import app.ui.ShimmerListFragment;
+import app.ui.view.ViewUtils;
+import ir.cybevik.taxi.R;
+import ir.cybevik.taxi.activity.MainActivity;
+
+/** Help and support: the help home's categories, a category's articles, an article with its feedback, the search, the support request. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpTest {
+    @Before
+    public void seed() throws Exception {
+        Backend.reset();
+    }
+
+    /**
+     * Opens the help home as the home sheet's info panel does (MapMenuClickListener 1: the help
+     * title as stepTitle, shown through the activity's FragmentHelper); the home sheet itself is
+     * another part's.
+     */
+    static DetailAdapterHolder openHelp(MainActivity activity) throws Exception {
+        DetailAdapterHolder help = new DetailAdapterHolder();
+        Bundle args = new Bundle();
+        args.putString("stepTitle", activity.getString(2131820544));
+        help.setArguments(args);
+        alerts.FragmentHelper helper = ViewUtils.forActivity(activity);
+        helper.setFragment(help);
+        helper.show(false);
+        AppHost.settle(activity);
+        return help;
+    }
+
+    static String titles(RecyclerView list) {
+        NewsTest.layOut(list);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.append(((TextView) list.getChildAt(i).findViewById(R.id.txt_title)).getText()).append('|');
+        }
+        return texts.toString();
+    }
+
+    static ContentDetailFragment openArticle(MainActivity activity, RecyclerView list, int row) throws Exception {
+        list.getChildAt(row).performClick();
+        AppHost.settle(activity);
+        return NewsTest.find(activity, ContentDetailFragment.class);
+    }
+
+    @Test
+    public void helpHomeCategoryArticleAndFeedback() throws Exception {
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        View home = openHelp(activity).requireView();
+        assertEquals("راهنما و پشتیبانی", ((TextView) home.findViewById(R.id.supportTitle)).getText().toString());
+        assertEquals("حساب کاربری|سفرها|مالی|", titles(home.findViewById(R.id.supportCategories)));
+        AppHost.screenshot(activity, "help-home");
+
+        ((RecyclerView) home.findViewById(R.id.supportCategories)).getChildAt(1).performClick();
+        AppHost.settle(activity);
+        View category = NewsTest.find(activity, ShimmerListFragment.class).requireView();
+        assertEquals("سفرها", ((TextView) category.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals(1, ((ViewFlipper) category.findViewById(R.id.view_flipper)).getDisplayedChild());
+        RecyclerView articles = category.findViewById(R.id.list);
+        assertEquals("لغو سفر بعد از پذیرش|پایان سفر و دریافت کرایه|", titles(articles));
+
+        View article = openArticle(activity, articles, 0).requireView();
+        assertEquals("لغو سفر بعد از پذیرش", ((TextView) article.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals(View.VISIBLE, article.findViewById(R.id.layout_dislike).getVisibility()); // chat row
+        AppHost.screenshot(activity, "help-article");
+        ((CheckBox) article.findViewById(R.id.action_like)).setChecked(true);
+        AppHost.settle(activity);
+        assertFalse(article.findViewById(R.id.action_unlike).isEnabled());
+        JSONObject votes = Backend.stub("/_stub/support/article", new JSONObject().put("id", 3));
+        assertEquals(1, votes.getInt("views"));
+        assertEquals(1, votes.getJSONObject("feedback").getInt("1"));
+    }
+
+    @Test
+    public void searchWaitsForTheTypingToPauseThenShowsTheMatches() throws Exception {
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        View home = openHelp(activity).requireView();
+        EditText search = home.findViewById(R.id.supportSearch);
+        ViewFlipper flipper = home.findViewById(R.id.supportFlipper);
+        search.setText("تسو");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        search.setText("تسویه");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(0, flipper.getDisplayedChild()); // not yet: the typing went on
+        pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppHost.settle(activity);
+        assertEquals(2, flipper.getDisplayedChild());
+        assertEquals("تسویه حساب هفتگی|", titles(home.findViewById(R.id.supportList)));
+
+        search.setText("کلمه ناموجود");
+        pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        AppHost.settle(activity);
+        assertEquals(3, flipper.getDisplayedChild());
+        home.findViewById(R.id.supportClear).performClick();
+        assertEquals(0, flipper.getDisplayedChild());
+    }
+
+    @Test
+    public void supportRequestFromAnArticleIsSentAfterConfirming() throws Exception {
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        View home = openHelp(activity).requireView();
+        View article = openArticle(activity, home.findViewById(R.id.supportFrequent), 0).requireView();
+        article.findViewById(R.id.layout_like).performClick(); // the support request row
+        AppHost.settle(activity);
+        assertTrue(AppInfoTest.dialogs(activity).contains("آیا از ثبت درخواست پشتیبانی اطمینان دارید؟"));
+        clickDialogButton("آیا از ثبت درخواست پشتیبانی اطمینان دارید؟", "بله");
+        AppHost.settle(activity);
+        JSONArray thread = new JSONArray(Backend.post("/_stub/support/thread", new JSONObject().put("driverId", 1)));
+        assertEquals("تغییر شماره موبایل", thread.getJSONObject(0).getString("text"));
+        assertTrue(AppInfoTest.dialogs(activity).toString(), AppInfoTest.dialogs(activity).contains("پیام شما با شماره پیگیری 1-1 ثبت شد."));
+    }
+
+    /**
+     * The search's throttle reads the wall clock (System.currentTimeMillis), while its delay runs on
+     * the looper's clock: the typing pause is let pass on both.
+     */
+    static void pause() throws InterruptedException {
+        Thread.sleep(600);
+    }
+
+    /** Clicks the button with this text in the dialog on screen that shows this message. */
+    static void clickDialogButton(String message, String button) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            View root = dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && find(root, message) != null) {
+                find(root, button).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog " + message);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

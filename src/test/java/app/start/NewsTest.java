@@ -1,0 +1,103 @@
+package app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ui.news.NewsListHelper;
+import ir.cybevik.taxi.R;
+import ir.cybevik.taxi.activity.MainActivity;
+import ir.cybevik.taxi.fragment.news.NewsDetailsFragment;
+
+/** News: the drawer's news item opens the list from the server; opening an item lowers the unread count. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+    @Before
+    public void seed() throws Exception {
+        Backend.reset();
+    }
+
+    static <T extends Fragment> T find(MainActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** The texts of a list's rows (laid out as the screen shows them). */
+    static String rows(RecyclerView list) {
+        layOut(list);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.append(((TextView) list.getChildAt(i).findViewById(R.id.newsRowTitle)).getText()).append('|');
+        }
+        return texts.toString();
+    }
+
+    /** Lays a list out on a phone-sized area, as the screen would once drawn. */
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    static NewsListHelper openNews(MainActivity activity) throws Exception {
+        activity.findViewById(R.id.menuItem0).performClick();
+        AppHost.settle(activity);
+        return find(activity, NewsListHelper.class);
+    }
+
+    @Test
+    public void drawerNewsShowsPinnedAndOtherNewsAndOpeningOneLowersTheUnreadCount() throws Exception {
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        assertEquals(4, AppHost.prefs().getInt("countNotification", 0));
+        NewsListHelper news = openNews(activity);
+        View root = news.requireView();
+        RecyclerView featured = root.findViewById(R.id.newsFeatured);
+        RecyclerView others = root.findViewById(R.id.list);
+        assertEquals(3, ((ViewFlipper) root.findViewById(R.id.newsFlipper)).getDisplayedChild());
+        assertEquals("طرح تشویقی سفرهای شبانه|ساعات کاری پشتیبانی در تعطیلات|", rows(featured));
+        assertEquals("یادآوری بیمه خودرو|به روز رسانی نقشه شهر|", rows(others));
+        AppHost.screenshot(activity, "news-list");
+
+        others.getChildAt(1).performClick();
+        AppHost.settle(activity);
+        NewsDetailsFragment details = find(activity, NewsDetailsFragment.class);
+        assertEquals("به روز رسانی نقشه شهر", ((TextView) details.requireView().findViewById(R.id.newsTitle)).getText().toString());
+        assertEquals(3, AppHost.prefs().getInt("countNotification", 0));
+        AppHost.screenshot(activity, "news-details");
+        assertEquals(3, new JSONObject(Backend.post("/_stub/driver", new JSONObject().put("id", 1))).getInt("unreadNews"));
+    }
+
+    @Test
+    public void onlyPinnedNewsShowsTheEmptyViewBelowThem() throws Exception {
+        Backend.stub("/_stub/news/remove", new JSONObject().put("id", 3));
+        Backend.stub("/_stub/news/remove", new JSONObject().put("id", 4));
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        View root = openNews(activity).requireView();
+        assertEquals(1, ((ViewFlipper) root.findViewById(R.id.newsFlipper)).getDisplayedChild());
+        assertEquals("طرح تشویقی سفرهای شبانه|ساعات کاری پشتیبانی در تعطیلات|", rows(root.findViewById(R.id.newsFeatured)));
+    }
+
+    @Test
+    public void failedRequestShowsTheErrorView() throws Exception {
+        Backend.stub("/_stub/offline", new JSONObject().put("part", "news").put("offline", true));
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        View root = openNews(activity).requireView();
+        assertEquals(2, ((ViewFlipper) root.findViewById(R.id.newsFlipper)).getDisplayedChild());
+    }
+}
