@@ -58,7 +58,7 @@ public class ChatTest {
 
     static String messages(View chat) {
         RecyclerView list = chat.findViewById(R.id.chatList);
-        NewsTest.layOut(list);
+        NewsTest.drawn();
         StringBuilder texts = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             texts.append(((TextView) list.getChildAt(i).findViewById(R.id.textMessage)).getText()).append('|');

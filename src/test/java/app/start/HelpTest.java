@@ -57,7 +57,7 @@ public class HelpTest {
     }
 
     static String titles(RecyclerView list) {
-        NewsTest.layOut(list);
+        NewsTest.drawn();
         StringBuilder texts = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             texts.append(((TextView) list.getChildAt(i).findViewById(R.id.txt_title)).getText()).append('|');
@@ -91,6 +91,7 @@ public class HelpTest {
         View article = openArticle(activity, articles, 0).requireView();
         assertEquals("لغو سفر بعد از پذیرش", ((TextView) article.findViewById(R.id.txt_title)).getText().toString());
         assertEquals(View.VISIBLE, article.findViewById(R.id.layout_dislike).getVisibility()); // chat row
+        NewsTest.drawn();
         AppHost.screenshot(activity, "help-article");
         ((CheckBox) article.findViewById(R.id.action_like)).setChecked(true);
         AppHost.settle(activity);
@@ -107,13 +108,17 @@ public class HelpTest {
         View home = openHelp(activity).requireView();
         EditText search = home.findViewById(R.id.supportSearch);
         ViewFlipper flipper = home.findViewById(R.id.supportFlipper);
-        search.setText("تسو");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        search.setText("تسویه");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals(0, flipper.getDisplayedChild()); // not yet: the typing went on
+        search.setText("تس"); // two letters: no search
         pause();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertEquals(0, flipper.getDisplayedChild());
+        search.setText("تسو");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        search.setText("تسویه");
+        pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(0, flipper.getDisplayedChild()); // the wait for "تسو" was cut by the next letter
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         AppHost.settle(activity);
         assertEquals(2, flipper.getDisplayedChild());
         assertEquals("تسویه حساب هفتگی|", titles(home.findViewById(R.id.supportList)));

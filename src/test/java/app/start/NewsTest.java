@@ -2,13 +2,17 @@ package app.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -38,7 +42,7 @@ public class NewsTest {
 
     /** The texts of a list's rows (laid out as the screen shows them). */
     static String rows(RecyclerView list) {
-        layOut(list);
+        drawn();
         StringBuilder texts = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             texts.append(((TextView) list.getChildAt(i).findViewById(R.id.newsRowTitle)).getText()).append('|');
@@ -46,10 +50,9 @@ public class NewsTest {
         return texts.toString();
     }
 
-    /** Lays a list out on a phone-sized area, as the screen would once drawn. */
-    static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    /** Lets the screen's next frames run, which lay it out and draw it. */
+    static void drawn() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     static NewsListHelper openNews(MainActivity activity) throws Exception {
@@ -77,6 +80,7 @@ public class NewsTest {
         NewsDetailsFragment details = find(activity, NewsDetailsFragment.class);
         assertEquals("به روز رسانی نقشه شهر", ((TextView) details.requireView().findViewById(R.id.newsTitle)).getText().toString());
         assertEquals(3, AppHost.prefs().getInt("countNotification", 0));
+        drawn();
         AppHost.screenshot(activity, "news-details");
         assertEquals(3, new JSONObject(Backend.post("/_stub/driver", new JSONObject().put("id", 1))).getInt("unreadNews"));
     }
