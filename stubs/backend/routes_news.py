@@ -5,10 +5,10 @@ which (each driver's unread count, "unreadNews", is what appInfo reports as coun
 categories and articles with their view counts and each driver's like/dislike; each driver's support
 thread. Replies are computed from the request fields and this state.
 
-Outside world (STUB_ROUTES): an operator adds or withdraws a news item, answers a driver in the support chat
-(the reply is returned as the push the push service would deliver: pushType 7), takes the news or
-the support desk off line (their requests fail) or on line again; a test reads a driver's support
-thread or an article's views and votes.
+Outside world (STUB_ROUTES): an operator adds or withdraws a news item, answers a driver in the
+support chat (the reply is returned as the push the push service would deliver: pushType 7), takes
+the news or the support desk off line (their requests fail) or on line again; a test reads a
+driver's support thread or an article's views and votes.
 """
 import time
 

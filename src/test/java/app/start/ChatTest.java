@@ -39,6 +39,7 @@ public class ChatTest {
         Backend.reset();
         // the database stays open across the tests of this JVM: each test starts with no messages
         VehicleDocumentApi.getDatabase().clearAllTables();
+        ChatViewModelHolder.chatViewModel = null; // as in a new process: the chat screen not opened yet
     }
 
     /** Help home, then the most read article that offers the chat, then its chat row. */
@@ -64,6 +65,16 @@ public class ChatTest {
             texts.append(((TextView) list.getChildAt(i).findViewById(R.id.textMessage)).getText()).append('|');
         }
         return texts.toString();
+    }
+
+    /** Support answers driver 1; the push service hands the push on to the app as a broadcast. */
+    static void pushReply(MainActivity activity, String text) throws Exception {
+        JSONObject push = Backend.stub("/_stub/support/reply", new JSONObject().put("driverId", 1).put("text", text));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnMessageReceiver.class);
+        intent.putExtra("PUSH_DATA", push.toString());
+        intent.putExtra("BroadCastType", 7);
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        AppHost.settle(activity);
     }
 
     static List<Chat> stored() {
@@ -110,12 +121,7 @@ public class ChatTest {
         MainActivity activity = AppHost.start();
         View chat = openChat(activity);
         for (int i = 1; i <= 6; i++) send(activity, chat, "پیام " + i);
-        JSONObject push = Backend.stub("/_stub/support/reply", new JSONObject().put("driverId", 1).put("text", "پاسخ اپراتور"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnMessageReceiver.class);
-        intent.putExtra("PUSH_DATA", push.toString());
-        intent.putExtra("BroadCastType", 7);
-        RuntimeEnvironment.getApplication().sendBroadcast(intent); // as the push service hands a push on
-        AppHost.settle(activity);
+        pushReply(activity, "پاسخ اپراتور");
         List<Chat> rows = stored();
         assertEquals("پاسخ اپراتور", rows.get(rows.size() - 1).message);
         // the screen's own layout (no test layout here): scrolled so that the newest message shows
@@ -123,5 +129,14 @@ public class ChatTest {
         LinearLayoutManager layout = (LinearLayoutManager) ((RecyclerView) chat.findViewById(R.id.chatList)).getLayoutManager();
         assertTrue(layout.findFirstVisibleItemPosition() > 0);
         assertEquals(rows.size() - 1, layout.findLastVisibleItemPosition());
+    }
+
+    @Test
+    public void replyPushedBeforeTheChatWasOpenedShowsWhenItOpens() throws Exception {
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        pushReply(activity, "پاسخ اپراتور");
+        assertTrue(AppInfoTest.dialogs(activity).contains("پاسخ اپراتور"));
+        assertEquals("پاسخ اپراتور|", messages(openChat(activity)));
     }
 }
