@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Binding of the IBAN, card and mobile input dialog (layout 2131427386).
  */
-public final class InputDialogBinding implements ViewBinding {
+public final class InputDialogBinding extends app.databinding.PaymentInfoBinding {
     public final LinearLayout root;
     public final Button confirmButton;
     public final TextInputLayout firstLayout;
@@ -30,6 +30,8 @@ public final class InputDialogBinding implements ViewBinding {
     public final ViewFlipper subtitleFlipper;
 
     public InputDialogBinding(LinearLayout root, Button confirmButton, TextInputLayout firstLayout, EditText firstEditText, EditText secondEditText, TextInputLayout secondLayout, ImageView closeImage, TextInputLayout thirdLayout, TextInputEditText firstInput, TextInputEditText secondInput, TextInputEditText thirdInput, ViewFlipper subtitleFlipper) {
+        // page 0 the IBAN, 1 the card number with first and last name, 2 the mobile
+        super(root, firstLayout, firstInput, secondLayout, secondInput, firstEditText, secondEditText, thirdLayout, thirdInput);
         this.root = root;
         this.confirmButton = confirmButton;
         this.firstLayout = firstLayout;

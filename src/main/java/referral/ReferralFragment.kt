@@ -18,8 +18,7 @@ import app.model.RewardPlanModel
 import app.network.RequestBuilder
 import org.json.JSONObject
 import app.prefs.ApiEndpoints
-import app.base.FontParser
-import app.lottie.TaskRunnable
+import app.adapters.ArgumentCallback
 
 class ReferralFragment : Fragment() {
 
@@ -110,12 +109,8 @@ class ReferralFragment : Fragment() {
 
     }
 
-    // The reply comes on the network thread; its body is handled on the main thread.
-    private val rewardsListener = object : FontParser() {
-        override fun onSuccess(reCall: TaskRunnable?, vararg args: Any?) {
-            VehicleDocumentApi.handler.post { onRewards(JSONObject(args[0].toString())) }
-        }
-    }
+    // The reply comes on the network thread; ArgumentCallback 15 hands it to the main thread.
+    private val rewardsListener = ArgumentCallback(15, this)
 
     private fun onRewards(result: JSONObject) {
 

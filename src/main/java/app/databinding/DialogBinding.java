@@ -20,22 +20,24 @@ public final class DialogBinding implements ViewBinding {
     public TextView fifthView;
     public TextView sixthView;
 
-    public DialogBinding(CardView root, LinearLayout secondView, TextView thirdView, TextView fourthView, TextView fifthView, TextView sixthView) {
+    /** The account report row: date, amount, the description row, reason and description (ids in order). */
+    public DialogBinding(CardView root, LinearLayout descriptionRow, TextView date, TextView reason, TextView amount, TextView description) {
         this.root = root;
-        this.secondView = secondView;
-        this.thirdView = thirdView;
-        this.fourthView = fourthView;
-        this.fifthView = fifthView;
-        this.sixthView = sixthView;
+        this.secondView = date;
+        this.thirdView = amount;
+        this.fourthView = descriptionRow;
+        this.fifthView = reason;
+        this.sixthView = description;
     }
 
-    public DialogBinding(RelativeLayout root, ImageView secondView, TextView thirdView, TextView fourthView, TextView fifthView, TextView sixthView) {
+    /** The payment report row: card number, status icon, amount, status and date (ids in order). */
+    public DialogBinding(RelativeLayout root, ImageView statusIcon, TextView cardNumber, TextView date, TextView amount, TextView status) {
         this.root = root;
-        this.secondView = secondView;
-        this.thirdView = thirdView;
-        this.fourthView = fourthView;
-        this.fifthView = fifthView;
-        this.sixthView = sixthView;
+        this.secondView = cardNumber;
+        this.thirdView = statusIcon;
+        this.fourthView = amount;
+        this.fifthView = status;
+        this.sixthView = date;
     }
 
     @Override

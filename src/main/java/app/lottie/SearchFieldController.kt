@@ -32,11 +32,11 @@ import org.json.JSONArray
 class SearchFieldController : Fragment() {
 
     /**
-     * A missing "dialPort" key gives an empty string, which JSONArray cannot parse. onCreateView
-     * would then throw.
+     * The amounts offered: "onlinePrice" of the charge screen's online settings, the "onlineObj"
+     * argument that DispatchTask hands on (BranchingFunction 8 reads it).
      */
     private val jsonItems by lazy {
-        (VehicleDocumentApi.getPrefManager().prefs as SharedPreferences).getString("dialPort", "")
+        org.json.JSONObject(app.service.ui.BranchingFunction(8, this).invoke() as String).getJSONArray("onlinePrice").toString()
     }
 
     lateinit var binding: DialogBinding

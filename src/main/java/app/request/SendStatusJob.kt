@@ -14,8 +14,8 @@ class SendStatusJob(
 
         // The holder is handed to FailureDispatcher below, so it is given an empty list first
         // rather than left null.
-        val listRef = Ref.ObjectRef<List<Any?>>()
-        listRef.element = emptyList() // مقداردهی اولیه
+        val listRef = util.ServiceListHolder()
+        listRef.items = emptyList<Any?>() // مقداردهی اولیه
 
         val builder = RequestBuilder.create(ApiEndpoints.STATUS)
         builder.appendPath(index.toString())

@@ -16,6 +16,12 @@ public class MarkerView extends RelativeLayout implements IMarker {
         super(context);
     }
 
+    /** The marker with its content inflated from the layout. */
+    public MarkerView(Context context, int layoutResource) {
+        super(context);
+        android.view.LayoutInflater.from(context).inflate(layoutResource, this);
+    }
+
     public void setChartView(BarChart chart) {
         chartView = chart;
     }

@@ -1,0 +1,101 @@
+package app.start;
+
+import static app.start.FinanceTest.click;
+import static app.start.FinanceTest.dialogText;
+import static app.start.FinanceTest.dialogView;
+import static app.start.FinanceTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.driver.info.TripSummaryFragment;
+import ir.cybevik.taxi.R;
+import ir.cybevik.taxi.activity.MainActivity;
+import referral.ReferralFragment;
+
+/** Reward plans and referrals from the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class ReferralTest {
+    @Before
+    public void seed() throws Exception {
+        Backend.reset();
+    }
+
+    static MainActivity open(int driverId, int item) throws Exception {
+        Backend.stub("/_stub/driver", new JSONObject().put("id", driverId).put("mapProvider", "google"));
+        AppHost.loggedInBefore(driverId);
+        MainActivity activity = AppHost.start();
+        click(activity, activity.findViewById(item));
+        return activity;
+    }
+
+    @Test
+    public void rewardPlansShowThePendingPlanWithItsConditionsAndTheActiveCard() throws Exception {
+        MainActivity activity = open(1, R.id.rewardPlansItem);
+        View screen = find(activity, ReferralFragment.class).getView();
+        assertEquals(3, ((ViewFlipper) screen.findViewById(R.id.viewFlipper)).getDisplayedChild());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.activePlansCard).getVisibility());
+        RecyclerView plans = screen.findViewById(R.id.recyclerView);
+        assertEquals(1, plans.getAdapter().getItemCount());
+        View plan = plans.getChildAt(0);
+        assertEquals("طرح آخر هفته", ((TextView) plan.findViewById(R.id.rewardPlanName)).getText().toString());
+        RecyclerView conditions = plan.findViewById(R.id.rewardPlanConditions);
+        assertEquals(1, conditions.getAdapter().getItemCount());
+        assertTrue(((TextView) conditions.getChildAt(0).findViewById(R.id.txt_condition)).getText().length() > 0);
+    }
+
+    @Test
+    public void referredDriversAndThePlanSummaryAreShown() throws Exception {
+        MainActivity activity = open(1, R.id.referralItem);
+        View screen = find(activity, TripSummaryFragment.class).getView();
+        assertEquals(3, ((ViewFlipper) screen.findViewById(R.id.flipper_referral)).getDisplayedChild());
+        RecyclerView rows = screen.findViewById(R.id.recycler_referred);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("مریم احمدی", text(rows.getChildAt(0), R.id.txt_referred_name));
+        assertEquals("پاداش پرداخت شد", text(rows.getChildAt(0), R.id.txt_referral_state));
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.layout_state_1).getVisibility());
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.layout_state_1).getVisibility());
+        assertTrue(text(screen, R.id.txt_title).contains("۲۰"));
+        assertTrue(text(screen, R.id.txt_title).contains("۱۰۰,۰۰۰"));
+    }
+
+    @Test
+    public void aDriverOutsideTheReferralPlanSeesNoPlanCardAndAnEmptyList() throws Exception {
+        MainActivity activity = open(2, R.id.referralItem);
+        View screen = find(activity, TripSummaryFragment.class).getView();
+        assertEquals(View.GONE, screen.findViewById(R.id.card_plan).getVisibility());
+        assertEquals(3, ((ViewFlipper) screen.findViewById(R.id.flipper_referral)).getDisplayedChild());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recycler_referred)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theApplicantFormChecksItsFieldsBeforeItAsksToConfirm() throws Exception {
+        MainActivity activity = open(1, R.id.referralItem);
+        click(activity, find(activity, TripSummaryFragment.class).getView().findViewById(R.id.img_add_referral));
+        click(activity, dialogView(R.id.btn_submit));
+        assertEquals("نام متقاضی را وارد کنید", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialogView(R.id.et_applicant_name)).setText("حسن نوری");
+        click(activity, dialogView(R.id.btn_submit));
+        assertEquals("موبایل متقاضی را وارد کنید", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialogView(R.id.et_applicant_mobile)).setText("09120000009");
+        click(activity, dialogView(R.id.btn_submit));
+        dialogText("آیا از ثبت متقاضی اطمینان دارید؟");
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
