@@ -232,4 +232,16 @@ public class FinanceTest {
         click(activity, find(activity, IbanForm.class).getView().findViewById(R.id.card_report));
         assertEquals(2, ((ViewFlipper) find(activity, SecondLottieFragment.class).getView().findViewById(R.id.viewFlipper)).getDisplayedChild());
     }
+
+    @Test
+    public void paymentHistoryShowsTheEmptyViewAndTheErrorViewWhenTheServerFails() throws Exception {
+        MainActivity activity = openFinance(2);
+        click(activity, find(activity, IbanForm.class).getView().findViewById(R.id.layout_card_to_card));
+        View info = find(activity, CardResultFragment.class).getView();
+        click(activity, info.findViewById(R.id.card_history_card));
+        assertEquals(1, ((ViewFlipper) find(activity, HistoryFragment.class).getView().findViewById(R.id.flipper)).getDisplayedChild());
+        Backend.stub("/_stub/finance/fail", new JSONObject().put("path", "/api/taxi/v1/payment/history"));
+        click(activity, info.findViewById(R.id.card_history_card));
+        assertEquals(2, ((ViewFlipper) find(activity, HistoryFragment.class).getView().findViewById(R.id.flipper)).getDisplayedChild());
+    }
 }
