@@ -383,9 +383,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         iconRes = 2131165442;
                         break;
                     default:
-                        // Unknown statuses pass a drawable-range id into getColor below, unlike
-                        // the colour ids used by the other cases.
-                        colorRes = 2131165658;
+                        // Unknown statuses keep the under-review label, icon and colour.
+                        colorRes = 2131034162;
                         break;
                 }
                 tvStatus.setText(statusLabel);

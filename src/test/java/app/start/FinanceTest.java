@@ -196,14 +196,25 @@ public class FinanceTest {
         View history = find(activity, HistoryFragment.class).getView();
         assertEquals(3, ((ViewFlipper) history.findViewById(R.id.flipper)).getDisplayedChild());
         RecyclerView rows = history.findViewById(R.id.recyclerView);
-        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(4, rows.getAdapter().getItemCount());
         assertEquals("در حال بررسی", status(rows, 0));
-        assertEquals("رد شده", status(rows, 1));
-        assertEquals("تایید شده", status(rows, 2));
+        assertEquals("رد شده", status(rows, 2));
+        assertEquals("تایید شده", status(rows, 3));
+    }
+
+    @Test
+    public void aReplyStatusTheAppDoesNotKnowIsShownAsUnderReview() throws Exception {
+        Backend.stub("/_stub/finance/reply", new JSONObject().put("driverId", 1).put("trackingCode", "333").put("replyStatus", 3));
+        MainActivity activity = openFinance(1);
+        click(activity, find(activity, IbanForm.class).getView().findViewById(R.id.layout_card_to_card));
+        click(activity, find(activity, CardResultFragment.class).getView().findViewById(R.id.card_history_card));
+        assertEquals("در حال بررسی", status(find(activity, HistoryFragment.class).getView().findViewById(R.id.recyclerView), 0));
     }
 
     static String status(RecyclerView rows, int position) {
-        return ((TextView) rows.getChildAt(position).findViewById(R.id.txt_status)).getText().toString();
+        rows.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.txt_status)).getText().toString();
     }
 
     @Test
