@@ -115,7 +115,7 @@ public class FinanceTest {
         assertEquals("۲۵۰,۰۰۰", ((TextView) form.findViewById(R.id.txt_charge)).getText().toString());
         assertEquals("اعتبار شما برای دریافت سرویس باید مثبت باشد.", ((TextView) form.findViewById(R.id.txt_guide)).getText().toString());
 
-        click(activity, form.findViewById(R.id.layout_back));
+        click(activity, form.findViewById(R.id.main_layout));
         EditText sheba = dialogView(R.id.txt_card_number);
         sheba.setText("7601700000");
         click(activity, dialogView(R.id.btn_submit));
@@ -143,7 +143,7 @@ public class FinanceTest {
     @Test
     public void anIbanWithWrongCheckDigitsIsRefused() throws Exception {
         MainActivity activity = openFinance(1);
-        click(activity, find(activity, IbanForm.class).getView().findViewById(R.id.layout_back));
+        click(activity, find(activity, IbanForm.class).getView().findViewById(R.id.main_layout));
         submitIban(activity, "770170000000000000000001");
         dialogText("شماره شبا معتبر نیست.");
         assertEquals("", driver(1).getString("IBAN"));

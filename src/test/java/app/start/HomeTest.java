@@ -339,7 +339,7 @@ public class HomeTest {
         }
         assertEquals(1, off);
         assertEquals(R.drawable.home_muted_background, AppHost.prefs().getInt("muteBackground", 0));
-        click(activity, dialog.findViewById(R.id.settings_close));
+        click(activity, dialog.findViewById(R.id.img_close));
         assertFalse(dialog.isShowing());
 
         click(activity, home(activity).binding.menuIcon);
