@@ -22,8 +22,9 @@ public final class PushDataHandler {
         new PushDataHandler().h(context, pushData);
     }
 
+    /** The push is handled on the main thread, whichever thread it came on (socket, missed-push reply). */
     public final void h(Context context, String pushData) {
-        new PushTask(context, pushData, this, 10).run();
+        MyApplication.handler.post(new PushTask(context, pushData, this, 10));
     }
 
     /** Whether a dialog can be shown: an activity of the app is in the foreground ("AppStatus"). */

@@ -6,9 +6,11 @@ import android.content.SharedPreferences;
 
 import java.net.URISyntaxException;
 
+import app.callback.TaskRunnable;
 import app.prefs.ApiEndpoints;
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.push_notification.OnMessageReceiver;
 
 /**
@@ -40,6 +42,13 @@ public final class SocketManager {
             Intent intent = new Intent();
             intent.putExtra("PUSH_DATA", String.valueOf(args[0]));
             new OnMessageReceiver().onReceive(this.context, intent);
+        });
+        // The client reconnects by itself after a lost connection, but not when the server ended
+        // it: then the socket is made anew (TaskRunnable 20).
+        socket.on(Socket.EVENT_DISCONNECT, args -> {
+            if (args.length > 0 && "io server disconnect".equals(args[0])) {
+                MyApplication.handler.post(new TaskRunnable(20));
+            }
         });
     }
 

@@ -395,13 +395,11 @@ public final class PushTask implements Runnable {
                         }
 
                         // The message is added to the chat after the dialog or notification. If
-                        // chatViewModel is unset the throw lands in this case's catch, which only
-                        // prints the trace.
+                        // the chat screen was not opened yet, it is stored for when it opens.
                         ChatViewModel chatViewModelAd = ChatViewModelHolder.chatViewModel;
 
                         if (chatViewModelAd == null) {
-                            NullChecks.throwUninitialized("chatViewModel");
-                            throw null;
+                            new ChatViewModel((android.app.Application) MyApplication.appContext).addMessage(0, message);
                         } else {
             chatViewModelAd.addMessage(0, message);
                         }

@@ -184,7 +184,7 @@ class HomeFragment : Fragment() {
             val token = VehicleDocumentApi.prefManager.preferences.getString("AvaToken", null)
             val client = PushClient.instance
             client.token = token
-            client.addresses = arrayOf("https://push.example")
+            client.addresses = arrayOf(app.prefs.ApiEndpoints.PUSH_URL)
             // The settings are copied into the separate "AvaPref" file. commit() writes
             // synchronously, and each call flushes the edits made so far.
             val editor = MyApplication.appContext.getSharedPreferences("AvaPref", 0).edit()

@@ -3,12 +3,20 @@ package ir.cybevik.taxi.app
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 import android.graphics.Typeface
 import android.os.Handler
 import android.os.Looper
 import androidx.room.Room
+import app.prefs.ApiEndpoints
 import app.prefs.AppPreferences
 import ir.cybevik.taxi.room.MyDB
+import org.acra.ACRA
+import org.acra.ReportField
+import org.acra.config.CoreConfigurationBuilder
+import org.acra.config.HttpSenderConfigurationBuilder
+import org.acra.data.StringFormat
+import org.acra.sender.HttpSender
 
 /**
  * The app's Application: it holds what the rest of the code reads at any time (contexts, the
@@ -56,6 +64,34 @@ class MyApplication : Application() {
         }
     }
 
+    /** The driver's data a crash report carries (as CommonUtils.reportCrash sends it), kept current. */
+    private val crashData = SharedPreferences.OnSharedPreferenceChangeListener { _, _ ->
+        ACRA.errorReporter.putCustomData("LineCode", settings.getLineCode().toString())
+        ACRA.errorReporter.putCustomData("projectId", settings.preferences.getInt("AvaPID", 3).toString())
+        ACRA.errorReporter.putCustomData("DriverName", settings.getDriverName())
+    }
+
+    /**
+     * ACRA reports an uncaught error to the server's crash-report endpoint as JSON, with the fields
+     * CommonUtils.reportCrash sends for a caught one; the system then ends the app as usual.
+     */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        ACRA.init(this, CoreConfigurationBuilder()
+            .withReportFormat(StringFormat.JSON)
+            .withReportContent(ReportField.APP_VERSION_CODE, ReportField.APP_VERSION_NAME, ReportField.PACKAGE_NAME,
+                ReportField.PHONE_MODEL, ReportField.BRAND, ReportField.ANDROID_VERSION, ReportField.TOTAL_MEM_SIZE,
+                ReportField.AVAILABLE_MEM_SIZE, ReportField.IS_SILENT, ReportField.CUSTOM_DATA, ReportField.STACK_TRACE,
+                ReportField.INITIAL_CONFIGURATION, ReportField.USER_APP_START_DATE, ReportField.USER_CRASH_DATE,
+                ReportField.DEVICE_FEATURES)
+            .withAlsoReportToAndroidFramework(true)
+            .withPluginConfigurations(HttpSenderConfigurationBuilder()
+                .withEnabled(true)
+                .withUri(ApiEndpoints.crashReportUrl)
+                .withHttpMethod(HttpSender.Method.POST)
+                .build()))
+    }
+
     override fun onCreate() {
         super.onCreate()
         appContext = applicationContext
@@ -77,5 +113,8 @@ class MyApplication : Application() {
 
         DIR_ROOT = (getExternalFilesDir(null) ?: filesDir).absolutePath + "/"
         SOUND = "android.resource://$packageName/raw/"
+
+        crashData.onSharedPreferenceChanged(store.preferences, null)
+        store.preferences.registerOnSharedPreferenceChangeListener(crashData)
     }
 }
