@@ -68,6 +68,8 @@ def push_missing(state, req, driver):
 
 def location_fix(kind):
     def handler(state, req, driver):
+        if req.get("lat") is None or req.get("lng") is None:
+            return 400, {"success": False, "message": "lat و lng لازم است."}
         fix = {"driverId": driver["id"], "kind": kind, "lat": float(req.get("lat")), "lng": float(req.get("lng")),
                "speed": float(req.get("speed", 0)), "bearing": float(req.get("bearing", 0)), "time": time.time()}
         state.locations.append(fix)

@@ -113,12 +113,12 @@ public final class AvaService extends Service {
             timer.schedule(new UpdateTask(0), 0L);
             return;
         }
-        try {
-            if (!registered.getBoolean("success")) {
-                return;
-            }
-            preferenceStore.editor.putString("MissingApiUrl", address + registered.getJSONObject("data").getString("missingApi")).commit();
-            while (running) {
+        if (!registered.optBoolean("success")) {
+            return;
+        }
+        preferenceStore.editor.putString("MissingApiUrl", address + registered.optJSONObject("data").optString("missingApi")).commit();
+        while (running) {
+            try {
                 JSONArray messages = post(address + "/push/poll", credentials).optJSONArray("data");
                 for (int i = 0; messages != null && i < messages.length(); i++) {
                     Intent intent = new Intent().setClassName(this, "ir.cybevik.taxi.push_notification.OnMessageReceiver");
@@ -126,10 +126,15 @@ public final class AvaService extends Service {
                     intent.putExtra("BroadCastType", MESSAGE);
                     MyApplication.handler.post(() -> sendBroadcast(intent));
                 }
-                Thread.sleep(POLL);
+            } catch (Exception e) {
+                // a failed poll is tried again on the next round
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
+            try {
+                Thread.sleep(POLL);
+            } catch (InterruptedException e) {
+                return;
+            }
         }
     }
 
