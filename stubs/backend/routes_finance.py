@@ -13,6 +13,7 @@ import time
 from datetime import datetime, timedelta
 
 from common import reply
+from routes_home import charge_status
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 BASE = "/api/taxi/v1"
@@ -79,7 +80,7 @@ def charge(state, req, driver):
     if "price" not in req:
         info = state.pay_info
         return reply(True, "", {
-            "charge": driver["charge"], "chargeStatus": driver["chargeStatus"],
+            "charge": driver["charge"], "chargeStatus": charge_status(driver),
             "ATMObj": json.dumps({"attentionTxt": info["atmAttention"], "ATMPrice": info["amounts"]}, ensure_ascii=False),
             "onlineObj": json.dumps({"attentionTxt": info["onlineAttention"], "onlinePrice": info["amounts"]}, ensure_ascii=False),
             "guidTxt": info["guide"],

@@ -1,6 +1,6 @@
 """The home screen's part of the backend stand-in: going online and offline (enterExit), a
 driver's registration in a station (zone) by location and its removal, the live station status
-with its queue, and the driver's charge (the drawer's refresh).
+with its queue, and the charge thresholds (routes_finance's /charge answers the drawer's refresh).
 
 State: each driver's online flag (driver["isEnter"], also sent by app info), the stations (a
 centre, a radius in metres and a queue of driver ids with their registration times) and the
@@ -106,16 +106,11 @@ def station_status(state, req, driver):
     return reply(True, "", data)
 
 
-def charge(state, req, driver):
-    return reply(True, "", {"charge": str(driver.get("charge") or "0"), "chargeStatus": charge_status(driver)})
-
-
 ROUTES = {
     "/api/taxi/v1/enterExit": (enter_exit, True),
     "/api/taxi/v1/location": (register_location, True),
     "/api/taxi/v1/station/unregister": (unregister, True),
     "/api/taxi/v1/station/status": (station_status, True),
-    "/api/taxi/v1/charge": (charge, True),
 }
 
 

@@ -74,15 +74,8 @@ def location_fix(kind):
                "speed": float(req.get("speed", 0)), "bearing": float(req.get("bearing", 0)), "time": time.time()}
         state.locations.append(fix)
         known = fix["lat"] != -1 or fix["lng"] != -1
-        if kind == "update":
-            active = sum(1 for s in state.services if s.get("driverId") == driver["id"] and s.get("active"))
-            return reply(True, "", {"activeServiceNumber": active, "located": known})
-        # a station: the one whose area holds the fix (none seeded: the driver is registered in no area)
-        station = next((s for s in getattr(state, "stations", []) if abs(s["lat"] - fix["lat"]) < 0.01
-                        and abs(s["lng"] - fix["lng"]) < 0.01), None)
-        if station is None:
-            return reply(True, "در محدوده ای ثبت نیستید", {"result": False})
-        return reply(True, "در ایستگاه %s ثبت شدید" % station["name"], {"result": True, "station": station})
+        active = sum(1 for s in state.services if s.get("driverId") == driver["id"] and s.get("active"))
+        return reply(True, "", {"activeServiceNumber": active, "located": known})
     return handler
 
 
@@ -137,7 +130,6 @@ ROUTES = {
     "/push/register": (push_register, False),
     "/push/poll": (push_poll, False),
     MISSING_PATH: (failing(push_missing, MISSING_PATH), False),
-    "/api/taxi/v1/location": (failing(location_fix("station"), "/api/taxi/v1/location"), True),
     "/api/taxi/v1/location/update": (failing(location_fix("update"), "/api/taxi/v1/location/update"), True),
     "/api/crashReport": (crash_report, False),
 }
