@@ -31,7 +31,7 @@ from urllib.parse import parse_qs, urlparse
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 sys.path.insert(0, HERE)
-from common import normalize_phone, reply  # noqa: E402
+from common import match_route, normalize_phone, parse_multipart, reply  # noqa: E402
 
 PARTS = [importlib.import_module(os.path.basename(p)[:-3])
          for p in sorted(glob.glob(os.path.join(HERE, "routes_*.py")))]
@@ -210,7 +210,9 @@ class Handler(BaseHTTPRequestHandler):
         length = int(self.headers.get("Content-Length") or 0)
         raw = self.rfile.read(length) if length else b""
         kind = self.headers.get("Content-Type") or ""
-        if raw and "json" in kind:
+        if raw and kind.startswith("multipart/"):
+            req.update(parse_multipart(raw, kind))
+        elif raw and "json" in kind:
             req.update(json.loads(raw.decode("utf-8")))
         elif raw and "form" in kind:
             req.update({k: v[-1] for k, v in parse_qs(raw.decode("utf-8")).items()})
@@ -229,7 +231,7 @@ class Handler(BaseHTTPRequestHandler):
         with self.state.lock:
             if path.startswith("/_stub/"):
                 return self.send(*stub_route(Handler.state, path, req))
-            route = ROUTES.get(path)
+            route = ROUTES.get(path) or match_route(ROUTES, path, req)
             if route is None:
                 return self.send(404, {"success": False, "message": "not found"})
             handler, needs_token = route

@@ -1,27 +1,48 @@
-// Stand-in for uCrop's UCropActivity: no cropping UI; copies the source image to the destination Uri and returns it as the result.
+// Stand-in for uCrop's UCropActivity (uCrop is not served for AndroidX): no crop screen to drag on;
+// it crops the source image to the crop frame (the frame a user would leave: the EXTRA_CROP_RECT
+// extra if one is given, else the image inset by a tenth on each side), writes the crop as JPEG to
+// the destination Uri and returns it with its size, as uCrop does.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 public class UCropActivity extends Activity {
+    /** The crop frame in source pixels (a Rect); without it the frame is the image inset by a tenth. */
+    public static final String EXTRA_CROP_RECT = "com.yalantis.ucrop.CropRect";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Uri source = getIntent().getParcelableExtra(UCrop.EXTRA_INPUT_URI);
         Uri destination = getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        try (InputStream in = getContentResolver().openInputStream(source);
-             OutputStream out = getContentResolver().openOutputStream(destination)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
+        // As uCrop does: a file Uri is read as a file, another through the content resolver; the crop
+        // is written to the destination's file path.
+        try (InputStream in = "file".equals(source.getScheme()) ? new FileInputStream(source.getPath()) : getContentResolver().openInputStream(source)) {
+            Bitmap image = BitmapFactory.decodeStream(in);
+            if (image == null) throw new IOException("not an image: " + source);
+            Rect frame = getIntent().getParcelableExtra(EXTRA_CROP_RECT);
+            if (frame == null) {
+                frame = new Rect(image.getWidth() / 10, image.getHeight() / 10, image.getWidth() - image.getWidth() / 10, image.getHeight() - image.getHeight() / 10);
             }
-            setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, destination));
+            if (!frame.intersect(0, 0, image.getWidth(), image.getHeight()) || frame.isEmpty()) throw new IOException("crop frame outside the image");
+            Bitmap crop = Bitmap.createBitmap(image, frame.left, frame.top, frame.width(), frame.height());
+            try (OutputStream out = new FileOutputStream(destination.getPath())) {
+                crop.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, destination)
+                    .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, crop.getWidth())
+                    .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, crop.getHeight()));
         } catch (IOException | RuntimeException e) {
             setResult(RESULT_CANCELED);
         }

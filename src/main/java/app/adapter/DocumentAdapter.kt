@@ -17,11 +17,13 @@ import java.io.File
 
 /**
  * The document rows of the add-vehicle sheet: title and upload state. A row with an image opens
- * it (onViewDocument); a failed row retries its upload (onRetry, by title id).
+ * it (onViewDocument); a failed row retries its upload (onRetry, by title id); a row without an
+ * image asks for one (onPick, by title id).
  */
 class DocumentAdapter(
     private val onViewDocument: (Uri) -> Unit,
     private val onRetry: (Int) -> Unit,
+    private val onPick: (Int) -> Unit,
 ) : ListAdapter<FormField, DocumentAdapter.Holder>(Diff) {
 
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
@@ -50,6 +52,7 @@ class DocumentAdapter(
             when {
                 state is ErrorState -> onRetry(item.id)
                 image != null -> onViewDocument(image)
+                else -> onPick(item.id)
             }
         }
     }

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.room.Chat;
 import app.checks.NullChecks;
-import app.model.AddressModel;
+import model.StationModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Diff callback for address lists (mode 0) or chat lists (mode 1); mode decides which type the id
+ * Diff callback for station lists (mode 0) or chat lists (mode 1); mode decides which type the id
  * check casts to.
  */
 public final class ListDiffCallback extends DiffUtil.Callback {
@@ -19,7 +19,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
     public final List oldItems;
     public final List newItems;
 
-    // Mode 0: AddressModel lists
+    // Mode 0: station lists
     public ListDiffCallback(ArrayList oldList, List newList) {
         this.mode = 0;
         // Only the address mode checks oldList for null; neither mode checks newList.
@@ -38,7 +38,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
     @Override
     public final boolean areContentsTheSame(int oldPos, int newPos) {
         switch (mode) {
-            case 0: // AddressModel: compare with equals
+            case 0: // StationModel: compare with equals
                 // The content check relies on the items' equals in both modes, so a model without
                 // a matching equals makes every row compare as changed.
                 return NullChecks.areEqual(oldItems.get(oldPos), newItems.get(newPos));
@@ -50,10 +50,10 @@ public final class ListDiffCallback extends DiffUtil.Callback {
     @Override
     public final boolean areItemsTheSame(int oldPos, int newPos) {
         switch (mode) {
-            case 0: // AddressModel: id comparison
-                // Identity uses id alone, so two items with the same id count as the same row even
+            case 0: // StationModel: code comparison
+                // Identity uses the code alone, so two items with the same code count as the same row even
                 // when their contents differ.
-                return ((AddressModel) oldItems.get(oldPos)).id == ((AddressModel) newItems.get(newPos)).id;
+                return ((StationModel) oldItems.get(oldPos)).code == ((StationModel) newItems.get(newPos)).code;
             default: // Chat: id comparison
                 return ((Chat) oldItems.get(oldPos)).id == ((Chat) newItems.get(newPos)).id;
         }

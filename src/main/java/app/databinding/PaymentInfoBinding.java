@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -10,19 +11,20 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Binding of the payment details form: IBAN, card number, name and mobile inputs with their layouts.
+ * DialogController's input dialog (databinding.InputDialogBinding, layout 2131427386) is this form.
  */
-public final class PaymentInfoBinding implements ViewBinding {
+public class PaymentInfoBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextInputLayout shebaLayout;
     public final TextInputEditText shebaInput;
     public final TextInputLayout cardNumberLayout;
     public final TextInputEditText cardNumberInput;
-    public final TextInputEditText firstNameInput;
-    public final TextInputEditText lastNameInput;
+    public final EditText firstNameInput;
+    public final EditText lastNameInput;
     public final TextInputLayout mobileLayout;
     public final TextInputEditText mobileInput;
 
-    public PaymentInfoBinding(LinearLayout root, TextInputLayout shebaLayout, TextInputEditText shebaInput, TextInputLayout cardNumberLayout, TextInputEditText cardNumberInput, TextInputEditText firstNameInput, TextInputEditText lastNameInput, TextInputLayout mobileLayout, TextInputEditText mobileInput) {
+    public PaymentInfoBinding(LinearLayout root, TextInputLayout shebaLayout, TextInputEditText shebaInput, TextInputLayout cardNumberLayout, TextInputEditText cardNumberInput, EditText firstNameInput, EditText lastNameInput, TextInputLayout mobileLayout, TextInputEditText mobileInput) {
         this.root = root;
         this.shebaLayout = shebaLayout;
         this.shebaInput = shebaInput;

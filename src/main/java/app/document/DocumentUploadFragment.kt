@@ -84,14 +84,14 @@ class DocumentUploadFragment : ThemedDialogFragment(){
     // Replaces the adapter only when the item ids differ from the current ones
     fun AutoCompleteTextView.bindDropdown(
         items: List<DropdownItem>,
-        valueProvider: () -> List<Int>,
-        onValueChange: (List<Int>) -> Unit
+        valueProvider: () -> List<DropdownItem>,
+        onValueChange: (List<DropdownItem>) -> Unit
     ) {
         val id = items.map { it.id }
 
-        // When the ids already match the current list, the adapter is kept, so repeated emissions
+        // When the items already match the current list and the view shows them, the adapter is kept, so repeated emissions
         // do not rebuild it or reset the dropdown.
-        if (valueProvider() == id) return
+        if (valueProvider() == items && adapter?.count == items.size) return
 
         val dropdownAdapter = ItemAdapter(
             R.layout.item_dropdown,
@@ -103,7 +103,7 @@ class DocumentUploadFragment : ThemedDialogFragment(){
 
         // The caller's list is updated only after the new adapter is set, so positions from item
         // clicks index into the list that matches what is shown.
-        onValueChange(id)
+        onValueChange(items)
     }
 
     fun onAutoUploadToggled(enabled: Boolean) {
@@ -210,9 +210,9 @@ class DocumentUploadFragment : ThemedDialogFragment(){
         // ================= PICKER =================
         e_2.I(binding!!.previewImage)
 
-        // A picked result is uploaded only when a document type is set; otherwise it is dropped.
+        // A picked result is uploaded only when a document row waits for it; otherwise it is dropped.
         pickerHelper = ImagePickerCoordinator(this) { result ->
-            documentType?.let { type ->
+            viewModel.state.value.pendingPickTitleId?.let { type ->
                 viewModel.uploadDocument(type, result)
             }
         }
@@ -226,7 +226,8 @@ class DocumentUploadFragment : ThemedDialogFragment(){
                 )
 
             },
-            onRetry = viewModel::onUploadRetry
+            onRetry = viewModel::onUploadRetry,
+            onPick = { RideStateObserver(this, 2).invoke(it) },
         )
 
         binding!!.documentList.recycler.apply {
@@ -299,6 +300,9 @@ class DocumentUploadFragment : ThemedDialogFragment(){
             showDiscardDialog()
         }
 
+        // The wizard's own observers: steps, document rows, results, prompts and messages.
+        viewLifecycleOwner.lifecycleScope.launch { DestroyedViewWaiter(this@DocumentUploadFragment) }
+
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.vehicleStatus.state.collect { state ->
                 val form = binding?.vehicleForm ?: return@collect
@@ -317,9 +321,10 @@ class DocumentUploadFragment : ThemedDialogFragment(){
 
                 // The provider reads the ids currently shown, and the callback stores the new list
                 // only when they changed.
-                form.typeInput.bindDropdown(state.typeItems, { visibleItems.map { it.id } }) {
+                form.typeInput.bindDropdown(state.typeItems, { visibleItems }) {
                     visibleItems = state.typeItems
                 }
+                form.provinceInput.bindDropdown(state.provinceItems, { allItems }) { allItems = it }
 
                 form.typeInput.setDropdownText(state.typeText)
                 form.provinceInput.setDropdownText(state.provinceText)

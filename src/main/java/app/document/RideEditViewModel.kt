@@ -117,7 +117,7 @@ class RideEditViewModel(application: Application, handle: SavedStateHandle) : An
             val kinds = catalog?.carKinds ?: ArrayList(form.allCarKinds)
             val brands = form.carClassId?.let { filterCarKinds(it, kinds) } ?: form.carBrandOptions
             VehicleFormUiState.copy(form, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false,
-                catalog?.carClasses ?: ArrayList(form.carClassOptions), kinds, brands, false, false, 524287)
+                catalog?.carClasses ?: ArrayList(form.carClassOptions), kinds, brands, false, false, 589823)
         }
         if (result is ErrorResult) state.update { it.copy(vehicleFormError = result.message) }
     }

@@ -43,8 +43,8 @@ class VehicleListFragment : Fragment() {
         // matters.
         vehicleAdapter = TripItemAdapter(
             VehicleActionFunction(this, 0),
-            VehicleActionFunction(this, 1),
             VehicleActionFunction(this, 2),
+            VehicleActionFunction(this, 1),
         )
         // Layout manager and adapter must be set before loadVehicles so results have a list to
         // fill.
