@@ -267,7 +267,7 @@ class DocumentUploadFragment : ThemedDialogFragment(){
         }
 
         // ================= BUTTONS =================
-        binding!!.doneButton.setOnClickListener { onDone?.invoke() }
+        binding!!.doneButton.setOnClickListener { onDone?.invoke(); finishUpload() }
         binding!!.vehicleForm.cancelButton.setOnClickListener {
             // hasChanged is set before dispatching back, and onBackPressed calls the enabled
             // callback registered here, so this shows the discard dialog rather than closing

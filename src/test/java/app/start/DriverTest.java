@@ -401,8 +401,36 @@ public class DriverTest {
 
         // Done: the list shows the request pending.
         click(activity, binding.doneButton);
+        assertNull(find(activity, DocumentUploadFragment.class));
         waitFor(activity, () -> hasRow(list.binding.vehicleList, "در انتظار بررسی"));
         assertTrue(hasRow(list.binding.vehicleList, "رنگ: سفید"));
+    }
+
+    @Test
+    public void aMotorcycleTakesTheMotorPlateAndNoVin() throws Exception {
+        MainActivity activity = startAsDriver1();
+        click(activity, openVehicles(activity).binding.actionButton);
+        DocumentUploadFragment sheet = find(activity, DocumentUploadFragment.class);
+        NearbyBinding binding = sheet.binding;
+        NearbyBinding.VehicleForm form = binding.vehicleForm;
+        choose(activity, form.provinceInput, "موتور");
+        assertEquals(View.VISIBLE, binding.formHolder.motorPlateLayout.getVisibility());
+        assertEquals(View.GONE, binding.formHolder.iranPlateLayout.getVisibility());
+        assertEquals(View.GONE, binding.formHolder.vinField.getVisibility());
+        choose(activity, form.typeInput, "هوندا ۱۲۵");
+        form.changedTextInput.setText("قرمز");
+        form.vehiclePriceInput.setText("1400");
+        form.ownerCityInput.setText("12");
+        form.ownerOperationNumberInput.setText("45678");
+        click(activity, binding.searchButton);
+        assertEquals("لطفا پلاک موتور را به درستی وارد کنید", binding.formHolder.errorText.getText().toString());
+        form.ownerCityInput.setText("123");
+        click(activity, binding.searchButton);
+        waitFor(activity, () -> "مرحله ۲ از ۲".equals(binding.stepLabel.getText().toString()));
+        JSONObject sent = asDriver(1, "/api/taxi/v1/car/list", new JSONObject()).getJSONObject("data").getJSONArray("activeRequests").getJSONObject(0);
+        assertEquals("12345678", sent.getString("plaquePart1"));
+        assertEquals("", sent.getString("vinCard"));
+        assertEquals(2, sent.getInt("carClassId"));
     }
 
     @Test
