@@ -255,6 +255,8 @@ public class DriverTest {
         assertTrue(AppInfoTest.dialogs(activity).contains("شماره موبایل دوم با موفقیت ثبت شد."));
         assertEquals("09121112233", Backend.stub("/_stub/driver", new JSONObject().put("id", 1)).getString("mobileDriver2"));
         assertEquals("09121112233", AppHost.prefs().getString("mobileDriver2", ""));
+        assertEquals("0912 111 2233", info.binding.secondMobileText.getText().toString());
+        AppHost.screenshot(activity, "driver-info");
     }
 
     @Test
@@ -287,6 +289,7 @@ public class DriverTest {
         MainActivity activity = startAsDriver1();
         VehicleListFragment list = openVehicles(activity);
         RecyclerView rows = list.binding.vehicleList;
+        AppHost.screenshot(activity, "driver-vehicles");
         List<String> shown = rows(rows);
         assertEquals(shown.toString(), 4, shown.size());
         assertTrue(shown.get(0), shown.get(0).contains("وضعیت: تایید شده") && shown.get(0).contains("رنگ: آبی"));
