@@ -9,16 +9,13 @@ import android.widget.ViewFlipper;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.databinding.PaymentInfoBinding;
-
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Binding of the IBAN, card and mobile input dialog (layout 2131427386): the payment details form
- * that FormClickListener and FieldErrorClearWatcher read, with the dialog's own views.
+ * Binding of the IBAN, card and mobile input dialog (layout 2131427386).
  */
-public final class InputDialogBinding extends PaymentInfoBinding implements ViewBinding {
+public final class InputDialogBinding extends app.databinding.PaymentInfoBinding {
     public final LinearLayout root;
     public final Button confirmButton;
     public final TextInputLayout firstLayout;
@@ -33,6 +30,7 @@ public final class InputDialogBinding extends PaymentInfoBinding implements View
     public final ViewFlipper subtitleFlipper;
 
     public InputDialogBinding(LinearLayout root, Button confirmButton, TextInputLayout firstLayout, EditText firstEditText, EditText secondEditText, TextInputLayout secondLayout, ImageView closeImage, TextInputLayout thirdLayout, TextInputEditText firstInput, TextInputEditText secondInput, TextInputEditText thirdInput, ViewFlipper subtitleFlipper) {
+        // page 0 the IBAN, 1 the card number with first and last name, 2 the mobile
         super(root, firstLayout, firstInput, secondLayout, secondInput, firstEditText, secondEditText, thirdLayout, thirdInput);
         this.root = root;
         this.confirmButton = confirmButton;

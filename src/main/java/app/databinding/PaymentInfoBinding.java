@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Binding of the payment details form: IBAN, card number, name and mobile inputs with their layouts.
- * DialogController's input dialog (databinding.InputDialogBinding, layout 2131427386) is this form.
+ * DialogController builds it as InputDialogBinding (layout 2131427386), which fills these names.
  */
 public class PaymentInfoBinding implements ViewBinding {
     public final LinearLayout root;

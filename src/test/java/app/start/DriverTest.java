@@ -209,6 +209,14 @@ public class DriverTest {
         return next;
     }
 
+    /** Taps a document row and chooses the camera (0) or the gallery (1); returns what the app started. */
+    static ShadowActivity.IntentForResult pick(MainActivity activity, View row, int source) throws Exception {
+        click(activity, row);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(source);
+        AppHost.settle(activity);
+        return started(activity);
+    }
+
     /** Runs the crop screen the app started and hands its result back; returns the result. */
     static Intent crop(MainActivity activity) throws Exception {
         ShadowActivity.IntentForResult next = started(activity);
@@ -249,8 +257,8 @@ public class DriverTest {
         // The icon beside the second mobile opens the input dialog on its mobile page.
         info.binding.editIbanIcon.performClick();
         Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.input_mobile)).setText("09121112233");
-        click(activity, input.findViewById(R.id.input_confirm_button));
+        ((EditText) input.findViewById(R.id.et_mobile)).setText("09121112233");
+        click(activity, input.findViewById(R.id.btn_submit));
 
         assertTrue(AppInfoTest.dialogs(activity).contains("شماره موبایل دوم با موفقیت ثبت شد."));
         assertEquals("09121112233", Backend.stub("/_stub/driver", new JSONObject().put("id", 1)).getString("mobileDriver2"));
@@ -266,15 +274,15 @@ public class DriverTest {
         info.binding.editIbanIcon.performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         // Too short: the dialog stays with the field's error, nothing is sent.
-        ((EditText) input.findViewById(R.id.input_mobile)).setText("0912111");
-        click(activity, input.findViewById(R.id.input_confirm_button));
+        ((EditText) input.findViewById(R.id.et_mobile)).setText("0912111");
+        click(activity, input.findViewById(R.id.btn_submit));
         assertTrue(input.isShowing());
         assertEquals("تعداد ارقام شماره موبایل کمتر از ۱۱ است، لطفا آنرا اصلاح کنید.",
-                String.valueOf(((TextInputLayout) input.findViewById(R.id.input_mobile_layout)).getError()));
+                String.valueOf(((TextInputLayout) input.findViewById(R.id.layout_mobile)).getError()));
         // Typing clears the error; the driver's own number is refused by the server.
-        ((EditText) input.findViewById(R.id.input_mobile)).setText("09120000001");
-        assertNull(((TextInputLayout) input.findViewById(R.id.input_mobile_layout)).getError());
-        click(activity, input.findViewById(R.id.input_confirm_button));
+        ((EditText) input.findViewById(R.id.et_mobile)).setText("09120000001");
+        assertNull(((TextInputLayout) input.findViewById(R.id.layout_mobile)).getError());
+        click(activity, input.findViewById(R.id.btn_submit));
         assertTrue(AppInfoTest.dialogs(activity).contains("شماره موبایل دوم نمی‌تواند با شماره اصلی یکسان باشد."));
         assertEquals("", Backend.stub("/_stub/driver", new JSONObject().put("id", 1)).getString("mobileDriver2"));
     }
@@ -367,10 +375,7 @@ public class DriverTest {
         assertTrue(rows(documents).get(0), rows(documents).get(0).contains("کارت خودرو - انتخاب تصویر"));
 
         // The car card from the gallery: picked, cropped, compressed, uploaded.
-        click(activity, row(documents, "کارت خودرو"));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        AppHost.settle(activity);
-        ShadowActivity.IntentForResult gallery = started(activity);
+        ShadowActivity.IntentForResult gallery = pick(activity, row(documents, "کارت خودرو"), 1);
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         File picked = photo(new File(activity.getCacheDir(), "gallery.jpg"), 1000, 800);
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
@@ -381,10 +386,7 @@ public class DriverTest {
         waitFor(activity, () -> hasRow(documents, "کارت خودرو - آپلود شد"));
 
         // The insurance from the camera.
-        click(activity, row(documents, "بیمه نامه"));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        AppHost.settle(activity);
-        ShadowActivity.IntentForResult camera = started(activity);
+        ShadowActivity.IntentForResult camera = pick(activity, row(documents, "بیمه نامه"), 0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         // The camera app writes the picture to the Uri it was handed.
         File shot = photo(new File(activity.getCacheDir(), "shot.jpg"), 600, 600);
