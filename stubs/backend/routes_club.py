@@ -95,19 +95,18 @@ def category_products(state, req, driver):
     return reply(True, "", product_rows(state, lambda p: category_id in (0, p["categoryId"])))
 
 
-def sellers_of(product_id):
-    def sellers(state, req, driver):
-        if product(state, product_id) is None:
-            return reply(False, "محصول پیدا نشد.")
-        rows = []
-        for o in state.club["offers"]:
-            if o["productId"] == product_id and o["stock"] > 0:
-                row = offer_fields(state, o)
-                s = shop(state, o["shopId"])
-                row.update({"deliveryFee": s["deliveryFee"], "minimumOrder": s["minimumOrder"]})
-                rows.append(row)
-        return reply(True, "", sorted(rows, key=lambda r: r["finalPrice"]))
-    return sellers
+def sellers(state, req, driver):
+    product_id = int(req["productId"])
+    if product(state, product_id) is None:
+        return reply(False, "محصول پیدا نشد.")
+    rows = []
+    for o in state.club["offers"]:
+        if o["productId"] == product_id and o["stock"] > 0:
+            row = offer_fields(state, o)
+            s = shop(state, o["shopId"])
+            row.update({"deliveryFee": s["deliveryFee"], "minimumOrder": s["minimumOrder"]})
+            rows.append(row)
+    return reply(True, "", sorted(rows, key=lambda r: r["finalPrice"]))
 
 
 def add_to_cart(state, req, driver):
@@ -185,7 +184,5 @@ ROUTES = {
     BASE: (category_products, True),
     BASE + "/club/cart/add": (add_to_cart, True),
     BASE + "/club/orders": (order_history, True),
+    BASE + "/club/products/{productId}/sellers": (sellers, True),  # SellersFragment puts the id in the path
 }
-# SellersFragment puts the product id in the path; the server matches whole paths, so each id
-# the stand-in can hold has its own entry.
-ROUTES.update({BASE + "/club/products/%d/sellers" % i: (sellers_of(i), True) for i in range(1, 10000)})
