@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.ui.ContentDetailFragment;
 import app.ui.DetailAdapterHolder;
 import app.ui.ShimmerListFragment;
-import app.ui.view.ViewUtils;
 import ir.cybevik.taxi.R;
 import ir.cybevik.taxi.activity.MainActivity;
 
@@ -45,15 +43,9 @@ public class HelpTest {
      * another part's.
      */
     static DetailAdapterHolder openHelp(MainActivity activity) throws Exception {
-        DetailAdapterHolder help = new DetailAdapterHolder();
-        Bundle args = new Bundle();
-        args.putString("stepTitle", activity.getString(2131820544));
-        help.setArguments(args);
-        alerts.FragmentHelper helper = ViewUtils.forActivity(activity);
-        helper.setFragment(help);
-        helper.show(false);
+        HomeTest.home(activity).binding.infoPanel.performClick();
         AppHost.settle(activity);
-        return help;
+        return NewsTest.find(activity, DetailAdapterHolder.class);
     }
 
     static String titles(RecyclerView list) {

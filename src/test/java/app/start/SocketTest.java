@@ -27,6 +27,15 @@ import timer.SocketManager;
 public class SocketTest {
     private static Process server;
 
+    static {
+        // the push server can't be reached: nothing listens at the push address (the push.host setting)
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            System.setProperty("push.host", "http://127.0.0.1:" + free.getLocalPort());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Before
     public void seed() throws Exception {
         Backend.reset();
@@ -55,12 +64,7 @@ public class SocketTest {
 
     @Test
     public void socketCarriesPushesWhenPushServerIsUnreachableAndIsMadeAnewAfterServerClose() throws Exception {
-        // the push server can't be reached: nothing listens at the push address
-        int closed;
-        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
-            closed = free.getLocalPort();
-        }
-        MainActivity activity = PushTest.startOnline(1, "http://127.0.0.1:" + closed);
+        MainActivity activity = PushTest.startOnline(1, System.getProperty("push.host"));
         PushTest.waitFor("socket made", () -> SocketManager.instance != null);
         assertNotNull(SocketManager.instance);
         PushTest.waitFor("socket connected", () -> SocketManager.instance.socket.connected());
