@@ -217,7 +217,7 @@ class Handler(BaseHTTPRequestHandler):
         return url.path, req
 
     def send(self, status, body):
-        data = json.dumps(body, ensure_ascii=False).encode("utf-8")
+        data = body if isinstance(body, bytes) else json.dumps(body, ensure_ascii=False).encode("utf-8")
         self.send_response(status)
         self.send_header("Content-Type", "application/json; charset=utf-8")
         self.send_header("Content-Length", str(len(data)))
@@ -230,6 +230,10 @@ class Handler(BaseHTTPRequestHandler):
             if path.startswith("/_stub/"):
                 return self.send(*stub_route(Handler.state, path, req))
             route = ROUTES.get(path)
+            if route is None:  # values the app put in the path (RequestBuilder.addParam(value))
+                base = max((p for p in ROUTES if path.startswith(p + "/")), key=len, default="")
+                route, req["_segments"] = ROUTES.get(base), path[len(base) + 1:].split("/")
+            req["_host"] = "http://" + (self.headers.get("Host") or "")
             if route is None:
                 return self.send(404, {"success": False, "message": "not found"})
             handler, needs_token = route

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,13 +17,13 @@ import ir.cybevik.taxi.R;
  * Binding of the vehicle list screen: title, back, list and add button.
  */
 public final class FragmentVehicleListBinding implements ViewBinding {
-    public final LinearLayout root;
+    public final ViewGroup root;
     public final TextView titleText;
     public final ImageView headerButton;
     public final RecyclerView vehicleList;
     public final Button actionButton;
 
-    public FragmentVehicleListBinding(LinearLayout root, TextView titleText, ImageView headerButton, RecyclerView vehicleList, Button actionButton) {
+    public FragmentVehicleListBinding(ViewGroup root, TextView titleText, ImageView headerButton, RecyclerView vehicleList, Button actionButton) {
         this.root = root;
         this.titleText = titleText;
         this.headerButton = headerButton;
@@ -60,7 +59,7 @@ public final class FragmentVehicleListBinding implements ViewBinding {
         RecyclerView vehicleList = ViewBindings.findChildViewById(view, id = R.id.vehicleList);
         Button actionButton = ViewBindings.findChildViewById(view, id = R.id.actionButton);
         if (titleText != null && headerButton != null && vehicleList != null && actionButton != null) {
-            return new FragmentVehicleListBinding((LinearLayout) view, titleText, headerButton, vehicleList, actionButton);
+            return new FragmentVehicleListBinding((ViewGroup) view, titleText, headerButton, vehicleList, actionButton);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

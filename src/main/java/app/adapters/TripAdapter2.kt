@@ -456,7 +456,7 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
                missingId = 2131230905
                val chipGroup = e_2.s(view, 2131230905) as ChipGroup? ?: break
                missingId = 2131231021
-               val calculator = e_2.s(view, 2131231021) ?: break
+               val calculator = e_2.s<android.view.View>(view, 2131231021) ?: break
                val root = FileUploader.bind(calculator)
                missingId = 2131231203
                val priceBlock = e_2.s(view, 2131231203) as LinearLayout? ?: break
@@ -515,7 +515,7 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
                val chipGroup = e_2.s(view, 2131230905) as ChipGroup? ?: break
                val rootCard = view as CardView
                missingId = 2131231021
-               val root = e_2.s(view, 2131231021) ?: break
+               val root = e_2.s<android.view.View>(view, 2131231021) ?: break
                val calculator = FileUploader.bind(root)
                missingId = 2131231203
                val priceBlock = e_2.s(view, 2131231203) as LinearLayout? ?: break

@@ -511,7 +511,9 @@ public final class DispatchingFunction1 implements Function1 {
             }
             case 23: {
                 OrderViewModel fragment2 = (OrderViewModel) target;
-                SubmitState state4 = (SubmitState) p0;
+                // The order reply (d_2 12) and its connection error (TaskRunnable 23) come as results.
+                SubmitState state4 = p0 instanceof app.model.SuccessResult ? SubmitSuccess.INSTANCE
+                        : p0 instanceof app.model.ErrorResult ? new SubmitError(((app.model.ErrorResult) p0).message) : (SubmitState) p0;
                 fragment2.state.setValue(state4);
                 return Unit.INSTANCE;
             }
@@ -533,7 +535,8 @@ public final class DispatchingFunction1 implements Function1 {
                                 if (context != null) {
                                     binding.viewFlipper.setDisplayedChild(0);
                                     ((CustomLottieView) binding.loadingAnimation).startLoading();
-                                    binding.loadingContainer.startAnimation(AnimationUtils.loadAnimation(context, 2130772016));
+                                    // 2130772016 (0x7f010030): an anim id aapt 1 cannot give (type 0x01 is attr there)
+                                    binding.loadingContainer.startAnimation(AnimationUtils.loadAnimation(context, ir.cybevik.taxi.R.anim.services_loading_fade));
                                 }
                             }
                         } else if (nearbyState instanceof ListSuccessState) {

@@ -29,7 +29,7 @@ import kotlin.math.sqrt
 class NearbyFragment : Fragment() {
 
     @JvmField var binding: NearbyBinding? = null
-    @JvmField val listViewModel: Lazy<NearbyListViewModel> = viewModels({ requireParentFragment() })
+    @JvmField val listViewModel: Lazy<NearbyListViewModel> = viewModels()
     @JvmField val viewModel: Lazy<NearbyViewModel> = activityViewModels()
 
     var job: Job? = null

@@ -18,7 +18,7 @@ internal suspend fun CoroutineScope.loadNearby(fragment: NearbyFragment, slider:
     val binding = fragment.binding ?: return
     val radiusKm = slider.value.toDouble()
     val data = withContext(Dispatchers.IO) {
-        fragment.items.filter { it.distanceKm <= radiusKm }
+        fragment.items.filter { it.distanceKm * 1000 <= radiusKm }
     }
 
     // Checked again after the IO switch, since the fragment may have been detached or the job
@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.loadNearby(fragment: NearbyFragment, slider:
 
     if (data.isEmpty()) {
         // Child 4 is the empty state and child 3 is the list.
-        binding.viewFlipper.displayedChild = 4
+        binding.viewFlipper.displayedChild = 1
         return
     }
 

@@ -14,6 +14,7 @@ import app.network.RequestBuilder
 import org.json.JSONObject
 import app.prefs.ApiEndpoints
 import app.base.FontParser
+import app.adapters.ArgumentCallback
 import app.lottie.TaskRunnable
 import app.model.FinishedModel
 import app.ui.view.applyFont
@@ -41,7 +42,7 @@ class ServiceCategoryFragment: Fragment() {
 
         binding.lottie.startLoading()
         val request = RequestBuilder.forUrl(ApiEndpoints.serviceCategories)
-        request.callback = clickListener
+        request.callback = ArgumentCallback(16, this)
         request.send()
 
         return binding.root

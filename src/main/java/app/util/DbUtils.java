@@ -61,7 +61,7 @@ public final class DbUtils {
     }
 
     public static String normalizeDigits(String text) { return toEnglishDigits(text); }
-    public static String normalizeInput(String text) { return toEnglishDigits(text); }
+    public static String normalizeInput(String text) { return cleanNumber(text); }
 
     /** Only the digits of the text, as Latin digits: "۱۲,۰۰۰ تومان" gives "12000". */
     public static String extractTheNumber(String text) {

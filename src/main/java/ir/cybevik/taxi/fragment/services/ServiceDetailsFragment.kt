@@ -70,6 +70,25 @@ class ServiceDetailsFragment : Fragment() {
         isShowing = true
     }
 
+    override fun onResume() {
+        super.onResume()
+        readTaximeter()
+    }
+
+    /**
+     * Back from the taximeter: the fare it confirmed and the trip's measures (TaximeterPrefs_<id>)
+     * are what the finish request sends.
+     */
+    private fun readTaximeter() {
+        if (!::serviceModel.isInitialized) return
+        val prefs = requireContext().getSharedPreferences("TaximeterPrefs_" + serviceModel.id, 0)
+        val fare = prefs.getLong("confirmedFareAmount", 0L)
+        if (fare > 0L) serviceModel.price = fare.toString()
+        serviceModel.distance = prefs.getInt("distance", serviceModel.distance)
+        serviceModel.duration = prefs.getInt("duration", serviceModel.duration)
+        serviceModel.waitingTime = prefs.getInt("waitingTime", serviceModel.waitingTime)
+    }
+
     override fun onStop() {
         isShowing = false
         super.onStop()

@@ -1,0 +1,297 @@
+package app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.slider.Slider;
+
+import app.adapters.TripViewHolder;
+import app.nearby.NearbyFragment;
+import app.nearby.ServiceCategoryFragment;
+import app.nearby.ServicesFragment;
+import app.order.OrderFragment;
+import app.service.ui.AvailableServiceDialogFragment;
+import ir.cybevik.taxi.R;
+import ir.cybevik.taxi.activity.MainActivity;
+import ir.cybevik.taxi.fragment.services.ServiceDetailsFragment;
+
+/** Loading the driver's current services: the drawer's refresh item and what each answer opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest {
+    @Before
+    public void seed() throws Exception {
+        Backend.reset();
+        freshProcess();
+    }
+
+    /** Each test is a start in a new process: the screens' static flags begin unset. */
+    static void freshProcess() {
+        ServicesFragment.resumed = false;
+        ServiceDetailsFragment.isShowing = false;
+        AvailableServiceDialogFragment.dialogRef = null;
+    }
+
+    /** The first fragment of this class anywhere in the activity, or null. */
+    static <T> T fragment(MainActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            if (f.isAdded()) {
+                T child = find(f.getChildFragmentManager(), type);
+                if (child != null) return child;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the dialogs on screen. */
+    static List<String> dialogs() {
+        return AppInfoTest.dialogs(null);
+    }
+
+    /** Clicks the view showing this text in the dialogs on screen, the last one shown first. */
+    static void clickText(android.app.Activity activity, String text) throws Exception {
+        List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
+        java.util.Collections.reverse(shown);
+        for (Dialog dialog : shown) {
+            if (!dialog.isShowing()) continue;
+            View view = withText(dialog.getWindow().getDecorView(), text);
+            if (view != null) {
+                // the row or button around the text takes the click
+                while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+                view.performClick();
+                AppHost.settle(activity);
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" in " + dialogs());
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The stand-in's record of a service. */
+    static JSONObject service(int id) throws Exception {
+        return Backend.stub("/_stub/service", new JSONObject().put("serviceId", id));
+    }
+
+    /** The driver's last saved location: the city centre, where the seed's distances are measured from. */
+    static void standAtCityCentre() {
+        AppHost.prefs().edit().putFloat("lastLat", 35.6997f).putFloat("lastLang", 51.3380f).commit();
+    }
+
+    /** Runs the main looper's clock on, then until the background work it started has come back. */
+    static void passTime(android.app.Activity activity, long millis) throws Exception {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            AppHost.settle(activity);
+        }
+    }
+
+    static void assign(int serviceId) throws Exception {
+        Backend.stub("/_stub/service/assign", new JSONObject().put("serviceId", serviceId).put("driverId", 1));
+    }
+
+    static MainActivity refresh() throws Exception {
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        activity.findViewById(R.id.menuItem6).performClick();
+        AppHost.settle(activity);
+        return activity;
+    }
+
+    @Test
+    public void oneServiceOpensItsDetails() throws Exception {
+        assign(501);
+        MainActivity activity = refresh();
+        ServiceDetailsFragment details = fragment(activity, ServiceDetailsFragment.class);
+        assertNotNull(details);
+        assertEquals(501, details.serviceModel.id);
+        assertEquals("رضا کریمی", details.binding.customerNameText.getText().toString());
+    }
+
+    @Test
+    public void severalServicesOpenTheList() throws Exception {
+        assign(501);
+        assign(503);
+        MainActivity activity = refresh();
+        ServicesFragment list = fragment(activity, ServicesFragment.class);
+        assertNotNull(list);
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) list.getBinding().recyclerView).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void noServiceShowsItsDialog() throws Exception {
+        MainActivity activity = refresh();
+        assertTrue(dialogs().toString(), dialogs().contains(activity.getString(2131821032)));
+    }
+
+    @Test
+    public void failureShowsItsMessage() throws Exception {
+        Backend.stub("/_stub/service/fail", new JSONObject().put("path", "/api/taxi/v1/services"));
+        refresh();
+        assertTrue(dialogs().toString(), dialogs().contains("خطا در دریافت سرویس‌ها"));
+    }
+
+    private MainActivity openNearby() throws Exception {
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        standAtCityCentre();
+        // the waiting list is asked for at most every 5 s of uptime: the phone has been on a while
+        passTime(activity, 6000);
+        activity.findViewById(R.id.menuItem7).performClick();
+        AppHost.settle(activity);
+        return activity;
+    }
+
+    @Test
+    public void nearbyListsWaitingServicesAndAcceptsOne() throws Exception {
+        MainActivity activity = openNearby();
+        NearbyFragment nearby = fragment(activity, NearbyFragment.class);
+        assertEquals(3, nearby.binding.viewFlipper.getDisplayedChild());
+        assertEquals(3, nearby.adapter.getItemCount());
+        // the nearest first: 502, 650 m away
+        TripViewHolder row = (TripViewHolder) nearby.binding.recycler.findViewHolderForAdapterPosition(0);
+        row.binding.actionButton.performClick();
+        AppHost.settle(activity);
+        clickText(activity, activity.getString(R.string.yes));
+        assertEquals(1, service(502).getInt("driverId"));
+        assertTrue(dialogs().toString(), dialogs().contains("سرویس برای شما ثبت شد."));
+        clickText(activity, "باشه");
+        assertEquals(2, nearby.adapter.getItemCount());
+    }
+
+    @Test
+    public void radiusSliderFiltersInMetresAfterItsPause() throws Exception {
+        MainActivity activity = openNearby();
+        NearbyFragment nearby = fragment(activity, NearbyFragment.class);
+        Slider slider = (Slider) nearby.binding.slider;
+        assertEquals(View.VISIBLE, nearby.binding.progressLayout.getVisibility());
+        // the nearest service is 650 m away: the smallest radius is its 700 m
+        assertEquals(700f, slider.getValueFrom(), 0f);
+        slider.setValue(slider.getValueFrom());
+        passTime(activity, 100);
+        assertEquals(3, nearby.adapter.getItemCount());
+        passTime(activity, 300);
+        assertEquals(1, nearby.adapter.getItemCount());
+        assertEquals(3, nearby.binding.viewFlipper.getDisplayedChild());
+    }
+
+    @Test
+    public void nearbyShowsEmptyAndErrorViews() throws Exception {
+        for (int id : new int[] {501, 502, 503}) assign(id);
+        MainActivity activity = openNearby();
+        assertEquals(1, fragment(activity, NearbyFragment.class).binding.viewFlipper.getDisplayedChild());
+        Backend.stub("/_stub/service/fail", new JSONObject().put("path", "/api/taxi/v1/services/waiting"));
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        activity.findViewById(R.id.menuItem7).performClick();
+        AppHost.settle(activity);
+        assertEquals(2, fragment(activity, NearbyFragment.class).binding.viewFlipper.getDisplayedChild());
+    }
+
+    @Test
+    public void pushedServiceIsOfferedAndAcceptedFromItsCard() throws Exception {
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        JSONObject push = Backend.stub("/_stub/service/new", new JSONObject()).getJSONObject("push");
+        android.content.Intent intent = new android.content.Intent(activity, ir.cybevik.taxi.push_notification.OnMessageReceiver.class)
+                .putExtra("PUSH_DATA", push.toString()).putExtra("BroadCastType", 1);
+        // as the push service's broadcast reaches it
+        new ir.cybevik.taxi.push_notification.OnMessageReceiver().onReceive(activity, intent);
+        AppHost.settle(activity);
+        AvailableServiceDialogFragment offers = fragment(activity, AvailableServiceDialogFragment.class);
+        assertNotNull(offers);
+        RecyclerView list = offers.binding.recyclerView;
+        assertEquals(1, list.getAdapter().getItemCount());
+        app.adapters.MapViewHolder card = (app.adapters.MapViewHolder) list.findViewHolderForAdapterPosition(0);
+        card.binding.submitButton.performClick();
+        AppHost.settle(activity);
+        clickText(activity, "بله");
+        assertEquals(1, service(push.getInt("id")).getInt("driverId"));
+    }
+
+    @Test
+    public void manualOrderIsCheckedThenSubmitted() throws Exception {
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        standAtCityCentre();
+        activity.findViewById(R.id.manualServiceItem).performClick();
+        AppHost.settle(activity);
+        OrderFragment order = fragment(activity, OrderFragment.class);
+        app.viewbinding.ButtonBinding form = app.viewbinding.ButtonBinding.bind(order.requireView());
+        form.nameInput.setText("مینا");
+        form.mobileInput.setText("0912");
+        form.button.performClick();
+        assertNotNull(form.mobileInput.getError());
+        form.mobileInput.setText("۰۹۱۲۳۴۵۶۷۸۹");
+        form.button.performClick();
+        AppHost.settle(activity);
+        clickText(activity, "بله");
+        assertTrue(dialogs().toString(), dialogs().contains("سرویس با موفقیت ثبت شد."));
+        // the ride is the driver's now: a refresh opens it
+        activity.findViewById(R.id.menuItem6).performClick();
+        AppHost.settle(activity);
+        assertEquals("مینا", fragment(activity, ServiceDetailsFragment.class).serviceModel.customerName);
+    }
+
+    @Test
+    public void manualOrderRefusedWhereTheDriverMayNot() throws Exception {
+        Backend.stub("/_stub/driver", new JSONObject().put("id", 1).put("allowManualService", 0));
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        activity.findViewById(R.id.manualServiceItem).performClick();
+        AppHost.settle(activity);
+        app.viewbinding.ButtonBinding form = app.viewbinding.ButtonBinding.bind(fragment(activity, OrderFragment.class).requireView());
+        form.nameInput.setText("مینا");
+        form.mobileInput.setText("09123456789");
+        form.button.performClick();
+        AppHost.settle(activity);
+        clickText(activity, "بله");
+        assertTrue(dialogs().toString(), dialogs().contains("ثبت سفر دستی برای شما فعال نیست."));
+    }
+
+    @Test
+    public void historyListsFinishedAndCancelledServices() throws Exception {
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        activity.findViewById(R.id.menuItem16).performClick();
+        AppHost.settle(activity);
+        ServiceCategoryFragment history = fragment(activity, ServiceCategoryFragment.class);
+        assertEquals(3, history.binding.stateFlipper.getDisplayedChild());
+        assertEquals(2, history.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals("اتمام یافته", history.getServices().get(0).statusDes);
+    }
+}
