@@ -95,9 +95,12 @@ public class RideTest {
         // 85,000 + 9% tax, less the customer's 10% discount (under its 20,000 ceiling)
         assertTrue(payable.getText().toString(), app.util.DbUtils.extractTheNumber(payable.getText().toString()).contains("84150"));
         longPress(inDialogs(R.id.factor_confirm));
-        clickText(activity, "باشه");
         assertEquals("finished", service(501).getString("status"));
         assertEquals("239800", Backend.stub("/_stub/driver", new JSONObject().put("id", 1)).getString("charge"));
+        clickText(activity, "باشه", "سرویس با موفقیت به پایان رسید.");
+        // the screen closes once the stored service count has been read
+        for (int i = 0; i < 40 && fragment(activity, ServiceDetailsFragment.class) != null; i++) ServicesTest.passTime(activity, 10);
+        assertNull(fragment(activity, ServiceDetailsFragment.class));
     }
 
     @Test

@@ -75,10 +75,15 @@ public class ServicesTest {
 
     /** Clicks the view showing this text in the dialogs on screen, the last one shown first. */
     static void clickText(android.app.Activity activity, String text) throws Exception {
+        clickText(activity, text, text);
+    }
+
+    /** Clicks the view showing this text in the last dialog on screen that shows the message. */
+    static void clickText(android.app.Activity activity, String text, String message) throws Exception {
         List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
         java.util.Collections.reverse(shown);
         for (Dialog dialog : shown) {
-            if (!dialog.isShowing()) continue;
+            if (!dialog.isShowing() || withText(dialog.getWindow().getDecorView(), message) == null) continue;
             View view = withText(dialog.getWindow().getDecorView(), text);
             if (view != null) {
                 // the row or button around the text takes the click
@@ -189,9 +194,10 @@ public class ServicesTest {
         AppHost.settle(activity);
         clickText(activity, activity.getString(R.string.yes));
         assertEquals(1, service(502).getInt("driverId"));
-        assertTrue(dialogs().toString(), dialogs().contains("سرویس برای شما ثبت شد."));
-        clickText(activity, "باشه");
+        clickText(activity, "باشه", "سرویس برای شما ثبت شد.");
         assertEquals(2, nearby.adapter.getItemCount());
+        // the accepted service is the driver's only one: its details open
+        assertEquals(502, fragment(activity, ServiceDetailsFragment.class).serviceModel.id);
     }
 
     @Test
