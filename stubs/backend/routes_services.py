@@ -271,6 +271,14 @@ def cancel(state, req, driver):
     return reply(True, "", {"result": True, "message": text})
 
 
+def safety(state, req, driver):
+    s = own_active(state, driver, req.get("serviceId"))
+    if s is None:
+        return reply(False, "این سرویس در جریان نیست.")
+    s["safetyRequested"] = True
+    return reply(True, "درخواست امنیت سفر ثبت شد. پشتیبانی با شما تماس می‌گیرد.")
+
+
 def history(state, req, driver):
     rows = []
     for s in state.services:
@@ -404,6 +412,7 @@ ROUTES = {
     "/api/taxi/v1/service/finish": (finish, True),
     "/api/taxi/v1/service/price": (confirm_price, True),
     "/api/taxi/v1/service/cancel": (cancel, True),
+    "/api/taxi/v1/service/safety": (safety, True),
     "/api/taxi/v1/service/categories": (history, True),
     "/api/taxi/v1/service/voice": (voice, True),
     "/api/taxi/v1/order/submit": (submit_order, True),

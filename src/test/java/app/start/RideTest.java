@@ -214,7 +214,7 @@ public class RideTest {
     }
 
     @Test
-    public void extrasOpenRouteCallAndOptions() throws Exception {
+    public void extrasOpenRouteCallOptionsAndSafety() throws Exception {
         ServiceDetailsFragment details = open(501);
         click(details.binding.callButton);
         assertEquals("tel:09121110001", shadowOf(activity).getNextStartedActivity().getData().toString());
@@ -224,6 +224,11 @@ public class RideTest {
         assertNotNull(inDialogs(R.id.options_emergency));
         click(inDialogs(R.id.services_close_icon));
         assertNull(inDialogs(R.id.options_emergency));
+        // the trip-safety request, after its warning
+        click(details.binding.optionsButton);
+        click(inDialogs(R.id.options_safety));
+        clickText(activity, "بله", "شما درخواست امنیت سفر ثبت کرده اید. آیا تأیید میکنید؟ لطفاً این گزینه را فقط در صورت نیاز واقعی استفاده کنید، زیرا استفاده نادرست ممکن است موجب مسدودی حساب شما شود.");
+        assertTrue(service(501).getBoolean("safetyRequested"));
     }
 
     @Test

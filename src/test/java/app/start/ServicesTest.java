@@ -250,6 +250,34 @@ public class ServicesTest {
     }
 
     @Test
+    public void pushedServiceInTheBackgroundGoesToTheFloatWindow() throws Exception {
+        AppHost.loggedInBefore(1);
+        MainActivity activity = AppHost.start();
+        // the driver is in another app: the app's process is in the background
+        android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo(
+                activity.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        org.robolectric.Shadows.shadowOf((android.app.ActivityManager) activity.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setProcesses(java.util.Collections.singletonList(process));
+        JSONObject push = Backend.stub("/_stub/service/new", new JSONObject()).getJSONObject("push");
+        new ir.cybevik.taxi.push_notification.OnMessageReceiver().onReceive(activity,
+                new android.content.Intent().putExtra("PUSH_DATA", push.toString()).putExtra("BroadCastType", 1));
+        AppHost.settle(activity);
+        RecyclerView list = app.floatwindow.FloatWindowManager.binding.list;
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 800);
+        bindings.DetailItemBinding card = ((app.adapters.ChipViewHolder) list.findViewHolderForAdapterPosition(0)).binding;
+        card.submitButton.performClick();
+        AppHost.settle(activity);
+        assertEquals(1, service(push.getInt("id")).getInt("driverId"));
+        // the driver closes the window
+        app.floatwindow.FloatWindowManager.binding.closeButton.performClick();
+        AppHost.settle(activity);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void manualOrderIsCheckedThenSubmitted() throws Exception {
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
