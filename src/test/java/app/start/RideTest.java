@@ -158,6 +158,16 @@ public class RideTest {
     }
 
     @Test
+    public void zeroPriceFinishWithoutAMeteredFareIsRefused() throws Exception {
+        ServiceDetailsFragment details = open(502);
+        reachAndPickUp(details);
+        click(details.binding.finishButton);
+        clickText(activity, "بله", "از اتمام سرویس اطمینان دارید؟");
+        assertTrue(dialogs().toString(), dialogs().contains("مبلغ سرویس را وارد کنید."));
+        assertEquals("accepted", service(502).getString("status"));
+    }
+
+    @Test
     public void cancelWithoutReasonsAsksThenCancels() throws Exception {
         ServiceDetailsFragment details = open(501);
         click(details.binding.cancelButton);
