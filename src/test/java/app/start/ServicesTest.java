@@ -228,25 +228,35 @@ public class ServicesTest {
         assertEquals(2, fragment(activity, NearbyFragment.class).binding.viewFlipper.getDisplayedChild());
     }
 
+    /** A customer orders a ride; the push service hands its message to the app's receiver. */
+    private static JSONObject pushNewService(MainActivity activity) throws Exception {
+        JSONObject push = Backend.stub("/_stub/service/new", new JSONObject()).getJSONObject("push");
+        new ir.cybevik.taxi.push_notification.OnMessageReceiver().onReceive(activity,
+                new android.content.Intent().putExtra("PUSH_DATA", push.toString()).putExtra("BroadCastType", 1));
+        AppHost.settle(activity);
+        return push;
+    }
+
     @Test
-    public void pushedServiceIsOfferedAndAcceptedFromItsCard() throws Exception {
+    public void pushedServicesAreOfferedOneDroppedOneAccepted() throws Exception {
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
-        JSONObject push = Backend.stub("/_stub/service/new", new JSONObject()).getJSONObject("push");
-        android.content.Intent intent = new android.content.Intent(activity, ir.cybevik.taxi.push_notification.OnMessageReceiver.class)
-                .putExtra("PUSH_DATA", push.toString()).putExtra("BroadCastType", 1);
-        // as the push service's broadcast reaches it
-        new ir.cybevik.taxi.push_notification.OnMessageReceiver().onReceive(activity, intent);
-        AppHost.settle(activity);
+        int first = pushNewService(activity).getInt("id");
+        int second = pushNewService(activity).getInt("id");
         AvailableServiceDialogFragment offers = fragment(activity, AvailableServiceDialogFragment.class);
         assertNotNull(offers);
         RecyclerView list = offers.binding.recyclerView;
+        assertEquals(2, list.getAdapter().getItemCount());
+        ((app.adapters.MapViewHolder) list.findViewHolderForAdapterPosition(0)).binding.moreButton.performClick();
+        AppHost.settle(activity);
         assertEquals(1, list.getAdapter().getItemCount());
+        int kept = ((app.adapters.TripAdapter2) list.getAdapter()).getCurrentList().get(0).id;
         app.adapters.MapViewHolder card = (app.adapters.MapViewHolder) list.findViewHolderForAdapterPosition(0);
         card.binding.submitButton.performClick();
         AppHost.settle(activity);
-        clickText(activity, "بله");
-        assertEquals(1, service(push.getInt("id")).getInt("driverId"));
+        clickText(activity, "بله", "از قبول سرویس اطمینان دارید؟");
+        assertEquals(1, service(kept).getInt("driverId"));
+        assertEquals("waiting", service(kept == first ? second : first).getString("status"));
     }
 
     @Test
@@ -259,10 +269,7 @@ public class ServicesTest {
         process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         org.robolectric.Shadows.shadowOf((android.app.ActivityManager) activity.getSystemService(android.content.Context.ACTIVITY_SERVICE))
                 .setProcesses(java.util.Collections.singletonList(process));
-        JSONObject push = Backend.stub("/_stub/service/new", new JSONObject()).getJSONObject("push");
-        new ir.cybevik.taxi.push_notification.OnMessageReceiver().onReceive(activity,
-                new android.content.Intent().putExtra("PUSH_DATA", push.toString()).putExtra("BroadCastType", 1));
-        AppHost.settle(activity);
+        JSONObject push = pushNewService(activity);
         RecyclerView list = app.floatwindow.FloatWindowManager.binding.list;
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
