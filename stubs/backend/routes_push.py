@@ -127,7 +127,7 @@ def failing(handler, path):
 
 
 ROUTES = {
-    "/push/register": (push_register, False),
+    "/push/register": (failing(push_register, "/push/register"), False),
     "/push/poll": (push_poll, False),
     MISSING_PATH: (failing(push_missing, MISSING_PATH), False),
     "/api/taxi/v1/location/update": (failing(location_fix("update"), "/api/taxi/v1/location/update"), True),

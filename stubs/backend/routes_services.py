@@ -34,6 +34,8 @@ def seed(state, seed_data):
         s["active"] = s.get("status") == "accepted"
     state.complaints = data["complaints"]
     state.hire_requests = []
+    for d in state.drivers.values():  # app info's hireType: the hire types, as HireRequestTask reads them
+        d["hireType"] = json.dumps(data["hireTypes"], ensure_ascii=False)
 
 
 def now():

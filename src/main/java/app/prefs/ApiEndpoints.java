@@ -43,7 +43,7 @@ public final class ApiEndpoints {
     // the push socket (socket.io) that delivers trip requests while the push service is not running
     public static final String SOCKET_URL = System.getProperty("socket.host", host);
     // the push server the push service registers with and takes the driver's messages from
-    public static final String PUSH_URL = System.getProperty("push.host", host);
+    public static final String PUSH_URL = host;
 
     // vehicles and their documents
     public static final String GET_VEHICLES_LIST = baseUrl + "/car/list";

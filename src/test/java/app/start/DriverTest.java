@@ -468,7 +468,7 @@ public class DriverTest {
     public void suggestedStationsAreSortedAndOneIsChosen() throws Exception {
         MainActivity activity = startAsDriver1();
         AppHost.prefs().edit().putFloat("lastLat", 35.7000f).putFloat("lastLang", 51.3380f).putBoolean("driverStatus", false).commit();
-        click(activity, activity.findViewById(R.id.menuItem19));
+        click(activity, HomeTest.home(activity).binding.actionIcon); // the home's action icon
         SortFilterFragment stations = find(activity, SortFilterFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         AppHost.settle(activity);

@@ -14,6 +14,7 @@ import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,7 +83,7 @@ public class ReferralTest {
     }
 
     @Test
-    public void theApplicantFormChecksItsFieldsBeforeItAsksToConfirm() throws Exception {
+    public void theApplicantFormChecksItsFieldsThenSendsTheHireRequest() throws Exception {
         MainActivity activity = open(1, R.id.referralItem);
         click(activity, find(activity, TripSummaryFragment.class).getView().findViewById(R.id.img_add_referral));
         click(activity, dialogView(R.id.btn_submit));
@@ -93,6 +94,11 @@ public class ReferralTest {
         ((EditText) dialogView(R.id.et_applicant_mobile)).setText("09120000009");
         click(activity, dialogView(R.id.btn_submit));
         dialogText("آیا از ثبت متقاضی اطمینان دارید؟");
+        click(activity, dialogText("بله"));
+        JSONObject hired = new JSONArray(Backend.post("/_stub/hire", new JSONObject())).getJSONObject(0);
+        assertEquals("حسن نوری", hired.getString("name"));
+        assertEquals("09120000009", hired.getString("mobile"));
+        assertEquals(3, hired.getInt("typeId"));
     }
 
     static String text(View parent, int id) {

@@ -230,6 +230,8 @@ public class RideTest {
         assertEquals("tel:09121110001", shadowOf(activity).getNextStartedActivity().getData().toString());
         click(details.binding.routeButton);
         assertNotNull(shadowOf(activity).getNextStartedActivity());
+        click(details.binding.chatButton);
+        assertNotNull(fragment(activity, app.chat.ui.ChatViewModelHolder.class));
         click(details.binding.optionsButton);
         assertNotNull(inDialogs(R.id.options_emergency));
         click(inDialogs(R.id.img_close));

@@ -27,15 +27,6 @@ import timer.SocketManager;
 public class SocketTest {
     private static Process server;
 
-    static {
-        // the push server can't be reached: nothing listens at the push address (the push.host setting)
-        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
-            System.setProperty("push.host", "http://127.0.0.1:" + free.getLocalPort());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     @Before
     public void seed() throws Exception {
         Backend.reset();
@@ -64,7 +55,9 @@ public class SocketTest {
 
     @Test
     public void socketCarriesPushesWhenPushServerIsUnreachableAndIsMadeAnewAfterServerClose() throws Exception {
-        MainActivity activity = PushTest.startOnline(1, System.getProperty("push.host"));
+        // the push server can't be reached: its register call fails
+        Backend.stub("/_stub/fail", new JSONObject().put("path", "/push/register").put("status", 503).put("message", "push server down"));
+        MainActivity activity = PushTest.startOnline(1, System.getProperty("api.host"));
         PushTest.waitFor("socket made", () -> SocketManager.instance != null);
         assertNotNull(SocketManager.instance);
         PushTest.waitFor("socket connected", () -> SocketManager.instance.socket.connected());
