@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -83,8 +82,8 @@ public class ServicesTest {
         List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
         java.util.Collections.reverse(shown);
         for (Dialog dialog : shown) {
-            if (!dialog.isShowing() || withText(dialog.getWindow().getDecorView(), message) == null) continue;
-            View view = withText(dialog.getWindow().getDecorView(), text);
+            if (!dialog.isShowing() || FinanceTest.withText(dialog.getWindow().getDecorView(), message) == null) continue;
+            View view = FinanceTest.withText(dialog.getWindow().getDecorView(), text);
             if (view != null) {
                 // the row or button around the text takes the click
                 while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
@@ -94,17 +93,6 @@ public class ServicesTest {
             }
         }
         throw new AssertionError("no \"" + text + "\" in " + dialogs());
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The stand-in's record of a service. */
