@@ -80,6 +80,7 @@ public class NewsTest {
         NewsDetailsFragment details = find(activity, NewsDetailsFragment.class);
         assertEquals("به روز رسانی نقشه شهر", ((TextView) details.requireView().findViewById(R.id.newsTitle)).getText().toString());
         assertEquals(3, AppHost.prefs().getInt("countNotification", 0));
+        assertEquals("3", HomeTest.home(activity).binding.notificationCount.getText().toString()); // the home's badge
         drawn();
         AppHost.screenshot(activity, "news-details");
         assertEquals(3, new JSONObject(Backend.post("/_stub/driver", new JSONObject().put("id", 1))).getInt("unreadNews"));
@@ -91,7 +92,9 @@ public class NewsTest {
         Backend.stub("/_stub/news/remove", new JSONObject().put("id", 4));
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
-        View root = openNews(activity).requireView();
+        HomeTest.home(activity).binding.bottomPanel.performClick(); // the home's bottom panel
+        AppHost.settle(activity);
+        View root = find(activity, NewsListHelper.class).requireView();
         assertEquals(1, ((ViewFlipper) root.findViewById(R.id.newsFlipper)).getDisplayedChild());
         assertEquals("طرح تشویقی سفرهای شبانه|ساعات کاری پشتیبانی در تعطیلات|", rows(root.findViewById(R.id.newsFeatured)));
     }
