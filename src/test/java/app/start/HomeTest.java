@@ -235,7 +235,7 @@ public class HomeTest {
                 .put("reasonDescription", "بدهی").put("countDayLock", 3), AZADI_LAT, AZADI_LNG);
         HomeFragment home = home(activity);
         assertEquals(View.VISIBLE, home.binding.lockMessage.getVisibility());
-        assertEquals("راننده گرامی، کد شما به دلیل بدهی قفل گردید و تا 3 روز دیگر امکان سرويس دهي وجود ندارد.",
+        assertEquals("رانننده گرامی، کد شما به دلیل بدهی قفل گردید و تا 3 روز دیگر امکان سرويس دهي وجود ندارد.",
                 home.binding.lockMessage.getText().toString());
         touch(activity, home.binding.onlineSwitch, true);
         assertTrue(dialogText().contains("امکان فعال شدن وجود ندارد"));

@@ -463,7 +463,7 @@ class HomeFragment : Fragment() {
             ) {
                 binding.lockMessage.text =
                     StringFormatter.concatThree(
-                        "راننده گرامی، کد شما به دلیل ",
+                        "رانننده گرامی، کد شما به دلیل ",
                         VehicleDocumentApi.prefManager.preferences.getString(
                             "lockReasons",
                             ""
@@ -473,7 +473,7 @@ class HomeFragment : Fragment() {
                     )
 
             } else {
-                binding.lockMessage.text = "راننده گرامی، کد شما به دلیل " +
+                binding.lockMessage.text = "رانننده گرامی، کد شما به دلیل " +
                         VehicleDocumentApi.prefManager.preferences.getString("lockReasons", "") +
                         " قفل گردید و تا " + VehicleDocumentApi.prefManager.preferences.getInt(
                     "lockDays",
