@@ -23,7 +23,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -75,17 +74,8 @@ public class DriverTest {
 
     // ---- helpers: what a user sees and touches ----
 
-    static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-            T inner = find(fragment.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
     static <T extends Fragment> T find(MainActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager(), type);
+        return ServicesTest.fragment(activity, type);
     }
 
     static void click(MainActivity activity, View view) throws Exception {

@@ -14,12 +14,10 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -49,15 +47,9 @@ public class FinanceTest {
 
     /** The fragment of this class anywhere in the activity (bottom sheets and their children too). */
     static <T extends Fragment> T find(MainActivity activity, Class<T> type) {
-        List<FragmentManager> managers = new ArrayList<>();
-        managers.add(activity.getSupportFragmentManager());
-        for (int i = 0; i < managers.size(); i++) {
-            for (Fragment fragment : managers.get(i).getFragments()) {
-                if (type.isInstance(fragment)) return type.cast(fragment);
-                managers.add(fragment.getChildFragmentManager());
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
+        T fragment = ServicesTest.fragment(activity, type);
+        if (fragment == null) throw new AssertionError("no " + type.getSimpleName() + " shown");
+        return fragment;
     }
 
     /** The view with this text in the dialogs on screen. */

@@ -34,10 +34,7 @@ public class NewsTest {
     }
 
     static <T extends Fragment> T find(MainActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
+        return ServicesTest.fragment(activity, type);
     }
 
     /** The texts of a list's rows (laid out as the screen shows them). */
