@@ -396,10 +396,6 @@ def stub_fail(state, req):
     return 200, {"ok": True}
 
 
-def stub_complaints(state, req):
-    return 200, state.complaints
-
-
 def stub_hire(state, req):
     return 200, state.hire_requests
 
@@ -426,6 +422,5 @@ STUB_ROUTES = {
     "/_stub/service/assign": stub_assign,
     "/_stub/service": stub_service,
     "/_stub/service/fail": stub_fail,
-    "/_stub/complaints": stub_complaints,
     "/_stub/hire": stub_hire,
 }
