@@ -1,7 +1,7 @@
 package geometry;
 
-import org.locationtech.jts.geom.Envelope;
-import org.locationtech.jts.geom.Coordinate;
+import geometry.model.BoundsConfig;
+import geometry.model.PointCoordinate;
 
 import geometry.api.CoordinateSequence;
 
@@ -12,50 +12,50 @@ import java.io.Serializable;
  * themselves, so changes made through them alter this sequence.
  */
 public final class PointSequence implements CoordinateSequence, Serializable {
-    public Coordinate[] coords;
+    public PointCoordinate[] coords;
 
-    public PointSequence(Coordinate[] coordinateArr) {
+    public PointSequence(PointCoordinate[] coordinateArr) {
         this.coords = coordinateArr;
         // A null array becomes an empty one, so size is 0, expand leaves the bounds unchanged, and
         // toString gives "()".
         if (coordinateArr == null) {
-            this.coords = new Coordinate[0];
+            this.coords = new PointCoordinate[0];
         }
     }
 
     @Override
     public final Object clone() {
-        Coordinate[] coordinateArr = this.coords;
-        Coordinate[] coordinateArr2 = new Coordinate[coordinateArr.length];
+        PointCoordinate[] coordinateArr = this.coords;
+        PointCoordinate[] coordinateArr2 = new PointCoordinate[coordinateArr.length];
         for (int i = 0; i < coordinateArr.length; i++) {
             // The clone holds a new array filled with each point's own clone() result.
-            coordinateArr2[i] = (Coordinate) coordinateArr[i].clone();
+            coordinateArr2[i] = (PointCoordinate) coordinateArr[i].clone();
         }
         return new PointSequence(coordinateArr2);
     }
 
     @Override
-    public final Coordinate getCoordinate(int i) {
+    public final PointCoordinate getCoordinate(int i) {
         return this.coords[i];
     }
 
     @Override
-    public final void copyTo(int i, Coordinate coordinate) {
-        Coordinate coordinate2 = this.coords[i];
+    public final void copyTo(int i, PointCoordinate coordinate) {
+        PointCoordinate coordinate2 = this.coords[i];
         coordinate.x = coordinate2.x;
         coordinate.y = coordinate2.y;
         coordinate.z = coordinate2.z;
     }
 
     @Override
-    public final Coordinate[] getCoordinates() {
+    public final PointCoordinate[] getCoordinates() {
         // Returns the internal array, not a copy.
         return this.coords;
     }
 
     @Override
     public final double getOrdinate(int i, int ordinateIndex) {
-        Coordinate[] coordinateArr = this.coords;
+        PointCoordinate[] coordinateArr = this.coords;
         switch (ordinateIndex) {
             case 0:
                 return coordinateArr[i].x;
@@ -82,12 +82,12 @@ public final class PointSequence implements CoordinateSequence, Serializable {
 
     // Grows the bounds so that they cover every point of the sequence.
     @Override
-    public final Envelope expand(Envelope boundsConfig) {
+    public final BoundsConfig expand(BoundsConfig boundsConfig) {
         int i = 0;
         while (true) {
-            Coordinate[] coordinateArr = this.coords;
+            PointCoordinate[] coordinateArr = this.coords;
             if (i < coordinateArr.length) {
-                Coordinate coordinate = coordinateArr[i];
+                PointCoordinate coordinate = coordinateArr[i];
                 double x = coordinate.x;
                 double y = coordinate.y;
                 // The first point into empty bounds sets both min and max, and later points only
@@ -121,7 +121,7 @@ public final class PointSequence implements CoordinateSequence, Serializable {
 
     @Override
     public final void setOrdinate(int i, int ordinateIndex, double value) {
-        Coordinate[] coordinateArr = this.coords;
+        PointCoordinate[] coordinateArr = this.coords;
         if (ordinateIndex == 0) {
             coordinateArr[i].x = value;
         } else if (ordinateIndex == 1) {
@@ -140,7 +140,7 @@ public final class PointSequence implements CoordinateSequence, Serializable {
 
     @Override
     public final String toString() {
-        Coordinate[] coordinateArr = this.coords;
+        PointCoordinate[] coordinateArr = this.coords;
         if (coordinateArr.length > 0) {
             // 17 characters per point is only a starting capacity, and longer text still grows the
             // buffer.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
 
-import io.sentry.android.core.SentryLogcatAdapter;
+import io.sentry.android.core.Q_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -30,7 +30,7 @@ public final class AvailabilityHandler extends handlers.LooperHandler {
         // Only message code 1 triggers the availability check; any other code is logged and
         // dropped.
         if (i != 1) {
-            SentryLogcatAdapter.w("GoogleApiAvailability", "Don't know how to handle this message: " + i);
+            Q_2.q("GoogleApiAvailability", "Don't know how to handle this message: " + i);
             return;
         }
         int requiredVersion = AvailabilityCodes.requiredVersion;

@@ -1,9 +1,9 @@
 package app.crash;
 
-import app.holder.AppComponent;
+import app.component.AppComponent;
 import app.crash.config.CrashConfig;
 import app.crash.report.ReportDispatcher;
-import org.acra.ACRA;
+import app.logging.Logger2;
 import app.upload.FileUploader;
 
 import ir.cybevik.taxi.app.MyApplication;
@@ -45,7 +45,7 @@ public final class CrashHandler {
      * so the platform's default crash behaviour still happens.
      */
     public final void forwardUncaughtException(Thread thread, Throwable th) {
-        ACRA.log.i("a", "ACRA is disabled for " + this.application.getPackageName() + " - forwarding uncaught Exception on to default ExceptionHandler");
+        Logger2.log.i("a", "ACRA is disabled for " + this.application.getPackageName() + " - forwarding uncaught Exception on to default ExceptionHandler");
         this.defaultHandler.uncaughtException(thread, th);
     }
 }

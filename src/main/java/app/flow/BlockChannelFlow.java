@@ -8,13 +8,13 @@ import kotlinx.coroutines.channels.ProducerScope;
 
 import internal.ChannelFlow;
 
-import kotlinx.coroutines.channels.BufferOverflow;
+import channels.BufferOverflow;
 
 import coroutine.ArityLambda;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
-import kotlin.Unit;
+import core.Unit;
 
 public class BlockChannelFlow extends ChannelFlow {
     public final ArityLambda block;

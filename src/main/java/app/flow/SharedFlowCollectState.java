@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import coroutine.Continuation2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
 /**
  * Keeps a collector's locals across suspension. Resuming sets the sign bit of label and re-enters

@@ -1,10 +1,10 @@
 package app.flow;
 
-import kotlinx.coroutines.Job;
+import async.JobHolder;
 
-import kotlinx.coroutines.channels.BufferOverflow;
+import channels.BufferOverflow;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class SharedFlowWrapper implements SharedFlow, CancellableFlow, Fus
     public final Job job;
     public final SharedFlowImpl source;
 
-    public SharedFlowWrapper(SharedFlowImpl source, Job job) {
+    public SharedFlowWrapper(SharedFlowImpl source, JobHolder job) {
         this.job = job;
         this.source = source;
     }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import internal.AbstractSlot;
 import internal.SlotNode;
 
-import kotlinx.coroutines.CancellableContinuation;
+import async.CancellableContinuation;
 
 public final class SlotAllocator extends AbstractSlot {
     public long index;

@@ -2,8 +2,8 @@ package app.flow;
 
 import kotlinx.coroutines.DisposableHandle;
 
-import kotlinx.coroutines.CancellableContinuation;
-import app.checks.NullChecks;
+import async.CancellableContinuation;
+import runtime.NullChecks;
 
 /**
  * Clears the owner's buffer entry at index. The work runs under the owner's lock.

@@ -1,9 +1,9 @@
 package app.flow;
 
-import kotlin.Unit;
+import core.Unit;
 import coroutine.ArityLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
+import intrinsics.CoroutineSingletons;
+import util.ViewUtils;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * other state. The check compares identity, and a state that is not a StartEvent throws
  * ClassCastException.
  */
-public final class StateSuspendLambda extends ArityLambda implements Function2<Object, Object, Object> {
+public final class StateSuspendLambda extends ArityLambda implements Function2 {
     public Object state;
 
     public StateSuspendLambda(int arity, Continuation completion) {
@@ -23,7 +23,7 @@ public final class StateSuspendLambda extends ArityLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        ViewUtils.throwOnFailure(result);
         return (StartEvent)this.state != StartEvent.START;
     }
 

@@ -2,7 +2,7 @@ package app.network;
 
 import coroutine.Continuation2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
 import lang.Result;
 

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import androidx.transition.I_2;
 
-import io.sentry.android.core.SentryLogcatAdapter;
+import io.sentry.android.core.Q_2;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.Executor;
@@ -51,7 +51,7 @@ public final class ConnectionTracker {
                 stopped = false;
             }
             if (stopped) {
-                SentryLogcatAdapter.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
+                Q_2.q("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                 return false;
             }
         }

@@ -2,7 +2,7 @@ package app.spatial;
 
 import bounds.BoundedItem;
 
-import org.locationtech.jts.geom.Envelope;
+import geometry.BoundsConfig;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ public final class CompositeItem implements BoundedItem, Serializable {
      * Children are BoundedItem instances, either leaves or further composites.
      */
     public final ArrayList children = new ArrayList();
-    public Envelope bounds = null; // lazily computed from children
+    public BoundsConfig bounds = null; // lazily computed from children
 
     @Override public Object getBounds() {
         // Bounds are computed once on first request and then cached. Children added afterwards
@@ -24,9 +24,9 @@ public final class CompositeItem implements BoundedItem, Serializable {
                 // The first child's bounds are copied, not shared, so later expand calls leave
                 // that child unchanged.
                 if (bounds == null) {
-                    bounds = new Envelope((Envelope) child.getBounds());
+                    bounds = new BoundsConfig((BoundsConfig) child.getBounds());
                 } else {
-                    bounds.expandToInclude((Envelope) child.getBounds());
+                    bounds.expand((BoundsConfig) child.getBounds());
                 }
             }
         }

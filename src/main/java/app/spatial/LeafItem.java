@@ -2,7 +2,7 @@ package app.spatial;
 
 import bounds.BoundedItem;
 
-import org.locationtech.jts.geom.Envelope;
+import geometry.BoundsConfig;
 
 import math.curves.CurveSubdivider;
 
@@ -13,7 +13,7 @@ public final class LeafItem implements BoundedItem, Serializable {
     /**
      * Bounds used for every intersection test; queries read it through getBounds().
      */
-    public Envelope envelope;
+    public BoundsConfig envelope;
     /**
      * The segment handed to query callbacks when this leaf's bounds match.
      */

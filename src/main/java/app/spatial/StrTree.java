@@ -10,7 +10,7 @@ import service.ServiceObserverLambda;
 
 import bounds.BoundedItem;
 
-import org.locationtech.jts.geom.Envelope;
+import geometry.BoundsConfig;
 
 import math.curves.CurveSubdivider;
 
@@ -28,19 +28,19 @@ public final class StrTree implements Serializable {
     public boolean built = false;
 
     /** Visits the curve segments of all leaves whose bounds intersect the given bounds. */
-    public static void queryVisit(Envelope bounds, CompositeItem compositeItem,
+    public static void queryVisit(BoundsConfig bounds, CompositeItem compositeItem,
             io.sentry.internal.debugmeta.b_2 payload) {
         // Only subtrees whose combined bounds intersect the query are descended into, which prunes
         // whole branches.
         ArrayList children = compositeItem.children;
         for (int i = 0; i < children.size(); i++) {
             BoundedItem childItem = (BoundedItem) children.get(i);
-            if (((Envelope) childItem.getBounds()).intersects(bounds)) {
+            if (((BoundsConfig) childItem.getBounds()).intersects(bounds)) {
                 if (childItem instanceof CompositeItem) {
                     queryVisit(bounds, (CompositeItem) childItem, payload);
                 } else if (childItem instanceof LeafItem) {
                     CurveSubdivider segment = ((LeafItem) childItem).visitor;
-                    Envelope queryBounds = (Envelope) payload.b_3;
+                    BoundsConfig queryBounds = (BoundsConfig) payload.b_3;
                     ServiceObserverLambda observer = (ServiceObserverLambda) payload.c;
                     // Each matching segment is tested again against the payload's bounds over its
                     // full start..end range, so the tree only pre-filters.
@@ -56,12 +56,12 @@ public final class StrTree implements Serializable {
     }
 
     /** Collects the curve segments of all leaves whose bounds intersect the given bounds. */
-    public static void queryCollect(Envelope bounds, CompositeItem compositeItem,
+    public static void queryCollect(BoundsConfig bounds, CompositeItem compositeItem,
             ArrayList hits) {
         ArrayList children = compositeItem.children;
         for (int i = 0; i < children.size(); i++) {
             BoundedItem childItem = (BoundedItem) children.get(i);
-            if (((Envelope) childItem.getBounds()).intersects(bounds)) {
+            if (((BoundsConfig) childItem.getBounds()).intersects(bounds)) {
                 if (childItem instanceof CompositeItem) {
                     queryCollect(bounds, (CompositeItem) childItem, hits);
                 } else if (childItem instanceof LeafItem) {

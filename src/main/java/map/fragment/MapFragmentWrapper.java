@@ -9,7 +9,7 @@ import com.google.android.gms.maps.internal.zzf;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import remote.DataStoreException;
 import loader.MapsLoader;
 import app.availability.LoadException;
 
@@ -59,7 +59,7 @@ public final class MapFragmentWrapper extends com.google.android.gms.dynamic.a_2
             } catch (RemoteException e) {
                 // Load failures are swallowed and leave the wrapper without a delegate; remote
                 // failures are rethrown unchecked.
-                throw new RuntimeRemoteException(e);
+                throw new DataStoreException(e);
             }
 
         }

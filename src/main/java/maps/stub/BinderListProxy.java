@@ -49,7 +49,7 @@ public final class BinderListProxy extends binder.RemoteProxy implements zzaa {
     @Override public final boolean zzh(zzaa other) {
         Parcel params = this.obtainParcel();
         // The other instance is sent as a binder, and a nonzero reply int comes back as true.
-        ParcelHelper.writeInterface(params, other);
+        TextSource.writeBinder(params, other);
         Parcel reply = transactForResult(params, 5);
         boolean equal = reply.readInt() != 0;
         reply.recycle();
@@ -58,7 +58,7 @@ public final class BinderListProxy extends binder.RemoteProxy implements zzaa {
 
     @Override public final boolean zzi() {
         Parcel reply = this.transactForResult(this.obtainParcel(), 4);
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         boolean b = reply.readInt() != 0;
         reply.recycle();
         return b;

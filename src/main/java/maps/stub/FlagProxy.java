@@ -15,7 +15,7 @@ public final class FlagProxy extends binder.RemoteProxy implements zzag {
 
     @Override public final boolean zzd() {
         Parcel reply = this.transactForResult(this.obtainParcel(), 1);
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         // Any nonzero int is true, not only 1.
         boolean value = reply.readInt() != 0;
         reply.recycle();
@@ -24,7 +24,7 @@ public final class FlagProxy extends binder.RemoteProxy implements zzag {
 
     @Override public final boolean zze() {
         Parcel reply = this.transactForResult(this.obtainParcel(), 2);
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         boolean value = reply.readInt() != 0;
         reply.recycle();
         return value;

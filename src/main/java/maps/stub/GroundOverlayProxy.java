@@ -24,7 +24,7 @@ public final class GroundOverlayProxy extends binder.RemoteProxy implements zzx 
      */
     @Override public final boolean zzA() {
         Parcel reply = transactForResult(this.obtainParcel(), 23);
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         boolean value = reply.readInt() != 0;
         reply.recycle();
         return value;
@@ -32,7 +32,7 @@ public final class GroundOverlayProxy extends binder.RemoteProxy implements zzx 
 
     @Override public final boolean zzB() {
         Parcel reply = this.transactForResult(this.obtainParcel(), 16);
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         boolean value = reply.readInt() != 0;
         reply.recycle();
         return value;
@@ -87,7 +87,7 @@ public final class GroundOverlayProxy extends binder.RemoteProxy implements zzx 
 
     @Override public final LatLng zzk() {
         Parcel reply = this.transactForResult(this.obtainParcel(), 4);
-        LatLng value = (LatLng) ParcelHelper.readParcelable(reply, LatLng.CREATOR);
+        LatLng value = (LatLng) TextSource.readParcelable(reply, LatLng.CREATOR);
         reply.recycle();
         return value;
     }
@@ -96,7 +96,7 @@ public final class GroundOverlayProxy extends binder.RemoteProxy implements zzx 
         Parcel reply = transactForResult(this.obtainParcel(), 10);
         // The reply is read with LatLngBounds.CREATOR, so the remote must write a LatLngBounds for
         // code 10.
-        LatLngBounds value = (LatLngBounds) ParcelHelper.readParcelable(reply, LatLngBounds.CREATOR);
+        LatLngBounds value = (LatLngBounds) TextSource.readParcelable(reply, LatLngBounds.CREATOR);
         reply.recycle();
         return value;
     }
@@ -121,7 +121,7 @@ public final class GroundOverlayProxy extends binder.RemoteProxy implements zzx 
 
     @Override public final void zzp(boolean visible) {
         Parcel params = this.obtainParcel();
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         // true is written as 1 and false as 0.
         params.writeInt(visible ? 1 : 0);
         this.transact(params, 22);
@@ -149,25 +149,25 @@ public final class GroundOverlayProxy extends binder.RemoteProxy implements zzx 
      */
     @Override public final void zzs(IObjectWrapper icon) {
         Parcel params = this.obtainParcel();
-        ParcelHelper.writeInterface(params, icon);
+        TextSource.writeBinder(params, icon);
         this.transact(params, 21);
     }
 
     @Override public final void zzt(LatLng position) {
         Parcel params = this.obtainParcel();
-        ParcelHelper.writeParcelable(params, position);
+        TextSource.writeParcelable(params, position);
         this.transact(params, 3);
     }
 
     @Override public final void zzu(LatLngBounds bounds) {
         Parcel params = this.obtainParcel();
-        ParcelHelper.writeParcelable(params, bounds);
+        TextSource.writeParcelable(params, bounds);
         this.transact(params, 9);
     }
 
     @Override public final void zzv(IObjectWrapper icon) {
         Parcel params = this.obtainParcel();
-        ParcelHelper.writeInterface(params, icon);
+        TextSource.writeBinder(params, icon);
         this.transact(params, 24);
     }
 
@@ -179,7 +179,7 @@ public final class GroundOverlayProxy extends binder.RemoteProxy implements zzx 
 
     @Override public final void zzx(boolean clickable) {
         Parcel params = this.obtainParcel();
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         params.writeInt(clickable ? 1 : 0);
         this.transact(params, 15);
     }
@@ -193,7 +193,7 @@ public final class GroundOverlayProxy extends binder.RemoteProxy implements zzx 
     @Override public final boolean zzz(zzx other) {
         Parcel params = this.obtainParcel();
         // The other overlay is sent as a binder, and a nonzero reply int comes back as true.
-        ParcelHelper.writeInterface(params, other);
+        TextSource.writeBinder(params, other);
         Parcel reply = transactForResult(params, 19);
         boolean equal = reply.readInt() != 0;
         reply.recycle();

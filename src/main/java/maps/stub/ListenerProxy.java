@@ -36,25 +36,25 @@ public final class ListenerProxy extends binder.RemoteProxy implements zzu {
      */
     @Override public final void zzf(zzal request) {
         Parcel parcel = this.obtainParcel();
-        ParcelHelper.writeInterface(parcel, request);
+        TextSource.writeBinder(parcel, request);
         this.transact(parcel, 4);
     }
 
     @Override public final void zzg(zzal request) {
         Parcel parcel = this.obtainParcel();
-        ParcelHelper.writeInterface(parcel, request);
+        TextSource.writeBinder(parcel, request);
         this.transact(parcel, 5);
     }
 
     @Override public final void zzh(zzat value) {
         Parcel parcel = this.obtainParcel();
-        ParcelHelper.writeInterface(parcel, value);
+        TextSource.writeBinder(parcel, value);
         this.transact(parcel, 3);
     }
 
     @Override public final boolean zzi() {
         Parcel reply = this.transactForResult(this.obtainParcel(), 2);
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         // Any nonzero int is true, and it is read before the reply is recycled.
         boolean value = reply.readInt() != 0;
         reply.recycle();

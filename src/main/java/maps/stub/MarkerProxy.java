@@ -29,7 +29,7 @@ public final class MarkerProxy extends binder.RemoteProxy implements zzaj {
 
     @Override public final void zzB(boolean replaceIcon) {
         Parcel request = this.obtainParcel();
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         request.writeInt(replaceIcon ? 1 : 0);
         this.transact(request, 14);
     }
@@ -54,7 +54,7 @@ public final class MarkerProxy extends binder.RemoteProxy implements zzaj {
 
     @Override public final boolean zzE(zzaj other) {
         Parcel request = this.obtainParcel();
-        ParcelHelper.writeInterface(request, other);
+        TextSource.writeBinder(request, other);
         Parcel reply = transactForResult(request, 16);
         // Nonzero means true. The other marker was sent as a binder.
         boolean equal = reply.readInt() != 0;
@@ -64,7 +64,7 @@ public final class MarkerProxy extends binder.RemoteProxy implements zzaj {
 
     @Override public final boolean zzF() {
         Parcel reply = this.transactForResult(this.obtainParcel(), 10);
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         boolean showing = reply.readInt() != 0;
         reply.recycle();
         return showing;
@@ -72,7 +72,7 @@ public final class MarkerProxy extends binder.RemoteProxy implements zzaj {
 
     @Override public final boolean zzG() {
         Parcel reply = this.transactForResult(this.obtainParcel(), 21);
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         boolean draggable = reply.readInt() != 0;
         reply.recycle();
         return draggable;
@@ -80,7 +80,7 @@ public final class MarkerProxy extends binder.RemoteProxy implements zzaj {
 
     @Override public final boolean zzH() {
         Parcel reply = this.transactForResult(this.obtainParcel(), 13);
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         boolean visible = reply.readInt() != 0;
         reply.recycle();
         return visible;
@@ -88,7 +88,7 @@ public final class MarkerProxy extends binder.RemoteProxy implements zzaj {
 
     @Override public final boolean zzI() {
         Parcel reply = this.transactForResult(this.obtainParcel(), 15);
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         boolean clickable = reply.readInt() != 0;
         reply.recycle();
         return clickable;
@@ -135,7 +135,7 @@ public final class MarkerProxy extends binder.RemoteProxy implements zzaj {
 
     @Override public final LatLng zzj() {
         Parcel response = this.transactForResult(this.obtainParcel(), 4);
-        LatLng position = (LatLng) ParcelHelper.readParcelable(response, LatLng.CREATOR);
+        LatLng position = (LatLng) TextSource.readParcelable(response, LatLng.CREATOR);
         response.recycle();
         return position;
     }
@@ -186,7 +186,7 @@ public final class MarkerProxy extends binder.RemoteProxy implements zzaj {
 
     @Override public final void zzr(boolean clickable) {
         Parcel request = this.obtainParcel();
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         // true is sent as 1 and false as 0, matching the nonzero test on reads.
         request.writeInt(clickable ? 1 : 0);
         this.transact(request, 9);
@@ -194,7 +194,7 @@ public final class MarkerProxy extends binder.RemoteProxy implements zzaj {
 
     @Override public final void zzs(boolean flat) {
         Parcel request = this.obtainParcel();
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         request.writeInt(flat ? 1 : 0);
         this.transact(request, 20);
     }
@@ -203,13 +203,13 @@ public final class MarkerProxy extends binder.RemoteProxy implements zzaj {
         // zzt, zzu and zzz each send one IObjectWrapper, and only their codes 18, 33 and 29
         // differ.
         Parcel request = this.obtainParcel();
-        ParcelHelper.writeInterface(request, drawer);
+        TextSource.writeBinder(request, drawer);
         this.transact(request, 18);
     }
 
     @Override public final void zzu(IObjectWrapper anchorPoint) {
         Parcel request = this.obtainParcel();
-        ParcelHelper.writeInterface(request, anchorPoint);
+        TextSource.writeBinder(request, anchorPoint);
         this.transact(request, 33);
     }
 
@@ -222,7 +222,7 @@ public final class MarkerProxy extends binder.RemoteProxy implements zzaj {
 
     @Override public final void zzw(LatLng position) {
         Parcel request = this.obtainParcel();
-        ParcelHelper.writeParcelable(request, position);
+        TextSource.writeParcelable(request, position);
         this.transact(request, 3);
     }
 
@@ -240,7 +240,7 @@ public final class MarkerProxy extends binder.RemoteProxy implements zzaj {
 
     @Override public final void zzz(IObjectWrapper icon) {
         Parcel request = this.obtainParcel();
-        ParcelHelper.writeInterface(request, icon);
+        TextSource.writeBinder(request, icon);
         this.transact(request, 29);
     }
 }

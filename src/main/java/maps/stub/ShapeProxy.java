@@ -28,7 +28,7 @@ public final class ShapeProxy extends binder.RemoteProxy implements zzn {
      */
     @Override public final boolean zzA() {
         Parcel reply = transactForResult(this.obtainParcel(), 16);
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         boolean value = reply.readInt() != 0;
         reply.recycle();
         return value;
@@ -83,7 +83,7 @@ public final class ShapeProxy extends binder.RemoteProxy implements zzn {
 
     @Override public final LatLng zzk() {
         Parcel reply = transactForResult(this.obtainParcel(), 4);
-        LatLng value = (LatLng) ParcelHelper.readParcelable(reply, LatLng.CREATOR);
+        LatLng value = (LatLng) TextSource.readParcelable(reply, LatLng.CREATOR);
         reply.recycle();
         return value;
     }
@@ -112,13 +112,13 @@ public final class ShapeProxy extends binder.RemoteProxy implements zzn {
 
     @Override public final void zzo(LatLng coordinate) {
         Parcel request = this.obtainParcel();
-        ParcelHelper.writeParcelable(request, coordinate);
+        TextSource.writeParcelable(request, coordinate);
         this.transact(request, 3);
     }
 
     @Override public final void zzp(boolean visible) {
         Parcel request = this.obtainParcel();
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         // true is written as 1 and false as 0, matching the nonzero test on reads.
         request.writeInt(visible ? 1 : 0);
         this.transact(request, 19);
@@ -157,13 +157,13 @@ public final class ShapeProxy extends binder.RemoteProxy implements zzn {
 
     @Override public final void zzv(IObjectWrapper wrapper) {
         Parcel request = this.obtainParcel();
-        ParcelHelper.writeInterface(request, wrapper);
+        TextSource.writeBinder(request, wrapper);
         this.transact(request, 23);
     }
 
     @Override public final void zzw(boolean geodesic) {
         Parcel request = this.obtainParcel();
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         request.writeInt(geodesic ? 1 : 0);
         this.transact(request, 15);
     }
@@ -177,7 +177,7 @@ public final class ShapeProxy extends binder.RemoteProxy implements zzn {
     @Override public final boolean zzy(zzn other) {
         Parcel request = this.obtainParcel();
         // The other shape is sent as a binder, and a nonzero reply int comes back as true.
-        ParcelHelper.writeInterface(request, other);
+        TextSource.writeBinder(request, other);
         Parcel reply = transactForResult(request, 17);
         boolean equal = reply.readInt() != 0;
         reply.recycle();
@@ -186,7 +186,7 @@ public final class ShapeProxy extends binder.RemoteProxy implements zzn {
 
     @Override public final boolean zzz() {
         Parcel reply = this.transactForResult(this.obtainParcel(), 20);
-        ClassLoader loader = ParcelHelper.classLoader;
+        ClassLoader loader = TextSource.CLASS_LOADER;
         boolean clickable = reply.readInt() != 0;
         reply.recycle();
         return clickable;

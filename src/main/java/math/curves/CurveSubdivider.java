@@ -1,7 +1,7 @@
 package math.curves;
 
-import org.locationtech.jts.geom.Envelope;
-import org.locationtech.jts.geom.Coordinate;
+import geometry.BoundsConfig;
+import geometry.PointCoordinate;
 
 import helpers.FileUploader;
 
@@ -17,10 +17,10 @@ import snapping.SnapCell;
 public final class CurveSubdivider
 {
 
-    public Envelope metric;
+    public BoundsConfig metric;
 
     public PointSequence coordinates;
-    public Coordinate[] points;
+    public PointCoordinate[] points;
     public int start = 0;
 
     public int end;
@@ -34,10 +34,10 @@ public final class CurveSubdivider
      * relies on the points between them lying inside that box.
      */
     public final void intersect(int start0,int end0,CurveSubdivider other,int start1,int end1,FileUploader action) {
-        Coordinate p0 = points[start0];
-        Coordinate p1 = points[end0];
-        Coordinate q0 = other.points[start1];
-        Coordinate q1 = other.points[end1];
+        PointCoordinate p0 = points[start0];
+        PointCoordinate p1 = points[end0];
+        PointCoordinate q0 = other.points[start1];
+        PointCoordinate q1 = other.points[end1];
         int n0 = end0 - start0;
         int n1 = end1 - start1;
         if (n0 == 1 && n1 == 1)
@@ -47,11 +47,11 @@ public final class CurveSubdivider
 
         else
         {
-            ((Envelope)action.firstBounds).init(p0.x,p1.x,p0.y,p1.y);
-            ((Envelope)action.secondBounds).init(q0.x,q1.x,q0.y,q1.y);
+            ((BoundsConfig)action.firstBounds).reset(p0.x,p1.x,p0.y,p1.y);
+            ((BoundsConfig)action.secondBounds).reset(q0.x,q1.x,q0.y,q1.y);
             // The reset call reuses the shared bounds objects in action, so they are overwritten
             // at every recursion level.
-            if (((Envelope)action.firstBounds).intersects((Envelope)action.secondBounds))
+            if (((BoundsConfig)action.firstBounds).intersects((BoundsConfig)action.secondBounds))
             {
 
                 // Split points are shared by both halves. For example, 0..4 splits into 0..2 and
@@ -94,11 +94,11 @@ public final class CurveSubdivider
      * Descends like intersect, but against one fixed search box. For the single segment that is
      * not the ignored one, action.nodeAdded records whether a node was added.
      */
-    public final void intersectRange(Envelope searchBounds,int startIndex,int endIndex,ServiceObserverLambda action) {
+    public final void intersectRange(BoundsConfig searchBounds,int startIndex,int endIndex,ServiceObserverLambda action) {
 
-        Coordinate first = this.points[startIndex];
-        Coordinate last = this.points[endIndex];
-        ((Envelope)action.segmentBounds).init(first.x,last.x,first.y,last.y);
+        PointCoordinate first = this.points[startIndex];
+        PointCoordinate last = this.points[endIndex];
+        ((BoundsConfig)action.segmentBounds).reset(first.x,last.x,first.y,last.y);
         boolean added = true;
         if (endIndex - startIndex == 1)
         {
@@ -110,11 +110,11 @@ public final class CurveSubdivider
             if (ignored == null || sequence != ignored || startIndex != action.ignoredIndex)
             {
                 SnapCell cell = (SnapCell)action.cell;
-                Coordinate scaledEnd = cell.scaledEnd;
-                Coordinate scaledStart = cell.scaledStart;
-                Coordinate segmentStart = sequence.points[startIndex];
+                PointCoordinate scaledEnd = cell.scaledEnd;
+                PointCoordinate scaledStart = cell.scaledStart;
+                PointCoordinate segmentStart = sequence.points[startIndex];
                 int nextIndex = startIndex + 1;
-                Coordinate segmentEnd = sequence.points[nextIndex];
+                PointCoordinate segmentEnd = sequence.points[nextIndex];
                 boolean hit;
                 // At scale 1.0 the raw points are used. Otherwise they are scaled into the cell's
                 // reused scratch points, which are overwritten on each call.
@@ -134,8 +134,8 @@ public final class CurveSubdivider
                 if (hit)
                 {
 
-                    Coordinate point = cell.point;
-                    Coordinate[] sequencePoints = sequence.points;
+                    PointCoordinate point = cell.point;
+                    PointCoordinate[] sequencePoints = sequence.points;
                     // attach the node to the following vertex when it coincides with it
                     int nodeIndex = nextIndex < sequencePoints.length && point.equalsXY(sequencePoints[nextIndex]) ? nextIndex : startIndex;
 
@@ -152,7 +152,7 @@ public final class CurveSubdivider
                 return;
             }
         }
-        else if (searchBounds.intersects((Envelope)action.segmentBounds))
+        else if (searchBounds.intersects((BoundsConfig)action.segmentBounds))
         {
 
             // The midpoint is shared, as in intersect. For example, 3..5 splits into 3..4 and

@@ -2,7 +2,7 @@ package ui.imagepicker;
 
 import coroutine.Continuation2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import intrinsics.CoroutineSingletons;
 
 import lang.ResultWrapper;
 
@@ -25,6 +25,6 @@ public final class ImageSaveContinuation extends Continuation2 {
     label |= Integer.MIN_VALUE;
     Object temp = this.owner.compress(null, null, 0L, this);
     // The suspension marker is passed through unwrapped; any other value is wrapped.
-    return temp == CoroutineSingletons.COROUTINE_SUSPENDED ? temp : ResultWrapper.box(temp);
+    return temp == CoroutineSingletons.COROUTINE_SUSPENDED ? temp : new ResultWrapper(temp);
   }
 }

@@ -1,9 +1,8 @@
 package app.crash.report;
 
-import kotlin.collections.CollectionsKt;
 import sorting.AxisComparator;
 
-import app.checks.NullChecks;
+import runtime.NullChecks;
 
 import com.airbnb.lottie.k_2;
 
@@ -19,6 +18,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+import kotlin.collections.j_2;
+import kotlin.collections.l_2;
 
 import org.acra.collector.Collector;
 import org.acra.interaction.ReportInteraction;
@@ -44,7 +45,7 @@ public final class ReportSender {
                 this.application = application;
                 this.config = configBuilder;
                 // Collectors are sorted by the comparator before use.
-                this.collectors = CollectionsKt.sortedWith(configBuilder.pluginLoader.loadEnabled(configBuilder, Collector.class), new AxisComparator(3));
+                this.collectors = j_2.B(configBuilder.pluginLoader.loadEnabled(configBuilder, Collector.class), new AxisComparator(3));
                 return;
         }
     }
@@ -53,7 +54,7 @@ public final class ReportSender {
         NullChecks.checkNotNullParameter("reportFile", reportFile);
         ExecutorService newCachedThreadPool = Executors.newCachedThreadPool();
         Iterable iterable = this.collectors;
-        ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList result = new ArrayList<>(l_2.k(iterable));
         // Elements are treated as ReportInteraction, so this expects an instance built with i ==
         // 1.
         for (final ReportInteraction interaction : (Iterable<ReportInteraction>) iterable) {

@@ -1,6 +1,6 @@
 package app.ui.map;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.BaseLambda;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy factory suppliers. Modes 0 and 2 to 4 prefer the owner's default factory and fall back to
  * the target fragment's; mode 1 runs a query.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+public final class ViewModelFactoryProvider extends BaseLambda implements Function0 {
     public final int mode;
     public final Object target;
     public final Object argument;
