@@ -1,7 +1,8 @@
 package app.room.transaction
 
 import androidx.room.RoomDatabase
-import androidx.room.util.performSuspending
+import androidx.room.Transactor
+import androidx.room.coroutines.RawConnectionAccessor
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -14,9 +15,39 @@ internal class TransactionStarter<R>(
     private val block: (SQLiteConnection) -> R,
 ) {
 
-    // Room's own runner does these steps: a transaction only when readOnly is set and
-    // compatibility mode has none open, the connection read-only exactly when deferred is set, and
-    // the invalidation tracker synced around an outermost non-deferred transaction.
-    suspend fun run(): R =
-        performSuspending(database, isReadOnly = deferred, inTransaction = readOnly, block)
+    suspend fun run(): R {
+        // A transaction is used only when readOnly is set and compatibility mode does not already
+        // have one open; otherwise block runs directly on the raw connection.
+        val useTransaction =
+            !(database.inCompatibilityMode() &&
+                database.inTransaction()) && readOnly
+        // The connection is requested as read-only exactly when deferred is true.
+        return database.useConnection(isReadOnly = deferred) { transactor ->
+            if (!useTransaction) {
+                return@useConnection block((transactor as RawConnectionAccessor).rawConnection)
+            }
+            val transactionMode =
+                if (deferred) {
+                    Transactor.SQLiteTransactionType.DEFERRED
+                } else {
+                    Transactor.SQLiteTransactionType.IMMEDIATE
+                }
+            // Only an outermost non-deferred transaction runs the tracker steps before and after
+            // block.
+            if (!deferred && !transactor.inTransaction()) {
+                database.invalidationTracker.a()
+            }
+            val result =
+                transactor.withTransaction(transactionMode) {
+                    block((this as RawConnectionAccessor).rawConnection)
+                }
+            // Deferred or nested transactions return here and skip the tracker step below.
+            if (deferred || transactor.inTransaction()) {
+                return@useConnection result
+            }
+            val invalidationTracker = database.invalidationTracker
+            invalidationTracker.c.e(invalidationTracker.f, invalidationTracker.g)
+            return@useConnection result
+        }
+    }
 }
