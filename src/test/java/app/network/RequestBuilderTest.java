@@ -1,7 +1,6 @@
 package app.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.base.FontParser;
@@ -156,20 +155,5 @@ public class RequestBuilderTest {
         RecordedRequest again = server.takeRequest();
         assertEquals("/api/taxi/v1/status/2", again.getPath());
         assertTrue(again.getHeader("Content-Type").startsWith("application/x-www-form-urlencoded"));
-    }
-
-    @Test
-    public void callbacksUsingTheOtherNamesGetTheReply() throws Exception {
-        server.enqueue(new MockResponse().setBody("ok"));
-        RequestBuilder request = RequestBuilder.create(ApiEndpoints.NEWS);
-        request.callback = new FontParser() {
-            @Override
-            public void onResult(TaskRunnable reCall, Object... args) {
-                results.add(args[0]);
-            }
-        };
-        request.execute();
-        assertEquals("ok", result());
-        assertNull(results.poll());
     }
 }

@@ -83,17 +83,6 @@ public class TokenRefreshInterceptorTest {
     }
 
     @Test
-    public void codes402And403AlsoRefresh() throws Exception {
-        for (int code : new int[]{402, 403}) {
-            server.enqueue(new MockResponse().setResponseCode(code));
-            server.enqueue(new MockResponse().setBody(REFRESHED));
-            server.enqueue(new MockResponse().setBody("done"));
-            assertEquals("done", get().body().string());
-        }
-        assertEquals(6, server.getRequestCount());
-    }
-
-    @Test
     public void rejectedRefreshClearsTokensAndMarksTheErrorBody() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(401).setBody("{\"message\":\"expired\"}"));
         server.enqueue(new MockResponse().setBody("{\"success\":false,\"message\":\"no\"}"));

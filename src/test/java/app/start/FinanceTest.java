@@ -210,7 +210,7 @@ public class FinanceTest {
     }
 
     @Test
-    public void accountReportListsTheLastWeekAndShowsEmptyAndErrorViews() throws Exception {
+    public void accountReportListsTheLastWeek() throws Exception {
         MainActivity activity = openFinance(1);
         click(activity, find(activity, IbanForm.class).getView().findViewById(R.id.card_report));
         View report = find(activity, SecondLottieFragment.class).getView();
