@@ -298,9 +298,9 @@ public class ServicesTest {
 
     @Test
     public void manualOrderRefusedWhereTheDriverMayNot() throws Exception {
-        Backend.stub("/_stub/driver", new JSONObject().put("id", 1).put("allowManualService", 0));
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
+        Backend.stub("/_stub/driver", new JSONObject().put("id", 1).put("allowManualService", 0));
         activity.findViewById(R.id.manualServiceItem).performClick();
         AppHost.settle(activity);
         app.viewbinding.ButtonBinding form = app.viewbinding.ButtonBinding.bind(fragment(activity, OrderFragment.class).requireView());
