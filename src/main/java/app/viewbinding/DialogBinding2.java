@@ -128,12 +128,13 @@ public class DialogBinding2 implements ViewBinding {
         this.onlinePaymentIcon = anchor;
         this.closeImage = position2;
         this.onlinePaymentDivider = skew;
-        this.cancelServiceSwitch = this.dropAlertSwitch = scale2;
-        this.editServiceSwitch = this.dropSoundSwitch = rotation2;
-        this.freeServiceSwitch = this.dropVibrationSwitch = opacity2;
-        this.messageSwitch = this.pickListMuteSwitch = skew2;
-        this.newServiceSwitch = this.pickListSoundSwitch = skewAngle;
-        this.onlinePaymentSwitch = this.pickListVibrationSwitch = startOpacity;
+        // The switches arrive in the layout's order: message, cancel, new, free, online payment, edit.
+        this.messageSwitch = this.dropAlertSwitch = scale2;
+        this.cancelServiceSwitch = this.dropSoundSwitch = rotation2;
+        this.newServiceSwitch = this.dropVibrationSwitch = opacity2;
+        this.freeServiceSwitch = this.pickListMuteSwitch = skew2;
+        this.onlinePaymentSwitch = this.pickListSoundSwitch = skewAngle;
+        this.editServiceSwitch = this.pickListVibrationSwitch = startOpacity;
     }
 
     public DialogBinding2(RelativeLayout rootView, Button reg, ImageView call, LinearLayout imei, LinearLayout mobile, CustomLottieView icon, TextView title, TextView message, TextView error, TextView btn1, TextView btn2, TextView serial, TextView codeError, ViewFlipper viewFlipper) {
