@@ -198,7 +198,7 @@ def reward_plans(state, req, driver):
             "rewardPlanTemplateId": 1, "rewardPlanName": plan["name"], "rewardPlanArchive": 0,
             "startDate": start.strftime(DATE), "finishDate": finish.strftime(DATE),
             "effectiveHourStart": plan["hours"][0], "effectiveHourFinish": plan["hours"][1], "status": status,
-            "carClassId": plan["carClassId"], "scopeId": 1, "description": plan["description"], "scopeName": "شهر",
+            "carClassId": plan["carClassId"], "scopeId": 1, "description": plan["description"], "scopeName": plan["scopeName"],
             "type": plan["type"], "condition": plan["conditions"][0]["condition"], "reward": plan["conditions"][0]["reward"],
             "typeName": plan["typeName"], "rewardType": plan["rewardType"], "rewardAmountForm": plan["rewardAmountForm"],
             "recurringCondition": plan["recurringCondition"], "stationCode": 0, "stationName": "", "stationPosition": 0,
