@@ -32,6 +32,7 @@ from urllib.parse import parse_qs, urlparse
 HERE = os.path.dirname(os.path.abspath(__file__))
 sys.path.insert(0, HERE)
 from common import match_route, normalize_phone, parse_multipart, reply  # noqa: E402
+from routes_home import charge_status  # noqa: E402
 
 PARTS = [importlib.import_module(os.path.basename(p)[:-3])
          for p in sorted(glob.glob(os.path.join(HERE, "routes_*.py")))]
@@ -126,7 +127,7 @@ APP_INFO_FIELDS = (
     "gender", "hireType", "carClassId", "refreshTokenFlag", "driverReferral", "mobileDriver",
     "mobileDriver2", "fullAddress", "hasRewardPlan", "instantSettlement", "accessChatBot",
     "accessRewardPlans", "accessDriverFinance", "referral", "companyId", "cityId", "mapProvider",
-    "sendServiceType", "allowManualService", "allowManualLocation", "countDayLock", "chargeStatus",
+    "sendServiceType", "allowManualService", "allowManualLocation", "countDayLock",
 )
 APP_FIELDS = (
     "updateUrl", "phoneNumberSupport", "driverSmsSupport", "onlineUrl", "aboutUs", "pushUrl",
@@ -142,6 +143,7 @@ def app_info(state, req, driver):
     data = {k: driver[k] for k in APP_INFO_FIELDS}
     data.update({k: state.app[k] for k in APP_FIELDS})
     data["driverId"] = driver["id"]
+    data["chargeStatus"] = charge_status(driver)  # from the charge, as /charge and enterExit give it
     data["countNews"] = driver.get("unreadNews", 0)
     data["activeServiceNumber"] = sum(1 for s in state.services if s.get("driverId") == driver["id"] and s.get("active"))
     data["updateAvialable"] = 1 if version < state.app["latestVersionCode"] else 0
