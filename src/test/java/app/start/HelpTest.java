@@ -82,6 +82,9 @@ public class HelpTest {
 
         View article = openArticle(activity, articles, 0).requireView();
         assertEquals("لغو سفر بعد از پذیرش", ((TextView) article.findViewById(R.id.txt_title)).getText().toString());
+        // over the category's list: opaque, and it takes the touches
+        assertTrue(article.isClickable());
+        assertEquals(android.graphics.PixelFormat.OPAQUE, article.getBackground().getOpacity());
         assertEquals(View.VISIBLE, article.findViewById(R.id.layout_dislike).getVisibility()); // chat row
         NewsTest.drawn();
         AppHost.screenshot(activity, "help-article");

@@ -137,6 +137,11 @@ public class HomeTest {
         return null;
     }
 
+    /** The drawer row showing this word (looked for in the drawer's list, the logout button's parent). */
+    static View row(MainActivity activity, int word) {
+        return (View) find((View) activity.getBinding().logoutButton.getParent(), activity.getString(word)).getParent();
+    }
+
     static void collect(View view, StringBuilder text) {
         if (view instanceof TextView) text.append(((TextView) view).getText()).append('\n');
         if (view instanceof ViewGroup) {
@@ -178,7 +183,7 @@ public class HomeTest {
     @Test
     public void goingOnlineRegistersTheDriverAndGoingOfflineBringsBackTheInactiveHome() throws Exception {
         // a charge nearly used up warns and lets the driver go online
-        MainActivity activity = startAs(1, new JSONObject().put("chargeStatus", 1), AZADI_LAT, AZADI_LNG);
+        MainActivity activity = startAs(1, new JSONObject().put("charge", "80000"), AZADI_LAT, AZADI_LNG);
         HomeFragment home = home(activity);
         touch(activity, home.binding.onlineSwitch, true);
         assertTrue(dialogText().contains("شارژ حساب شما رو به اتمام است"));
@@ -200,7 +205,7 @@ public class HomeTest {
 
     @Test
     public void goingOnlineChecksLocationOverlayAndChargeBeforeAskingAndShowsARefusal() throws Exception {
-        MainActivity activity = startAs(1, new JSONObject().put("chargeStatus", 0), AZADI_LAT, AZADI_LNG);
+        MainActivity activity = startAs(1, new JSONObject().put("charge", "0"), AZADI_LAT, AZADI_LNG);
         HomeFragment home = home(activity);
         locationOn(false);
         touch(activity, home.binding.onlineSwitch, true);
@@ -231,7 +236,7 @@ public class HomeTest {
 
     @Test
     public void aLockedDriverSeesTheLockAndCantGoOnline() throws Exception {
-        MainActivity activity = startAs(1, new JSONObject().put("chargeStatus", 2).put("isLock", 1)
+        MainActivity activity = startAs(1, new JSONObject().put("isLock", 1)
                 .put("reasonDescription", "بدهی").put("countDayLock", 3), AZADI_LAT, AZADI_LNG);
         HomeFragment home = home(activity);
         assertEquals(View.VISIBLE, home.binding.lockMessage.getVisibility());
@@ -245,7 +250,8 @@ public class HomeTest {
 
     @Test
     public void stationSwitchRegistersInTheStationOfTheLocationShowsItAndUnregisters() throws Exception {
-        MainActivity activity = startAs(1, new JSONObject().put("chargeStatus", 2), AZADI_LAT, AZADI_LNG);
+        // the seed's charge (250,000) is fine: app info says so and the driver can go online
+        MainActivity activity = startAs(1, new JSONObject(), AZADI_LAT, AZADI_LNG);
         Backend.stub("/_stub/station", new JSONObject().put("stationId", 1).put("driverId", 2).put("time", "07:30:00"));
         HomeFragment home = home(activity);
         touch(activity, home.binding.onlineSwitch, true);
@@ -276,7 +282,7 @@ public class HomeTest {
 
     @Test
     public void stationSwitchOutsideEveryStationIsTurnedBack() throws Exception {
-        MainActivity activity = startAs(1, new JSONObject().put("chargeStatus", 2), FAR_LAT, FAR_LNG);
+        MainActivity activity = startAs(1, new JSONObject(), FAR_LAT, FAR_LNG);
         HomeFragment home = home(activity);
         touch(activity, home.binding.onlineSwitch, true);
         touch(activity, home.binding.stationSwitch, true);
@@ -315,7 +321,7 @@ public class HomeTest {
 
     @Test
     public void manualLocationIsBlockedWhileOnlineWithSendServiceType4() throws Exception {
-        MainActivity activity = startAs(1, new JSONObject().put("chargeStatus", 2).put("sendServiceType", 4), FAR_LAT, FAR_LNG);
+        MainActivity activity = startAs(1, new JSONObject().put("sendServiceType", 4), FAR_LAT, FAR_LNG);
         HomeFragment home = home(activity);
         touch(activity, home.binding.onlineSwitch, true);
         click(activity, home.binding.locationButton);
@@ -330,22 +336,26 @@ public class HomeTest {
         MainActivity activity = startAs(1, new JSONObject(), AZADI_LAT, AZADI_LNG);
         click(activity, home(activity).binding.menuIcon);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        android.widget.CompoundButton newService = dialog.findViewById(R.id.switch_new_service_mute);
-        assertTrue(newService.isChecked());
-        newService.setChecked(false);
-        int off = 0;
-        for (String key : new String[]{"messageMute", "cancelServiceMute", "newServiceMute", "freeServiceMute", "onlinePaymentMute", "editServiceMute"}) {
-            if (!AppHost.prefs().getBoolean(key, true)) off++;
+        // each switch, found by its text in the dialog, turns off its own sound and no other; the
+        // messages' switch, the last one tried, stays off
+        int[] names = {R.string.settings_message, R.string.settings_cancel_service, R.string.settings_new_service,
+                R.string.settings_free_service, R.string.settings_online_payment, R.string.settings_edit_service};
+        String[] keys = {"messageMute", "cancelServiceMute", "newServiceMute", "freeServiceMute", "onlinePaymentMute", "editServiceMute"};
+        for (int i = names.length - 1; i >= 0; i--) {
+            android.widget.CompoundButton named = (android.widget.CompoundButton) find(dialog.getWindow().getDecorView(), activity.getString(names[i]));
+            assertTrue(named.isChecked());
+            named.setChecked(false);
+            for (int k = 0; k < keys.length; k++) assertEquals(keys[k], k != i, AppHost.prefs().getBoolean(keys[k], true));
+            if (i > 0) named.setChecked(true);
         }
-        assertEquals(1, off);
         assertEquals(R.drawable.home_muted_background, AppHost.prefs().getInt("muteBackground", 0));
         click(activity, dialog.findViewById(R.id.img_close));
         assertFalse(dialog.isShowing());
 
         click(activity, home(activity).binding.menuIcon);
-        Dialog again = ShadowDialog.getLatestDialog();
-        assertFalse(((android.widget.CompoundButton) again.findViewById(R.id.switch_new_service_mute)).isChecked());
-        assertTrue(((android.widget.CompoundButton) again.findViewById(R.id.switch_message_mute)).isChecked());
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertFalse(((android.widget.CompoundButton) find(again, activity.getString(R.string.settings_message))).isChecked());
+        assertTrue(((android.widget.CompoundButton) find(again, activity.getString(R.string.settings_cancel_service))).isChecked());
     }
 
     @Test
@@ -374,13 +384,26 @@ public class HomeTest {
         MainActivity activity = startAs(1, new JSONObject(), AZADI_LAT, AZADI_LNG);
         databinding.ActivityMainBinding drawer = activity.getBinding();
         assertTrue(drawer.versionText.getText().toString().startsWith(" نسخه "));
+        assertEquals(activity.getString(R.string.menu_availability_toggle), drawer.availabilityToggle.getText().toString());
+        // every row shows a word of its own
+        java.util.Set<String> words = new java.util.HashSet<>();
+        for (View item : new View[]{drawer.manualServiceItem, drawer.referralItem, drawer.rewardPlansItem, drawer.driverFinanceItem,
+                drawer.menuItem0, drawer.menuItem2, drawer.menuItem3, drawer.menuItem4, drawer.menuItem5, drawer.menuItem6, drawer.menuItem7,
+                drawer.menuItem9, drawer.menuItem13, drawer.menuItem14, drawer.menuItem15, drawer.menuItem16, drawer.menuItem18, drawer.menuItem19}) {
+            StringBuilder word = new StringBuilder();
+            collect(item, word);
+            words.add(word.toString().trim());
+        }
+        assertEquals(18, words.size());
+        assertFalse(words.contains(""));
 
-        click(activity, drawer.menuItem4);
+        // the rows are found by the word each shows
+        click(activity, row(activity, R.string.menu_support_call));
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + AppHost.prefs().getString("supportNumber", "?"), dial.getData().toString());
 
-        click(activity, drawer.menuItem5);
+        click(activity, row(activity, R.string.menu_support_sms));
         androidx.fragment.app.DialogFragment sms = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("s");
         StringBuilder text = new StringBuilder();
         collect(sms.requireDialog().getWindow().getDecorView(), text);
@@ -391,14 +414,14 @@ public class HomeTest {
         AppHost.settle(activity);
 
         boolean active = AppHost.prefs().getBoolean("driverStatus", false);
-        click(activity, drawer.menuItem9);
+        click(activity, row(activity, R.string.menu_availability));
         assertEquals(!active, drawer.availabilityToggle.isChecked());
 
         activity.openDrawer();
-        click(activity, drawer.menuItem18);
+        click(activity, row(activity, R.string.menu_float_window));
         assertFalse(drawer.drawerLayout.isDrawerOpen(android.view.Gravity.START));
 
-        click(activity, drawer.menuItem15);
+        click(activity, row(activity, R.string.menu_stop_service));
         androidx.fragment.app.DialogFragment stop = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("s");
         text.setLength(0);
         collect(stop.requireDialog().getWindow().getDecorView(), text);

@@ -76,6 +76,9 @@ public class NewsTest {
         AppHost.settle(activity);
         NewsDetailsFragment details = find(activity, NewsDetailsFragment.class);
         assertEquals("به روز رسانی نقشه شهر", ((TextView) details.requireView().findViewById(R.id.newsTitle)).getText().toString());
+        // over the list: opaque, and it takes the touches
+        assertTrue(details.requireView().isClickable());
+        assertEquals(android.graphics.PixelFormat.OPAQUE, details.requireView().getBackground().getOpacity());
         assertEquals(3, AppHost.prefs().getInt("countNotification", 0));
         assertEquals("3", HomeTest.home(activity).binding.notificationCount.getText().toString()); // the home's badge
         drawn();

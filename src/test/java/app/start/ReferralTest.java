@@ -47,15 +47,16 @@ public class ReferralTest {
     public void rewardPlansShowThePendingPlanWithItsConditionsAndTheActiveCard() throws Exception {
         MainActivity activity = open(1, R.id.rewardPlansItem);
         View screen = find(activity, ReferralFragment.class).getView();
-        assertEquals(3, ((ViewFlipper) screen.findViewById(R.id.viewFlipper)).getDisplayedChild());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.activePlansCard).getVisibility());
+        assertTrue(screen.findViewById(R.id.activePlansCard).isShown());
         RecyclerView plans = screen.findViewById(R.id.recyclerView);
         assertEquals(1, plans.getAdapter().getItemCount());
         View plan = plans.getChildAt(0);
+        assertTrue(plan.isShown());
         assertEquals("طرح آخر هفته", ((TextView) plan.findViewById(R.id.rewardPlanName)).getText().toString());
         RecyclerView conditions = plan.findViewById(R.id.rewardPlanConditions);
         assertEquals(1, conditions.getAdapter().getItemCount());
-        assertTrue(((TextView) conditions.getChildAt(0).findViewById(R.id.txt_condition)).getText().length() > 0);
+        // the condition's unit is the plan's scope: trips
+        assertTrue(((TextView) conditions.getChildAt(0).findViewById(R.id.txt_condition)).getText().toString().contains("سفر"));
     }
 
     @Test
