@@ -109,7 +109,7 @@ def waiting_row(state, s, driver):
         "returnBack": s.get("returnBack", 0), "serviceTypeStr": s.get("serviceTypeStr", ""),
         "carTypeName": s.get("carTypeName", ""), "cargoTypeName": s.get("cargoName", ""),
         "saveDate": s["saveDate"], "lat": s["sourceLat"], "long": s["sourceLong"],
-        "estimatedDuration": int(km * 3) + 2, "estimateDistance": round(km, 2),
+        "estimatedDuration": int(km * 3) + 2, "estimateDistance": round(km * 1000),
         "inputServiceType": s.get("inputServiceType", 1), "stopTime": s.get("stopTime", 0),
         "weight": s.get("weightName", ""), "carrierName": s.get("carrierName", ""),
         "packagingName": s.get("packagingName", ""), "isReserved": s.get("isReserved", 0),

@@ -225,26 +225,58 @@ public class ServicesTest {
         return push;
     }
 
+    /** The card at this position of the available-services dialog, scrolled to. */
+    private static app.adapters.MapViewHolder offer(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return (app.adapters.MapViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
     @Test
-    public void pushedServicesAreOfferedOneDroppedOneAccepted() throws Exception {
+    public void pushedServicesAreOfferedOneDroppedOneRefusedOneAccepted() throws Exception {
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
-        int first = pushNewService(activity).getInt("id");
-        int second = pushNewService(activity).getInt("id");
+        for (int i = 0; i < 3; i++) pushNewService(activity);
         AvailableServiceDialogFragment offers = fragment(activity, AvailableServiceDialogFragment.class);
         assertNotNull(offers);
         RecyclerView list = offers.binding.recyclerView;
-        assertEquals(2, list.getAdapter().getItemCount());
-        ((app.adapters.MapViewHolder) list.findViewHolderForAdapterPosition(0)).binding.moreButton.performClick();
+        app.adapters.TripAdapter2 cards = (app.adapters.TripAdapter2) list.getAdapter();
+        assertEquals(3, cards.getItemCount());
+        // the origin is 8126 m from the city centre, where the driver is
+        assertEquals("زمان رسیدن ۲۶ دقیقه، فاصله ۸ کیلومتر", ((TextView) offer(list, 0).binding.priceBlock.priceText).getText().toString());
+        int dropped = cards.getCurrentList().get(0).id;
+        offer(list, 0).binding.moreButton.performClick();
         AppHost.settle(activity);
-        assertEquals(1, list.getAdapter().getItemCount());
-        int kept = ((app.adapters.TripAdapter2) list.getAdapter()).getCurrentList().get(0).id;
-        app.adapters.MapViewHolder card = (app.adapters.MapViewHolder) list.findViewHolderForAdapterPosition(0);
-        card.binding.submitButton.performClick();
+        assertEquals(2, cards.getItemCount());
+        int taken = cards.getCurrentList().get(0).id;
+        int kept = cards.getCurrentList().get(1).id;
+        // another driver has been given the first: its accept is refused and its card stays
+        Backend.stub("/_stub/service/assign", new JSONObject().put("serviceId", taken).put("driverId", 2));
+        offer(list, 0).binding.submitButton.performClick();
+        AppHost.settle(activity);
+        clickText(activity, "بله", "از قبول سرویس اطمینان دارید؟");
+        assertEquals("این سرویس قبلا به راننده دیگری داده شده است.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(2, cards.getItemCount());
+        assertEquals(0, offer(list, 0).binding.viewFlipper.getDisplayedChild());
+        offer(list, 1).binding.submitButton.performClick();
         AppHost.settle(activity);
         clickText(activity, "بله", "از قبول سرویس اطمینان دارید؟");
         assertEquals(1, service(kept).getInt("driverId"));
-        assertEquals("waiting", service(kept == first ? second : first).getString("status"));
+        assertEquals("سرویس برای شما ثبت شد.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the accepted card has left and the ride is open
+        assertEquals(1, cards.getItemCount());
+        assertEquals(taken, cards.getCurrentList().get(0).id);
+        assertEquals(kept, fragment(activity, ServiceDetailsFragment.class).serviceModel.id);
+        assertEquals("waiting", service(dropped).getString("status"));
+    }
+
+    /** The card at this position of the float window, laid out as on a phone's screen. */
+    private static bindings.DetailItemBinding floatCard(int position) {
+        RecyclerView list = app.floatwindow.FloatWindowManager.binding.list;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 800);
+        return ((app.adapters.ChipViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
     }
 
     @Test
@@ -260,16 +292,28 @@ public class ServicesTest {
         JSONObject push = pushNewService(activity);
         RecyclerView list = app.floatwindow.FloatWindowManager.binding.list;
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, 800);
-        bindings.DetailItemBinding card = ((app.adapters.ChipViewHolder) list.findViewHolderForAdapterPosition(0)).binding;
-        card.submitButton.performClick();
+        // another driver has been given it: the accept is refused and the card stays
+        Backend.stub("/_stub/service/assign", new JSONObject().put("serviceId", push.getInt("id")).put("driverId", 2));
+        floatCard(0).submitButton.performClick();
         AppHost.settle(activity);
-        assertEquals(1, service(push.getInt("id")).getInt("driverId"));
+        assertEquals("این سرویس قبلا به راننده دیگری داده شده است.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(0, floatCard(0).submitFlipper.getDisplayedChild());
         // the driver closes the window
         app.floatwindow.FloatWindowManager.binding.closeButton.performClick();
         AppHost.settle(activity);
         assertEquals(0, list.getAdapter().getItemCount());
+
+        push = pushNewService(activity);
+        floatCard(0).submitButton.performClick();
+        AppHost.settle(activity);
+        assertEquals(1, service(push.getInt("id")).getInt("driverId"));
+        // the window has closed and the app opens on the ride
+        assertEquals(0, list.getAdapter().getItemCount());
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity opened = org.robolectric.Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        passTime(opened, 300);
+        assertEquals(push.getInt("id"), fragment(opened, ServiceDetailsFragment.class).serviceModel.id);
     }
 
     @Test

@@ -2,6 +2,8 @@ package app.location.dispatch;
 
 import android.content.SharedPreferences;
 
+import app.callback.ClickHandler;
+import app.floatwindow.FloatWindowManager;
 import app.lottie.CardResultFragment;
 import app.ui.map.HomeFragment;
 import ir.cybevik.taxi.R;
@@ -56,12 +58,18 @@ public final class DispatchHolder implements ValueAdapter.SelectedValue, AcceptS
         return Unit.INSTANCE;
     }
 
-    /** Kind 7: the card leaves its loading child and the server's message is shown. */
+    /**
+     * Kind 7: the server's message is shown and the driver is taken to the app as by the card's
+     * close button (moreButton, ClickHandler 2): the window closes with its cards and the main
+     * screen loads the driver's services again, which opens the ride.
+     */
     @Override
     public final void onSuccess(String message) {
         endRequest(message);
+        new ClickHandler(2, FloatWindowManager.adapter).onClick(((DetailItemBinding) this.target).root);
     }
 
+    /** Kind 7: the card leaves its loading child, the server's message is shown and the card stays. */
     @Override
     public final void onFailure(String message) {
         endRequest(message);

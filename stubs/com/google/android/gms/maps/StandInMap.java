@@ -2,13 +2,16 @@ package com.google.android.gms.maps;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zzaj;
 import com.google.android.gms.internal.maps.zzk;
+import com.google.android.gms.internal.maps.zzn;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
@@ -25,13 +28,14 @@ import java.util.function.UnaryOperator;
 /**
  * Stand-in for the Play services side of a Google map (the renderer, which can't run here): the
  * delegate behind a real GoogleMap. It keeps what the code sets and asks for: the camera (moved by
- * the real CameraUpdateFactory's updates), the markers added since the last clear, the map type,
- * traffic, minimum zoom, style and UI settings. Marker icons from BitmapDescriptorFactory carry
- * their resource id. Nothing is drawn.
+ * the real CameraUpdateFactory's updates), the markers and circles added since the last clear, the
+ * map type, traffic, minimum zoom, style and UI settings. Marker icons from BitmapDescriptorFactory
+ * carry their resource id. Nothing is drawn.
  */
 public final class StandInMap {
     public CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0f, 0f, 0f);
     public final List<MarkerOptions> markers = new ArrayList<>();
+    public final List<CircleOptions> circles = new ArrayList<>();
     public final Map<String, Object> settings = new HashMap<>();
     public int mapType;
     public MapStyleOptions style;
@@ -64,11 +68,16 @@ public final class StandInMap {
             case "animateCameraWithDurationAndCallback":
                 camera = ((UnaryOperator<CameraPosition>) ObjectWrapper.unwrap((IObjectWrapper) args[0])).apply(camera);
                 return null;
+            // the marker or circle handed back is a handle whose calls change nothing here
             case "addMarker":
                 markers.add((MarkerOptions) args[0]);
-                return null;
+                return proxy(zzaj.class, (marker, markerArgs) -> defaultOf(marker.getReturnType()));
+            case "addCircle":
+                circles.add((CircleOptions) args[0]);
+                return proxy(zzn.class, (circle, circleArgs) -> defaultOf(circle.getReturnType()));
             case "clear":
                 markers.clear();
+                circles.clear();
                 return null;
             case "setMapType":
                 mapType = (Integer) args[0];

@@ -10,6 +10,8 @@ import androidx.room.util.DBUtil;
 
 import app.adapters.ArgumentCallback;
 import app.adapters.MapViewHolder;
+import app.adapters.TripAdapter2;
+import app.callback.DispatchingFunction1;
 import app.di.VehicleDocumentApi;
 import app.network.RequestBuilder;
 import app.prefs.ApiEndpoints;
@@ -17,6 +19,7 @@ import app.viewbinding.DialogBinding2;
 import app.floatwindow.ActionHandler;
 import app.nearby.DbStatementBlock;
 import app.room.FilterPackageNamesTable;
+import app.service.ui.AvailableServiceDialogFragment;
 
 import ir.cybevik.taxi.webServices.AcceptService;
 import ir.cybevik.taxi.webServices.CancelService;
@@ -118,12 +121,21 @@ public final class b_2 implements PackageDao, AcceptService.Listener {
         DBUtil.performBlocking((RoomDatabase) this.b_3, false, true, new DbStatementBlock(4, this, entries));
     }
 
-    /** Kind 2: the card leaves its loading child and the server's message is shown. */
+    /**
+     * Kind 2: the server's message is shown, the driver's services are loaded again (the ride
+     * opens, as after the nearby accept) and the accepted card leaves the list; the dialog closes
+     * with its last card.
+     */
     @Override
     public final void onSuccess(String message) {
         endAccept(message);
+        TripAdapter2 adapter = (TripAdapter2) this.b_3;
+        AvailableServiceDialogFragment dialog = (AvailableServiceDialogFragment) ((DispatchingFunction1) adapter.primaryListener).target;
+        if (dialog.isAdded()) dialog.getViewModel().refresh();
+        adapter.removeItem(((MapViewHolder) this.c).getBindingAdapterPosition(), adapter.primaryListener);
     }
 
+    /** Kind 2: the card leaves its loading child, the server's message is shown and the card stays. */
     @Override
     public final void onFailure(String message) {
         endAccept(message);
