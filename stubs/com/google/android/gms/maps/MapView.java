@@ -5,9 +5,6 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for Play services' map view (the map is a renderer that needs Play services, which
  * can't run here), as SupportMapFragment's stand-in: a plain view that draws nothing, and a real
@@ -17,28 +14,17 @@ import java.util.List;
  */
 public class MapView extends FrameLayout {
     public final StandInMap map = new StandInMap();
-    private final List<OnMapReadyCallback> waiting = new ArrayList<>();
-    private GoogleMap googleMap;
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        if (googleMap != null) return;
-        googleMap = map.googleMap();
-        for (OnMapReadyCallback callback : waiting) {
-            callback.onMapReady(googleMap);
-        }
-        waiting.clear();
+        map.ready();
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (googleMap != null) {
-            callback.onMapReady(googleMap);
-        } else {
-            waiting.add(callback);
-        }
+        map.getMapAsync(callback);
     }
 
     public void onStart() {

@@ -39,6 +39,8 @@ public final class StandInMap {
     public final Map<String, Object> settings = new HashMap<>();
     public int mapType;
     public MapStyleOptions style;
+    private final List<OnMapReadyCallback> waiting = new ArrayList<>();
+    private GoogleMap googleMap;
 
     static {
         CameraUpdateFactory.zza(proxy(ICameraUpdateFactoryDelegate.class, StandInMap::cameraUpdate));
@@ -53,8 +55,22 @@ public final class StandInMap {
         return value instanceof Integer ? (Integer) value : null;
     }
 
-    GoogleMap googleMap() {
-        return new GoogleMap(proxy(IGoogleMapDelegate.class, this::mapCall));
+    /** The map is ready: the callbacks waiting for it, and those that ask from now on, get it. */
+    void ready() {
+        if (googleMap != null) return;
+        googleMap = new GoogleMap(proxy(IGoogleMapDelegate.class, this::mapCall));
+        for (OnMapReadyCallback callback : waiting) {
+            callback.onMapReady(googleMap);
+        }
+        waiting.clear();
+    }
+
+    void getMapAsync(OnMapReadyCallback callback) {
+        if (googleMap != null) {
+            callback.onMapReady(googleMap);
+        } else {
+            waiting.add(callback);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -8,9 +8,6 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for Play services' map fragment (the map is a renderer that needs Play services, which
  * can't run here): a plain view that draws nothing, and a real GoogleMap handed to the ready
@@ -19,8 +16,6 @@ import java.util.List;
  */
 public class SupportMapFragment extends Fragment {
     public final StandInMap map = new StandInMap();
-    private final List<OnMapReadyCallback> waiting = new ArrayList<>();
-    private GoogleMap googleMap;
 
     public static SupportMapFragment newInstance() {
         return new SupportMapFragment();
@@ -34,18 +29,10 @@ public class SupportMapFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        googleMap = map.googleMap();
-        for (OnMapReadyCallback callback : new ArrayList<>(waiting)) {
-            callback.onMapReady(googleMap);
-        }
-        waiting.clear();
+        map.ready();
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (googleMap != null) {
-            callback.onMapReady(googleMap);
-        } else {
-            waiting.add(callback);
-        }
+        map.getMapAsync(callback);
     }
 }
