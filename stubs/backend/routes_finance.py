@@ -4,8 +4,7 @@ deposits and their report, the account report, reward plans, referrals and the p
 Each reply is computed from the request's fields and this part's state (seed_finance.json beside
 this file): the driver's balance ("charge" of the driver record), IBAN, deposits, account rows,
 finished trips, reward plans and the drivers he referred. Dates in the seed are days before now.
-/_stub/finance/reply is the operator's side: it accepts or rejects a card-to-card deposit;
-/_stub/finance/fail makes the next call of a path fail (a server error).
+/_stub/finance/reply is the operator's side: it accepts or rejects a card-to-card deposit.
 """
 import json
 import os
@@ -67,7 +66,6 @@ def seed(state, seed_data):
             driver["referral"] = json.dumps(referral_of(state, part["referredBy"], int(key)))
     state.reward_plans = data["rewardPlans"]
     state.pay_info = data["payInfo"]
-    state.finance_fail = set()
 
 
 def finance(state, driver):
@@ -264,21 +262,6 @@ def stats(period):
     return handler
 
 
-def failing(path, handler):
-    """The handler, unless the server was told (/_stub/finance/fail) to fail the next call of this path."""
-    def run(state, req, driver):
-        if path in state.finance_fail:
-            state.finance_fail.discard(path)
-            return 500, {"success": False, "message": "خطای سرور"}
-        return handler(state, req, driver)
-    return run
-
-
-def fail_next(state, req):
-    state.finance_fail.add(req["path"])
-    return 200, {"ok": True}
-
-
 ROUTES = {
     BASE + "/charge": (charge, True),
     BASE + "/sheba": (sheba, True),
@@ -291,5 +274,4 @@ ROUTES = {
     BASE + "/status/0": (stats(0), True),
     BASE + "/status/1": (stats(1), True),
 }
-ROUTES = {path: (failing(path, handler), token) for path, (handler, token) in ROUTES.items()}
-STUB_ROUTES = {"/_stub/finance/reply": deposit_reply, "/_stub/finance/fail": fail_next}
+STUB_ROUTES = {"/_stub/finance/reply": deposit_reply}

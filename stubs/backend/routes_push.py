@@ -29,7 +29,6 @@ def seed(state, seed):
     state.push_registered = {}  # driver id -> time of its last register
     state.locations = []     # {driverId, kind, lat, lng, speed, bearing, time}
     state.crashes = []       # the reports as sent
-    state.fail_next = {}     # path -> (status, message) for the next request there
 
 
 def push_driver(state, req):
@@ -111,26 +110,11 @@ def stub_crashes(state, req):
     return 200, state.crashes
 
 
-def stub_fail(state, req):
-    state.fail_next[req["path"]] = (int(req.get("status", 500)), req.get("message", ""))
-    return 200, {"ok": True}
-
-
-def failing(handler, path):
-    """A request to path answers the fault the outside world set for it once, else as usual."""
-    def wrapped(state, req, driver):
-        fault = state.fail_next.pop(path, None)
-        if fault:
-            return fault[0], {"success": False, "message": fault[1]}
-        return handler(state, req, driver)
-    return wrapped
-
-
 ROUTES = {
-    "/push/register": (failing(push_register, "/push/register"), False),
+    "/push/register": (push_register, False),
     "/push/poll": (push_poll, False),
-    MISSING_PATH: (failing(push_missing, MISSING_PATH), False),
-    "/api/taxi/v1/location/update": (failing(location_fix("update"), "/api/taxi/v1/location/update"), True),
+    MISSING_PATH: (push_missing, False),
+    "/api/taxi/v1/location/update": (location_fix("update"), True),
     "/api/crashReport": (crash_report, False),
 }
 STUB_ROUTES = {
@@ -138,5 +122,4 @@ STUB_ROUTES = {
     "/_stub/push/state": stub_push_state,
     "/_stub/locations": stub_locations,
     "/_stub/crashes": stub_crashes,
-    "/_stub/fail": stub_fail,
 }

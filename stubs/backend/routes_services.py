@@ -32,7 +32,6 @@ def seed(state, seed_data):
     state.services.extend(data["services"])
     for s in state.services:
         s["active"] = s.get("status") == "accepted"
-    state.complaints = data["complaints"]
     state.hire_requests = []
     for d in state.drivers.values():  # app info's hireType: the hire types, as HireRequestTask reads them
         d["hireType"] = json.dumps(data["hireTypes"], ensure_ascii=False)
@@ -153,15 +152,11 @@ def active_row(state, s):
 
 def services(state, req, driver):
     state.svc["host"] = req.get("_host", "")
-    if state.svc.pop("fail", None) == "/api/taxi/v1/services":
-        return 500, {"success": False, "message": "خطای سرور"}
     rows = [active_row(state, s) for s in state.services if s.get("driverId") == driver["id"] and s.get("active")]
     return reply(True, "", rows)
 
 
 def waiting(state, req, driver):
-    if state.svc.pop("fail", None) == "/api/taxi/v1/services/waiting":
-        return reply(False, "خطا در دریافت سرویس‌ها")
     rows = [waiting_row(state, s, driver) for s in state.services
             if s.get("status") == "waiting" and s["cityId"] == driver["cityId"]]
     rows.sort(key=lambda r: r["estimateDistance"])
@@ -348,19 +343,6 @@ def hire_request(state, req, driver):
     return reply(True, "", {"status": 1, "msg": "درخواست شما ثبت شد."})
 
 
-def defense(state, req, driver):
-    text = (req.get("defense") or "").strip()
-    for c in state.complaints:
-        if str(c["id"]) == str(req.get("complaintId")) and c["driverId"] == driver["id"]:
-            if c["defense"]:
-                return reply(False, "دفاعیه این شکایت قبلا ثبت شده است.")
-            if not text:
-                return reply(False, "متن دفاعیه خالی است.")
-            c["defense"] = text
-            return reply(True, "دفاعیه ثبت شد.")
-    return reply(False, "شکایت پیدا نشد.")
-
-
 # --- the outside world's side ---
 
 def stub_new(state, req):
@@ -390,12 +372,6 @@ def stub_service(state, req):
     return 200, find(state, req.get("serviceId")) or {}
 
 
-def stub_fail(state, req):
-    """The next request to this path fails on the server's side."""
-    state.svc["fail"] = req.get("path")
-    return 200, {"ok": True}
-
-
 def stub_hire(state, req):
     return 200, state.hire_requests
 
@@ -415,12 +391,10 @@ ROUTES = {
     "/api/taxi/v1/service/voice": (voice, True),
     "/api/taxi/v1/order/submit": (submit_order, True),
     "/api/taxi/v1/hire/request": (hire_request, True),
-    "/api/taxi/v1/complaints/defense": (defense, True),
 }
 STUB_ROUTES = {
     "/_stub/service/new": stub_new,
     "/_stub/service/assign": stub_assign,
     "/_stub/service": stub_service,
-    "/_stub/service/fail": stub_fail,
     "/_stub/hire": stub_hire,
 }

@@ -8,7 +8,7 @@ app's version info and each driver's access flags. Seed data: seed.json beside t
 
 Routes under /_stub/ are the outside world's side, which a phone or an operator would act on:
 the SMS outbox (the codes sent), an incoming call to the login line, expiring a driver's access
-tokens, changing a driver's record.
+tokens, changing a driver's record, a fault that the next request to a path answers (/_stub/fail).
 
 Each part of the app has its endpoints in a routes_<part>.py beside this file: its ROUTES (path ->
 (handler, needs a valid access token)), optionally STUB_ROUTES (path -> handler(state, req)) and
@@ -50,6 +50,7 @@ class State:
         self.codes = {}      # phone -> (code, time sent)
         self.outbox = []     # SMS sent: {phone, text, code}
         self.calls = {}      # phone -> (line, time) of its last call to a login line
+        self.fail_next = {}  # path -> (status, message) that the next request there answers
         for part in PARTS:
             if hasattr(part, "seed"):
                 part.seed(self, seed)
@@ -194,6 +195,9 @@ def stub_route(state, path, req):
     if path == "/_stub/login":
         driver = state.drivers[int(req.get("driverId"))]
         return 200, state.issue_tokens(driver)
+    if path == "/_stub/fail":
+        state.fail_next[req["path"]] = (int(req.get("status", 500)), req.get("message", "خطای سرور"))
+        return 200, {"ok": True}
     if path in STUB_ROUTES:
         return STUB_ROUTES[path](state, req)
     return 404, {"success": False, "message": "not found"}
@@ -247,6 +251,9 @@ class Handler(BaseHTTPRequestHandler):
                 if owner is None or owner[1] < time.time():
                     return self.send(401, {"success": False, "message": "توکن منقضی شده است."})
                 driver = self.state.drivers[owner[0]]
+            fault = self.state.fail_next.pop(path, None)
+            if fault:
+                return self.send(fault[0], {"success": False, "message": fault[1]})
             self.send(*handler(self.state, req, driver))
 
     do_GET = do_POST = do_PUT = do_DELETE = handle_any

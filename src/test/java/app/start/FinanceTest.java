@@ -231,7 +231,7 @@ public class FinanceTest {
     @Test
     public void accountReportShowsTheErrorViewWhenTheServerFails() throws Exception {
         MainActivity activity = openFinance(1);
-        Backend.stub("/_stub/finance/fail", new JSONObject().put("path", "/api/taxi/v1/account/report"));
+        Backend.stub("/_stub/fail", new JSONObject().put("path", "/api/taxi/v1/account/report"));
         click(activity, find(activity, IbanForm.class).getView().findViewById(R.id.card_report));
         assertEquals(2, ((ViewFlipper) find(activity, SecondLottieFragment.class).getView().findViewById(R.id.viewFlipper)).getDisplayedChild());
     }
@@ -243,7 +243,7 @@ public class FinanceTest {
         View info = find(activity, CardResultFragment.class).getView();
         click(activity, info.findViewById(R.id.card_history_card));
         assertEquals(1, ((ViewFlipper) find(activity, HistoryFragment.class).getView().findViewById(R.id.flipper)).getDisplayedChild());
-        Backend.stub("/_stub/finance/fail", new JSONObject().put("path", "/api/taxi/v1/payment/history"));
+        Backend.stub("/_stub/fail", new JSONObject().put("path", "/api/taxi/v1/payment/history"));
         click(activity, info.findViewById(R.id.card_history_card));
         assertEquals(2, ((ViewFlipper) find(activity, HistoryFragment.class).getView().findViewById(R.id.flipper)).getDisplayedChild());
     }

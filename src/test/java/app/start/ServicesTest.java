@@ -154,7 +154,7 @@ public class ServicesTest {
 
     @Test
     public void failureShowsItsMessage() throws Exception {
-        Backend.stub("/_stub/service/fail", new JSONObject().put("path", "/api/taxi/v1/services"));
+        Backend.stub("/_stub/fail", new JSONObject().put("path", "/api/taxi/v1/services"));
         refresh();
         assertTrue(dialogs().toString(), dialogs().contains("خطا در دریافت سرویس‌ها"));
     }
@@ -209,7 +209,7 @@ public class ServicesTest {
         for (int id : new int[] {501, 502, 503}) assign(id);
         MainActivity activity = openNearby();
         assertEquals(1, fragment(activity, NearbyFragment.class).binding.viewFlipper.getDisplayedChild());
-        Backend.stub("/_stub/service/fail", new JSONObject().put("path", "/api/taxi/v1/services/waiting"));
+        Backend.stub("/_stub/fail", new JSONObject().put("path", "/api/taxi/v1/services/waiting").put("status", 200));
         activity.getSupportFragmentManager().popBackStackImmediate();
         activity.findViewById(R.id.menuItem7).performClick();
         AppHost.settle(activity);
