@@ -63,7 +63,7 @@ def seed(state, seed_data):
         driver = state.drivers.get(int(key))
         if driver is not None and "referredBy" in part:
             # the app reads "referral" of app info as this driver's own referral record (JSON)
-            driver["referral"] = json.dumps(referral_of(state, part["referredBy"], int(key)))
+            driver["referral"] = referral_of(state, part["referredBy"], int(key))
     state.reward_plans = data["rewardPlans"]
     state.pay_info = data["payInfo"]
 
