@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.loadNearby(fragment: NearbyFragment, slider:
 
     if (data.isEmpty()) {
         // Child 4 is the empty state and child 3 is the list.
-        binding.viewFlipper.displayedChild = 1
+        binding.viewFlipper.displayedChild = 4
         return
     }
 
