@@ -161,7 +161,7 @@ public final class ImageCompressTask extends ArityLambda implements Function2<Ob
 
           // A file that fits, or a case with no step left, falls through to cleanup and the final
           // size check.
-          if (reducedQuality && docFile.length() > maxSizeBytes) { docFile.delete(); continue; }
+          if (reducedQuality && docFile.length() > maxSizeBytes) continue;
         }
 
         bitmap.recycle();
