@@ -27,7 +27,7 @@ public final class MarkerInfoView extends MarkerView {
     public final TextView valueLabel;
 
     public MarkerInfoView(Context context) {
-        super(context, R.layout.marker_info);
+        super(context);
         View findViewById = findViewById(R.id.txtInfo);
         // Fails fast if the layout has no txtInfo view.
         NullChecks.checkExpressionNotNull("findViewById(...)", findViewById);

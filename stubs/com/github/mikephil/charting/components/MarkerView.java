@@ -12,14 +12,10 @@ import com.github.mikephil.charting.utils.MPPointF;
 public class MarkerView extends RelativeLayout implements IMarker {
     public BarChart chartView;
 
+    /** The marker with its content inflated from the app's marker layout, the one its caller reads. */
     public MarkerView(Context context) {
         super(context);
-    }
-
-    /** The marker with its content inflated from the layout. */
-    public MarkerView(Context context, int layoutResource) {
-        super(context);
-        android.view.LayoutInflater.from(context).inflate(layoutResource, this);
+        android.view.LayoutInflater.from(context).inflate(ir.cybevik.taxi.R.layout.marker_info, this);
     }
 
     public void setChartView(BarChart chart) {
