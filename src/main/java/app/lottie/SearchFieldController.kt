@@ -26,7 +26,7 @@ import io.sentry.Sentry
 import org.json.JSONArray
 
 /**
- * Lists the values stored as a JSON array under "dialPort" and pairs them with a search field and
+ * Lists the amounts of the "onlinePrice" JSON array and pairs them with a search field and
  * confirm button.
  */
 class SearchFieldController : Fragment() {
