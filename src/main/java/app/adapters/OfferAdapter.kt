@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.VehicleDocumentApi
 import app.image.ImageLoader
@@ -68,7 +67,6 @@ class OfferAdapter @JvmOverloads constructor(
             holder.description.text = plan.description
             holder.period.text = DbUtils.toPersianDigits(DbUtils.formatDate(plan.startDate) + " - " + DbUtils.formatDate(plan.finishDate))
             holder.counter.text = DbUtils.toPersianDigits(plan.counter.toString())
-            holder.conditions.layoutManager = LinearLayoutManager(holder.itemView.context)
             holder.conditions.adapter = PeriodPriceAdapter(plan, ArrayList(plan.conditions),
                 ContextCompat.getColor(holder.itemView.context, R.color.fin_highlight))
             return
