@@ -6,7 +6,7 @@ Seed data: seed_club.json beside this file. Every reply is computed from the req
 a product is listed with its cheapest offer; a final price is the original price less the discount
 percent, capped by the discount ceiling when there is one; an order takes one unit of each offer's
 stock, keeps each shop's minimum order, and gets redeem info per item (a link on the shop's website,
-or a code). The order service can be taken down (/_stub/club/outage), as a server outage would.
+or a code).
 """
 import copy
 import json
@@ -111,8 +111,6 @@ def sellers(state, req, driver):
 
 def add_to_cart(state, req, driver):
     """ApiEndpoints.CART_ADD: orders the shop products (one of each id) for this driver."""
-    if state.club.get("outage"):
-        return 503, {"success": False, "message": "سرویس باشگاه در دسترس نیست."}
     ids = req.get("shopProductIds")
     if not isinstance(ids, list) or not ids:
         return reply(False, "سبد خرید خالی است.")
@@ -167,14 +165,6 @@ def order_history(state, req, driver):
             rows.append(row)
     return reply(True, "", rows)
 
-
-def outage(state, req):
-    """The outside world: the club's order service goes down ({"down": true}) or comes back."""
-    state.club["outage"] = bool(req.get("down"))
-    return 200, {"ok": True}
-
-
-STUB_ROUTES = {"/_stub/club/outage": outage}
 
 ROUTES = {
     BASE + "/club/banners": (banners, True),

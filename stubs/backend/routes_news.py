@@ -5,9 +5,8 @@ which (each driver's unread count, "unreadNews", is what appInfo reports as coun
 categories and articles with their view counts and each driver's like/dislike; each driver's support
 thread. Replies are computed from the request fields and this state.
 
-Outside world (STUB_ROUTES): an operator adds or withdraws a news item, answers a driver in the
-support chat (the reply is returned as the push the push service would deliver: pushType 7), takes
-the news or the support desk off line (their requests fail) or on line again; a test reads a
+Outside world (STUB_ROUTES): an operator withdraws a news item, answers a driver in the support
+chat (the reply is returned as the push the push service would deliver: pushType 7); a test reads a
 driver's support thread or an article's views and votes.
 """
 import time
@@ -15,8 +14,6 @@ import time
 from common import reply
 
 NEWS_PATH = "/api/taxi/v1/news"
-# The app asks for one news item with its id as a path segment (news/{id}); ids stay below this.
-MAX_NEWS_ID = 200
 GUIDE = "راهنما"
 
 SEED_NEWS = [
@@ -58,7 +55,6 @@ def seed(state, seed_data):
             "views": 0, "feedback": {}})
     state.help_viewed = {}   # driver id -> set of article ids viewed
     state.support = {}       # driver id -> [{from: driver|support, text, time}]
-    state.offline = set()    # the parts ("news", "support") that answer 503 for now
 
 
 # --- news ---
@@ -66,10 +62,8 @@ def seed(state, seed_data):
 def add_news(state, item):
     item["id"] = max([n["id"] for n in state.news], default=0) + 1
     item.setdefault("image", "")
-    item.setdefault("saveDate", time.strftime("%Y-%m-%d %H:%M:%S"))
     state.news.append(item)
     count_unread(state)
-    return item
 
 
 def count_unread(state):
@@ -78,29 +72,23 @@ def count_unread(state):
         driver["unreadNews"] = sum(1 for n in state.news if n["id"] not in read)
 
 
-def unavailable(part):
-    return 503, {"success": False, "message": "سرویس %s در دسترس نیست." % part}
-
-
 def news_list(state, req, driver):
-    if "news" in state.offline:
-        return unavailable("اخبار")
     read = state.news_read.get(driver["id"], set())
     items = sorted(state.news, key=lambda n: n["saveDate"], reverse=True)
     return reply(True, "", [{"id": n["id"], "image": n["image"], "saveDate": n["saveDate"], "title": n["title"],
                              "newMessage": 0 if n["id"] in read else 1, "pin": n["pin"]} for n in items])
 
 
-def news_detail(news_id):
-    def handler(state, req, driver):
-        item = next((n for n in state.news if n["id"] == news_id), None)
-        if item is None:
-            return reply(False, "خبر پیدا نشد.")
-        state.news_read.setdefault(driver["id"], set()).add(news_id)
-        count_unread(state)
-        return reply(True, "", {"link": item["link"], "title": item["title"], "message": item["message"],
-                                "saveDate": item["saveDate"]})
-    return handler
+def news_detail(state, req, driver):
+    """The app asks for one news item with its id as a path segment (news/{id})."""
+    news_id = int(req["newsId"])
+    item = next((n for n in state.news if n["id"] == news_id), None)
+    if item is None:
+        return reply(False, "خبر پیدا نشد.")
+    state.news_read.setdefault(driver["id"], set()).add(news_id)
+    count_unread(state)
+    return reply(True, "", {"link": item["link"], "title": item["title"], "message": item["message"],
+                            "saveDate": item["saveDate"]})
 
 
 # --- help (support content) ---
@@ -158,8 +146,6 @@ def content_feedback(state, req, driver):
 # --- support chat ---
 
 def support_message(state, req, driver):
-    if "support" in state.offline:
-        return unavailable("پشتیبانی")
     text = str(req.get("message") or "").strip()
     if not text:
         return reply(False, "متن پیام خالی است.")
@@ -179,12 +165,6 @@ def support_message(state, req, driver):
 
 # --- the outside world's side ---
 
-def stub_add_news(state, req):
-    item = add_news(state, {"title": req["title"], "message": req.get("message", ""), "link": req.get("link", ""),
-                            "pin": int(req.get("pin", 0))})
-    return 200, item
-
-
 def stub_remove_news(state, req):
     news_id = int(req["id"])
     state.news = [n for n in state.news if n["id"] != news_id]
@@ -196,15 +176,6 @@ def stub_operator_reply(state, req):
     text = str(req["text"])
     state.support.setdefault(int(req["driverId"]), []).append({"from": "support", "text": text, "time": time.time()})
     return 200, {"pushType": 7, "message": text}
-
-
-def stub_offline(state, req):
-    part = str(req["part"])
-    if req.get("offline"):
-        state.offline.add(part)
-    else:
-        state.offline.discard(part)
-    return 200, {"offline": sorted(state.offline)}
 
 
 def stub_article(state, req):
@@ -223,13 +194,11 @@ ROUTES = {
     "/api/taxi/v1/support/content/view": (content_view, True),
     "/api/taxi/v1/support/content/feedback": (content_feedback, True),
     "/api/taxi/v1/support/message": (support_message, True),
+    NEWS_PATH + "/{newsId}": (news_detail, True),
 }
-ROUTES.update({"%s/%d" % (NEWS_PATH, i): (news_detail(i), True) for i in range(1, MAX_NEWS_ID)})
 STUB_ROUTES = {
-    "/_stub/news": stub_add_news,
     "/_stub/news/remove": stub_remove_news,
     "/_stub/support/reply": stub_operator_reply,
-    "/_stub/offline": stub_offline,
     "/_stub/support/thread": stub_support_thread,
     "/_stub/support/article": stub_article,
 }

@@ -101,14 +101,13 @@ public class ChatTest {
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
         View chat = openChat(activity);
-        Backend.stub("/_stub/offline", new JSONObject().put("part", "support").put("offline", true));
+        Backend.stub("/_stub/fail", new JSONObject().put("path", "/api/taxi/v1/support/message"));
         send(activity, chat, "سلام");
         RecyclerView list = chat.findViewById(R.id.chatList);
         messages(chat);
         View flipper = list.getChildAt(0).findViewById(R.id.chatResendFlipper);
         assertEquals(View.VISIBLE, flipper.getVisibility());
 
-        Backend.stub("/_stub/offline", new JSONObject().put("part", "support").put("offline", false));
         flipper.performClick();
         AppHost.settle(activity);
         assertEquals("سلام|پیام شما با شماره پیگیری 1-1 ثبت شد.|", messages(chat));

@@ -360,7 +360,7 @@ public class ClubTest {
     public void checkoutThatCannotReachTheServerGivesTheButtonBack() throws Exception {
         MainActivity activity = openClub();
         TransactionListFragment cart = addFromSeller(activity, 0);
-        Backend.stub("/_stub/club/outage", new JSONObject().put("down", true));
+        Backend.stub("/_stub/fail", new JSONObject().put("path", "/api/taxi/v1/club/cart/add"));
         tap(activity, cart.binding.button);
         assertEquals("خطا در ارتباط با سرور", ShadowToast.getTextOfLatestToast());
         assertTrue(cart.binding.button.isEnabled());

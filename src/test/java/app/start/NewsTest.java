@@ -101,7 +101,7 @@ public class NewsTest {
 
     @Test
     public void failedRequestShowsTheErrorView() throws Exception {
-        Backend.stub("/_stub/offline", new JSONObject().put("part", "news").put("offline", true));
+        Backend.stub("/_stub/fail", new JSONObject().put("path", "/api/taxi/v1/news"));
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
         View root = openNews(activity).requireView();
