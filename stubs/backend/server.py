@@ -14,7 +14,7 @@ Each part of the app has its endpoints in a routes_<part>.py beside this file: i
 (handler, needs a valid access token)), optionally STUB_ROUTES (path -> handler(state, req)) and
 seed(state, seed), which adds that part's state; helpers shared by all are in common.py.
 
-    python3 server.py [--port 8080] [--seed seed.json] [--port-file FILE]
+    python3 server.py [--port 8080]
 """
 import argparse
 import glob
@@ -30,6 +30,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
 HERE = os.path.dirname(os.path.abspath(__file__))
+SEED_PATH = os.path.join(HERE, "seed.json")
 sys.path.insert(0, HERE)
 from common import match_route, normalize_phone, parse_multipart, reply  # noqa: E402
 from routes_home import charge_status  # noqa: E402
@@ -170,7 +171,7 @@ for _part in PARTS:
 
 def stub_route(state, path, req):
     if path == "/_stub/reset":
-        with open(Handler.seed_path, encoding="utf-8") as f:
+        with open(SEED_PATH, encoding="utf-8") as f:
             Handler.state = State(json.load(f))
         return 200, {"ok": True}
     if path == "/_stub/sms":
@@ -207,8 +208,7 @@ class Handler(BaseHTTPRequestHandler):
     state = None
 
     def log_message(self, fmt, *args):
-        if os.environ.get("BACKEND_LOG"):
-            super().log_message(fmt, *args)
+        pass  # quiet: no line a request
 
     def read_request(self):
         url = urlparse(self.path)
@@ -262,19 +262,11 @@ class Handler(BaseHTTPRequestHandler):
 def main():
     parser = argparse.ArgumentParser()
     parser.add_argument("--port", type=int, default=8080)
-    parser.add_argument("--seed", default=os.path.join(HERE, "seed.json"))
-    parser.add_argument("--port-file", help="write the port listened on to this file")
     args = parser.parse_args()
-    Handler.seed_path = args.seed
-    with open(args.seed, encoding="utf-8") as f:
+    with open(SEED_PATH, encoding="utf-8") as f:
         Handler.state = State(json.load(f))
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
-    port = server.server_address[1]
-    if args.port_file:
-        with open(args.port_file + ".tmp", "w") as f:
-            f.write(str(port))
-        os.replace(args.port_file + ".tmp", args.port_file)
-    print("backend stand-in on http://127.0.0.1:%d" % port, flush=True)
+    print("backend stand-in on http://127.0.0.1:%d" % server.server_address[1], flush=True)
     server.serve_forever()
 
 
