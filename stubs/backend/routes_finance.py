@@ -56,7 +56,6 @@ def seed(state, seed_data):
             "deposits": [dict(row, saveDate=ago(row.pop("daysAgo"))) for row in part.get("deposits", [])],
             "trips": [dict(row, date=(datetime.now() - timedelta(days=row.pop("daysAgo")))) for row in part.get("trips", [])],
             "referred": [dict(row, registered=datetime.now() - timedelta(days=row.pop("daysAgo"))) for row in part.get("referred", [])],
-            "settlements": [],
         }
     state.referral_plan = data["referralPlan"]
     for key, part in data["drivers"].items():
@@ -69,7 +68,7 @@ def seed(state, seed_data):
 
 
 def finance(state, driver):
-    return state.finance.setdefault(driver["id"], {"account": [], "deposits": [], "trips": [], "referred": [], "settlements": []})
+    return state.finance.setdefault(driver["id"], {"account": [], "deposits": [], "trips": [], "referred": []})
 
 
 # --- charge, IBAN and settlement ---
@@ -93,7 +92,6 @@ def charge(state, req, driver):
     if price <= 0 or price > balance:
         return reply(True, "مبلغ درخواست تسویه از اعتبار شما بیشتر است.", {"status": 0})
     driver["charge"] = str(balance - price)
-    finance(state, driver)["settlements"].append({"price": price, "IBAN": driver["IBAN"], "saveDate": ago(0)})
     finance(state, driver)["account"].append({"id": int(time.time() * 1000) % 10 ** 9, "type": 2, "price": str(price),
                                               "paymentTypeName": "تسویه حساب", "description": "واریز به " + driver["IBAN"],
                                               "saveDate": ago(0)})
@@ -236,7 +234,6 @@ def referral_plan(state, req, driver):
 def referral_list(state, req, driver):
     rows = []
     for r in finance(state, driver)["referred"]:
-        state.finance.setdefault(r["driverId"], {"account": [], "deposits": [], "trips": [], "referred": [], "settlements": []})
         rows.append(dict(referral_of(state, driver["id"], r["driverId"]), id=r["driverId"], name=r["name"],
                          saveDate=r["registered"].strftime(DATE), driverRegisterDate=r["registered"].strftime(DATE),
                          status=r["status"], hireStatus=r["hireStatus"]))
