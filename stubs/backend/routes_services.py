@@ -6,7 +6,7 @@ it becomes that driver's active service; the driver reaches the origin, picks th
 (the bill is computed from it: tax, discount, commission, what the customer pays) and confirms
 the payment, or cancels (with the service's penalty). The driver's finished and cancelled
 services make the history. Also the manual order (a ride the driver enters for a customer), the
-hire request, a complaint's defense and the service's voice note.
+hire request and the service's voice note.
 
 Outside world (STUB_ROUTES): a customer orders a ride (/_stub/service/new, which answers with the
 push message the push service would deliver), the operator assigns a waiting service to a driver
@@ -49,8 +49,6 @@ def distance_km(lat1, lon1, lat2, lon2):
 
 
 def driver_position(state, driver):
-    if driver.get("lat") is not None and driver.get("long") is not None:
-        return float(driver["lat"]), float(driver["long"])
     return tuple(state.svc["cityCenters"][str(driver["cityId"])])
 
 
@@ -307,7 +305,7 @@ def voice(state, req, driver):
     return 200, head + b"data" + struct.pack("<I", len(samples)) + samples
 
 
-# --- manual order, hire request, complaint defense ---
+# --- manual order, hire request ---
 
 def submit_order(state, req, driver):
     mobile = normalize_phone(req.get("mobile"))
