@@ -23,7 +23,6 @@ RINGTONES = {"cancelRingtoneName": "ringtone10", "freeServiceRingtoneName": "rin
 
 def seed(state, seed):
     state.app.update({k: v for k, v in RINGTONES.items() if not state.app.get(k)})
-    state.push_next = 1
     state.push_queue = {}    # driver id -> messages waiting for a transport
     state.push_missed = {}   # driver id -> messages whose live delivery was lost
     state.push_registered = {}  # driver id -> time of its last register
@@ -89,8 +88,7 @@ def crash_report(state, req, driver):
 
 def stub_push(state, req):
     """The dispatcher sends a push to a driver; with lost, its live delivery fails."""
-    message = {"messageId": state.push_next, "data": json.dumps(req["push"], ensure_ascii=False)}
-    state.push_next += 1
+    message = {"data": json.dumps(req["push"], ensure_ascii=False)}
     box = state.push_missed if req.get("lost") else state.push_queue
     box.setdefault(int(req["driverId"]), []).append(message)
     return 200, message
