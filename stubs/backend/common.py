@@ -1,9 +1,18 @@
 """Helpers shared by the backend stand-in's parts (server.py and its routes_*.py)."""
+import math
 
 
 def normalize_phone(phone):
     phone = (phone or "").strip()
     return phone if phone.startswith("0") else "0" + phone
+
+
+def distance_m(lat1, lng1, lat2, lng2):
+    """Metres between two points on the earth (haversine)."""
+    p1, p2 = math.radians(lat1), math.radians(lat2)
+    dp, dl = p2 - p1, math.radians(lng2 - lng1)
+    a = math.sin(dp / 2) ** 2 + math.cos(p1) * math.cos(p2) * math.sin(dl / 2) ** 2
+    return 2 * 6371000.0 * math.asin(math.sqrt(a))
 
 
 def reply(success, message="", data=None, **extra):

@@ -7,10 +7,9 @@ uploads come as multipart bodies (parsed in common.parse_multipart); their file 
 kept with the request or car. Routes under /_stub/ are the operator's side: reviewing a vehicle
 request (approve or reject with reasons) and approving an active-vehicle change.
 """
-import math
 import time
 
-from common import normalize_phone, reply
+from common import distance_m, normalize_phone, reply
 
 CAR_CLASSES = [{"id": 1, "name": "سواری"}, {"id": 2, "name": "موتور"}, {"id": 3, "name": "ون"}]
 CAR_KINDS = [
@@ -206,12 +205,6 @@ def active_request(state, req, driver):
 
 # --- suggested stations ---
 
-def distance_m(lat1, lng1, lat2, lng2):
-    dy = (lat2 - lat1) * 111320.0
-    dx = (lng2 - lng1) * 111320.0 * math.cos(math.radians((lat1 + lat2) / 2))
-    return int(math.hypot(dx, dy))
-
-
 def nearby_stations(state, req, driver):
     try:
         lat, lng, limit = float(req["lat"]), float(req["lng"]), int(float(req["distance"]))
@@ -220,7 +213,7 @@ def nearby_stations(state, req, driver):
     located = state.driver_locations
     stations = []
     for s in STATIONS:
-        d = distance_m(lat, lng, s["lat"], s["long"])
+        d = int(distance_m(lat, lng, s["lat"], s["long"]))
         if limit and d > limit:
             continue
         drivers = sum(1 for code in located.values() if code == s["code"])

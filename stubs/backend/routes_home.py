@@ -6,10 +6,9 @@ State: each driver's online flag (driver["isEnter"], also sent by app info), the
 centre, a radius in metres and a queue of driver ids with their registration times) and the
 charge thresholds that decide chargeStatus (0 below the minimum, 1 nearly used up, 2 fine).
 """
-import math
 import time
 
-from common import reply
+from common import distance_m, reply
 
 STATIONS = [
     {"id": 1, "name": "ایستگاه میدان آزادی", "lat": 35.6997, "lng": 51.3380, "radius": 800},
@@ -27,14 +26,6 @@ def seed(state, seed_data):
         if isinstance(driver.get("referral"), str):
             driver["referral"] = {"referralCode": driver["referral"], "statusReferring": 0, "countServiceReferred": 0,
                                   "countAllService": 0, "priceForReferred": 0, "reminDayReferred": 0}
-
-
-def distance_m(lat1, lng1, lat2, lng2):
-    r = 6371000.0
-    p1, p2 = math.radians(lat1), math.radians(lat2)
-    dp, dl = p2 - p1, math.radians(lng2 - lng1)
-    a = math.sin(dp / 2) ** 2 + math.cos(p1) * math.cos(p2) * math.sin(dl / 2) ** 2
-    return 2 * r * math.asin(math.sqrt(a))
 
 
 def charge_status(driver):

@@ -18,7 +18,7 @@ import math
 import os
 import time
 
-from common import normalize_phone, reply
+from common import distance_m, normalize_phone, reply
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 NO_DATE = "0000-00-00 00:00:00"
@@ -39,13 +39,6 @@ def seed(state, seed_data):
 
 def now():
     return time.strftime("%Y-%m-%d %H:%M:%S")
-
-
-def distance_km(lat1, lon1, lat2, lon2):
-    p1, p2 = math.radians(lat1), math.radians(lat2)
-    dp, dl = p2 - p1, math.radians(lon2 - lon1)
-    a = math.sin(dp / 2) ** 2 + math.cos(p1) * math.cos(p2) * math.sin(dl / 2) ** 2
-    return 6371.0 * 2 * math.asin(math.sqrt(a))
 
 
 def driver_position(state, driver):
@@ -97,7 +90,7 @@ def bill(state, s, price):
 
 def waiting_row(state, s, driver):
     lat, lon = driver_position(state, driver)
-    km = distance_km(lat, lon, s["sourceLat"], s["sourceLong"])
+    km = distance_m(lat, lon, s["sourceLat"], s["sourceLong"]) / 1000
     return {
         "id": s["id"], "customerId": s["customerId"], "description": s.get("description", ""),
         "carType": s["carType"], "price": s["price"], "customerName": s["customerName"],
