@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
  * Stand-in for Play services' map view (the map is a renderer that needs Play services, which
  * can't run here), as SupportMapFragment's stand-in: a plain view that draws nothing, and a real
  * GoogleMap handed to the ready callbacks once onCreate has run, whose delegate (StandInMap) keeps
- * the camera, the markers, the circles and the settings. The other lifecycle calls the hosts pass
+ * the camera, the markers and the settings. The other lifecycle calls the hosts pass
  * on have nothing to start or stop.
  */
 public class MapView extends FrameLayout {
-    public final StandInMap map = new StandInMap();
+    private final StandInMap map = new StandInMap();
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -11,10 +11,8 @@ import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.lang.reflect.Method;
@@ -28,17 +26,14 @@ import java.util.function.UnaryOperator;
 /**
  * Stand-in for the Play services side of a Google map (the renderer, which can't run here): the
  * delegate behind a real GoogleMap. It keeps what the code sets and asks for: the camera (moved by
- * the real CameraUpdateFactory's updates), the markers and circles added since the last clear, the
- * map type, traffic, minimum zoom, style and UI settings. Marker icons from BitmapDescriptorFactory
+ * the real CameraUpdateFactory's updates), the markers added since the last clear, the map type,
+ * traffic, minimum zoom, style and UI settings. Marker icons from BitmapDescriptorFactory
  * carry their resource id. Nothing is drawn.
  */
 public final class StandInMap {
     public CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0f, 0f, 0f);
     public final List<MarkerOptions> markers = new ArrayList<>();
-    public final List<CircleOptions> circles = new ArrayList<>();
     public final Map<String, Object> settings = new HashMap<>();
-    public int mapType;
-    public MapStyleOptions style;
     private final List<OnMapReadyCallback> waiting = new ArrayList<>();
     private GoogleMap googleMap;
 
@@ -79,8 +74,6 @@ public final class StandInMap {
             case "getCameraPosition":
                 return camera;
             case "moveCamera":
-            case "animateCamera":
-            case "animateCameraWithCallback":
             case "animateCameraWithDurationAndCallback":
                 camera = ((UnaryOperator<CameraPosition>) ObjectWrapper.unwrap((IObjectWrapper) args[0])).apply(camera);
                 return null;
@@ -89,20 +82,10 @@ public final class StandInMap {
                 markers.add((MarkerOptions) args[0]);
                 return proxy(zzaj.class, (marker, markerArgs) -> defaultOf(marker.getReturnType()));
             case "addCircle":
-                circles.add((CircleOptions) args[0]);
                 return proxy(zzn.class, (circle, circleArgs) -> defaultOf(circle.getReturnType()));
             case "clear":
                 markers.clear();
-                circles.clear();
                 return null;
-            case "setMapType":
-                mapType = (Integer) args[0];
-                return null;
-            case "getMapType":
-                return mapType;
-            case "setMapStyle":
-                style = (MapStyleOptions) args[0];
-                return true;
             case "getUiSettings":
                 return proxy(IUiSettingsDelegate.class, this::setting);
             default:
@@ -128,28 +111,14 @@ public final class StandInMap {
             case "newCameraPosition":
                 update = c -> (CameraPosition) args[0];
                 break;
-            case "newLatLng":
+            case "newLatLng": // a test's stand-in for the user dragging the map
                 update = c -> new CameraPosition((LatLng) args[0], c.zoom, c.tilt, c.bearing);
                 break;
             case "newLatLngZoom":
                 update = c -> new CameraPosition((LatLng) args[0], (Float) args[1], c.tilt, c.bearing);
                 break;
             case "newLatLngBounds":
-            case "newLatLngBoundsWithSize":
                 update = c -> new CameraPosition(((LatLngBounds) args[0]).getCenter(), c.zoom, c.tilt, c.bearing);
-                break;
-            case "zoomTo":
-                update = c -> new CameraPosition(c.target, (Float) args[0], c.tilt, c.bearing);
-                break;
-            case "zoomBy":
-            case "zoomByWithFocus":
-                update = c -> new CameraPosition(c.target, c.zoom + (Float) args[0], c.tilt, c.bearing);
-                break;
-            case "zoomIn":
-                update = c -> new CameraPosition(c.target, c.zoom + 1, c.tilt, c.bearing);
-                break;
-            case "zoomOut":
-                update = c -> new CameraPosition(c.target, c.zoom - 1, c.tilt, c.bearing);
                 break;
             default:
                 update = c -> c;
