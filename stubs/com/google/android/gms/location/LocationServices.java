@@ -1,7 +1,6 @@
 package com.google.android.gms.location;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
@@ -30,10 +29,6 @@ public final class LocationServices {
     private LocationServices() {
     }
 
-    public static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
-        return getFusedLocationProviderClient((Context) activity);
-    }
-
     @SuppressLint("MissingPermission")
     public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
         LocationManager manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
@@ -41,26 +36,20 @@ public final class LocationServices {
         return (FusedLocationProviderClient) Proxy.newProxyInstance(LocationServices.class.getClassLoader(),
                 new Class<?>[]{FusedLocationProviderClient.class}, (self, method, args) -> {
                     switch (method.getName()) {
-                        case "getLastLocation":
-                            return Tasks.forResult(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
                         case "getCurrentLocation": {
                             TaskCompletionSource<Location> fix = new TaskCompletionSource<>();
                             manager.getCurrentLocation(LocationManager.GPS_PROVIDER, null, main, fix::trySetResult);
                             return fix.getTask();
                         }
                         case "requestLocationUpdates": {
-                            if (args.length != 3 || !(args[1] instanceof LocationCallback || args[2] instanceof LocationCallback)) return Tasks.forResult(null);
+                            if (args.length != 3 || !(args[1] instanceof LocationCallback)) return Tasks.forResult(null);
                             LocationRequest request = (LocationRequest) args[0];
-                            LocationCallback callback = (LocationCallback) (args[1] instanceof LocationCallback ? args[1] : args[2]);
+                            LocationCallback callback = (LocationCallback) args[1];
                             LocationListener listener = location -> callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
                             synchronized (LISTENERS) {
                                 LISTENERS.put(callback, listener);
                             }
-                            if (args[2] instanceof Looper) {
-                                manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getIntervalMillis(), 0f, listener, (Looper) args[2]);
-                            } else {
-                                manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getIntervalMillis(), 0f, args[1] instanceof Executor ? (Executor) args[1] : main, listener);
-                            }
+                            manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getIntervalMillis(), 0f, listener, (Looper) args[2]);
                             return Tasks.forResult(null);
                         }
                         case "removeLocationUpdates": {
