@@ -1,7 +1,7 @@
 // Stand-in for uCrop's UCropActivity (uCrop is not served for AndroidX): no crop screen to drag on;
-// it crops the source image to the crop frame (the frame a user would leave: the EXTRA_CROP_RECT
-// extra if one is given, else the image inset by a tenth on each side), writes the crop as JPEG to
-// the destination Uri and returns it with its size, as uCrop does.
+// it crops the source image to the crop frame (the frame a user would leave: the image inset by a
+// tenth on each side), writes the crop as JPEG to the destination Uri and returns it with its size,
+// as uCrop does.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -18,9 +18,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class UCropActivity extends Activity {
-    /** The crop frame in source pixels (a Rect); without it the frame is the image inset by a tenth. */
-    public static final String EXTRA_CROP_RECT = "com.yalantis.ucrop.CropRect";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,11 +28,7 @@ public class UCropActivity extends Activity {
         try (InputStream in = "file".equals(source.getScheme()) ? new FileInputStream(source.getPath()) : getContentResolver().openInputStream(source)) {
             Bitmap image = BitmapFactory.decodeStream(in);
             if (image == null) throw new IOException("not an image: " + source);
-            Rect frame = getIntent().getParcelableExtra(EXTRA_CROP_RECT);
-            if (frame == null) {
-                frame = new Rect(image.getWidth() / 10, image.getHeight() / 10, image.getWidth() - image.getWidth() / 10, image.getHeight() - image.getHeight() / 10);
-            }
-            if (!frame.intersect(0, 0, image.getWidth(), image.getHeight()) || frame.isEmpty()) throw new IOException("crop frame outside the image");
+            Rect frame = new Rect(image.getWidth() / 10, image.getHeight() / 10, image.getWidth() - image.getWidth() / 10, image.getHeight() - image.getHeight() / 10);
             Bitmap crop = Bitmap.createBitmap(image, frame.left, frame.top, frame.width(), frame.height());
             try (OutputStream out = new FileOutputStream(destination.getPath())) {
                 crop.compress(Bitmap.CompressFormat.JPEG, 90, out);
