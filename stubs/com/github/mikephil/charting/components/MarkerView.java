@@ -12,10 +12,6 @@ import com.github.mikephil.charting.utils.MPPointF;
 public class MarkerView extends RelativeLayout implements IMarker {
     public BarChart chartView;
 
-    public MarkerView(Context context) {
-        super(context);
-    }
-
     /** The marker with its content inflated from the layout. */
     public MarkerView(Context context, int layoutResource) {
         super(context);
