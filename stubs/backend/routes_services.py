@@ -6,7 +6,7 @@ it becomes that driver's active service; the driver reaches the origin, picks th
 (the bill is computed from it: tax, discount, commission, what the customer pays) and confirms
 the payment, or cancels (with the service's penalty). The driver's finished and cancelled
 services make the history. Also the manual order (a ride the driver enters for a customer), the
-hire request, a complaint's defense and the service's voice note.
+hire request and the service's voice note.
 
 Outside world (STUB_ROUTES): a customer orders a ride (/_stub/service/new, which answers with the
 push message the push service would deliver), the operator assigns a waiting service to a driver
@@ -18,7 +18,7 @@ import math
 import os
 import time
 
-from common import normalize_phone, reply
+from common import distance_m, normalize_phone, reply
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 NO_DATE = "0000-00-00 00:00:00"
@@ -41,16 +41,7 @@ def now():
     return time.strftime("%Y-%m-%d %H:%M:%S")
 
 
-def distance_km(lat1, lon1, lat2, lon2):
-    p1, p2 = math.radians(lat1), math.radians(lat2)
-    dp, dl = p2 - p1, math.radians(lon2 - lon1)
-    a = math.sin(dp / 2) ** 2 + math.cos(p1) * math.cos(p2) * math.sin(dl / 2) ** 2
-    return 6371.0 * 2 * math.asin(math.sqrt(a))
-
-
 def driver_position(state, driver):
-    if driver.get("lat") is not None and driver.get("long") is not None:
-        return float(driver["lat"]), float(driver["long"])
     return tuple(state.svc["cityCenters"][str(driver["cityId"])])
 
 
@@ -99,7 +90,7 @@ def bill(state, s, price):
 
 def waiting_row(state, s, driver):
     lat, lon = driver_position(state, driver)
-    km = distance_km(lat, lon, s["sourceLat"], s["sourceLong"])
+    km = distance_m(lat, lon, s["sourceLat"], s["sourceLong"]) / 1000
     return {
         "id": s["id"], "customerId": s["customerId"], "description": s.get("description", ""),
         "carType": s["carType"], "price": s["price"], "customerName": s["customerName"],
@@ -307,7 +298,7 @@ def voice(state, req, driver):
     return 200, head + b"data" + struct.pack("<I", len(samples)) + samples
 
 
-# --- manual order, hire request, complaint defense ---
+# --- manual order, hire request ---
 
 def submit_order(state, req, driver):
     mobile = normalize_phone(req.get("mobile"))
