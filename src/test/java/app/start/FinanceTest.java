@@ -89,7 +89,8 @@ public class FinanceTest {
     }
 
     static MainActivity openFinance(int driverId) throws Exception {
-        Backend.stub("/_stub/driver", new JSONObject().put("id", driverId).put("mapProvider", "google"));
+        // the drawer shows the finance row to a driver with finance access
+        Backend.stub("/_stub/driver", new JSONObject().put("id", driverId).put("accessDriverFinance", 1));
         AppHost.loggedInBefore(driverId);
         MainActivity activity = AppHost.start();
         click(activity, activity.findViewById(R.id.driverFinanceItem));

@@ -36,7 +36,6 @@ public class ReferralTest {
     }
 
     static MainActivity open(int driverId, int item) throws Exception {
-        Backend.stub("/_stub/driver", new JSONObject().put("id", driverId).put("mapProvider", "google"));
         AppHost.loggedInBefore(driverId);
         MainActivity activity = AppHost.start();
         click(activity, activity.findViewById(item));
@@ -76,7 +75,12 @@ public class ReferralTest {
 
     @Test
     public void aDriverOutsideTheReferralPlanSeesNoPlanCardAndAnEmptyList() throws Exception {
-        MainActivity activity = open(2, R.id.referralItem);
+        // the drawer showed the row at the start; the server has since taken driver 2 out of the plan
+        Backend.stub("/_stub/driver", new JSONObject().put("id", 2).put("driverReferral", 1));
+        AppHost.loggedInBefore(2);
+        MainActivity activity = AppHost.start();
+        Backend.stub("/_stub/driver", new JSONObject().put("id", 2).put("driverReferral", 0));
+        click(activity, activity.findViewById(R.id.referralItem));
         View screen = find(activity, TripSummaryFragment.class).getView();
         assertEquals(View.GONE, screen.findViewById(R.id.card_plan).getVisibility());
         assertEquals(3, ((ViewFlipper) screen.findViewById(R.id.flipper_referral)).getDisplayedChild());

@@ -55,8 +55,7 @@ public class StatsTest {
 
     @Test
     public void aDriverWithoutTripsSeesTheEmptyView() throws Exception {
-        // driver 2 without trips, on the Google map
-        Backend.stub("/_stub/driver", new org.json.JSONObject().put("id", 2).put("mapProvider", "google"));
+        // driver 2 without trips
         AppHost.loggedInBefore(2);
         MainActivity activity = AppHost.start();
         click(activity, activity.findViewById(R.id.menuItem3));
