@@ -35,13 +35,19 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Signs the driver with this id in beforehand, as a start after an earlier login finds it. */
+    /**
+     * Signs the driver with this id in beforehand, as a start after an earlier login finds it: the
+     * tokens, and the manual-service flag that session's app info stored (MainActivity reads it in
+     * onCreate, before this start's app info comes back).
+     */
     public static void loggedInBefore(int driverId) throws Exception {
         JSONObject tokens = Backend.stub("/_stub/login", new JSONObject().put("driverId", driverId));
+        JSONObject driver = Backend.stub("/_stub/driver", new JSONObject().put("id", driverId));
         prefs().edit()
                 .putString("refreshToken", tokens.getString("refresh_token"))
                 .putString("authorixation", tokens.getString("access_token"))
                 .putString("idToken", tokens.getString("id_token"))
+                .putInt("allowManualService", driver.getInt("allowManualService"))
                 .commit();
     }
 
