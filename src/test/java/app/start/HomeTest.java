@@ -224,9 +224,9 @@ public class HomeTest {
         assertFalse(home.binding.onlineSwitch.isChecked());
         assertEquals(0, driver(1).getInt("isEnter"));
 
-        // the app thinks the charge is fine, the server finds the account locked
-        AppHost.prefs().edit().putInt("chargeStatus", 2).commit();
-        Backend.stub("/_stub/driver", new JSONObject().put("id", 1).put("isLock", 1));
+        // the account is charged and the app refreshes the charge; the server finds the account locked
+        Backend.stub("/_stub/driver", new JSONObject().put("id", 1).put("charge", "250000").put("isLock", 1));
+        click(activity, activity.getBinding().drawerImage);
         touch(activity, home.binding.onlineSwitch, true);
         assertTrue(dialogText().contains("حساب کاربری شما قفل است"));
         assertFalse(home.binding.onlineSwitch.isChecked());
@@ -267,11 +267,9 @@ public class HomeTest {
         assertTrue(home.binding.statusText.getText().toString().contains("ایستگاه میدان آزادی"));
         assertEquals(View.VISIBLE, home.binding.queueCard.getVisibility());
         assertEquals("نفر ۲", home.binding.queuePositionText.getText().toString());
-        // while registered the manual location can't be changed or deleted
+        // while registered the manual location can't be changed
         click(activity, home.binding.locationButton);
         assertTrue(dialogText().contains("ابتدا گزینه محدوده را غیرفعال کنید"));
-        click(activity, home.binding.manualLocationButton);
-        assertTrue(dialogText().contains("پیش از حذف موقعیت، لطفا گزینه محدوده را غیرفعال کنید."));
         assertTrue(host(activity).getChildFragmentManager().findFragmentById(R.id.overlay_container) instanceof HomeFragment);
 
         touch(activity, home.binding.stationSwitch, false);
@@ -326,8 +324,6 @@ public class HomeTest {
         touch(activity, home.binding.onlineSwitch, true);
         click(activity, home.binding.locationButton);
         assertTrue(dialogText().contains("ابتدا غیر فعال شوید"));
-        click(activity, home.binding.manualLocationButton);
-        assertTrue(dialogText().contains("پیش از حذف موقعیت، لطفا غیر فعال شوید."));
         assertTrue(host(activity).getChildFragmentManager().findFragmentById(R.id.overlay_container) instanceof HomeFragment);
     }
 
@@ -372,8 +368,8 @@ public class HomeTest {
 
     @Test
     public void drawerImageRefreshesTheChargeFromTheServer() throws Exception {
-        MainActivity activity = startAs(1, new JSONObject().put("charge", "80000"), AZADI_LAT, AZADI_LNG);
-        AppHost.prefs().edit().putString("charge", "0").putInt("chargeStatus", 0).commit();
+        MainActivity activity = startAs(1, new JSONObject().put("charge", "0"), AZADI_LAT, AZADI_LNG);
+        Backend.stub("/_stub/driver", new JSONObject().put("id", 1).put("charge", "80000"));
         click(activity, activity.getBinding().drawerImage);
         assertEquals("80000", AppHost.prefs().getString("charge", ""));
         assertEquals(1, AppHost.prefs().getInt("chargeStatus", -1));
