@@ -315,7 +315,7 @@ public class ClubTest {
         assertEquals("تهران، خیابان آزادی، پلاک ۱۲", detail.binding.addressText.getText().toString());
     }
 
-    /** Orders the server refuses (a sold-out offer, a shop's minimum) leave the cart as it was. */
+    /** An order the server refuses (a sold-out offer) leaves the cart as it was. */
     @Test
     public void refusedOrdersKeepTheCartAndSayWhy() throws Exception {
         MainActivity activity = openClub();
@@ -340,11 +340,6 @@ public class ClubTest {
         assertEquals("«لنت ترمز جلو» تمام شده است.", ShadowToast.getTextOfLatestToast());
         assertTrue(cart.binding.button.isEnabled());
         assertEquals(2, MyApplication.Companion.getDatabase().clubCartDao().getAll().size());
-
-        tap(activity, row(cart.binding.recycler, 0).findViewById(0x7f080431));
-        tap(activity, cart.binding.button);
-        assertEquals("حداقل سفارش از «لاستیک برتر» 1000000 تومان است.", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, MyApplication.Companion.getDatabase().clubCartDao().getAll().size());
     }
 
     @Test

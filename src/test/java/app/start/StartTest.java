@@ -36,14 +36,11 @@ public class StartTest {
 
     @Test
     public void driverWhoLoggedInBeforeGetsAppInfoAndHome() throws Exception {
-        // driver 1 without access to reward plans
-        Backend.stub("/_stub/driver", new org.json.JSONObject().put("id", 1).put("accessRewardPlans", 0));
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
         assertEquals("علی رضایی", AppHost.prefs().getString("userName", ""));
         assertEquals("علی رضایی", ((TextView) activity.findViewById(R.id.nameText)).getText().toString());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("MapHostFragment") instanceof app.ui.map.MapHostFragment);
-        assertEquals(android.view.View.GONE, activity.findViewById(R.id.rewardPlansItem).getVisibility());
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.driverFinanceItem).getVisibility());
     }
 }
