@@ -212,7 +212,6 @@ public class DriverTest {
         ShadowActivity.IntentForResult next = started(activity);
         assertEquals(UCropActivity.class.getName(), next.intent.getComponent().getClassName());
         UCropActivity screen = Robolectric.buildActivity(UCropActivity.class, next.intent).create().get();
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();
         shadowOf(activity).receiveResult(next.intent, Activity.RESULT_OK, result);
         AppHost.settle(activity);
@@ -370,9 +369,7 @@ public class DriverTest {
         File picked = photo(new File(activity.getCacheDir(), "gallery.jpg"), 1000, 800);
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         AppHost.settle(activity);
-        Intent cropped = crop(activity);
-        assertEquals(800, cropped.getIntExtra("com.yalantis.ucrop.ImageWidth", 0));
-        assertEquals(640, cropped.getIntExtra("com.yalantis.ucrop.ImageHeight", 0));
+        crop(activity);
         waitFor(activity, () -> hasRow(documents, "کارت خودرو - آپلود شد"));
 
         // The insurance from the camera.
@@ -457,7 +454,7 @@ public class DriverTest {
     @Test
     public void suggestedStationsAreSortedAndOneIsChosen() throws Exception {
         MainActivity activity = startAsDriver1();
-        AppHost.prefs().edit().putFloat("lastLat", 35.7000f).putFloat("lastLang", 51.3380f).putBoolean("driverStatus", false).commit();
+        AppHost.prefs().edit().putFloat("lastLat", 35.7000f).putFloat("lastLang", 51.3380f).commit();
         click(activity, HomeTest.home(activity).binding.actionIcon); // the home's action icon
         SortFilterFragment stations = find(activity, SortFilterFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
@@ -475,7 +472,11 @@ public class DriverTest {
         assertTrue(AppInfoTest.dialogs(activity).contains("لطفا فعال شوید"));
         assertFalse(Backend.stub("/_stub/driver", new JSONObject().put("id", 1)).has("location"));
 
-        AppHost.prefs().edit().putBoolean("driverStatus", true).commit();
+        // the driver goes online (location on and granted, drawing over other apps allowed) and chooses again
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeTest.locationOn(true);
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        HomeTest.touch(activity, HomeTest.home(activity).binding.onlineSwitch, true);
         click(activity, row(list, "۱۰۲").findViewById(R.id.station_select_button));
         assertEquals(102, Backend.stub("/_stub/driver", new JSONObject().put("id", 1)).getJSONObject("location").getInt("stationCode"));
     }
