@@ -16,6 +16,8 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import androidx.lifecycle.Lifecycle;
+
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,8 +58,22 @@ public final class AppHost {
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().resume().visible();
+        started = controller;
         settle(controller.get());
         return controller.get();
+    }
+
+    /** The launcher activity the last start made: the tests pause, resume and end it as the system does. */
+    public static ActivityController<MainActivity> started;
+
+    /** Ends the started activity as the system does when the driver leaves it: paused, stopped, destroyed. */
+    public static void end() {
+        if (started == null) return;
+        Lifecycle lifecycle = started.get().getLifecycle();
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) started.pause();
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) started.stop();
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) started.destroy();
+        started = null;
     }
 
     /** Runs the main looper until no request is under way and nothing is left to run. */

@@ -19,6 +19,7 @@ import java.io.File;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,11 @@ public class RideTest {
     @Before
     public void seed() throws Exception {
         Backend.reset();
-        ServicesTest.freshProcess();
+    }
+
+    @After
+    public void end() {
+        AppHost.end();
     }
 
     private MainActivity activity;
@@ -108,6 +113,8 @@ public class RideTest {
         ServiceDetailsFragment details = open(502);
         reachAndPickUp(details);
         Intent taximeter = shadowOf(activity).getNextStartedActivity();
+        // the taximeter screen covers the details: the activity under it is paused and stopped
+        AppHost.started.pause().stop();
         assertEquals(TaximeterActivity.class.getName(), taximeter.getComponent().getClassName());
         assertTrue(new JSONObject(((app.model.ServiceModel) taximeter.getSerializableExtra("serviceData")).priceConfig).has("lowest"));
         ActivityController<TaximeterActivity> meter = Robolectric.buildActivity(TaximeterActivity.class, taximeter).setup();
@@ -120,8 +127,7 @@ public class RideTest {
         AppHost.settle(activity);
         assertEquals(30000, service(502).getJSONObject("taximeter").getInt("price"));
         meter.pause().stop().destroy();
-        details.onPause();
-        details.onResume();
+        AppHost.started.restart().resume();
         assertEquals("30000", details.serviceModel.price);
         click(details.binding.finishButton);
         TextView total = (TextView) inDialogs(R.id.factor_total);

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,14 +42,12 @@ public class ServicesTest {
     @Before
     public void seed() throws Exception {
         Backend.reset();
-        freshProcess();
     }
 
-    /** Each test is a start in a new process: the screens' static flags begin unset. */
-    static void freshProcess() {
-        ServicesFragment.resumed = false;
-        ServiceDetailsFragment.isShowing = false;
-        AvailableServiceDialogFragment.dialogRef = null;
+    /** The driver leaves the screen: its fragments clear the flags they set while shown. */
+    @After
+    public void end() {
+        AppHost.end();
     }
 
     /** The first fragment of this class anywhere in the activity, or null. */
@@ -284,11 +283,7 @@ public class ServicesTest {
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
         // the driver is in another app: the app's process is in the background
-        android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo(
-                activity.getPackageName(), android.os.Process.myPid(), null);
-        process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        org.robolectric.Shadows.shadowOf((android.app.ActivityManager) activity.getSystemService(android.content.Context.ACTIVITY_SERVICE))
-                .setProcesses(java.util.Collections.singletonList(process));
+        PushTest.toBackground();
         JSONObject push = pushNewService(activity);
         RecyclerView list = app.floatwindow.FloatWindowManager.binding.list;
         assertEquals(1, list.getAdapter().getItemCount());
