@@ -79,7 +79,7 @@ public class CrashReportTest {
 
     @Test
     public void unreadableMissedPushReplyIsReportedAsCaught() throws Exception {
-        PushTest.startOnline(1, System.getProperty("api.host"));
+        PushTest.startOnline(1);
         Backend.stub("/_stub/fail", new JSONObject().put("path", "/push/missing").put("status", 200).put("message", "بدون وضعیت"));
         PushTest.waitFor("caught crash report", () -> crashes().length() == 1);
         JSONObject report = crashes().getJSONObject(0);
@@ -93,7 +93,7 @@ public class CrashReportTest {
     @Test
     public void locationUpdateTheServerFailsOrRefusesShowsErrorDialogs() throws Exception {
         Backend.stub("/_stub/fail", new JSONObject().put("path", "/api/taxi/v1/location/update").put("status", 500).put("message", "سرور در دسترس نیست"));
-        MainActivity activity = PushTest.startOnline(1, System.getProperty("api.host"));
+        MainActivity activity = PushTest.startOnline(1);
         PushTest.waitFor("error dialog", () -> AppInfoTest.dialogs(activity).contains("سرور در دسترس نیست"));
         // a request the server refuses (4xx) gets the app's own text
         Backend.stub("/_stub/fail", new JSONObject().put("path", "/api/taxi/v1/location/update").put("status", 400).put("message", "x"));

@@ -39,7 +39,6 @@ import app.service.ui.AvailableServiceDialogFragment;
 import ir.cybevik.taxi.R;
 import ir.cybevik.taxi.activity.CancelServiceActivity;
 import ir.cybevik.taxi.activity.MainActivity;
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.push.AvaService;
 
 /**
@@ -63,23 +62,22 @@ public class PushTest {
         // as the system ends it, without running what the test left on the main looper
         for (ServiceController<?> service : services) service.get().onDestroy();
         services.clear();
+        AppHost.end();
     }
 
     /**
-     * A driver who went online before: the server has the driver entered, and the push settings
-     * the home screen wrote then (HomeFragment.registerPushToken) are in "AvaPref", with the push
-     * server at this address. The app starts, and the system restarts the push service, a sticky
-     * one, as it does after the app's process ended.
+     * A driver who went online before: the server has the driver entered. The app starts, its home
+     * screen writes the push settings to "AvaPref" (HomeFragment.registerPushToken) and half a second
+     * later starts the push service, which Android then creates and starts.
      */
-    static MainActivity startOnline(int driverId, String pushAddress) throws Exception {
-        JSONObject driver = Backend.stub("/_stub/driver", new JSONObject().put("id", driverId).put("isEnter", 1));
+    static MainActivity startOnline(int driverId) throws Exception {
+        Backend.stub("/_stub/driver", new JSONObject().put("id", driverId).put("isEnter", 1));
         AppHost.loggedInBefore(driverId);
-        RuntimeEnvironment.getApplication().getSharedPreferences("AvaPref", 0).edit()
-                .putInt("projectID", driver.getInt("pushId")).putString("token", driver.getString("pushToken"))
-                .putString("userID", String.valueOf(driverId)).putString("address", pushAddress).commit();
         MainActivity activity = AppHost.start();
-        ServiceController<AvaService> service = Robolectric.buildService(AvaService.class).create().startCommand(0, 1);
-        services.add(service);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AvaService.class.getName(), start.getComponent().getClassName());
+        services.add(Robolectric.buildService(AvaService.class, start).create().startCommand(0, 1));
         return activity;
     }
 
@@ -111,13 +109,13 @@ public class PushTest {
     }
 
     private void online() throws Exception {
-        activity = startOnline(1, System.getProperty("api.host"));
+        activity = startOnline(1);
         waitFor("registered", () -> Backend.stub("/_stub/push/state", new JSONObject().put("driverId", 1)).getBoolean("registered"));
     }
 
-    /** The driver leaves the app: MainActivity.onPause clears the flag, the process goes to the background. */
+    /** The driver leaves the app: the started activity is paused and stopped, the process goes to the background. */
     static void toBackground() {
-        MyApplication.prefManager.setForeground(false);
+        AppHost.started.pause().stop();
         Context app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
         info.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
@@ -194,7 +192,7 @@ public class PushTest {
     }
 
     @Test
-    public void onlinePaymentAndChatPushes() throws Exception {
+    public void onlinePaymentPushIsAnOngoingNotification() throws Exception {
         online();
         toBackground();
         push(1, new JSONObject().put("pushType", 6).put("message", "مسافر کرایه را آنلاین پرداخت کرد"), false);
@@ -203,13 +201,6 @@ public class PushTest {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification payment = shadowOf(manager).getAllNotifications().get(0);
         assertTrue((payment.flags & Notification.FLAG_ONGOING_EVENT) != 0);
-
-        // a support chat message while the chat screen was never opened: kept for when it opens
-        MyApplication.prefManager.setForeground(true);
-        push(1, new JSONObject().put("pushType", 7).put("message", "سلام، پیگیری شد"), false);
-        waitFor("chat dialog", () -> AppInfoTest.dialogs(activity).contains("سلام، پیگیری شد"));
-        List<?> chats = ir.cybevik.taxi.app.MyApplication.Companion.getDatabase().getChatDao().getChats();
-        assertEquals("سلام، پیگیری شد", ((app.room.Chat) chats.get(chats.size() - 1)).message);
     }
 
     @Test

@@ -57,7 +57,7 @@ public class SocketTest {
     public void socketCarriesPushesWhenPushServerIsUnreachableAndIsMadeAnewAfterServerClose() throws Exception {
         // the push server can't be reached: its register call fails
         Backend.stub("/_stub/fail", new JSONObject().put("path", "/push/register").put("status", 503).put("message", "push server down"));
-        MainActivity activity = PushTest.startOnline(1, System.getProperty("api.host"));
+        MainActivity activity = PushTest.startOnline(1);
         PushTest.waitFor("socket made", () -> SocketManager.instance != null);
         assertNotNull(SocketManager.instance);
         PushTest.waitFor("socket connected", () -> SocketManager.instance.socket.connected());
