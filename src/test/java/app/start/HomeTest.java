@@ -325,6 +325,15 @@ public class HomeTest {
         click(activity, home.binding.locationButton);
         assertTrue(dialogText().contains("ابتدا غیر فعال شوید"));
         assertTrue(host(activity).getChildFragmentManager().findFragmentById(R.id.overlay_container) instanceof HomeFragment);
+        // a manual location picked while offline can't be deleted while online either
+        touch(activity, home.binding.onlineSwitch, false);
+        click(activity, home.binding.locationButton);
+        click(activity, host(activity).getChildFragmentManager().findFragmentById(R.id.overlay_container).requireView().findViewById(R.id.location_confirm));
+        touch(activity, home(activity).binding.onlineSwitch, true);
+        assertTrue(home(activity).binding.manualLocationButton.isShown());
+        click(activity, home(activity).binding.manualLocationButton);
+        assertTrue(dialogText().contains("پیش از حذف موقعیت، لطفا غیر فعال شوید."));
+        assertTrue(AppHost.prefs().getBoolean("isManualLocationActive", false));
     }
 
     @Test
