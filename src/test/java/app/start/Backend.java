@@ -73,4 +73,9 @@ public final class Backend {
     public static JSONObject stub(String path, JSONObject body) throws Exception {
         return new JSONObject(post(path, body));
     }
+
+    /** The stand-in's record of this driver. */
+    public static JSONObject driver(int id) throws Exception {
+        return stub("/_stub/driver", new JSONObject().put("id", id));
+    }
 }

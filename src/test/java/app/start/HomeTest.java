@@ -1,5 +1,11 @@
 package app.start;
 
+import static app.start.AppHost.click;
+import static app.start.AppHost.dialogs;
+import static app.start.AppHost.drawerItem;
+import static app.start.AppHost.texts;
+import static app.start.AppHost.withText;
+import static app.start.Backend.driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,8 +18,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -99,10 +103,6 @@ public class HomeTest {
         return ((SupportMapFragment) map.getChildFragmentManager().findFragmentById(R.id.fragmentContainer)).map;
     }
 
-    static JSONObject driver(int id) throws Exception {
-        return Backend.stub("/_stub/driver", new JSONObject().put("id", id));
-    }
-
     /** A touch on the switch: pressed while it changes, as a finger does. */
     static void touch(MainActivity activity, SwitchButton button, boolean on) throws Exception {
         button.setPressed(true);
@@ -111,42 +111,9 @@ public class HomeTest {
         AppHost.settle(activity);
     }
 
-    static void click(MainActivity activity, View view) throws Exception {
-        view.performClick();
-        AppHost.settle(activity);
-    }
-
-    /** Every text of the dialog shown last, joined. */
-    static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("a dialog is shown", dialog);
-        StringBuilder text = new StringBuilder();
-        collect(dialog.getWindow().getDecorView(), text);
-        return text.toString();
-    }
-
-    /** The view showing this text. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The drawer row showing this word (looked for in the drawer's list, the logout button's parent). */
     static View row(MainActivity activity, int word) {
-        return (View) find((View) activity.getBinding().logoutButton.getParent(), activity.getString(word)).getParent();
-    }
-
-    static void collect(View view, StringBuilder text) {
-        if (view instanceof TextView) text.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text);
-        }
+        return (View) withText((View) activity.getBinding().logoutButton.getParent(), activity.getString(word)).getParent();
     }
 
     @Test
@@ -186,7 +153,7 @@ public class HomeTest {
         MainActivity activity = startAs(1, new JSONObject().put("charge", "80000"), AZADI_LAT, AZADI_LNG);
         HomeFragment home = home(activity);
         touch(activity, home.binding.onlineSwitch, true);
-        assertTrue(dialogText().contains("شارژ حساب شما رو به اتمام است"));
+        assertTrue(dialogs().toString().contains("شارژ حساب شما رو به اتمام است"));
         assertEquals(1, driver(1).getInt("isEnter"));
         assertTrue(AppHost.prefs().getBoolean("driverStatus", false));
         assertTrue(home.binding.onlineSwitch.isChecked());
@@ -209,7 +176,7 @@ public class HomeTest {
         HomeFragment home = home(activity);
         locationOn(false);
         touch(activity, home.binding.onlineSwitch, true);
-        assertTrue(dialogText().contains("لطفا موقعیت مکانی خود را روشن نمایید"));
+        assertTrue(dialogs().toString().contains("لطفا موقعیت مکانی خود را روشن نمایید"));
         assertFalse(home.binding.onlineSwitch.isChecked());
 
         locationOn(true);
@@ -220,15 +187,15 @@ public class HomeTest {
 
         ShadowSettings.setCanDrawOverlays(true);
         touch(activity, home.binding.onlineSwitch, true);
-        assertTrue(dialogText().contains("شارژ حساب شما از حداقل مجاز کمتر است"));
+        assertTrue(dialogs().toString().contains("شارژ حساب شما از حداقل مجاز کمتر است"));
         assertFalse(home.binding.onlineSwitch.isChecked());
         assertEquals(0, driver(1).getInt("isEnter"));
 
         // the account is charged and the app refreshes the charge; the server finds the account locked
         Backend.stub("/_stub/driver", new JSONObject().put("id", 1).put("charge", "250000").put("isLock", 1));
-        click(activity, activity.getBinding().drawerImage);
+        drawerItem(activity, R.id.drawerImage);
         touch(activity, home.binding.onlineSwitch, true);
-        assertTrue(dialogText().contains("حساب کاربری شما قفل است"));
+        assertTrue(dialogs().toString().contains("حساب کاربری شما قفل است"));
         assertFalse(home.binding.onlineSwitch.isChecked());
         assertTrue(home.binding.onlineSwitch.isEnabled());
         assertEquals(0, driver(1).getInt("isEnter"));
@@ -243,7 +210,7 @@ public class HomeTest {
         assertEquals("رانننده گرامی، کد شما به دلیل بدهی قفل گردید و تا 3 روز دیگر امکان سرويس دهي وجود ندارد.",
                 home.binding.lockMessage.getText().toString());
         touch(activity, home.binding.onlineSwitch, true);
-        assertTrue(dialogText().contains("امکان فعال شدن وجود ندارد"));
+        assertTrue(dialogs().toString().contains("امکان فعال شدن وجود ندارد"));
         assertFalse(home.binding.onlineSwitch.isChecked());
         assertEquals(0, driver(1).getInt("isEnter"));
     }
@@ -269,7 +236,7 @@ public class HomeTest {
         assertEquals("نفر ۲", home.binding.queuePositionText.getText().toString());
         // while registered the manual location can't be changed
         click(activity, home.binding.locationButton);
-        assertTrue(dialogText().contains("ابتدا گزینه محدوده را غیرفعال کنید"));
+        assertTrue(dialogs().toString().contains("ابتدا گزینه محدوده را غیرفعال کنید"));
         assertTrue(host(activity).getChildFragmentManager().findFragmentById(R.id.overlay_container) instanceof HomeFragment);
 
         touch(activity, home.binding.stationSwitch, false);
@@ -323,7 +290,7 @@ public class HomeTest {
         HomeFragment home = home(activity);
         touch(activity, home.binding.onlineSwitch, true);
         click(activity, home.binding.locationButton);
-        assertTrue(dialogText().contains("ابتدا غیر فعال شوید"));
+        assertTrue(dialogs().toString().contains("ابتدا غیر فعال شوید"));
         assertTrue(host(activity).getChildFragmentManager().findFragmentById(R.id.overlay_container) instanceof HomeFragment);
         // a manual location picked while offline can't be deleted while online either
         touch(activity, home.binding.onlineSwitch, false);
@@ -332,7 +299,7 @@ public class HomeTest {
         touch(activity, home(activity).binding.onlineSwitch, true);
         assertTrue(home(activity).binding.manualLocationButton.isShown());
         click(activity, home(activity).binding.manualLocationButton);
-        assertTrue(dialogText().contains("پیش از حذف موقعیت، لطفا غیر فعال شوید."));
+        assertTrue(dialogs().toString().contains("پیش از حذف موقعیت، لطفا غیر فعال شوید."));
         assertTrue(AppHost.prefs().getBoolean("isManualLocationActive", false));
     }
 
@@ -347,7 +314,7 @@ public class HomeTest {
                 R.string.settings_free_service, R.string.settings_online_payment, R.string.settings_edit_service};
         String[] keys = {"messageMute", "cancelServiceMute", "newServiceMute", "freeServiceMute", "onlinePaymentMute", "editServiceMute"};
         for (int i = names.length - 1; i >= 0; i--) {
-            android.widget.CompoundButton named = (android.widget.CompoundButton) find(dialog.getWindow().getDecorView(), activity.getString(names[i]));
+            android.widget.CompoundButton named = (android.widget.CompoundButton) withText(dialog.getWindow().getDecorView(), activity.getString(names[i]));
             assertTrue(named.isChecked());
             named.setChecked(false);
             for (int k = 0; k < keys.length; k++) assertEquals(keys[k], k != i, AppHost.prefs().getBoolean(keys[k], true));
@@ -359,8 +326,8 @@ public class HomeTest {
 
         click(activity, home(activity).binding.menuIcon);
         View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertFalse(((android.widget.CompoundButton) find(again, activity.getString(R.string.settings_message))).isChecked());
-        assertTrue(((android.widget.CompoundButton) find(again, activity.getString(R.string.settings_cancel_service))).isChecked());
+        assertFalse(((android.widget.CompoundButton) withText(again, activity.getString(R.string.settings_message))).isChecked());
+        assertTrue(((android.widget.CompoundButton) withText(again, activity.getString(R.string.settings_cancel_service))).isChecked());
     }
 
     @Test
@@ -379,7 +346,7 @@ public class HomeTest {
     public void drawerImageRefreshesTheChargeFromTheServer() throws Exception {
         MainActivity activity = startAs(1, new JSONObject().put("charge", "0"), AZADI_LAT, AZADI_LNG);
         Backend.stub("/_stub/driver", new JSONObject().put("id", 1).put("charge", "80000"));
-        click(activity, activity.getBinding().drawerImage);
+        drawerItem(activity, R.id.drawerImage);
         assertEquals("80000", AppHost.prefs().getString("charge", ""));
         assertEquals(1, AppHost.prefs().getInt("chargeStatus", -1));
     }
@@ -395,42 +362,35 @@ public class HomeTest {
         for (View item : new View[]{drawer.manualServiceItem, drawer.referralItem, drawer.rewardPlansItem, drawer.driverFinanceItem,
                 drawer.menuItem0, drawer.menuItem2, drawer.menuItem3, drawer.menuItem4, drawer.menuItem5, drawer.menuItem6, drawer.menuItem7,
                 drawer.menuItem9, drawer.menuItem13, drawer.menuItem14, drawer.menuItem15, drawer.menuItem16, drawer.menuItem18, drawer.menuItem19}) {
-            StringBuilder word = new StringBuilder();
-            collect(item, word);
-            words.add(word.toString().trim());
+            words.add(String.join("\n", texts(item)).trim());
         }
         assertEquals(18, words.size());
         assertFalse(words.contains(""));
 
         // the rows are found by the word each shows
-        click(activity, row(activity, R.string.menu_support_call));
+        drawerItem(activity, row(activity, R.string.menu_support_call).getId());
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + AppHost.prefs().getString("supportNumber", "?"), dial.getData().toString());
 
-        click(activity, row(activity, R.string.menu_support_sms));
+        drawerItem(activity, row(activity, R.string.menu_support_sms).getId());
         androidx.fragment.app.DialogFragment sms = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("s");
-        StringBuilder text = new StringBuilder();
-        collect(sms.requireDialog().getWindow().getDecorView(), text);
-        assertTrue(text.toString().contains(activity.getString(R.string.support_sms_message)));
-        click(activity, find(sms.requireDialog().getWindow().getDecorView(), activity.getString(R.string.support_sms_send)));
+        assertTrue(texts(sms.requireDialog().getWindow().getDecorView()).toString().contains(activity.getString(R.string.support_sms_message)));
+        click(activity, withText(sms.requireDialog().getWindow().getDecorView(), activity.getString(R.string.support_sms_send)));
         Intent message = shadowOf(activity).getNextStartedActivity();
         assertEquals("sms:" + AppHost.prefs().getString("driverSmsSupport", "?"), message.getData().toString());
         AppHost.settle(activity);
 
         boolean active = AppHost.prefs().getBoolean("driverStatus", false);
-        click(activity, row(activity, R.string.menu_availability));
+        drawerItem(activity, row(activity, R.string.menu_availability).getId());
         assertEquals(!active, drawer.availabilityToggle.isChecked());
 
-        activity.openDrawer();
-        click(activity, row(activity, R.string.menu_float_window));
+        drawerItem(activity, row(activity, R.string.menu_float_window).getId());
         assertFalse(drawer.drawerLayout.isDrawerOpen(android.view.Gravity.START));
 
-        click(activity, row(activity, R.string.menu_stop_service));
+        drawerItem(activity, row(activity, R.string.menu_stop_service).getId());
         androidx.fragment.app.DialogFragment stop = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("s");
-        text.setLength(0);
-        collect(stop.requireDialog().getWindow().getDecorView(), text);
-        assertTrue(text.toString().contains(activity.getString(R.string.stop_service_question)));
+        assertTrue(texts(stop.requireDialog().getWindow().getDecorView()).toString().contains(activity.getString(R.string.stop_service_question)));
     }
 
     @Test
@@ -450,11 +410,9 @@ public class HomeTest {
         AppHost.prefs().edit().remove("authorixation").commit();
         databinding.ActivityMainBinding drawer = activity.getBinding();
         for (View item : new View[]{drawer.menuItem6, drawer.menuItem7, drawer.manualServiceItem}) {
-            click(activity, item);
+            drawerItem(activity, item.getId());
             androidx.fragment.app.DialogFragment shown = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("s");
-            StringBuilder text = new StringBuilder();
-            collect(shown.requireDialog().getWindow().getDecorView(), text);
-            assertTrue(text.toString().contains(activity.getString(R.string.token_expire)));
+            assertTrue(texts(shown.requireDialog().getWindow().getDecorView()).toString().contains(activity.getString(R.string.token_expire)));
             shown.dismissNow();
         }
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("MapHostFragment").isVisible());
