@@ -135,9 +135,12 @@ public final class AppHost {
         return file;
     }
 
-    /** A tap on the view, then the app run until it has done what the tap started. */
+    /**
+     * A tap on the view, which takes it (a click listener, or a check box, radio or switch that
+     * turns), then the app run until it has done what the tap started.
+     */
     public static void click(android.app.Activity activity, View view) throws Exception {
-        assertTrue(view.performClick());
+        assertTrue(view.performClick() || view instanceof android.widget.CompoundButton);
         settle(activity);
     }
 

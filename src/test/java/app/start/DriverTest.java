@@ -1,5 +1,10 @@
 package app.start;
 
+import static app.start.AppHost.click;
+import static app.start.AppHost.dialogs;
+import static app.start.AppHost.drawerItem;
+import static app.start.AppHost.fragment;
+import static app.start.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,11 +23,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -74,15 +76,6 @@ public class DriverTest {
 
     // ---- helpers: what a user sees and touches ----
 
-    static <T extends Fragment> T find(MainActivity activity, Class<T> type) {
-        return ServicesTest.fragment(activity, type);
-    }
-
-    static void click(MainActivity activity, View view) throws Exception {
-        view.performClick();
-        AppHost.settle(activity);
-    }
-
     /** Presses the first (confirm) button of the message dialog on top. */
     static void confirmDialog(MainActivity activity) throws Exception {
         click(activity, ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
@@ -93,25 +86,12 @@ public class DriverTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collect(list.getChildAt(i), texts);
-            rows.add(String.join(" | ", texts));
-        }
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(text(list.getChildAt(i)));
         return rows;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
     static String text(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return String.join(" | ", texts);
+        return String.join(" | ", texts(view));
     }
 
     static View row(RecyclerView list, String containing) {
@@ -224,13 +204,13 @@ public class DriverTest {
     }
 
     static DriverInfoFragment openDriverInfo(MainActivity activity) throws Exception {
-        click(activity, activity.findViewById(R.id.menuItem13));
-        return find(activity, DriverInfoFragment.class);
+        drawerItem(activity, R.id.menuItem13);
+        return fragment(activity, DriverInfoFragment.class);
     }
 
     static VehicleListFragment openVehicles(MainActivity activity) throws Exception {
         click(activity, openDriverInfo(activity).binding.actionCard);
-        return find(activity, VehicleListFragment.class);
+        return fragment(activity, VehicleListFragment.class);
     }
 
     // ---- 1. driver info and the second mobile ----
@@ -249,8 +229,8 @@ public class DriverTest {
         ((EditText) input.findViewById(R.id.et_mobile)).setText("09121112233");
         click(activity, input.findViewById(R.id.btn_submit));
 
-        assertTrue(AppInfoTest.dialogs(activity).contains("شماره موبایل دوم با موفقیت ثبت شد."));
-        assertEquals("09121112233", Backend.stub("/_stub/driver", new JSONObject().put("id", 1)).getString("mobileDriver2"));
+        assertTrue(dialogs().contains("شماره موبایل دوم با موفقیت ثبت شد."));
+        assertEquals("09121112233", Backend.driver(1).getString("mobileDriver2"));
         assertEquals("09121112233", AppHost.prefs().getString("mobileDriver2", ""));
         assertEquals("0912 111 2233", info.binding.secondMobileText.getText().toString());
         AppHost.screenshot(activity, "driver-info");
@@ -272,8 +252,8 @@ public class DriverTest {
         ((EditText) input.findViewById(R.id.et_mobile)).setText("09120000001");
         assertNull(((TextInputLayout) input.findViewById(R.id.layout_mobile)).getError());
         click(activity, input.findViewById(R.id.btn_submit));
-        assertTrue(AppInfoTest.dialogs(activity).contains("شماره موبایل دوم نمی‌تواند با شماره اصلی یکسان باشد."));
-        assertEquals("", Backend.stub("/_stub/driver", new JSONObject().put("id", 1)).getString("mobileDriver2"));
+        assertTrue(dialogs().contains("شماره موبایل دوم نمی‌تواند با شماره اصلی یکسان باشد."));
+        assertEquals("", Backend.driver(1).getString("mobileDriver2"));
     }
 
     // ---- 2. the vehicle list: vehicles, requests, active vehicle, seen ----
@@ -306,7 +286,7 @@ public class DriverTest {
         MainActivity activity = startAsDriver1();
         RecyclerView rows = openVehicles(activity).binding.vehicleList;
         click(activity, row(rows, "در انتظار بررسی"));
-        assertTrue(AppInfoTest.dialogs(activity).contains("درخواست هنوز بررسی نشده است."));
+        assertTrue(dialogs().contains("درخواست هنوز بررسی نشده است."));
         assertTrue(hasRow(rows, "در انتظار بررسی"));
     }
 
@@ -316,13 +296,13 @@ public class DriverTest {
         VehicleListFragment list = openVehicles(activity);
         RecyclerView rows = list.binding.vehicleList;
         click(activity, row(rows, "پراید"));
-        DocumentUploadFragment sheet = find(activity, DocumentUploadFragment.class);
+        DocumentUploadFragment sheet = fragment(activity, DocumentUploadFragment.class);
         View active = sheet.binding.vehicleForm.autoUploadSwitch;
         active.setPressed(true);
         click(activity, active);
         confirmDialog(activity);
         waitFor(activity, () -> hasRow(rows, "در انتظار فعال سازی"));
-        assertNull(find(activity, DocumentUploadFragment.class));
+        assertNull(fragment(activity, DocumentUploadFragment.class));
         JSONObject car = Backend.stub("/_stub/car/approveActive", new JSONObject().put("carId", 13));
         assertEquals(2, car.getInt("active"));
     }
@@ -335,7 +315,7 @@ public class DriverTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         VehicleListFragment list = openVehicles(activity);
         click(activity, list.binding.actionButton);
-        DocumentUploadFragment sheet = find(activity, DocumentUploadFragment.class);
+        DocumentUploadFragment sheet = fragment(activity, DocumentUploadFragment.class);
         NearbyBinding binding = sheet.binding;
         NearbyBinding.VehicleForm form = binding.vehicleForm;
         assertEquals("مرحله ۱ از ۲", binding.stepLabel.getText().toString());
@@ -393,7 +373,7 @@ public class DriverTest {
 
         // Done: the list shows the request pending.
         click(activity, binding.doneButton);
-        assertNull(find(activity, DocumentUploadFragment.class));
+        assertNull(fragment(activity, DocumentUploadFragment.class));
         waitFor(activity, () -> hasRow(list.binding.vehicleList, "در انتظار بررسی"));
         assertTrue(hasRow(list.binding.vehicleList, "رنگ: سفید"));
     }
@@ -402,7 +382,7 @@ public class DriverTest {
     public void aMotorcycleTakesTheMotorPlateAndNoVin() throws Exception {
         MainActivity activity = startAsDriver1();
         click(activity, openVehicles(activity).binding.actionButton);
-        DocumentUploadFragment sheet = find(activity, DocumentUploadFragment.class);
+        DocumentUploadFragment sheet = fragment(activity, DocumentUploadFragment.class);
         NearbyBinding binding = sheet.binding;
         NearbyBinding.VehicleForm form = binding.vehicleForm;
         choose(activity, form.provinceInput, "موتور");
@@ -437,7 +417,7 @@ public class DriverTest {
         assertTrue(rows(rows).get(0).contains("• رنگ خودرو با کارت آن نمی خواند"));
         click(activity, rejected.findViewById(R.id.vehicle_tap_to_edit_text));
 
-        DocumentUploadFragment sheet = find(activity, DocumentUploadFragment.class);
+        DocumentUploadFragment sheet = fragment(activity, DocumentUploadFragment.class);
         NearbyBinding.VehicleForm form = sheet.binding.vehicleForm;
         assertEquals("آبی", form.changedTextInput.getText().toString());
         form.changedTextInput.setText("سبز");
@@ -456,7 +436,7 @@ public class DriverTest {
         MainActivity activity = startAsDriver1();
         AppHost.prefs().edit().putFloat("lastLat", 35.7000f).putFloat("lastLang", 51.3380f).commit();
         click(activity, HomeTest.home(activity).binding.actionIcon); // the home's action icon
-        SortFilterFragment stations = find(activity, SortFilterFragment.class);
+        SortFilterFragment stations = fragment(activity, SortFilterFragment.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         AppHost.settle(activity);
         RecyclerView list = (RecyclerView) stations.binding.recyclerView;
@@ -469,8 +449,8 @@ public class DriverTest {
 
         // An offline driver can't choose a station.
         click(activity, row(list, "۱۰۲").findViewById(R.id.station_select_button));
-        assertTrue(AppInfoTest.dialogs(activity).contains("لطفا فعال شوید"));
-        assertFalse(Backend.stub("/_stub/driver", new JSONObject().put("id", 1)).has("location"));
+        assertTrue(dialogs().contains("لطفا فعال شوید"));
+        assertFalse(Backend.driver(1).has("location"));
 
         // the driver goes online (location on and granted, drawing over other apps allowed) and chooses again
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
@@ -478,6 +458,6 @@ public class DriverTest {
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         HomeTest.touch(activity, HomeTest.home(activity).binding.onlineSwitch, true);
         click(activity, row(list, "۱۰۲").findViewById(R.id.station_select_button));
-        assertEquals(102, Backend.stub("/_stub/driver", new JSONObject().put("id", 1)).getJSONObject("location").getInt("stationCode"));
+        assertEquals(102, Backend.driver(1).getJSONObject("location").getInt("stationCode"));
     }
 }
