@@ -5,20 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import ir.cybevik.taxi.R;
 import ir.cybevik.taxi.activity.MainActivity;
@@ -31,28 +24,12 @@ public class AppInfoTest {
         Backend.reset();
     }
 
-    /** The texts of the dialogs on screen. */
-    static List<String> dialogs(MainActivity activity) {
-        List<String> texts = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
     @Test
     public void blockedDriverSeesBlockedDialogAndNoHome() throws Exception {
         Backend.stub("/_stub/driver", new JSONObject().put("id", 1).put("isActive", 0));
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
-        assertTrue(dialogs(activity).contains("اکانت شما توسط سیستم مسدود شده است"));
+        assertTrue(AppHost.dialogs().contains("اکانت شما توسط سیستم مسدود شده است"));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("MapHostFragment"));
     }
 
@@ -61,8 +38,8 @@ public class AppInfoTest {
         Backend.stub("/_stub/app", new JSONObject().put("latestVersionCode", 2));
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
-        System.out.println("update dialog: " + dialogs(activity));
-        assertTrue(dialogs(activity).contains("به روز رسانی"));
+        System.out.println("update dialog: " + AppHost.dialogs());
+        assertTrue(AppHost.dialogs().contains("به روز رسانی"));
     }
 
     @Test

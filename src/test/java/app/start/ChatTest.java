@@ -48,23 +48,13 @@ public class ChatTest {
         View article = HelpTest.openArticle(activity, home.findViewById(R.id.supportFrequent), 0).requireView();
         article.findViewById(R.id.layout_dislike).performClick(); // the chat row
         AppHost.settle(activity);
-        return NewsTest.find(activity, ChatViewModelHolder.class).requireView();
+        return AppHost.fragment(activity, ChatViewModelHolder.class).requireView();
     }
 
     static void send(MainActivity activity, View chat, String text) throws Exception {
         ((EditText) chat.findViewById(R.id.chatInput)).setText(text);
         chat.findViewById(R.id.chatSend).performClick();
         AppHost.settle(activity);
-    }
-
-    static String messages(View chat) {
-        RecyclerView list = chat.findViewById(R.id.chatList);
-        NewsTest.drawn();
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.append(((TextView) list.getChildAt(i).findViewById(R.id.textMessage)).getText()).append('|');
-        }
-        return texts.toString();
     }
 
     /** Support answers driver 1; the push service hands the push on to the app as a broadcast. */
@@ -88,7 +78,7 @@ public class ChatTest {
         View chat = openChat(activity);
         assertEquals("گفتگو با پشتیبانی", ((TextView) chat.findViewById(R.id.chatTitle)).getText().toString());
         send(activity, chat, "تسویه حساب هفتگی");
-        assertEquals("تسویه حساب هفتگی|مطلب مرتبط: تسویه حساب هفتگی|پیام شما با شماره پیگیری 1-1 ثبت شد.|", messages(chat));
+        assertEquals("تسویه حساب هفتگی|مطلب مرتبط: تسویه حساب هفتگی|پیام شما با شماره پیگیری 1-1 ثبت شد.|", NewsTest.rows(chat.findViewById(R.id.chatList), R.id.textMessage));
         List<Chat> rows = stored();
         assertEquals(3, rows.size());
         assertEquals(1, rows.get(0).currentUser);
@@ -104,13 +94,13 @@ public class ChatTest {
         Backend.stub("/_stub/fail", new JSONObject().put("path", "/api/taxi/v1/support/message"));
         send(activity, chat, "سلام");
         RecyclerView list = chat.findViewById(R.id.chatList);
-        messages(chat);
+        NewsTest.rows(chat.findViewById(R.id.chatList), R.id.textMessage);
         View flipper = list.getChildAt(0).findViewById(R.id.chatResendFlipper);
         assertEquals(View.VISIBLE, flipper.getVisibility());
 
         flipper.performClick();
         AppHost.settle(activity);
-        assertEquals("سلام|پیام شما با شماره پیگیری 1-1 ثبت شد.|", messages(chat));
+        assertEquals("سلام|پیام شما با شماره پیگیری 1-1 ثبت شد.|", NewsTest.rows(chat.findViewById(R.id.chatList), R.id.textMessage));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.chatResendFlipper).getVisibility());
     }
 
@@ -135,7 +125,7 @@ public class ChatTest {
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
         pushReply(activity, "پاسخ اپراتور");
-        assertTrue(AppInfoTest.dialogs(activity).contains("پاسخ اپراتور"));
-        assertEquals("پاسخ اپراتور|", messages(openChat(activity)));
+        assertTrue(AppHost.dialogs().contains("پاسخ اپراتور"));
+        assertEquals("پاسخ اپراتور|", NewsTest.rows(openChat(activity).findViewById(R.id.chatList), R.id.textMessage));
     }
 }

@@ -1,15 +1,18 @@
 package app.start;
 
+import static app.start.AppHost.click;
+import static app.start.AppHost.clickText;
+import static app.start.AppHost.dialogs;
+import static app.start.AppHost.drawerItem;
+import static app.start.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.club.model.BannerItem;
@@ -73,51 +75,6 @@ public class ClubTest {
         return holder.itemView;
     }
 
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
-    /** The texts of the dialog on top. */
-    static List<String> dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("a dialog", dialog);
-        return texts(dialog.getWindow().getDecorView());
-    }
-
-    /** Taps the button with this text in the dialog on top. */
-    static void tapInDialog(MainActivity activity, String text) throws Exception {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        assertNotNull("button " + text + " in " + dialog(), button);
-        button.performClick();
-        AppHost.settle(activity);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static void tap(MainActivity activity, View view) throws Exception {
-        assertTrue(view.performClick());
-        AppHost.settle(activity);
-    }
-
     /** Lays the window out again (fragments came after its last pass) and saves it under target/screens. */
     static void snap(MainActivity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView().getRootView();
@@ -129,7 +86,7 @@ public class ClubTest {
     static MainActivity openClub() throws Exception {
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
-        tap(activity, activity.findViewById(R.id.menuItem2));
+        drawerItem(activity, R.id.menuItem2);
         return activity;
     }
 
@@ -141,10 +98,10 @@ public class ClubTest {
 
     /** Home, then the product banner (product 20), then the seller in this row. */
     static TransactionListFragment addFromSeller(MainActivity activity, int sellerRow) throws Exception {
-        if (shown(activity, HomeFragment.class) == null) tap(activity, activity.findViewById(R.id.menuItem2));
-        tap(activity, firstBanner(shown(activity, HomeFragment.class)));
+        if (shown(activity, HomeFragment.class) == null) drawerItem(activity, R.id.menuItem2);
+        click(activity, firstBanner(shown(activity, HomeFragment.class)));
         SellersFragment sellers = shown(activity, SellersFragment.class);
-        tap(activity, row(sellers.binding.recyclerView, sellerRow));
+        click(activity, row(sellers.binding.recyclerView, sellerRow));
         return shown(activity, TransactionListFragment.class);
     }
 
@@ -164,26 +121,26 @@ public class ClubTest {
         assertEquals(2, home.productAdapter.items.size());
         assertTrue(texts(row(home.binding.productRecycler, 0)).contains("کارواش کامل"));
 
-        tap(activity, row(home.binding.productRecycler, 1));
+        click(activity, row(home.binding.productRecycler, 1));
         assertEquals("لنت ترمز جلو", shown(activity, ProductDetailFragment.class).getProduct().title);
         activity.getOnBackPressedDispatcher().onBackPressed();
         AppHost.settle(activity);
 
-        tap(activity, row(home.binding.categoryRecycler, 1));
+        click(activity, row(home.binding.categoryRecycler, 1));
         CategoryProductsFragment category = shown(activity, CategoryProductsFragment.class);
         assertEquals("خدمات خودرو", category.binding.titleText.getText().toString());
         assertEquals(2, category.items.size());
         activity.getOnBackPressedDispatcher().onBackPressed();
         AppHost.settle(activity);
 
-        tap(activity, firstBanner(home));
+        click(activity, firstBanner(home));
         assertEquals(20, shown(activity, SellersFragment.class).productId.getValue());
     }
 
     @Test
     public void categoryListsProductsWithPriceAndDiscountAndOpensTheDetail() throws Exception {
         MainActivity activity = openClub();
-        tap(activity, row(shown(activity, HomeFragment.class).binding.categoryRecycler, 0));
+        click(activity, row(shown(activity, HomeFragment.class).binding.categoryRecycler, 0));
         CategoryProductsFragment category = shown(activity, CategoryProductsFragment.class);
         assertEquals(3, category.binding.flipper.getDisplayedChild());
         List<String> first = texts(row(category.binding.recyclerView, 0));
@@ -192,7 +149,7 @@ public class ClubTest {
         assertTrue(first.containsAll(List.of("۱۰٪ تخفیف", "۹۰۰,۰۰۰ تومان", "۸۵۰,۰۰۰ تومان", "یدکی پارس")));
         assertTrue(texts(row(category.binding.recyclerView, 1)).contains("لاستیک ۱۴ اینچ"));
 
-        tap(activity, row(category.binding.recyclerView, 0));
+        click(activity, row(category.binding.recyclerView, 0));
         ProductDetailFragment detail = shown(activity, ProductDetailFragment.class);
         snap(activity, "club-product");
         assertEquals("لنت ترمز جلو", detail.binding.shopNameText.getText().toString());
@@ -202,7 +159,7 @@ public class ClubTest {
     @Test
     public void sellersOfAProductShowTheirTermsAndChoosingOneFillsTheCart() throws Exception {
         MainActivity activity = openClub();
-        tap(activity, firstBanner(shown(activity, HomeFragment.class)));
+        click(activity, firstBanner(shown(activity, HomeFragment.class)));
         SellersFragment sellers = shown(activity, SellersFragment.class);
         List<String> cheapest = texts(row(sellers.binding.recyclerView, 0));
         snap(activity, "club-sellers");
@@ -210,7 +167,7 @@ public class ClubTest {
         List<String> second = texts(row(sellers.binding.recyclerView, 1));
         assertTrue(second.containsAll(List.of("لاستیک برتر", "هزینه ارسال: ۴۰,۰۰۰ تومان", "۱,۰۰۰,۰۰۰ تومان")));
 
-        tap(activity, row(sellers.binding.recyclerView, 0));
+        click(activity, row(sellers.binding.recyclerView, 0));
         assertEquals("به سبد خرید اضافه شد", ShadowToast.getTextOfLatestToast());
         assertNotNull(shown(activity, TransactionListFragment.class));
         List<ClubCartItem> cart = MyApplication.Companion.getDatabase().clubCartDao().getAll();
@@ -232,7 +189,7 @@ public class ClubTest {
         String total = cart.binding.totalText.getText().toString();
 
         View second = row(cart.binding.recycler, 1);
-        tap(activity, second.findViewById(0x7f080431));
+        click(activity, second.findViewById(0x7f080431));
         assertEquals(1, cart.adapter.getItemCount());
         assertFalse(total.equals(cart.binding.totalText.getText().toString()));
 
@@ -249,16 +206,16 @@ public class ClubTest {
     public void cartIsOrderedAndTheOrderHistoryShowsIt() throws Exception {
         MainActivity activity = openClub();
         TransactionListFragment cart = addFromSeller(activity, 0);
-        tap(activity, cart.binding.button);
-        assertTrue(dialog().contains("سفارش شماره 1001 ثبت شد."));
+        click(activity, cart.binding.button);
+        assertTrue(dialogs().contains("سفارش شماره 1001 ثبت شد."));
         assertEquals(0, MyApplication.Companion.getDatabase().clubCartDao().getAll().size());
         assertEquals(0, cart.binding.flipper.getDisplayedChild());
-        tapInDialog(activity, "باشه");
+        clickText(activity, "باشه");
         assertTrue(shown(activity, TransactionListFragment.class) == null || !shown(activity, TransactionListFragment.class).isAdded());
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         AppHost.settle(activity);
-        tap(activity, shown(activity, HomeFragment.class).binding.ordersButton);
+        click(activity, shown(activity, HomeFragment.class).binding.ordersButton);
         OnboardingFragment orders = shown(activity, OnboardingFragment.class);
         assertEquals(3, orders.binding.flipper.getDisplayedChild());
         View order = row(orders.binding.recyclerView, 0);
@@ -268,10 +225,10 @@ public class ClubTest {
         assertTrue(texts.contains("یدکی پارس"));
         assertTrue(texts.contains("https://pars-parts.example/redeem/C1001-1"));
 
-        tap(activity, order.findViewById(0x7f080416));
+        click(activity, order.findViewById(0x7f080416));
         Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("geo:35.701,51.391?q=35.701,51.391", ((Intent) map.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
-        tap(activity, order.findViewById(0x7f08018c));
+        click(activity, order.findViewById(0x7f08018c));
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:02188990011", call.getDataString());
     }
@@ -280,12 +237,12 @@ public class ClubTest {
     public void drawerProductsEntryHoldsTheWholeProductList() throws Exception {
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
-        tap(activity, activity.findViewById(R.id.menuItem14));
+        drawerItem(activity, R.id.menuItem14);
         ProductDetailFragment entry = shown(activity, ProductDetailFragment.class);
         CategoryProductsFragment list = (CategoryProductsFragment) entry.getChildFragmentManager().getFragments().get(0);
         assertEquals("محصولات", list.binding.titleText.getText().toString());
         assertEquals(4, list.items.size());
-        tap(activity, row(list.binding.recyclerView, 3));
+        click(activity, row(list.binding.recyclerView, 3));
         ProductItem product = ((ProductItem) list.items.get(3));
         assertEquals(product, ((ProductDetailFragment) activity.getSupportFragmentManager().getFragments().get(activity.getSupportFragmentManager().getFragments().size() - 1)).getProduct());
     }
@@ -295,22 +252,22 @@ public class ClubTest {
     public void productOrderedFromItsDetailShowsItsRedeemLinkOrCode() throws Exception {
         MainActivity activity = openClub();
         HomeFragment home = shown(activity, HomeFragment.class);
-        tap(activity, row(home.binding.productRecycler, 1));
+        click(activity, row(home.binding.productRecycler, 1));
         ProductDetailFragment detail = shown(activity, ProductDetailFragment.class);
-        tap(activity, detail.binding.orderButton);
-        tapInDialog(activity, "بله");
-        assertTrue(dialog().contains("سفارش شماره 1001 ثبت شد.\nبرای دریافت خدمت، لینک زیر را باز کنید."));
+        click(activity, detail.binding.orderButton);
+        clickText(activity, "بله");
+        assertTrue(dialogs().contains("سفارش شماره 1001 ثبت شد.\nبرای دریافت خدمت، لینک زیر را باز کنید."));
         assertFalse(detail.binding.orderButton.isEnabled());
-        tapInDialog(activity, "باز کردن لینک");
+        clickText(activity, "باز کردن لینک");
         assertEquals("https://pars-parts.example/redeem/C1001-1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         activity.getOnBackPressedDispatcher().onBackPressed();
         AppHost.settle(activity);
 
-        tap(activity, row(home.binding.productRecycler, 0));
+        click(activity, row(home.binding.productRecycler, 0));
         detail = shown(activity, ProductDetailFragment.class);
-        tap(activity, detail.binding.orderButton);
-        tapInDialog(activity, "بله");
-        assertTrue(dialog().contains("سفارش شماره 1002 ثبت شد.\n\nکد تحویل: C1002-2"));
+        click(activity, detail.binding.orderButton);
+        clickText(activity, "بله");
+        assertTrue(dialogs().contains("سفارش شماره 1002 ثبت شد.\n\nکد تحویل: C1002-2"));
         assertEquals(View.VISIBLE, detail.binding.addressContainer.getVisibility());
         assertEquals("تهران، خیابان آزادی، پلاک ۱۲", detail.binding.addressText.getText().toString());
     }
@@ -324,19 +281,19 @@ public class ClubTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         AppHost.settle(activity);
         // the shop had one of these: it goes to an order from the product's detail
-        tap(activity, row(shown(activity, HomeFragment.class).binding.productRecycler, 1));
-        tap(activity, shown(activity, ProductDetailFragment.class).binding.orderButton);
-        tapInDialog(activity, "بله");
+        click(activity, row(shown(activity, HomeFragment.class).binding.productRecycler, 1));
+        click(activity, shown(activity, ProductDetailFragment.class).binding.orderButton);
+        clickText(activity, "بله");
         activity.getOnBackPressedDispatcher().onBackPressed();
         AppHost.settle(activity);
 
-        tap(activity, firstBanner(shown(activity, HomeFragment.class)));
+        click(activity, firstBanner(shown(activity, HomeFragment.class)));
         SellersFragment sellers = shown(activity, SellersFragment.class);
         assertEquals(1, sellers.items.size());
-        tap(activity, row(sellers.binding.recyclerView, 0));
+        click(activity, row(sellers.binding.recyclerView, 0));
         TransactionListFragment cart = shown(activity, TransactionListFragment.class);
         assertEquals(2, cart.adapter.getItemCount());
-        tap(activity, cart.binding.button);
+        click(activity, cart.binding.button);
         assertEquals("«لنت ترمز جلو» تمام شده است.", ShadowToast.getTextOfLatestToast());
         assertTrue(cart.binding.button.isEnabled());
         assertEquals(2, MyApplication.Companion.getDatabase().clubCartDao().getAll().size());
@@ -345,7 +302,7 @@ public class ClubTest {
     @Test
     public void orderHistoryWithoutOrdersSaysSo() throws Exception {
         MainActivity activity = openClub();
-        tap(activity, shown(activity, HomeFragment.class).binding.ordersButton);
+        click(activity, shown(activity, HomeFragment.class).binding.ordersButton);
         OnboardingFragment orders = shown(activity, OnboardingFragment.class);
         assertEquals(1, orders.binding.flipper.getDisplayedChild());
         assertEquals("هنوز سفارشی ثبت نکرده‌اید", ((TextView) orders.binding.flipper.getChildAt(1)).getText().toString());
@@ -356,7 +313,7 @@ public class ClubTest {
         MainActivity activity = openClub();
         TransactionListFragment cart = addFromSeller(activity, 0);
         Backend.stub("/_stub/fail", new JSONObject().put("path", "/api/taxi/v1/club/cart/add"));
-        tap(activity, cart.binding.button);
+        click(activity, cart.binding.button);
         assertEquals("خطا در ارتباط با سرور", ShadowToast.getTextOfLatestToast());
         assertTrue(cart.binding.button.isEnabled());
         assertEquals(1, cart.adapter.getItemCount());

@@ -94,9 +94,9 @@ public class CrashReportTest {
     public void locationUpdateTheServerFailsOrRefusesShowsErrorDialogs() throws Exception {
         Backend.stub("/_stub/fail", new JSONObject().put("path", "/api/taxi/v1/location/update").put("status", 500).put("message", "سرور در دسترس نیست"));
         MainActivity activity = PushTest.startOnline(1);
-        PushTest.waitFor("error dialog", () -> AppInfoTest.dialogs(activity).contains("سرور در دسترس نیست"));
+        PushTest.waitFor("error dialog", () -> AppHost.dialogs().contains("سرور در دسترس نیست"));
         // a request the server refuses (4xx) gets the app's own text
         Backend.stub("/_stub/fail", new JSONObject().put("path", "/api/taxi/v1/location/update").put("status", 400).put("message", "x"));
-        PushTest.waitFor("refused dialog", () -> AppInfoTest.dialogs(activity).contains("اطلاعات صحیح نمیباشد"));
+        PushTest.waitFor("refused dialog", () -> AppHost.dialogs().contains("اطلاعات صحیح نمیباشد"));
     }
 }

@@ -1,5 +1,11 @@
 package app.start;
 
+import static app.start.AppHost.click;
+import static app.start.AppHost.dialogView;
+import static app.start.AppHost.dialogs;
+import static app.start.AppHost.drawerItem;
+import static app.start.AppHost.withText;
+import static app.start.Backend.driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -47,7 +52,7 @@ public class FinanceTest {
 
     /** The fragment of this class anywhere in the activity (bottom sheets and their children too). */
     static <T extends Fragment> T find(MainActivity activity, Class<T> type) {
-        T fragment = ServicesTest.fragment(activity, type);
+        T fragment = AppHost.fragment(activity, type);
         if (fragment == null) throw new AssertionError("no " + type.getSimpleName() + " shown");
         return fragment;
     }
@@ -60,32 +65,7 @@ public class FinanceTest {
             View found = withText(dialogs.get(i).getWindow().getDecorView(), text);
             if (found != null) return found;
         }
-        throw new AssertionError("no dialog shows \"" + text + "\": " + AppInfoTest.dialogs(null));
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static <T extends View> T dialogView(int id) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            View found = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
-            if (found != null) return (T) found;
-        }
-        throw new AssertionError("no dialog view " + id);
-    }
-
-    static void click(MainActivity activity, View view) throws Exception {
-        assertTrue(view.performClick());
-        AppHost.settle(activity);
+        throw new AssertionError("no dialog shows \"" + text + "\": " + dialogs());
     }
 
     static MainActivity openFinance(int driverId) throws Exception {
@@ -93,12 +73,8 @@ public class FinanceTest {
         Backend.stub("/_stub/driver", new JSONObject().put("id", driverId).put("accessDriverFinance", 1));
         AppHost.loggedInBefore(driverId);
         MainActivity activity = AppHost.start();
-        click(activity, activity.findViewById(R.id.driverFinanceItem));
+        drawerItem(activity, R.id.driverFinanceItem);
         return activity;
-    }
-
-    static JSONObject driver(int id) throws Exception {
-        return Backend.stub("/_stub/driver", new JSONObject().put("id", id));
     }
 
     @Test

@@ -45,22 +45,13 @@ public class HelpTest {
     static DetailAdapterHolder openHelp(MainActivity activity) throws Exception {
         HomeTest.home(activity).binding.infoPanel.performClick();
         AppHost.settle(activity);
-        return NewsTest.find(activity, DetailAdapterHolder.class);
-    }
-
-    static String titles(RecyclerView list) {
-        NewsTest.drawn();
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.append(((TextView) list.getChildAt(i).findViewById(R.id.txt_title)).getText()).append('|');
-        }
-        return texts.toString();
+        return AppHost.fragment(activity, DetailAdapterHolder.class);
     }
 
     static ContentDetailFragment openArticle(MainActivity activity, RecyclerView list, int row) throws Exception {
         list.getChildAt(row).performClick();
         AppHost.settle(activity);
-        return NewsTest.find(activity, ContentDetailFragment.class);
+        return AppHost.fragment(activity, ContentDetailFragment.class);
     }
 
     @Test
@@ -69,16 +60,16 @@ public class HelpTest {
         MainActivity activity = AppHost.start();
         View home = openHelp(activity).requireView();
         assertEquals("راهنما و پشتیبانی", ((TextView) home.findViewById(R.id.supportTitle)).getText().toString());
-        assertEquals("حساب کاربری|سفرها|مالی|", titles(home.findViewById(R.id.supportCategories)));
+        assertEquals("حساب کاربری|سفرها|مالی|", NewsTest.rows(home.findViewById(R.id.supportCategories), R.id.txt_title));
         AppHost.screenshot(activity, "help-home");
 
         ((RecyclerView) home.findViewById(R.id.supportCategories)).getChildAt(1).performClick();
         AppHost.settle(activity);
-        View category = NewsTest.find(activity, ShimmerListFragment.class).requireView();
+        View category = AppHost.fragment(activity, ShimmerListFragment.class).requireView();
         assertEquals("سفرها", ((TextView) category.findViewById(R.id.txt_title)).getText().toString());
         assertEquals(1, ((ViewFlipper) category.findViewById(R.id.view_flipper)).getDisplayedChild());
         RecyclerView articles = category.findViewById(R.id.list);
-        assertEquals("لغو سفر بعد از پذیرش|پایان سفر و دریافت کرایه|", titles(articles));
+        assertEquals("لغو سفر بعد از پذیرش|پایان سفر و دریافت کرایه|", NewsTest.rows(articles, R.id.txt_title));
 
         View article = openArticle(activity, articles, 0).requireView();
         assertEquals("لغو سفر بعد از پذیرش", ((TextView) article.findViewById(R.id.txt_title)).getText().toString());
@@ -116,7 +107,7 @@ public class HelpTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         AppHost.settle(activity);
         assertEquals(2, flipper.getDisplayedChild());
-        assertEquals("تسویه حساب هفتگی|", titles(home.findViewById(R.id.supportList)));
+        assertEquals("تسویه حساب هفتگی|", NewsTest.rows(home.findViewById(R.id.supportList), R.id.txt_title));
 
         search.setText("کلمه ناموجود");
         pause();
@@ -135,12 +126,11 @@ public class HelpTest {
         View article = openArticle(activity, home.findViewById(R.id.supportFrequent), 0).requireView();
         article.findViewById(R.id.layout_like).performClick(); // the support request row
         AppHost.settle(activity);
-        assertTrue(AppInfoTest.dialogs(activity).contains("آیا از ثبت درخواست پشتیبانی اطمینان دارید؟"));
-        clickDialogButton("آیا از ثبت درخواست پشتیبانی اطمینان دارید؟", "بله");
-        AppHost.settle(activity);
+        assertTrue(AppHost.dialogs().contains("آیا از ثبت درخواست پشتیبانی اطمینان دارید؟"));
+        AppHost.clickText(activity, "بله", "آیا از ثبت درخواست پشتیبانی اطمینان دارید؟");
         JSONArray thread = new JSONArray(Backend.post("/_stub/support/thread", new JSONObject().put("driverId", 1)));
         assertEquals("تغییر شماره موبایل", thread.getJSONObject(0).getString("text"));
-        assertTrue(AppInfoTest.dialogs(activity).toString(), AppInfoTest.dialogs(activity).contains("پیام شما با شماره پیگیری 1-1 ثبت شد."));
+        assertTrue(AppHost.dialogs().toString(), AppHost.dialogs().contains("پیام شما با شماره پیگیری 1-1 ثبت شد."));
     }
 
     /**
@@ -149,29 +139,5 @@ public class HelpTest {
      */
     static void pause() throws InterruptedException {
         Thread.sleep(600);
-    }
-
-    /** Clicks the button with this text in the dialog on screen that shows this message. */
-    static void clickDialogButton(String message, String button) {
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            View root = dialog.getWindow().getDecorView();
-            if (dialog.isShowing() && find(root, message) != null) {
-                find(root, button).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no dialog " + message);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

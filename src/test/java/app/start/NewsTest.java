@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
@@ -33,16 +32,12 @@ public class NewsTest {
         Backend.reset();
     }
 
-    static <T extends Fragment> T find(MainActivity activity, Class<T> type) {
-        return ServicesTest.fragment(activity, type);
-    }
-
-    /** The texts of a list's rows (laid out as the screen shows them). */
-    static String rows(RecyclerView list) {
+    /** The texts of the views of this id in a list's rows (laid out as the screen shows them), each followed by '|'. */
+    static String rows(RecyclerView list, int textId) {
         drawn();
         StringBuilder texts = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
-            texts.append(((TextView) list.getChildAt(i).findViewById(R.id.newsRowTitle)).getText()).append('|');
+            texts.append(((TextView) list.getChildAt(i).findViewById(textId)).getText()).append('|');
         }
         return texts.toString();
     }
@@ -53,9 +48,8 @@ public class NewsTest {
     }
 
     static NewsListHelper openNews(MainActivity activity) throws Exception {
-        activity.findViewById(R.id.menuItem0).performClick();
-        AppHost.settle(activity);
-        return find(activity, NewsListHelper.class);
+        AppHost.drawerItem(activity, R.id.menuItem0);
+        return AppHost.fragment(activity, NewsListHelper.class);
     }
 
     @Test
@@ -68,13 +62,13 @@ public class NewsTest {
         RecyclerView featured = root.findViewById(R.id.newsFeatured);
         RecyclerView others = root.findViewById(R.id.list);
         assertEquals(3, ((ViewFlipper) root.findViewById(R.id.newsFlipper)).getDisplayedChild());
-        assertEquals("طرح تشویقی سفرهای شبانه|ساعات کاری پشتیبانی در تعطیلات|", rows(featured));
-        assertEquals("یادآوری بیمه خودرو|به روز رسانی نقشه شهر|", rows(others));
+        assertEquals("طرح تشویقی سفرهای شبانه|ساعات کاری پشتیبانی در تعطیلات|", rows(featured, R.id.newsRowTitle));
+        assertEquals("یادآوری بیمه خودرو|به روز رسانی نقشه شهر|", rows(others, R.id.newsRowTitle));
         AppHost.screenshot(activity, "news-list");
 
         others.getChildAt(1).performClick();
         AppHost.settle(activity);
-        NewsDetailsFragment details = find(activity, NewsDetailsFragment.class);
+        NewsDetailsFragment details = AppHost.fragment(activity, NewsDetailsFragment.class);
         assertEquals("به روز رسانی نقشه شهر", ((TextView) details.requireView().findViewById(R.id.newsTitle)).getText().toString());
         // over the list: opaque, and it takes the touches
         assertTrue(details.requireView().isClickable());
@@ -83,7 +77,7 @@ public class NewsTest {
         assertEquals("3", HomeTest.home(activity).binding.notificationCount.getText().toString()); // the home's badge
         drawn();
         AppHost.screenshot(activity, "news-details");
-        assertEquals(3, new JSONObject(Backend.post("/_stub/driver", new JSONObject().put("id", 1))).getInt("unreadNews"));
+        assertEquals(3, Backend.driver(1).getInt("unreadNews"));
     }
 
     @Test
@@ -94,9 +88,9 @@ public class NewsTest {
         MainActivity activity = AppHost.start();
         HomeTest.home(activity).binding.bottomPanel.performClick(); // the home's bottom panel
         AppHost.settle(activity);
-        View root = find(activity, NewsListHelper.class).requireView();
+        View root = AppHost.fragment(activity, NewsListHelper.class).requireView();
         assertEquals(1, ((ViewFlipper) root.findViewById(R.id.newsFlipper)).getDisplayedChild());
-        assertEquals("طرح تشویقی سفرهای شبانه|ساعات کاری پشتیبانی در تعطیلات|", rows(root.findViewById(R.id.newsFeatured)));
+        assertEquals("طرح تشویقی سفرهای شبانه|ساعات کاری پشتیبانی در تعطیلات|", rows(root.findViewById(R.id.newsFeatured), R.id.newsRowTitle));
     }
 
     @Test

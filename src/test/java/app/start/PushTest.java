@@ -164,7 +164,7 @@ public class PushTest {
     public void messagePushDialogInForegroundNotificationInBackgroundMuteRespected() throws Exception {
         online();
         push(1, new JSONObject().put("pushType", 1).put("message", "طرح 2 برابر"), false);
-        waitFor("message dialog", () -> AppInfoTest.dialogs(activity).contains("طرح ۲ برابر"));
+        waitFor("message dialog", () -> AppHost.dialogs().contains("طرح ۲ برابر"));
         assertTrue(played(R.raw.ringtone12));
         shadowOf(SoundManager.instance.soundPool).clearPlayed();
 
@@ -208,8 +208,8 @@ public class PushTest {
         online();
         push(1, new JSONObject().put("pushType", 4).put("message", "نوع ناشناخته"), true);
         push(1, new JSONObject().put("pushType", 1).put("message", "پیام جامانده"), true);
-        waitFor("missed message dialog", () -> AppInfoTest.dialogs(activity).contains("پیام جامانده"));
-        assertFalse(AppInfoTest.dialogs(activity).contains("نوع ناشناخته"));
+        waitFor("missed message dialog", () -> AppHost.dialogs().contains("پیام جامانده"));
+        assertFalse(AppHost.dialogs().contains("نوع ناشناخته"));
         assertEquals(0, Backend.stub("/_stub/push/state", new JSONObject().put("driverId", 1)).getJSONArray("missed").length());
     }
 

@@ -1,8 +1,9 @@
 package app.start;
 
-import static app.start.FinanceTest.click;
+import static app.start.AppHost.click;
+import static app.start.AppHost.dialogView;
+import static app.start.AppHost.drawerItem;
 import static app.start.FinanceTest.dialogText;
-import static app.start.FinanceTest.dialogView;
 import static app.start.FinanceTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,7 @@ public class ReferralTest {
     static MainActivity open(int driverId, int item) throws Exception {
         AppHost.loggedInBefore(driverId);
         MainActivity activity = AppHost.start();
-        click(activity, activity.findViewById(item));
+        drawerItem(activity, item);
         return activity;
     }
 
@@ -80,7 +81,7 @@ public class ReferralTest {
         AppHost.loggedInBefore(2);
         MainActivity activity = AppHost.start();
         Backend.stub("/_stub/driver", new JSONObject().put("id", 2).put("driverReferral", 0));
-        click(activity, activity.findViewById(R.id.referralItem));
+        drawerItem(activity, R.id.referralItem);
         View screen = find(activity, TripSummaryFragment.class).getView();
         assertEquals(View.GONE, screen.findViewById(R.id.card_plan).getVisibility());
         assertEquals(3, ((ViewFlipper) screen.findViewById(R.id.flipper_referral)).getDisplayedChild());

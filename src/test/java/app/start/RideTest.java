@@ -1,8 +1,10 @@
 package app.start;
 
-import static app.start.ServicesTest.clickText;
-import static app.start.ServicesTest.dialogs;
-import static app.start.ServicesTest.fragment;
+import static app.start.AppHost.click;
+import static app.start.AppHost.clickText;
+import static app.start.AppHost.dialogView;
+import static app.start.AppHost.dialogs;
+import static app.start.AppHost.fragment;
 import static app.start.ServicesTest.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +12,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.service.ui.DiscountDialogFragment;
 import ir.cybevik.taxi.R;
@@ -64,21 +64,6 @@ public class RideTest {
         AppHost.settle(activity);
     }
 
-    private void click(View view) throws Exception {
-        view.performClick();
-        AppHost.settle(activity);
-    }
-
-    /** A view of this id in the dialogs on screen, the last shown first. */
-    private static View inDialogs(int id) {
-        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
-            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
-            View view = dialog.isShowing() ? dialog.getWindow().getDecorView().findViewById(id) : null;
-            if (view != null) return view;
-        }
-        return null;
-    }
-
     private void reachAndPickUp(ServiceDetailsFragment details) throws Exception {
         longPress(details.binding.actionButton);
         assertEquals(1, service(details.serviceModel.id).getInt("reachedOrigin"));
@@ -94,14 +79,14 @@ public class RideTest {
         reachAndPickUp(details);
         assertEquals(View.VISIBLE, details.binding.finishFlipper.getVisibility());
         // driver 1 prices the ride himself (pricing 1): the finish request returns the bill
-        click(details.binding.finishButton);
-        TextView payable = (TextView) inDialogs(R.id.club_view_3ce);
+        click(activity, details.binding.finishButton);
+        TextView payable = (TextView) dialogView(R.id.club_view_3ce);
         assertNotNull(dialogs().toString(), payable);
         // 85,000 + 9% tax, less the customer's 10% discount (under its 20,000 ceiling)
         assertTrue(payable.getText().toString(), app.util.DbUtils.extractTheNumber(payable.getText().toString()).contains("84150"));
-        longPress(inDialogs(R.id.factor_confirm));
+        longPress(dialogView(R.id.factor_confirm));
         assertEquals("finished", service(501).getString("status"));
-        assertEquals("239800", Backend.stub("/_stub/driver", new JSONObject().put("id", 1)).getString("charge"));
+        assertEquals("239800", Backend.driver(1).getString("charge"));
         clickText(activity, "باشه", "سرویس با موفقیت به پایان رسید.");
         // the screen closes once the stored service count has been read
         for (int i = 0; i < 40 && fragment(activity, ServiceDetailsFragment.class) != null; i++) ServicesTest.passTime(activity, 10);
@@ -129,8 +114,8 @@ public class RideTest {
         meter.pause().stop().destroy();
         AppHost.started.restart().resume();
         assertEquals("30000", details.serviceModel.price);
-        click(details.binding.finishButton);
-        TextView total = (TextView) inDialogs(R.id.factor_total);
+        click(activity, details.binding.finishButton);
+        TextView total = (TextView) dialogView(R.id.factor_total);
         assertTrue(total.getText().toString(), app.util.DbUtils.extractTheNumber(total.getText().toString()).contains("32700"));
     }
 
@@ -139,7 +124,7 @@ public class RideTest {
         Backend.stub("/_stub/driver", new JSONObject().put("id", 1).put("pricing", 2));
         ServiceDetailsFragment details = open(serviceId);
         reachAndPickUp(details);
-        click(details.binding.finishButton);
+        click(activity, details.binding.finishButton);
     }
 
     @Test
@@ -151,7 +136,7 @@ public class RideTest {
         ServicesTest.passTime(activity, 500);
         // 45,000 less the customer's fixed 15,000 discount
         assertTrue(app.util.DbUtils.extractTheNumber(discount.binding.tvDiscountedPrice.getText().toString()).contains("30000"));
-        click(discount.binding.btnCalculate);
+        click(activity, discount.binding.btnCalculate);
         assertEquals("finished", service(502).getString("status"));
         assertEquals("45000", service(502).getString("price"));
     }
@@ -167,7 +152,7 @@ public class RideTest {
     public void zeroPriceFinishWithoutAMeteredFareIsRefused() throws Exception {
         ServiceDetailsFragment details = open(502);
         reachAndPickUp(details);
-        click(details.binding.finishButton);
+        click(activity, details.binding.finishButton);
         clickText(activity, "بله", "از اتمام سرویس اطمینان دارید؟");
         assertTrue(dialogs().toString(), dialogs().contains("مبلغ سرویس را وارد کنید."));
         assertEquals("accepted", service(502).getString("status"));
@@ -176,7 +161,7 @@ public class RideTest {
     @Test
     public void cancelWithoutReasonsAsksThenCancels() throws Exception {
         ServiceDetailsFragment details = open(501);
-        click(details.binding.cancelButton);
+        click(activity, details.binding.cancelButton);
         assertTrue(dialogs().toString(), dialogs().contains("از لغو کردن سرویس اطمینان دارید؟"));
         clickText(activity, "لغو میکنم");
         assertEquals("cancelled", service(501).getString("status"));
@@ -186,11 +171,11 @@ public class RideTest {
     @Test
     public void cancelWithPenaltyWarnsOfTheAmount() throws Exception {
         ServiceDetailsFragment details = open(502);
-        click(details.binding.cancelButton);
+        click(activity, details.binding.cancelButton);
         assertTrue(dialogs().toString(), dialogs().toString().contains("۲۰,۰۰۰"));
         clickText(activity, "لغو میکنم");
         assertEquals("cancelled", service(502).getString("status"));
-        assertEquals("230000", Backend.stub("/_stub/driver", new JSONObject().put("id", 1)).getString("charge"));
+        assertEquals("230000", Backend.driver(1).getString("charge"));
     }
 
     @Test
@@ -199,7 +184,7 @@ public class RideTest {
                 .put(new JSONObject().put("id", 12).put("name", "مسافر نیامد"))
                 .put(new JSONObject().put("id", 3).put("name", "مسیر طولانی است")).toString()));
         ServiceDetailsFragment details = open(501);
-        click(details.binding.cancelButton);
+        click(activity, details.binding.cancelButton);
         assertTrue(dialogs().toString(), dialogs().contains("دلیل لغو سرویس را انتخاب کنید."));
         // the passenger did not come: a long warning, then the company calls the passenger
         clickText(activity, "مسافر نیامد");
@@ -207,7 +192,7 @@ public class RideTest {
         clickText(activity, "لغو کردن");
         assertTrue(service(501).getBoolean("callRequested"));
         assertEquals("accepted", service(501).getString("status"));
-        click(details.binding.cancelButton);
+        click(activity, details.binding.cancelButton);
         clickText(activity, "مسیر طولانی است");
         clickText(activity, "لغو کردن");
         assertEquals("cancelled", service(501).getString("status"));
@@ -219,7 +204,7 @@ public class RideTest {
         // the phone's decoder reads the downloaded note as a one-second sound
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         ServiceDetailsFragment details = open(501);
-        click(details.binding.playVoiceButton);
+        click(activity, details.binding.playVoiceButton);
         for (int i = 0; i < 40 && !voice(501).exists(); i++) Thread.sleep(100);
         AppHost.settle(activity);
         assertTrue(voice(501).length() > 8000);
@@ -232,19 +217,19 @@ public class RideTest {
     @Test
     public void extrasOpenRouteCallOptionsAndSafety() throws Exception {
         ServiceDetailsFragment details = open(501);
-        click(details.binding.callButton);
+        click(activity, details.binding.callButton);
         assertEquals("tel:09121110001", shadowOf(activity).getNextStartedActivity().getData().toString());
-        click(details.binding.routeButton);
+        click(activity, details.binding.routeButton);
         assertNotNull(shadowOf(activity).getNextStartedActivity());
-        click(details.binding.chatButton);
+        click(activity, details.binding.chatButton);
         assertNotNull(fragment(activity, app.chat.ui.ChatViewModelHolder.class));
-        click(details.binding.optionsButton);
-        assertNotNull(inDialogs(R.id.options_emergency));
-        click(inDialogs(R.id.img_close));
-        assertNull(inDialogs(R.id.options_emergency));
+        click(activity, details.binding.optionsButton);
+        assertNotNull(dialogView(R.id.options_emergency));
+        click(activity, dialogView(R.id.img_close));
+        assertNull(dialogView(R.id.options_emergency));
         // the trip-safety request, after its warning
-        click(details.binding.optionsButton);
-        click(inDialogs(R.id.options_safety));
+        click(activity, details.binding.optionsButton);
+        click(activity, dialogView(R.id.options_safety));
         clickText(activity, "بله", "شما درخواست امنیت سفر ثبت کرده اید. آیا تأیید میکنید؟ لطفاً این گزینه را فقط در صورت نیاز واقعی استفاده کنید، زیرا استفاده نادرست ممکن است موجب مسدودی حساب شما شود.");
         assertTrue(service(501).getBoolean("safetyRequested"));
     }

@@ -1,18 +1,18 @@
 package app.start;
 
+import static app.start.AppHost.click;
+import static app.start.AppHost.clickText;
+import static app.start.AppHost.dialogs;
+import static app.start.AppHost.drawerItem;
+import static app.start.AppHost.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,50 +49,6 @@ public class ServicesTest {
         AppHost.end();
     }
 
-    /** The first fragment of this class anywhere in the activity, or null. */
-    static <T> T fragment(MainActivity activity, Class<T> type) {
-        return find(activity.getSupportFragmentManager(), type);
-    }
-
-    private static <T> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            if (f.isAdded()) {
-                T child = find(f.getChildFragmentManager(), type);
-                if (child != null) return child;
-            }
-        }
-        return null;
-    }
-
-    /** The texts of the dialogs on screen. */
-    static List<String> dialogs() {
-        return AppInfoTest.dialogs(null);
-    }
-
-    /** Clicks the view showing this text in the dialogs on screen, the last one shown first. */
-    static void clickText(android.app.Activity activity, String text) throws Exception {
-        clickText(activity, text, text);
-    }
-
-    /** Clicks the view showing this text in the last dialog on screen that shows the message. */
-    static void clickText(android.app.Activity activity, String text, String message) throws Exception {
-        List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
-        java.util.Collections.reverse(shown);
-        for (Dialog dialog : shown) {
-            if (!dialog.isShowing() || FinanceTest.withText(dialog.getWindow().getDecorView(), message) == null) continue;
-            View view = FinanceTest.withText(dialog.getWindow().getDecorView(), text);
-            if (view != null) {
-                // the row or button around the text takes the click
-                while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-                view.performClick();
-                AppHost.settle(activity);
-                return;
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" in " + dialogs());
-    }
-
     /** The stand-in's record of a service. */
     static JSONObject service(int id) throws Exception {
         return Backend.stub("/_stub/service", new JSONObject().put("serviceId", id));
@@ -120,8 +75,7 @@ public class ServicesTest {
     static MainActivity refresh() throws Exception {
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
-        activity.findViewById(R.id.menuItem6).performClick();
-        AppHost.settle(activity);
+        drawerItem(activity, R.id.menuItem6);
         return activity;
     }
 
@@ -164,8 +118,7 @@ public class ServicesTest {
         standAtCityCentre();
         // the waiting list is asked for at most every 5 s of uptime: the phone has been on a while
         passTime(activity, 6000);
-        activity.findViewById(R.id.menuItem7).performClick();
-        AppHost.settle(activity);
+        drawerItem(activity, R.id.menuItem7);
         return activity;
     }
 
@@ -177,8 +130,7 @@ public class ServicesTest {
         assertEquals(3, nearby.adapter.getItemCount());
         // the nearest first: 502, 650 m away
         TripViewHolder row = (TripViewHolder) nearby.binding.recycler.findViewHolderForAdapterPosition(0);
-        row.binding.actionButton.performClick();
-        AppHost.settle(activity);
+        click(activity, row.binding.actionButton);
         clickText(activity, activity.getString(R.string.yes));
         assertEquals(1, service(502).getInt("driverId"));
         clickText(activity, "باشه", "سرویس برای شما ثبت شد.");
@@ -210,8 +162,7 @@ public class ServicesTest {
         assertEquals(1, fragment(activity, NearbyFragment.class).binding.viewFlipper.getDisplayedChild());
         Backend.stub("/_stub/fail", new JSONObject().put("path", "/api/taxi/v1/services/waiting").put("status", 200));
         activity.getSupportFragmentManager().popBackStackImmediate();
-        activity.findViewById(R.id.menuItem7).performClick();
-        AppHost.settle(activity);
+        drawerItem(activity, R.id.menuItem7);
         assertEquals(2, fragment(activity, NearbyFragment.class).binding.viewFlipper.getDisplayedChild());
     }
 
@@ -289,19 +240,16 @@ public class ServicesTest {
         assertEquals(1, list.getAdapter().getItemCount());
         // another driver has been given it: the accept is refused and the card stays
         Backend.stub("/_stub/service/assign", new JSONObject().put("serviceId", push.getInt("id")).put("driverId", 2));
-        floatCard(0).submitButton.performClick();
-        AppHost.settle(activity);
+        click(activity, floatCard(0).submitButton);
         assertEquals("این سرویس قبلا به راننده دیگری داده شده است.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(0, floatCard(0).submitFlipper.getDisplayedChild());
         // the driver closes the window
-        app.floatwindow.FloatWindowManager.binding.closeButton.performClick();
-        AppHost.settle(activity);
+        click(activity, app.floatwindow.FloatWindowManager.binding.closeButton);
         assertEquals(0, list.getAdapter().getItemCount());
 
         push = pushNewService(activity);
-        floatCard(0).submitButton.performClick();
-        AppHost.settle(activity);
+        click(activity, floatCard(0).submitButton);
         assertEquals(1, service(push.getInt("id")).getInt("driverId"));
         // the window has closed and the app opens on the ride
         assertEquals(0, list.getAdapter().getItemCount());
@@ -316,8 +264,7 @@ public class ServicesTest {
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
         standAtCityCentre();
-        activity.findViewById(R.id.manualServiceItem).performClick();
-        AppHost.settle(activity);
+        drawerItem(activity, R.id.manualServiceItem);
         OrderFragment order = fragment(activity, OrderFragment.class);
         app.viewbinding.ButtonBinding form = app.viewbinding.ButtonBinding.bind(order.requireView());
         form.nameInput.setText("مینا");
@@ -325,13 +272,11 @@ public class ServicesTest {
         form.button.performClick();
         assertNotNull(form.mobileInput.getError());
         form.mobileInput.setText("۰۹۱۲۳۴۵۶۷۸۹");
-        form.button.performClick();
-        AppHost.settle(activity);
+        click(activity, form.button);
         clickText(activity, "بله");
         assertTrue(dialogs().toString(), dialogs().contains("سرویس با موفقیت ثبت شد."));
         // the ride is the driver's now: a refresh opens it
-        activity.findViewById(R.id.menuItem6).performClick();
-        AppHost.settle(activity);
+        drawerItem(activity, R.id.menuItem6);
         assertEquals("مینا", fragment(activity, ServiceDetailsFragment.class).serviceModel.customerName);
     }
 
@@ -340,13 +285,11 @@ public class ServicesTest {
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
         Backend.stub("/_stub/driver", new JSONObject().put("id", 1).put("allowManualService", 0));
-        activity.findViewById(R.id.manualServiceItem).performClick();
-        AppHost.settle(activity);
+        drawerItem(activity, R.id.manualServiceItem);
         app.viewbinding.ButtonBinding form = app.viewbinding.ButtonBinding.bind(fragment(activity, OrderFragment.class).requireView());
         form.nameInput.setText("مینا");
         form.mobileInput.setText("09123456789");
-        form.button.performClick();
-        AppHost.settle(activity);
+        click(activity, form.button);
         clickText(activity, "بله");
         assertTrue(dialogs().toString(), dialogs().contains("ثبت سفر دستی برای شما فعال نیست."));
     }
@@ -355,8 +298,7 @@ public class ServicesTest {
     public void historyListsFinishedAndCancelledServices() throws Exception {
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
-        activity.findViewById(R.id.menuItem16).performClick();
-        AppHost.settle(activity);
+        drawerItem(activity, R.id.menuItem16);
         ServiceCategoryFragment history = fragment(activity, ServiceCategoryFragment.class);
         assertEquals(3, history.binding.stateFlipper.getDisplayedChild());
         assertEquals(2, history.binding.recyclerView.getAdapter().getItemCount());

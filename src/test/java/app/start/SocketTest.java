@@ -63,7 +63,7 @@ public class SocketTest {
         PushTest.waitFor("socket connected", () -> SocketManager.instance.socket.connected());
 
         PushTest.push(1, new JSONObject().put("pushType", 1).put("message", "از سوکت"), false);
-        PushTest.waitFor("socket message dialog", () -> AppInfoTest.dialogs(activity).contains("از سوکت"));
+        PushTest.waitFor("socket message dialog", () -> AppHost.dialogs().contains("از سوکت"));
 
         SocketManager first = SocketManager.instance;
         String kicked;
@@ -73,6 +73,6 @@ public class SocketTest {
         assertEquals(1, new JSONObject(kicked).getInt("kicked"));
         PushTest.waitFor("new socket", () -> SocketManager.instance != first && SocketManager.instance.socket.connected());
         PushTest.push(1, new JSONObject().put("pushType", 1).put("message", "پس از اتصال دوباره"), false);
-        PushTest.waitFor("message after reconnect", () -> AppInfoTest.dialogs(activity).contains("پس از اتصال دوباره"));
+        PushTest.waitFor("message after reconnect", () -> AppHost.dialogs().contains("پس از اتصال دوباره"));
     }
 }

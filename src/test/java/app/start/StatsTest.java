@@ -1,6 +1,6 @@
 package app.start;
 
-import static app.start.FinanceTest.click;
+import static app.start.AppHost.drawerItem;
 import static app.start.FinanceTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +40,7 @@ public class StatsTest {
     public void dailyAndMonthlyTripsAreChartedAndTheFirstBarSummarised() throws Exception {
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
-        click(activity, activity.findViewById(R.id.menuItem3));
+        drawerItem(activity, R.id.menuItem3);
         View screen = find(activity, StatsFragment.class).getView();
         assertEquals(2, ((ViewFlipper) screen.findViewById(R.id.flipper_stats)).getDisplayedChild());
         BarChart chart = screen.findViewById(R.id.stats_chart);
@@ -58,7 +58,7 @@ public class StatsTest {
         // driver 2 without trips
         AppHost.loggedInBefore(2);
         MainActivity activity = AppHost.start();
-        click(activity, activity.findViewById(R.id.menuItem3));
+        drawerItem(activity, R.id.menuItem3);
         assertEquals(1, ((ViewFlipper) find(activity, StatsFragment.class).getView().findViewById(R.id.flipper_stats)).getDisplayedChild());
     }
 }
