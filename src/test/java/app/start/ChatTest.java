@@ -46,15 +46,13 @@ public class ChatTest {
     static View openChat(MainActivity activity) throws Exception {
         View home = HelpTest.openHelp(activity).requireView();
         View article = HelpTest.openArticle(activity, home.findViewById(R.id.supportFrequent), 0).requireView();
-        article.findViewById(R.id.layout_dislike).performClick(); // the chat row
-        AppHost.settle(activity);
+        AppHost.click(activity, article.findViewById(R.id.layout_dislike)); // the chat row
         return AppHost.fragment(activity, ChatViewModelHolder.class).requireView();
     }
 
     static void send(MainActivity activity, View chat, String text) throws Exception {
         ((EditText) chat.findViewById(R.id.chatInput)).setText(text);
-        chat.findViewById(R.id.chatSend).performClick();
-        AppHost.settle(activity);
+        AppHost.click(activity, chat.findViewById(R.id.chatSend));
     }
 
     /** Support answers driver 1; the push service hands the push on to the app as a broadcast. */
@@ -98,8 +96,7 @@ public class ChatTest {
         View flipper = list.getChildAt(0).findViewById(R.id.chatResendFlipper);
         assertEquals(View.VISIBLE, flipper.getVisibility());
 
-        flipper.performClick();
-        AppHost.settle(activity);
+        AppHost.click(activity, flipper);
         assertEquals("سلام|پیام شما با شماره پیگیری 1-1 ثبت شد.|", NewsTest.rows(chat.findViewById(R.id.chatList), R.id.textMessage));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.chatResendFlipper).getVisibility());
     }

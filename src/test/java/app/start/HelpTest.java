@@ -43,14 +43,12 @@ public class HelpTest {
      * another part's.
      */
     static DetailAdapterHolder openHelp(MainActivity activity) throws Exception {
-        HomeTest.home(activity).binding.infoPanel.performClick();
-        AppHost.settle(activity);
+        AppHost.click(activity, HomeTest.home(activity).binding.infoPanel);
         return AppHost.fragment(activity, DetailAdapterHolder.class);
     }
 
     static ContentDetailFragment openArticle(MainActivity activity, RecyclerView list, int row) throws Exception {
-        list.getChildAt(row).performClick();
-        AppHost.settle(activity);
+        AppHost.click(activity, list.getChildAt(row));
         return AppHost.fragment(activity, ContentDetailFragment.class);
     }
 
@@ -63,8 +61,7 @@ public class HelpTest {
         assertEquals("حساب کاربری|سفرها|مالی|", NewsTest.rows(home.findViewById(R.id.supportCategories), R.id.txt_title));
         AppHost.screenshot(activity, "help-home");
 
-        ((RecyclerView) home.findViewById(R.id.supportCategories)).getChildAt(1).performClick();
-        AppHost.settle(activity);
+        AppHost.click(activity, ((RecyclerView) home.findViewById(R.id.supportCategories)).getChildAt(1));
         View category = AppHost.fragment(activity, ShimmerListFragment.class).requireView();
         assertEquals("سفرها", ((TextView) category.findViewById(R.id.txt_title)).getText().toString());
         assertEquals(1, ((ViewFlipper) category.findViewById(R.id.view_flipper)).getDisplayedChild());
@@ -124,8 +121,7 @@ public class HelpTest {
         MainActivity activity = AppHost.start();
         View home = openHelp(activity).requireView();
         View article = openArticle(activity, home.findViewById(R.id.supportFrequent), 0).requireView();
-        article.findViewById(R.id.layout_like).performClick(); // the support request row
-        AppHost.settle(activity);
+        AppHost.click(activity, article.findViewById(R.id.layout_like)); // the support request row
         assertTrue(AppHost.dialogs().contains("آیا از ثبت درخواست پشتیبانی اطمینان دارید؟"));
         AppHost.clickText(activity, "بله", "آیا از ثبت درخواست پشتیبانی اطمینان دارید؟");
         JSONArray thread = new JSONArray(Backend.post("/_stub/support/thread", new JSONObject().put("driverId", 1)));

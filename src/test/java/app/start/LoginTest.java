@@ -34,15 +34,13 @@ public class LoginTest {
         activity = AppHost.start();
         MobileNumberFragment login = (MobileNumberFragment) StartTest.shown(activity);
         login.binding.phoneInput.setText(mobile);
-        login.binding.button.performClick();
-        AppHost.settle(activity);
+        AppHost.click(activity, login.binding.button);
         return (CheckVerificationFragment) StartTest.shown(activity);
     }
 
     private void submit(CheckVerificationFragment check, String code) throws Exception {
         check.binding.codeEditText.setText(code);
-        check.binding.submitButton.performClick();
-        AppHost.settle(activity);
+        AppHost.click(activity, check.binding.submitButton);
     }
 
     @Test
@@ -58,16 +56,13 @@ public class LoginTest {
     @Test
     public void loginByCallChecksTheCallTheServerReceived() throws Exception {
         CheckVerificationFragment check = requestCode("09120000001");
-        check.binding.loginWithCallButton.performClick();
-        AppHost.settle(activity);
+        AppHost.click(activity, check.binding.loginWithCallButton);
         LoginWithCallFragment call = (LoginWithCallFragment) StartTest.shown(activity);
-        call.binding.checkButton.performClick();
-        AppHost.settle(activity);
+        AppHost.click(activity, call.binding.checkButton);
         assertTrue("no call yet: refused", AppHost.prefs().getString("refreshToken", "").isEmpty());
         call.binding.dialButton.performClick();
         Backend.stub("/_stub/call", new JSONObject().put("phone", "09120000001").put("line", call.voipLineNumber));
-        call.binding.checkButton.performClick();
-        AppHost.settle(activity);
+        AppHost.click(activity, call.binding.checkButton);
         assertFalse(AppHost.prefs().getString("refreshToken", "").isEmpty());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("MapHostFragment"));
     }
@@ -87,8 +82,7 @@ public class LoginTest {
         MobileNumberFragment login = (MobileNumberFragment) StartTest.shown(activity);
         for (String mobile : new String[] {"", "912000"}) {
             login.binding.phoneInput.setText(mobile);
-            login.binding.button.performClick();
-            AppHost.settle(activity);
+            AppHost.click(activity, login.binding.button);
             assertNotNull(login.binding.phoneInput.getError());
             assertTrue(StartTest.shown(activity) instanceof MobileNumberFragment);
         }

@@ -66,8 +66,7 @@ public class NewsTest {
         assertEquals("یادآوری بیمه خودرو|به روز رسانی نقشه شهر|", rows(others, R.id.newsRowTitle));
         AppHost.screenshot(activity, "news-list");
 
-        others.getChildAt(1).performClick();
-        AppHost.settle(activity);
+        AppHost.click(activity, others.getChildAt(1));
         NewsDetailsFragment details = AppHost.fragment(activity, NewsDetailsFragment.class);
         assertEquals("به روز رسانی نقشه شهر", ((TextView) details.requireView().findViewById(R.id.newsTitle)).getText().toString());
         // over the list: opaque, and it takes the touches
@@ -86,8 +85,7 @@ public class NewsTest {
         Backend.stub("/_stub/news/remove", new JSONObject().put("id", 4));
         AppHost.loggedInBefore(1);
         MainActivity activity = AppHost.start();
-        HomeTest.home(activity).binding.bottomPanel.performClick(); // the home's bottom panel
-        AppHost.settle(activity);
+        AppHost.click(activity, HomeTest.home(activity).binding.bottomPanel); // the home's bottom panel
         View root = AppHost.fragment(activity, NewsListHelper.class).requireView();
         assertEquals(1, ((ViewFlipper) root.findViewById(R.id.newsFlipper)).getDisplayedChild());
         assertEquals("طرح تشویقی سفرهای شبانه|ساعات کاری پشتیبانی در تعطیلات|", rows(root.findViewById(R.id.newsFeatured), R.id.newsRowTitle));

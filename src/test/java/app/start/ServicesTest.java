@@ -196,21 +196,18 @@ public class ServicesTest {
         // the origin is 8126 m from the city centre, where the driver is
         assertEquals("زمان رسیدن ۲۶ دقیقه، فاصله ۸ کیلومتر", ((TextView) offer(list, 0).binding.priceBlock.priceText).getText().toString());
         int dropped = cards.getCurrentList().get(0).id;
-        offer(list, 0).binding.moreButton.performClick();
-        AppHost.settle(activity);
+        click(activity, offer(list, 0).binding.moreButton);
         assertEquals(2, cards.getItemCount());
         int taken = cards.getCurrentList().get(0).id;
         int kept = cards.getCurrentList().get(1).id;
         // another driver has been given the first: its accept is refused and its card stays
         Backend.stub("/_stub/service/assign", new JSONObject().put("serviceId", taken).put("driverId", 2));
-        offer(list, 0).binding.submitButton.performClick();
-        AppHost.settle(activity);
+        click(activity, offer(list, 0).binding.submitButton);
         clickText(activity, "بله", "از قبول سرویس اطمینان دارید؟");
         assertEquals("این سرویس قبلا به راننده دیگری داده شده است.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(2, cards.getItemCount());
         assertEquals(0, offer(list, 0).binding.viewFlipper.getDisplayedChild());
-        offer(list, 1).binding.submitButton.performClick();
-        AppHost.settle(activity);
+        click(activity, offer(list, 1).binding.submitButton);
         clickText(activity, "بله", "از قبول سرویس اطمینان دارید؟");
         assertEquals(1, service(kept).getInt("driverId"));
         assertEquals("سرویس برای شما ثبت شد.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

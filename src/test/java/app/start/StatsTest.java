@@ -48,8 +48,7 @@ public class StatsTest {
         // the first bar is selected: its net income (70,000 less 10% commission)
         assertTrue(((TextView) screen.findViewById(R.id.txt_stats_amount)).getText().toString().contains("۶۳,۰۰۰"));
 
-        screen.findViewById(R.id.radio_monthly).performClick();
-        AppHost.settle(activity);
+        AppHost.click(activity, screen.findViewById(R.id.radio_monthly));
         assertEquals("[1.0, 4.0]", java.util.Arrays.toString(bars((BarChart) screen.findViewById(R.id.stats_chart))));
     }
 
