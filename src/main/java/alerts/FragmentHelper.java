@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.LinkedHashSet;
 
@@ -115,6 +117,16 @@ public final class FragmentHelper {
                 BackStackListener listener = new BackStackListener(activityFragmentManager);
                 activityFragmentManager.addOnBackStackChangedListener(listener);
                 hiddenFragmentManagers.add(activityFragmentManager);
+                activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            activityFragmentManager.removeOnBackStackChangedListener(listener);
+                            hiddenFragmentManagers.remove(activityFragmentManager);
+                            source.getLifecycle().removeObserver(this);
+                        }
+                    }
+                });
             }
         }
 
