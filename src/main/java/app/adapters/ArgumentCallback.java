@@ -71,8 +71,8 @@ public final class ArgumentCallback extends FontParser {
 
     /**
      * Every kind except 17 posts a task built from its target through
-     * VehicleDocumentApi.getHandler() and returns without further work. For kind 17 the call has
-     * no effect.
+     * VehicleDocumentApi.getHandler() and returns without further work. For kind 17 a
+     * FailureState is published to the view model's live state unless it is cancelled.
      */
     @Override
     public final void onError(TaskRunnable taskRunnable, Exception exc) {
@@ -174,6 +174,11 @@ public final class ArgumentCallback extends FontParser {
                 VehicleDocumentApi.getHandler().post(new TaskRunnable(25, serviceCategoryFragment));
                 return;
             case 17:
+                NearbyListViewModel nearbyListViewModel = (NearbyListViewModel) obj;
+                if (nearbyListViewModel.cancelled) {
+                    return;
+                }
+                nearbyListViewModel.tripsLive.postValue(new FailureState(String.valueOf(exc.getMessage())));
                 return;
             case 18:
                 AppComponent appComponent = (AppComponent) obj;

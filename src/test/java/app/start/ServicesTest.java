@@ -164,6 +164,11 @@ public class ServicesTest {
         activity.getSupportFragmentManager().popBackStackImmediate();
         drawerItem(activity, R.id.menuItem7);
         assertEquals(2, fragment(activity, NearbyFragment.class).binding.viewFlipper.getDisplayedChild());
+        // a request that fails outright shows the error view too
+        Backend.stub("/_stub/fail", new JSONObject().put("path", "/api/taxi/v1/services/waiting"));
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        drawerItem(activity, R.id.menuItem7);
+        assertEquals(2, fragment(activity, NearbyFragment.class).binding.viewFlipper.getDisplayedChild());
     }
 
     /** A customer orders a ride; the push service hands its message to the app's receiver. */
