@@ -175,6 +175,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     // Only the first three address entries are shown; any further entries are
                     // ignored.
                     int length = addresses.length();
+                    ((LinearLayout) inputDialogBinding.secondAddressLayout).setVisibility(8);
+                    ((LinearLayout) inputDialogBinding.thirdAddressLayout).setVisibility(8);
                     for (int index = 0; index < length; index++) {
                         try {
                             JSONObject address = addresses.getJSONObject(index);
@@ -208,6 +210,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     if (Objects.equals(serviceModel.price, "0")) {
                         ((LinearLayout) inputDialogBinding.priceLayout).setVisibility(4);
                     } else {
+                        ((LinearLayout) inputDialogBinding.priceLayout).setVisibility(0);
                         CommonUtils.setPriceText((TextView) inputDialogBinding.priceText, serviceModel.price);
                     }
                     ((TextView) inputDialogBinding.subtitleText).setText(DbUtils.toLocalDigits(
