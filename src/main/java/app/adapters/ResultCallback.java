@@ -449,9 +449,9 @@ public final class ResultCallback implements Function2 {
                         throw null;
                     } else {
                         ((CustomLottieView)binding.loadingView).stopAnimation();
-                        // Only a non-null empty list shows child 3; a null list falls through to
-                        // the else branch and fails at NullChecks.checkNotNull.
-                        if (list != null && list.size() == 0) {
+                        // A null or empty list shows child 3; only a non-empty list reaches the
+                        // else branch.
+                        if (list == null || list.size() == 0) {
                             binding = owner.binding;
                             if (binding == null) {
                                 NullChecks.throwUninitialized("binding");
