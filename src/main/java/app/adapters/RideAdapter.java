@@ -69,6 +69,7 @@ public final class RideAdapter extends ListAdapter {
             noteTxt.setText("ثبت نشده است.");
             shareButton.setVisibility(0);
         } else {
+            ((LinearLayout) binding.defenseLayout).setVisibility(0);
             noteTxt.setText(StringsKt.trim(defense).toString());
             shareButton.setVisibility(8);
         }
