@@ -308,9 +308,17 @@ public final class TripAdapter extends ListAdapter {
             viewAnimator.setDisplayedChild(0);
             customLottieView.stopAnimation();
         }
-        // The bound position is captured here, so any list change needs a rebind to keep clicks
-        // correct.
-        tripItemBinding2.actionButton.setOnClickListener(new ClickHandler(adapter, serviceModel, i, 3));
+        // The position is read when the button is tapped, so clicks stay correct after list
+        // changes that do not rebind the row.
+        tripItemBinding2.actionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = tripViewHolder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    new ClickHandler(adapter, serviceModel, position, 3).onClick(v);
+                }
+            }
+        });
     }
 
     @Override
