@@ -295,6 +295,7 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             val address2 = binding.address2
             // A recycled holder may still show the rows of a previous item
             row1.setVisibility(8)
+            address0.setText("")
             row2.setVisibility(8)
 
             // Unlike the map layout, stops are read straight from the JSON. A failure partway
