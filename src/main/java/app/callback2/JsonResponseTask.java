@@ -73,7 +73,7 @@ public final class JsonResponseTask implements Runnable {
             case 1:
                 try {
                     JSONObject jSONObject2 = new JSONObject(String.valueOf(this.args[0]));
-                    // When success is false this branch returns without invoking the callback.
+                    // When success is false this branch invokes the callback with false and no list.
                     if (jSONObject2.getBoolean("success")) {
                         JSONArray jSONArray = jSONObject2.getJSONArray("data");
                         Context context = MyApplication.context;
@@ -91,6 +91,7 @@ public final class JsonResponseTask implements Runnable {
                         callback.invoke(booleanObject, DriverDataParser.parseWaitingServices(jSONArray2));
                         return;
                     }
+                    this.callback.invoke(Boolean.FALSE, null);
                     return;
                 } catch (Exception e) {
                     CrashLogger.report(e, e);
