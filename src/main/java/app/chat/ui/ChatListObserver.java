@@ -79,6 +79,11 @@ public final class ChatListObserver implements Observer {
                 } else {
                     diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
                     this.fragment.items = new ArrayList(list);
+                    // A recreated view has a new RecyclerView that must be given the existing adapter.
+                    if (this.fragment.binding != null
+                            && ((RecyclerView) this.fragment.binding.contentView).getAdapter() != adapter) {
+                        ((RecyclerView) this.fragment.binding.contentView).setAdapter(adapter);
+                    }
                     if (!list.isEmpty()) {
                         if (this.fragment.binding == null) {
                             NullChecks.throwUninitializedPropertyAccessException("binding");
