@@ -47,6 +47,7 @@ class ChatViewModelHolder : Fragment() {
     val message: String? by lazy(ArgumentTextProvider(this, 0) as () -> String?)
     val title: String? by lazy(ArgumentTextProvider(this, 1) as () -> String?)
     val requestListener = ArgumentCallback(1, this)
+    private var messageSent = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -139,7 +140,8 @@ class ChatViewModelHolder : Fragment() {
         messages.observe(viewLifecycleOwner, listener)
         // The message is added locally with type 1 before the request, so it appears while the
         // send is pending.
-        if (CrashLogger.length(message) > 0) {
+        if (savedInstanceState == null && !messageSent && CrashLogger.length(message) > 0) {
+            messageSent = true
             chatViewModel.addMessage(1, message!!)
             sendMessage(message!!)
         }
