@@ -349,10 +349,10 @@ class DocumentUploadFragment : ThemedDialogFragment(){
             val string2 = this@DocumentUploadFragment.getString(R.string.text_ok)
 
             firstButton = ButtonModel({
-                // Going back again from inside the dialog still goes through the same enabled
-                // callback, so this can reopen the dialog instead of leaving.
+                // Confirming closes the sheet directly rather than going back through the same
+                // enabled callback.
                 hasChanged = true
-                this@DocumentUploadFragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+                this@DocumentUploadFragment.finishUpload()
             }, string2)
 
             val string3 = this@DocumentUploadFragment.getString(R.string.text_cancel)

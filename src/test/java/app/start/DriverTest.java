@@ -379,6 +379,15 @@ public class DriverTest {
     }
 
     @Test
+    public void cancellingTheSheetAsksFirstThenCloses() throws Exception {
+        MainActivity activity = startAsDriver1();
+        click(activity, openVehicles(activity).binding.actionButton);
+        click(activity, fragment(activity, DocumentUploadFragment.class).binding.vehicleForm.cancelButton);
+        AppHost.clickText(activity, activity.getString(R.string.text_ok), activity.getString(R.string.text_msg_are_you_sure));
+        assertNull(fragment(activity, DocumentUploadFragment.class));
+    }
+
+    @Test
     public void aMotorcycleTakesTheMotorPlateAndNoVin() throws Exception {
         MainActivity activity = startAsDriver1();
         click(activity, openVehicles(activity).binding.actionButton);
