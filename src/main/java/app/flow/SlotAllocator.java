@@ -17,10 +17,9 @@ public final class SlotAllocator extends AbstractSlot {
         // An index of -1 means the slot is free. Any index of 0 or more means it is taken, so a
         // second allocation is refused.
         if (index >= 0L) return false;
-        long head = impl.head;
-        // The new collector starts at the head, and replayIndex is never left above it.
-        if (head < impl.replayIndex) impl.replayIndex = head;
-        index = head;
+        long start = impl.replayIndex;
+        // The new collector starts at replayIndex, the start of the replay window.
+        index = start;
         return true;
     }
 
