@@ -82,12 +82,21 @@ public final class CardFormClickListener implements View.OnClickListener {
                         fragment.getBinding().priceInput.requestFocus();
                     } else {
                         // Separators are stripped before parsing, since the price field holds
-                        // formatted text; an empty or over-large digit string makes parseInt
-                        // throw.
+                        // formatted text; an empty digit string is rejected and the price field
+                        // is focused.
                         String priceDigits = DbUtils.extractTheNumber(price);
+                        long priceValue;
+                        try {
+                            priceValue = Long.parseLong(priceDigits);
+                        } catch (NumberFormatException e) {
+                            VehicleDocumentApi.showToast(0,
+                                    "\u0645\u0628\u0644\u063a \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
+                            fragment.getBinding().priceInput.requestFocus();
+                            return;
+                        }
                         // Amounts below 10000 are raised to 10000 in the field, and the user must
                         // press submit again rather than being sent on.
-                        if (Integer.parseInt(priceDigits) < 10000) {
+                        if (priceValue < 10000) {
                             fragment.getBinding().priceInput.setText(DbUtils.formatNumber("10000"));
                             fragment.getBinding().priceInput.requestFocus();
                             Context context = MyApplication.appContext;
