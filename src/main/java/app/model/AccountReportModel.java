@@ -78,9 +78,8 @@ public final class AccountReportModel {
     @Override
     public final int hashCode() {
         int hash = a0_2.a(a0_2.a(a0_2.a((a0_2.a(a0_2.a(a0_2.a((a0_2.a(((this.accountReportId * 31) + this.driverId) * 31, 31, this.saveDate) + this.userId) * 31, 31, this.updateDate), 31, this.updateUserId), 31, this.price) + this.type) * 31, 31, this.description), 31, this.paymentDate), 31, this.serviceId);
-        // paymentTypeName is dereferenced directly. hashCode throws until it has been assigned a
-        // non-null value.
-        return this.paymentTypeName.hashCode() + hash;
+        // paymentTypeName contributes 0 while it is unset.
+        return (this.paymentTypeName == null ? 0 : this.paymentTypeName.hashCode()) + hash;
     }
 
     @Override
