@@ -53,17 +53,17 @@ public final class FinishedModel {
     public int hashCode() {
         int hash = id;
         hash = 31 * hash + customerId;
-        hash = 31 * hash + customerName.hashCode();
+        hash = 31 * hash + (customerName == null ? 0 : customerName.hashCode());
         hash = 31 * hash + sourceAddressId;
-        hash = 31 * hash + saveDate.hashCode();
+        hash = 31 * hash + (saveDate == null ? 0 : saveDate.hashCode());
         hash = 31 * hash + status;
-        hash = 31 * hash + finishDate.hashCode();
-        hash = 31 * hash + acceptDate.hashCode();
-        hash = 31 * hash + price.hashCode();
-        hash = 31 * hash + statusDes.hashCode();
-        hash = 31 * hash + sourceAddress.hashCode();
-        hash = 31 * hash + destinationAddress.hashCode();
-        hash = 31 * hash + cancelDate.hashCode();
+        hash = 31 * hash + (finishDate == null ? 0 : finishDate.hashCode());
+        hash = 31 * hash + (acceptDate == null ? 0 : acceptDate.hashCode());
+        hash = 31 * hash + (price == null ? 0 : price.hashCode());
+        hash = 31 * hash + (statusDes == null ? 0 : statusDes.hashCode());
+        hash = 31 * hash + (sourceAddress == null ? 0 : sourceAddress.hashCode());
+        hash = 31 * hash + (destinationAddress == null ? 0 : destinationAddress.hashCode());
+        hash = 31 * hash + (cancelDate == null ? 0 : cancelDate.hashCode());
         return hash;
     }
 
