@@ -45,15 +45,15 @@ public final class PaymentReportModel {
         // a field after insertion into a HashMap or HashSet hides the entry from lookups.
         int hash = id;
         hash = 31 * hash + driverId;
-        hash = 31 * hash + saveDate.hashCode();
-        hash = 31 * hash + price.hashCode();
-        hash = 31 * hash + cardNumber.hashCode();
-        hash = 31 * hash + bankName.hashCode();
-        hash = 31 * hash + description.hashCode();
-        hash = 31 * hash + trackingCode.hashCode();
+        hash = 31 * hash + (saveDate == null ? 0 : saveDate.hashCode());
+        hash = 31 * hash + (price == null ? 0 : price.hashCode());
+        hash = 31 * hash + (cardNumber == null ? 0 : cardNumber.hashCode());
+        hash = 31 * hash + (bankName == null ? 0 : bankName.hashCode());
+        hash = 31 * hash + (description == null ? 0 : description.hashCode());
+        hash = 31 * hash + (trackingCode == null ? 0 : trackingCode.hashCode());
         hash = 31 * hash + replyStatus;
-        hash = 31 * hash + replyDate.hashCode();
-        hash = 31 * hash + trackingAccept.hashCode();
+        hash = 31 * hash + (replyDate == null ? 0 : replyDate.hashCode());
+        hash = 31 * hash + (trackingAccept == null ? 0 : trackingAccept.hashCode());
         return hash;
     }
 
