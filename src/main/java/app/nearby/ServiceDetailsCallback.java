@@ -90,10 +90,12 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                         throw null;
                     }
                     BranchingFunction paymentCallback = new BranchingFunction(11, serviceDetailsFragment);
-                    // The receiver is built from the current binding and model. Registering it
-                    // again on a later call replaces the field reference, but the earlier
-                    // registration with LocalBroadcastManager stays in place. Only one receiver is
-                    // tracked for unregistering.
+                    // The receiver is built from the current binding and model. On a later call
+                    // the earlier receiver is unregistered before the field reference is replaced,
+                    // so only one receiver is registered and tracked for unregistering.
+                    if (serviceDetailsFragment.localBroadcastReceiver != null) {
+                        LocalBroadcastManager.getInstance(serviceDetailsFragment.requireContext()).unregisterReceiver(serviceDetailsFragment.localBroadcastReceiver);
+                    }
                     serviceDetailsFragment.localBroadcastReceiver = new PaymentReceiver(broadcastBinding, broadcastModel, paymentCallback);
                     LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(serviceDetailsFragment.requireContext());
                     NullChecks.checkNotNull("getInstance(...)", broadcasts);
