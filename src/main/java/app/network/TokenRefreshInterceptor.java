@@ -152,6 +152,7 @@ public final class TokenRefreshInterceptor implements Interceptor {
             requestBuilder.header("id_token", newIdToken);
             // The same builder is reused with only the two headers replaced, so the method, URL
             // and body stay as they were.
+            response.close();
             Response retriedResponse = chain.proceed(requestBuilder.build());
             Log.i("a", "Request responses new url: " + retriedResponse.request().url() + "Request responses code: " + retriedResponse.code());
             return retriedResponse;
