@@ -20,8 +20,8 @@ public final class CardNumber {
         if (this != other) {
             if (other instanceof CardNumber) {
                 CardNumber that = (CardNumber) other;
-                // cardNo is compared with equals directly, so a null cardNo throws here.
-                if (!this.cardNo.equals(that.cardNo) || !NullChecks.areEqual(this.bankName, that.bankName))
+                // cardNo may be null, so it is compared null-safely here.
+                if (!NullChecks.areEqual(this.cardNo, that.cardNo) || !NullChecks.areEqual(this.bankName, that.bankName))
                     return false;
             } else {
                 return false;
@@ -32,7 +32,7 @@ public final class CardNumber {
 
     public int hashCode() {
         // Same 31-multiplier scheme as generated data classes: hash(cardNo) * 31 + hash(bankName).
-        return this.bankName.hashCode() + (this.cardNo.hashCode() * 31);
+        return this.bankName.hashCode() + ((this.cardNo != null ? this.cardNo.hashCode() : 0) * 31);
     }
 
     public String toString() {
