@@ -197,12 +197,13 @@ public class ServicesTest {
         assertNotNull(offers);
         RecyclerView list = offers.binding.recyclerView;
         app.adapters.TripAdapter2 cards = (app.adapters.TripAdapter2) list.getAdapter();
-        assertEquals(3, cards.getItemCount());
+        // the three pushed and the three that were waiting before
+        assertEquals(6, cards.getItemCount());
         // the origin is 8126 m from the city centre, where the driver is
         assertEquals("زمان رسیدن ۲۶ دقیقه، فاصله ۸ کیلومتر", ((TextView) offer(list, 0).binding.priceBlock.priceText).getText().toString());
         int dropped = cards.getCurrentList().get(0).id;
         click(activity, offer(list, 0).binding.moreButton);
-        assertEquals(2, cards.getItemCount());
+        assertEquals(5, cards.getItemCount());
         int taken = cards.getCurrentList().get(0).id;
         int kept = cards.getCurrentList().get(1).id;
         // another driver has been given the first: its accept is refused and its card stays
@@ -210,14 +211,14 @@ public class ServicesTest {
         click(activity, offer(list, 0).binding.submitButton);
         clickText(activity, "بله", "از قبول سرویس اطمینان دارید؟");
         assertEquals("این سرویس قبلا به راننده دیگری داده شده است.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(2, cards.getItemCount());
+        assertEquals(5, cards.getItemCount());
         assertEquals(0, offer(list, 0).binding.viewFlipper.getDisplayedChild());
         click(activity, offer(list, 1).binding.submitButton);
         clickText(activity, "بله", "از قبول سرویس اطمینان دارید؟");
         assertEquals(1, service(kept).getInt("driverId"));
         assertEquals("سرویس برای شما ثبت شد.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         // the accepted card has left and the ride is open
-        assertEquals(1, cards.getItemCount());
+        assertEquals(4, cards.getItemCount());
         assertEquals(taken, cards.getCurrentList().get(0).id);
         assertEquals(kept, fragment(activity, ServiceDetailsFragment.class).serviceModel.id);
         assertEquals("waiting", service(dropped).getString("status"));

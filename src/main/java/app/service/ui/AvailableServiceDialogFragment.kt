@@ -45,6 +45,8 @@ class AvailableServiceDialogFragment : DialogFragment() {
 
     // Adapter for the service list
     lateinit var serviceAdapter: TripAdapter2
+    // Latest list handed to the adapter whose diff has not been committed yet
+    private var submittedServices: List<ServiceModel>? = null
     val viewModel: NearbyViewModel by activityViewModels()
     @JvmField
     var binding: FileUploader? = null
@@ -97,7 +99,7 @@ class AvailableServiceDialogFragment : DialogFragment() {
         }
         val adapter = serviceAdapter
         // Copy the current list so it can be changed
-        val currentList = ArrayList(adapter.currentList)
+        val currentList = ArrayList(submittedServices ?: adapter.currentList)
 
         // Matching is by id. Only the first entry with that id is replaced, so an update never
         // adds a duplicate.
@@ -108,7 +110,10 @@ class AvailableServiceDialogFragment : DialogFragment() {
             currentList.add(service)
         }
 
-        adapter.submitList(currentList)
+        submittedServices = currentList
+        adapter.submitList(currentList) {
+            if (submittedServices === currentList) submittedServices = null
+        }
     }
 
 
