@@ -105,6 +105,13 @@ public class ReferralTest {
         assertEquals("حسن نوری", hired.getString("name"));
         assertEquals("09120000009", hired.getString("mobile"));
         assertEquals(3, hired.getInt("typeId"));
+        // a number written without its leading zero is sent with it
+        click(activity, find(activity, TripSummaryFragment.class).getView().findViewById(R.id.img_add_referral));
+        ((EditText) dialogView(R.id.et_applicant_name)).setText("رضا امینی");
+        ((EditText) dialogView(R.id.et_applicant_mobile)).setText("9120000008");
+        click(activity, dialogView(R.id.btn_submit));
+        click(activity, dialogText("بله"));
+        assertEquals("09120000008", new JSONArray(Backend.post("/_stub/hire", new JSONObject())).getJSONObject(1).getString("mobile"));
     }
 
     static String text(View parent, int id) {

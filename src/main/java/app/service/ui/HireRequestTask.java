@@ -53,12 +53,11 @@ public final class HireRequestTask implements Runnable {
                     RequestBuilder requestBuilder = RequestBuilder.create(ApiEndpoints.HIRE_REQUEST);
                     requestBuilder.put("typeId", jSONObject.getInt("id"));
                     requestBuilder.putString("name", StringsKt.trim(((EditText) appComponent.getBinding().etName).getText().toString()).toString());
-                    // When the mobile number, trimmed, matches the "0" check the trimmed text is
-                    // sent; otherwise a Boolean false result is sent in its place.
+                    // The trimmed mobile number is sent, with a "0" put in front when it lacks one.
                     requestBuilder.put("mobile",
                             StringsKt.startsWith(StringsKt.trim(((EditText) appComponent.getBinding().etMobile).getText().toString()).toString(), "0", false)
                                     ? StringsKt.trim(((EditText) appComponent.getBinding().etMobile).getText().toString()).toString()
-                                    : Boolean.valueOf(StringsKt.startsWith(StringsKt.trim(((EditText) appComponent.getBinding().etMobile).getText().toString()).toString(), "0", false)));
+                                    : "0".concat(StringsKt.trim(((EditText) appComponent.getBinding().etMobile).getText().toString()).toString()));
                     requestBuilder.putString("description", StringsKt.trim(((EditText) appComponent.getBinding().etDescription).getText().toString()).toString());
                     // The callback is set before send so the response is always routed through
                     // FailureDispatcher type 0.
