@@ -162,6 +162,13 @@ public class HomeTest {
         // the push client got the token the app info stored
         assertEquals("push-1", RuntimeEnvironment.getApplication().getSharedPreferences("AvaPref", 0).getString("token", ""));
 
+        // with location off, going offline is turned back as well: the server still has the driver online
+        locationOn(false);
+        touch(activity, home.binding.onlineSwitch, false);
+        assertTrue(home.binding.onlineSwitch.isChecked());
+        assertEquals(1, driver(1).getInt("isEnter"));
+        locationOn(true);
+
         touch(activity, home.binding.onlineSwitch, false);
         assertEquals(0, driver(1).getInt("isEnter"));
         assertFalse(AppHost.prefs().getBoolean("driverStatus", true));

@@ -278,7 +278,7 @@ public final class StatusSwitchListener implements CompoundButton.OnCheckedChang
                 } else {
                     messaging.PushDataHandler callbackHolder = new messaging.PushDataHandler();
                     // A result of 0 means fine location access is granted; without it the switch
-                    // is turned off and the user is asked to grant access.
+                    // is flipped back and the user is asked to grant access.
                     if (androidx.core.content.ContextCompat.checkSelfPermission(VehicleDocumentApi.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         if (!BundleFactory.isLocationEnabled()) {
                             homeFragment2.showLocationDialog();
@@ -287,7 +287,9 @@ public final class StatusSwitchListener implements CompoundButton.OnCheckedChang
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            binding2.activeSwitch.setChecked(false);
+                            binding2.activeSwitch.setOnCheckedChangeListener(null);
+                            binding2.activeSwitch.setChecked(!isChecked);
+                            binding2.activeSwitch.setOnCheckedChangeListener(this);
                             return;
                         } else if (isChecked && !homeFragment2.updateChargeStatus(true)) {
                             MapBinding binding2 = homeFragment2.binding;
@@ -342,7 +344,9 @@ public final class StatusSwitchListener implements CompoundButton.OnCheckedChang
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    binding2.activeSwitch.setChecked(false);
+                    binding2.activeSwitch.setOnCheckedChangeListener(null);
+                    binding2.activeSwitch.setChecked(!isChecked);
+                    binding2.activeSwitch.setOnCheckedChangeListener(this);
                     GeneralDialog generalDialog2 = new GeneralDialog();
                     generalDialog2.message = "\u0628\u0631\u0627\u06cc \u0627\u062f\u0627\u0645\u0647 \u06a9\u0627\u0631 \u0628\u0627 \u0628\u0631\u0646\u0627\u0645\u0647\u060c \u0644\u0627\u0632\u0645 \u0627\u0633\u062a \u06a9\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u0645\u0648\u0642\u0639\u06cc\u062a \u0645\u06a9\u0627\u0646\u06cc \u0631\u0627 \u0628\u062f\u0647\u06cc\u062f";
                     ResponseRunnable responseRunnable = new ResponseRunnable(callbackHolder, context2, activity);
