@@ -130,7 +130,10 @@ public final class BundleFactory {
         Dialog dialog = loadingDialog;
         loadingDialog = null;
         if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
+            Activity owner = dialog.getOwnerActivity();
+            if (owner == null || !owner.isDestroyed()) {
+                dialog.dismiss();
+            }
         }
     }
 
