@@ -31,9 +31,8 @@ public final class ErrorState extends DbUtils {
 
     @Override
     public final int hashCode() {
-        // Unlike equals, this throws on a null message, so a null message cannot be used as a hash
-        // key.
-        return this.message.hashCode();
+        // Like equals, this accepts a null message, which hashes to zero.
+        return this.message == null ? 0 : this.message.hashCode();
     }
 
     @Override
