@@ -18,7 +18,10 @@ public class OnMessageReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         try {
             BaseBundle bundle = intent.getExtras();
-            String serverMessageJSONObject = bundle.getString("PUSH_DATA");
+            String serverMessageJSONObject = bundle == null ? null : bundle.getString("PUSH_DATA");
+            if (serverMessageJSONObject == null) {
+                throw new JSONException("PUSH_DATA missing");
+            }
             bundle.getInt("BroadCastType");
             // Parsing first means a missing or malformed PUSH_DATA string throws JSONException
             // before the handler runs; the handler gets the re-serialized text.
