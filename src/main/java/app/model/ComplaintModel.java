@@ -63,15 +63,15 @@ public final class ComplaintModel {
     @Override
     public int hashCode() {
         int hash = id;
-        hash = 31 * hash + saveDate.hashCode();
-        hash = 31 * hash + driverDefense.hashCode();
-        hash = 31 * hash + serviceDate.hashCode();
+        hash = 31 * hash + (saveDate == null ? 0 : saveDate.hashCode());
+        hash = 31 * hash + (driverDefense == null ? 0 : driverDefense.hashCode());
+        hash = 31 * hash + (serviceDate == null ? 0 : serviceDate.hashCode());
         hash = 31 * hash + status;
         hash = 31 * hash + typeResult;
-        hash = 31 * hash + statusStr.hashCode();
-        hash = 31 * hash + complaintType.hashCode();
-        hash = 31 * hash + originAddress.hashCode();
-        hash = 31 * hash + destinationAddress.hashCode();
+        hash = 31 * hash + (statusStr == null ? 0 : statusStr.hashCode());
+        hash = 31 * hash + (complaintType == null ? 0 : complaintType.hashCode());
+        hash = 31 * hash + (originAddress == null ? 0 : originAddress.hashCode());
+        hash = 31 * hash + (destinationAddress == null ? 0 : destinationAddress.hashCode());
         return hash;
     }
 
