@@ -126,7 +126,6 @@ public final class AdapterClickListener implements View.OnClickListener {
                     return;
                 }
                 ServiceModel serviceModel2 = longClickHandler.service;
-                Context appContext = MyApplication.context;
                 String str;
                 String str2;
                 String str3;
@@ -318,7 +317,6 @@ public final class AdapterClickListener implements View.OnClickListener {
                 String str5 = (String) target;
                 AppUpdateCallback appUpdateCallback = (AppUpdateCallback) payload;
                 try {
-                    Context linkContext = MyApplication.context;
                     // A missing onlineUrl yields a URL with no base, which is why starting the
                     // activity can throw; the error is logged.
                     Uri uri = Uri.parse(((SharedPreferences) VehicleDocumentApi.getPrefs().sharedPreferences).getString("onlineUrl", "") + DbUtils.urlEncode(str5) + "/" + VehicleDocumentApi.getPrefs().getUserId());
@@ -338,7 +336,6 @@ public final class AdapterClickListener implements View.OnClickListener {
                 // Name is checked before mobile, so only the first empty field is reported and
                 // focused.
                 if (text.length() == 0) {
-                    Context context2 = MyApplication.context;
                     VehicleDocumentApi.postOnMain(0, "\u0646\u0627\u0645 \u0645\u062a\u0642\u0627\u0636\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
                     ((EditText) appComponent.getBinding().nameInput).requestFocus();
                     return;
@@ -346,7 +343,6 @@ public final class AdapterClickListener implements View.OnClickListener {
                     CharSequence text2 = ((EditText) appComponent.getBinding().mobileInput).getText();
                     NullChecks.checkNotNullExpressionValue("getText(...)", text2);
                     if (text2.length() == 0) {
-                        Context context3 = MyApplication.context;
                         VehicleDocumentApi.postOnMain(0, "\u0645\u0648\u0628\u0627\u06cc\u0644 \u0645\u062a\u0642\u0627\u0636\u06cc \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
                         ((EditText) appComponent.getBinding().mobileInput).requestFocus();
                         return;

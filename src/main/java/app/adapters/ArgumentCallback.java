@@ -1,7 +1,5 @@
 package app.adapters;
 
-import android.content.Context;
-
 import io.sentry.E1;
 
 import app.base.FontParser;
@@ -37,7 +35,6 @@ import referral.ReferralFragment;
 import app.checks.NullChecks;
 import app.vehicle.AddVehicleCallback;
 
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.fragment.login.LoginWithCallFragment;
 
 import java.util.ArrayList;
@@ -84,93 +81,76 @@ public final class ArgumentCallback extends FontParser {
                 NullChecks.checkParameter("reCall", taskRunnable);
                 NullChecks.checkParameter("e", exc);
                 ChatMessageSender chatMessageSender = (ChatMessageSender) obj;
-                Context context = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new TaskRunner(3, chatMessageSender));
                 return;
             case 1:
                 NullChecks.checkParameter("reCall", taskRunnable);
                 NullChecks.checkParameter("e", exc);
                 ChatViewModelHolder chatViewModelHolder = (ChatViewModelHolder) obj;
-                Context context2 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ChatScrollTask(chatViewModelHolder, 1));
                 return;
             case 2:
                 TransactionListFragment transactionListFragment = (TransactionListFragment) obj;
-                Context context3 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new TaskRunner(19, transactionListFragment));
                 return;
             case 3:
                 OnboardingFragment onboardingFragment = (OnboardingFragment) obj;
-                Context context4 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new TaskRunner(20, onboardingFragment));
                 return;
             case 4:
                 ProductDetailFragment productDetailFragment = (ProductDetailFragment) obj;
-                Context context5 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new TaskRunner(21, productDetailFragment));
                 return;
             case 5:
                 CategoryProductsFragment categoryProductsFragment = (CategoryProductsFragment) obj;
-                Context context6 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new TaskRunner(22, categoryProductsFragment));
                 return;
             case 6:
                 SellersFragment sellersFragment = (SellersFragment) obj;
-                Context context7 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new TaskRunner(23, sellersFragment));
                 return;
             case 7:
                 androidx.lifecycle.MutableLiveData lifecycleTarget = (androidx.lifecycle.MutableLiveData) obj;
-                Context context8 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new TaskRunner(24, lifecycleTarget));
                 return;
             case 8:
                 LottieFragment lottieFragment = (LottieFragment) obj;
-                Context context9 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new TaskRunner(28, lottieFragment));
                 return;
             case 9:
                 SecondLottieFragment secondLottieFragment = (SecondLottieFragment) obj;
-                Context context10 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new TaskRunner(29, secondLottieFragment));
                 return;
             case 10:
                 HistoryFragment historyFragment = (HistoryFragment) obj;
-                Context context11 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new TaskRunnable(0, historyFragment));
                 return;
             case 11:
                 NullChecks.checkParameter("reCall", taskRunnable);
                 NullChecks.checkParameter("e", exc);
                 LoginWithCallFragment loginWithCallFragment = (LoginWithCallFragment) obj;
-                Context context12 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new TaskRunnable(2, loginWithCallFragment));
                 return;
             case 12:
                 NullChecks.checkParameter("reCall", taskRunnable);
                 NullChecks.checkParameter("e", exc);
                 MobileNumberFragment mobileNumberFragment = (MobileNumberFragment) obj;
-                Context context13 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new TaskRunnable(3, mobileNumberFragment));
                 return;
             case 13:
                 NewsListHelper newsListHelper = (NewsListHelper) obj;
-                Context context14 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new TaskRunnable(20, newsListHelper));
                 return;
             case 14:
                 DispatchingFunction1 dispatchingFunction1 = (DispatchingFunction1) obj;
-                Context context15 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new TaskRunnable(23, dispatchingFunction1));
                 return;
             case 15:
                 ReferralFragment referralFragment = (ReferralFragment) obj;
-                Context context16 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new TaskRunnable(24, referralFragment));
                 return;
             case 16:
                 ServiceCategoryFragment serviceCategoryFragment = (ServiceCategoryFragment) obj;
-                Context context17 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new TaskRunnable(25, serviceCategoryFragment));
                 return;
             case 17:
@@ -182,64 +162,52 @@ public final class ArgumentCallback extends FontParser {
                 return;
             case 18:
                 AppComponent appComponent = (AppComponent) obj;
-                Context context18 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new TaskRunnable(29, appComponent));
                 return;
             case 19:
                 AddVehicleCallback addVehicleCallback = (AddVehicleCallback) obj;
-                Context context19 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new CallbackTask(0, addVehicleCallback));
                 return;
             case 20:
                 io.sentry.internal.debugmeta.b_2 metaTarget = (io.sentry.internal.debugmeta.b_2) obj;
-                Context context20 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new CallbackTask(1, metaTarget));
                 return;
             case 21:
                 AppUpdateCallback appUpdateCallback = (AppUpdateCallback) obj;
-                Context context21 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ResultNotifier(appUpdateCallback, 1));
                 return;
             case 22:
-                Context context22 = MyApplication.appContext;
                 // Kinds 22 and 23 post a task that takes no argument, so onError never reads
                 // target for them.
                 VehicleDocumentApi.getHandler().post(new E1());
                 return;
             case 23:
-                Context context23 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new E1());
                 return;
             case 24:
                 ResultCallback resultCallback = (ResultCallback) obj;
-                Context context24 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new CallbackTask(5, resultCallback));
                 return;
             case 25:
                 ResultCallback resultCallback2 = (ResultCallback) obj;
-                Context context25 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new CallbackTask(6, resultCallback2));
                 return;
             case 26:
                 DriverCarsCallback driverCarsCallback = (DriverCarsCallback) obj;
-                Context context26 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new CallbackTask(7, driverCarsCallback));
                 return;
             case 27:
                 ActionHandler actionHandler = (ActionHandler) obj;
-                Context context27 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new CallbackTask(8, actionHandler));
                 return;
             case 28:
                 VehicleDocumentApi vehicleDocumentApi = (VehicleDocumentApi) obj;
-                Context context28 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new CallbackTask(9, vehicleDocumentApi));
                 return;
             default:
                 // Any kind outside 0 to 28, negative values included, lands here. It needs a b_2
                 // target, the same type as kind 20, but is posted with 10 instead of 1.
                 io.sentry.internal.debugmeta.b_2 metaTarget2 = (io.sentry.internal.debugmeta.b_2) obj;
-                Context context29 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new CallbackTask(10, metaTarget2));
                 return;
         }
@@ -258,94 +226,77 @@ public final class ArgumentCallback extends FontParser {
                 // Only kinds 0, 1, 11 and 12 reject a null taskRunnable. No kind checks objArr.
                 NullChecks.checkParameter("reCall", taskRunnable);
                 ChatMessageSender chatMessageSender = (ChatMessageSender) obj;
-                Context context = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ResponseRunnable(1, chatMessageSender, objArr));
                 return;
             case 1:
                 NullChecks.checkParameter("reCall", taskRunnable);
                 ChatViewModelHolder chatViewModelHolder = (ChatViewModelHolder) obj;
-                Context context2 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ResponseRunnable(9, chatViewModelHolder, objArr));
                 return;
             case 2:
                 TransactionListFragment transactionListFragment = (TransactionListFragment) obj;
-                Context context3 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ResponseRunnable(10, transactionListFragment, objArr));
                 return;
             case 3:
                 OnboardingFragment onboardingFragment = (OnboardingFragment) obj;
-                Context context4 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ResponseRunnable(11, onboardingFragment, objArr));
                 return;
             case 4:
                 ProductDetailFragment productDetailFragment = (ProductDetailFragment) obj;
-                Context context5 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ResponseRunnable(12, productDetailFragment, objArr));
                 return;
             case 5:
                 CategoryProductsFragment categoryProductsFragment = (CategoryProductsFragment) obj;
-                Context context6 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ResponseRunnable(13, categoryProductsFragment, objArr));
                 return;
             case 6:
                 SellersFragment sellersFragment = (SellersFragment) obj;
-                Context context7 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ResponseRunnable(14, sellersFragment, objArr));
                 return;
             case 7:
                 androidx.lifecycle.MutableLiveData lifecycleTarget = (androidx.lifecycle.MutableLiveData) obj;
-                Context context8 = MyApplication.appContext;
                 // Here objArr comes before the target, unlike kinds 8 and 9. Kind 11 does the
                 // same, so keep each kind's argument order as written.
                 VehicleDocumentApi.getHandler().post(new ResponseRunnable(15, objArr, lifecycleTarget));
                 return;
             case 8:
                 LottieFragment lottieFragment = (LottieFragment) obj;
-                Context context9 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ResponseRunnable(16, lottieFragment, objArr));
                 return;
             case 9:
                 SecondLottieFragment secondLottieFragment = (SecondLottieFragment) obj;
-                Context context10 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ResponseRunnable(17, secondLottieFragment, objArr));
                 return;
             case 10:
                 HistoryFragment historyFragment = (HistoryFragment) obj;
-                Context context11 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ResponseRunnable(19, historyFragment, objArr));
                 return;
             case 11:
                 NullChecks.checkParameter("reCall", taskRunnable);
                 LoginWithCallFragment loginWithCallFragment = (LoginWithCallFragment) obj;
-                Context context12 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ResponseRunnable(20, objArr, loginWithCallFragment));
                 return;
             case 12:
                 NullChecks.checkParameter("reCall", taskRunnable);
                 MobileNumberFragment mobileNumberFragment = (MobileNumberFragment) obj;
-                Context context13 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ResponseRunnable(21, mobileNumberFragment, objArr));
                 return;
             case 13:
                 NewsListHelper newsListHelper = (NewsListHelper) obj;
-                Context context14 = MyApplication.appContext;
                 // From kind 13 on, results go to d_2 instead of ResponseRunnable. From kind 18 up,
                 // its first argument equals the kind, and the default branch uses 29.
                 VehicleDocumentApi.getHandler().post(new io.sentry.android.replay.util.d_2(11, newsListHelper, objArr));
                 return;
             case 14:
                 DispatchingFunction1 dispatchingFunction1 = (DispatchingFunction1) obj;
-                Context context15 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new io.sentry.android.replay.util.d_2(12, objArr, dispatchingFunction1));
                 return;
             case 15:
                 ReferralFragment referralFragment = (ReferralFragment) obj;
-                Context context16 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new io.sentry.android.replay.util.d_2(13, referralFragment, objArr));
                 return;
             case 16:
                 ServiceCategoryFragment serviceCategoryFragment = (ServiceCategoryFragment) obj;
-                Context context17 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new io.sentry.android.replay.util.d_2(14, serviceCategoryFragment, objArr));
                 return;
             case 17:
@@ -394,62 +345,50 @@ public final class ArgumentCallback extends FontParser {
                 }
             case 18:
                 AppComponent appComponent = (AppComponent) obj;
-                Context context18 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new io.sentry.android.replay.util.d_2(18, objArr, appComponent));
                 return;
             case 19:
                 AddVehicleCallback addVehicleCallback = (AddVehicleCallback) obj;
-                Context context19 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new io.sentry.android.replay.util.d_2(19, objArr, addVehicleCallback));
                 return;
             case 20:
                 io.sentry.internal.debugmeta.b_2 metaTarget = (io.sentry.internal.debugmeta.b_2) obj;
-                Context context20 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new io.sentry.android.replay.util.d_2(20, objArr, metaTarget));
                 return;
             case 21:
                 AppUpdateCallback appUpdateCallback = (AppUpdateCallback) obj;
-                Context context21 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new io.sentry.android.replay.util.d_2(21, objArr, appUpdateCallback));
                 return;
             case 22:
                 Function1 function1 = (Function1) obj;
-                Context context22 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new io.sentry.android.replay.util.d_2(22, objArr, function1));
                 return;
             case 23:
                 AppComponent appComponent2 = (AppComponent) obj;
-                Context context23 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new io.sentry.android.replay.util.d_2(23, objArr, appComponent2));
                 return;
             case 24:
                 ResultCallback resultCallback = (ResultCallback) obj;
-                Context context24 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new io.sentry.android.replay.util.d_2(24, objArr, resultCallback));
                 return;
             case 25:
                 ResultCallback resultCallback2 = (ResultCallback) obj;
-                Context context25 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new io.sentry.android.replay.util.d_2(25, objArr, resultCallback2));
                 return;
             case 26:
                 DriverCarsCallback driverCarsCallback = (DriverCarsCallback) obj;
-                Context context26 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new io.sentry.android.replay.util.d_2(26, objArr, driverCarsCallback));
                 return;
             case 27:
                 ActionHandler actionHandler = (ActionHandler) obj;
-                Context context27 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new io.sentry.android.replay.util.d_2(27, objArr, actionHandler));
                 return;
             case 28:
                 VehicleDocumentApi vehicleDocumentApi = (VehicleDocumentApi) obj;
-                Context context28 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new io.sentry.android.replay.util.d_2(28, objArr, vehicleDocumentApi));
                 return;
             default:
                 io.sentry.internal.debugmeta.b_2 metaTarget2 = (io.sentry.internal.debugmeta.b_2) obj;
-                Context context29 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new io.sentry.android.replay.util.d_2(29, objArr, metaTarget2));
                 return;
         }

@@ -1,6 +1,5 @@
 package app.adapters;
 
-import android.content.Context;
 import android.support.v4.media.session.e_2;
 import android.util.AttributeSet;
 import android.view.View;
@@ -8,8 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
-
-import ir.cybevik.taxi.app.MyApplication;
 
 import bindings.DetailItemBinding;
 import com.google.android.material.shape.ShapeAppearanceModel;
@@ -31,7 +28,6 @@ public final class ChipViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         this.binding = binding;
 
-        Context context = MyApplication.appContext;
         e_2.J(binding.root, VehicleDocumentApi.getMediumTypeface());
     }
 
@@ -51,7 +47,6 @@ public final class ChipViewHolder extends RecyclerView.ViewHolder {
         builder.setAllCornerSizes(10.0F);
         chip.setShapeAppearanceModel(builder.build());
         View rootView = chip.getRootView();
-        Context context = MyApplication.appContext;
         e_2.J(rootView, VehicleDocumentApi.getBoldTypeface());
         return chip;
     }

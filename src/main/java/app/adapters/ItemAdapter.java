@@ -136,12 +136,10 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 spannableStringBuilder.append((CharSequence) " تومان ");
                 tvAmount.setText(new SpannedString(spannableStringBuilder));
                 if (type == 1) {
-                    // Unused local; the colour is resolved through the current activity, so
-                    // binding needs a live activity.
-                    Context context = MyApplication.appContext;
+                    // The colour is resolved through the current activity, so binding needs a
+                    // live activity.
                     tvReason.setTextColor(VehicleDocumentApi.getCurrentActivity().getResources().getColor(2131034170));
                 } else {
-                    Context context2 = MyApplication.appContext;
                     tvReason.setTextColor(VehicleDocumentApi.getCurrentActivity().getResources().getColor(2131034183));
                 }
                 // An empty or missing description hides the whole description row rather than
@@ -192,7 +190,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     priceLabel = "رایگان";
                 } else {
                     String formattedPrice = DbUtils.toPersianDigits(DbUtils.formatPrice(String.valueOf(price)));
-                    Context context3 = MyApplication.appContext;
                     priceLabel = a0_2.f(formattedPrice, " ", VehicleDocumentApi.getContext().getString(2131820699));
                 }
                 tvPrice.setText(priceLabel);
@@ -269,7 +266,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     tvLink.setVisibility(0);
                     String websiteUrl = StringsKt.trim(website).toString();
                     if (StringsKt.startsWith(websiteUrl, "http://", false) || StringsKt.startsWith(websiteUrl, "https://", false)) {
-                        Context context4 = MyApplication.appContext;
                         tvLink.setText(VehicleDocumentApi.getContext().getString(2131820676));
                         tvLink.setOnClickListener(new LinkClickListener(this, trimmedWebsite, 0));
                     } else {
@@ -389,7 +385,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 }
                 tvStatus.setText(statusLabel);
                 imageStatus.setImageResource(iconRes);
-                Context context5 = MyApplication.appContext;
                 // Icon tint and status text use the same colour so they always match.
                 imageStatus.setColorFilter(VehicleDocumentApi.getCurrentActivity().getResources().getColor(colorRes));
                 tvStatus.setTextColor(VehicleDocumentApi.getCurrentActivity().getResources().getColor(colorRes));
@@ -416,7 +411,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 SpannableStringBuilder spannableStringBuilder3 = new SpannableStringBuilder();
                 StyleSpan styleSpan3 = new StyleSpan(1);
                 int length3 = spannableStringBuilder3.length();
-                Context context6 = MyApplication.appContext;
                 int remainingColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034163);
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(remainingColor);
                 int length4 = spannableStringBuilder3.length();
@@ -644,7 +638,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 String resourceName = viewInflate.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 1:
-                Context context3 = MyApplication.appContext;
                 View viewInflate2 = LayoutInflater.from(VehicleDocumentApi.getCurrentActivity()).inflate(2131427454, parent, false);
                 missingId = 2131230832;
                 ImageView imageView = (ImageView) e_2.s(viewInflate2, 2131230832);
@@ -697,7 +690,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 String resourceName2 = viewInflate2.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
             case 2:
-                Context context5 = MyApplication.appContext;
                 View viewInflate3 = LayoutInflater.from(VehicleDocumentApi.getCurrentActivity()).inflate(2131427467, parent, false);
                 missingId = 2131231276;
                 LinearLayout linearLayout4 = (LinearLayout) e_2.s(viewInflate3, 2131231276);
@@ -738,7 +730,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 String resourceName3 = viewInflate3.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
             case 3:
-                Context context7 = MyApplication.appContext;
                 View viewInflate4 = LayoutInflater.from(VehicleDocumentApi.getCurrentActivity()).inflate(2131427462, parent, false);
                 missingId = 2131231124;
                 ImageView imageView3 = (ImageView) e_2.s(viewInflate4, 2131231124);
@@ -770,7 +761,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 String resourceName4 = viewInflate4.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName4));
             case 4:
-                Context context9 = MyApplication.appContext;
                 View viewInflate5 = LayoutInflater.from(VehicleDocumentApi.getCurrentActivity()).inflate(2131427464, parent, false);
                 missingId = 2131231217;
                 LinearLayout linearLayout5 = (LinearLayout) e_2.s(viewInflate5, 2131231217);
@@ -842,7 +832,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         if (textView32 != null) {
                             final SummaryBinding summaryBinding = new SummaryBinding(linearLayout11, textView30, textView31, textView32, 6);
                             ViewUtils.prepareRoot(linearLayout11);
-                            Context context11 = MyApplication.appContext;
                             ViewUtils.setTypeface(textView32, VehicleDocumentApi.getMediumTypeface());
                             return new LinearRowHolder(summaryBinding);
                         }
@@ -851,7 +840,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 String resourceName6 = viewInflate6.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName6));
             case 6:
-                Context context12 = MyApplication.appContext;
                 View viewInflate7 = LayoutInflater.from(VehicleDocumentApi.getCurrentActivity()).inflate(2131427472, parent, false);
                 missingId = 2131231093;
                 // The image is required to exist but is not kept in the binding.
@@ -873,7 +861,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 String resourceName7 = viewInflate7.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName7));
             default:
-                Context context15 = MyApplication.appContext;
                 View viewInflate8 = LayoutInflater.from(VehicleDocumentApi.getCurrentActivity()).inflate(2131427474, parent, false);
                 missingId = 2131231093;
                 if (((ImageView) e_2.s(viewInflate8, 2131231093)) != null) {

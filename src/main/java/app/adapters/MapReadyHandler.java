@@ -23,12 +23,9 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 
 import io.sentry.Sentry;
 
-import ir.cybevik.taxi.app.MyApplication;
-
 import kotlin.jvm.functions.Function0;
 
 import fonts.FontParser;
-
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -131,7 +128,6 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                     if (function0 != null) {
                         function0.invoke();
                     }
-                    Context applicationContext = MyApplication.context;
                     if (VehicleDocumentApi.getPrefManager().isDarkMode()) {
                         // A missing dark style resource is reported and the map keeps its default
                         // style; only Resources.NotFoundException is caught here.
@@ -154,7 +150,6 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                     Context requireContext = mapFragment.requireContext();
                     NullChecks.checkNotNullExpressionValue("requireContext(...)", requireContext);
                     FontParser.requestLocation(requireContext, new DispatchingFunction1(17, mapFragment));
-                    Context appContext = MyApplication.context;
                     double d = VehicleDocumentApi.getPrefManager().getLocation().latitude;
                     // Only trust a saved location whose latitude falls in the expected range
                     if (20.0d <= d && d <= 40.0d) {

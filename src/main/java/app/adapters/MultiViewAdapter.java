@@ -1,7 +1,6 @@
 package app.adapters;
 
 import kotlin.text.StringsKt;
-import android.content.Context;
 import android.content.res.ColorStateList;
 import android.support.v4.media.session.e_2;
 import android.view.LayoutInflater;
@@ -40,8 +39,6 @@ import app.ui.base.CommonUtils;
 import app.ui.helper.CrashLogger;
 import app.util.DbUtils;
 import app.viewbinding.FragmentVehicleListBinding;
-
-import ir.cybevik.taxi.app.MyApplication;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -266,7 +263,6 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     // The price is grouped first and then converted to local digits, so the
                     // separators stay in place.
                     String price = DbUtils.toLocalDigits(DbUtils.groupDigits(String.valueOf(clubCartItem.finalPrice)));
-                    Context appContext = MyApplication.context;
                     // The currency word comes after a single space.
                     priceText.setText(price + ' ' + VehicleDocumentApi.getContext().getString(2131820699));
                     ((TextView) fragmentVehicleListBinding.payButton)
@@ -432,7 +428,6 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     phoneNumber.setText(DbUtils.toLocalDigits(phone));
                     phoneNumber.setVisibility(StringsKt.isBlank(phone) ? 8 : 0);
                     TextView deliveryFeeText = (TextView) binding.e;
-                    Context appContext = MyApplication.context;
                     String deliveryFeeLabel = VehicleDocumentApi.getContext().getString(2131820681);
                     deliveryFeeText.setText(deliveryFeeLabel + ": " + MapsLoader.formatPrice(shopItem.deliveryFee));
                     ((TextView) binding.d).setText(MapsLoader.formatPrice(shopItem.minimumOrder));
@@ -455,7 +450,6 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
         switch (this.viewType) {
             case 0: {
-                Context appContext = MyApplication.context;
                 // Inflates with the current activity's context, not the parent's; the row types in
                 // branches 1, 3 and 4 use the parent's context.
                 View view = LayoutInflater.from(VehicleDocumentApi.getCurrentActivity()).inflate(2131427442, parent, false);
@@ -529,7 +523,6 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 return new CardHolder(this, binding);
             }
             case 2: {
-                Context appContext = MyApplication.context;
                 View view = LayoutInflater.from(VehicleDocumentApi.getCurrentActivity()).inflate(2131427450, parent, false);
                 int missingId = 2131230852;
                 TextView firstText = (TextView) e_2.s(view, 2131230852);
@@ -608,7 +601,6 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             case 5: {
-                Context appContext = MyApplication.context;
                 View view = LayoutInflater.from(VehicleDocumentApi.getCurrentActivity()).inflate(2131427455, parent, false);
                 int missingId = 2131231116;
                 ImageView imageView = (ImageView) e_2.s(view, 2131231116);
@@ -656,7 +648,6 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             default: {
-                Context appContext = MyApplication.context;
                 View view = LayoutInflater.from(VehicleDocumentApi.getCurrentActivity()).inflate(2131427456, parent, false);
                 int missingId = 2131231694;
                 TextView firstText = (TextView) e_2.s(view, 2131231694);

@@ -60,7 +60,6 @@ public final class RequestListAdapter extends RecyclerView.Adapter {
         DialogBinding dialogBinding = itemHolder.binding;
         TextView textView = (TextView) dialogBinding.limitText;
         SpannableStringBuilder builder = CrashLogger.builderOf("\u0645\u062d\u062f\u0648\u062f\u0647 ");
-        Context context = MyApplication.context;
         // The same color resource is resolved for all three rows; changing it here alone leaves
         // the other two rows different.
         int color = androidx.core.content.ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034163);

@@ -2,7 +2,6 @@ package app.adapters;
 
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -53,7 +52,6 @@ import com.google.android.gms.maps.model.LatLng;
 
 import io.sentry.E1;
 
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 
 import java.lang.ref.WeakReference;
@@ -103,7 +101,6 @@ public final class ResultCallback implements Function2 {
                 // Results are applied only while the fragment is attached, its binding exists, the
                 // call succeeded and a list came back.
                 if (fragment.isAdded() && fragment.binding != null && flag && list != null) {
-                    Context context = MyApplication.appContext;
                     LatLng location = VehicleDocumentApi.getPrefManager().getLastLocation();
                     // Services are added in the order DistanceComparator gives for the last known
                     // location.
@@ -164,7 +161,6 @@ public final class ResultCallback implements Function2 {
                 // The IBAN is stored and committed synchronously only on success; on failure the
                 // stored value is left unchanged.
                 if(flag) {
-                    Context context = MyApplication.appContext;
                     AppPreferences prefs = VehicleDocumentApi.getPrefManager();
                     NullChecks.checkNotNullParameter("IBAN", iban);
                     SharedPreferences.Editor editor = (SharedPreferences.Editor)prefs.editorOrFlow;
@@ -180,7 +176,6 @@ public final class ResultCallback implements Function2 {
                 } else {
                     GeneralDialog dialog = new GeneralDialog();
                     dialog.message = message;
-                    Context context = MyApplication.appContext;
                     String buttonText = VehicleDocumentApi.getCurrentActivity().getResources().getString(2131820945);
                     NullChecks.checkNotNullExpressionValue("getString(...)", buttonText);
                     E1 e1 = new E1();
@@ -219,7 +214,6 @@ public final class ResultCallback implements Function2 {
                 NullChecks.checkNotNullParameter("IBANNumber", ibanNumber);
                 NullChecks.checkNotNullParameter("<unused var>", unused);
                 String trimmed = StringsKt.trim(ibanNumber).toString();
-                Context context = MyApplication.appContext;
                 // The confirmation appears only when the trimmed input differs from the trimmed
                 // stored IBAN; an unchanged value does nothing.
                 if (!NullChecks.areEqual(trimmed, StringsKt.trim(VehicleDocumentApi.getPrefManager().getIbanNumber()).toString())) {

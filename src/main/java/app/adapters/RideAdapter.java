@@ -1,7 +1,6 @@
 package app.adapters;
 
 import kotlin.text.StringsKt;
-import android.content.Context;
 import android.support.v4.media.session.e_2;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import io.sentry.Sentry;
 
-import ir.cybevik.taxi.app.MyApplication;
 
 
 import org.json.JSONArray;
@@ -167,7 +165,6 @@ public final class RideAdapter extends ListAdapter {
                                             if (originValue != null) {
                                                 LinearLayout root;
                                                 CardBinding binding = new CardBinding(root = (LinearLayout) view, shareButton, bgLayout, bottomLayout1, dateTxt, defenseTxt, destKey, destValue, noteTxt, originKey, originValue);
-                                                Context context = MyApplication.appContext;
                                                 e_2.J(root, VehicleDocumentApi.getMediumTypeface());
                                                 return new ItemViewHolder(binding);
                                             }

@@ -1,7 +1,6 @@
 package app.adapters;
 
 import kotlin.text.StringsKt;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.media.session.e_2;
 import android.text.SpannableStringBuilder;
@@ -41,7 +40,6 @@ import com.google.android.material.chip.ChipGroup;
 
 import io.sentry.Sentry;
 
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 
 import java.util.ArrayList;
@@ -82,7 +80,6 @@ public final class TripAdapter extends ListAdapter {
         chip.setTextColor(ContextCompat.getColor(tripItemBinding2.root.getContext(), 2131034247));
         chip.setChipBackgroundColor(ContextCompat.getColorStateList(tripItemBinding2.root.getContext(), 2131034251));
         View rootView = chip.getRootView();
-        Context context = MyApplication.appContext;
         e_2.J(rootView, VehicleDocumentApi.getRegularTypeface());
         return chip;
     }
@@ -146,7 +143,6 @@ public final class TripAdapter extends ListAdapter {
         // Chips from the recycled view's earlier item are cleared first. Without this, chips would
         // pile up on every rebind.
         viewGroup.removeAllViews();
-        Context context = MyApplication.appContext;
         // The registration-time chip is added only when the stored companyId is 80. The default 0
         // never matches.
         if (((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getInt("companyId", 0) == 80) {

@@ -1,7 +1,6 @@
 package app.adapters;
 
 import kotlin.text.StringsKt;
-import android.content.Context;
 import android.support.v4.media.session.e_2;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +11,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-
-import ir.cybevik.taxi.app.MyApplication;
 
 import java.util.List;
 
@@ -130,7 +127,6 @@ public final class TripItemAdapter extends ListAdapter {
                                             // with different meanings, hence the "OrX" names read
                                             // in onBindViewHolder.
                                             ButtonBinding binding2 = new ButtonBinding(root0, tvCarClass0, tvColor0, tvPlaque0, tvRejectReasons0, tvStatusText0, tvTapToEdit0, tvYear0, 6);
-                                            Context context = MyApplication.appContext;
                                             e_2.J(root0, VehicleDocumentApi.getMediumTypeface());
                                             ItemViewHolder2 holder0 = new ItemViewHolder2(this, binding2);
                                             return holder0;
@@ -172,7 +168,6 @@ public final class TripItemAdapter extends ListAdapter {
                                     if (linearLayout != null) {
                                         CardView cardView;
                                         ButtonBinding binding = new ButtonBinding(cardView = (CardView) view, carClassView, colorView, plaqueView, productionView, statusView, typeNameView, linearLayout);
-                                        Context context = MyApplication.appContext;
                                         e_2.J(cardView, VehicleDocumentApi.getMediumTypeface());
                                         CardViewHolder holder = new CardViewHolder(this, binding);
 

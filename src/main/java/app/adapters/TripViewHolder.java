@@ -1,13 +1,11 @@
 package app.adapters;
 
-import android.content.Context;
 import android.support.v4.media.session.e_2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.TripItemBinding2;
 import app.di.VehicleDocumentApi;
-import ir.cybevik.taxi.app.MyApplication;
 
 /**
  * Keeps the owning TripAdapter and the bound item views so onBindViewHolder can reach both.
@@ -20,7 +18,6 @@ public final class TripViewHolder extends RecyclerView.ViewHolder {
         super(tripItemBinding2.root);
         this.adapter = tripAdapter;
         this.binding = tripItemBinding2;
-        Context context = MyApplication.appContext;
         // Applies the bold typeface to the whole item tree once, at creation, so rebinds never
         // repeat it.
         e_2.J(tripItemBinding2.root, VehicleDocumentApi.getBoldTypeface());

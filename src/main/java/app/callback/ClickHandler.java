@@ -96,7 +96,6 @@ public final class ClickHandler implements View.OnClickListener {
                 // itself.
                 CancelServiceActivity activity = (CancelServiceActivity) target;
                 int i = CancelServiceActivity.NONE;
-                Context appContext = MyApplication.context;
                 Context context = VehicleDocumentApi.getContext();
                 activity.startActivity(new Intent(context, MainActivity.class));
                 activity.finish();
@@ -109,7 +108,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 TripAdapter2 trip = (TripAdapter2) target;
-                Context appContext = MyApplication.context;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) VehicleDocumentApi.getPrefManager().editor;
                 // commit writes synchronously, so MainActivity can read the flag as soon as it
                 // starts.
@@ -141,7 +139,6 @@ public final class ClickHandler implements View.OnClickListener {
                     title.setText(resources.getString(R.string.show_history));
                 } else {
                     details.setVisibility(View.VISIBLE);
-                    Context context2 = MyApplication.context;
                     Activity currentActivity2 = VehicleDocumentApi.getCurrentActivity();
                     Resources resources2 = currentActivity2.getResources();
                     title.setText(resources2.getString(R.string.hide_history));
@@ -150,7 +147,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4: {
                 HelpCategory helpCategory = (HelpCategory) target;
-                Context context = MyApplication.context;
                 Activity currentActivity = VehicleDocumentApi.getCurrentActivity();
                 Fragment listFragment = new ShimmerListFragment();
                 // The clicked model is passed under the key "model" for the fragment to read.
@@ -161,7 +157,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 5: {
                 SupportContentModel supportContentModel = (SupportContentModel) target;
-                Context context = MyApplication.context;
                 Activity currentActivity = VehicleDocumentApi.getCurrentActivity();
                 Fragment detailFragment = new ContentDetailFragment();
                 Bundle bundle = BundleFactory.createBundle(new Pair("model", supportContentModel));
@@ -210,7 +205,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 13: {
                 AppComponent component = (AppComponent) target;
                 try {
-                    Context context = MyApplication.context;
                     Activity currentActivity = VehicleDocumentApi.getCurrentActivity();
                     // Skips the dismiss when the activity is finishing or destroyed, or the dialog
                     // is not showing.
@@ -362,7 +356,6 @@ public final class ClickHandler implements View.OnClickListener {
                         String baseUrl = ApiEndpoints.baseUrl;
                         RequestBuilder request = RequestBuilder.create(ApiEndpoints.phoneVerificationUrl);
                         request.addParam("phoneNumber", mobileNumberText);
-                        Context context = MyApplication.context;
                         // The app's package name is sent as the domain.
                         request.addParam("domain", VehicleDocumentApi.getContext().getPackageName());
                         request.addParam("scope", "taxi");

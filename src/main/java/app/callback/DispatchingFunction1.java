@@ -340,7 +340,6 @@ public final class DispatchingFunction1 implements Function1 {
             case 12: {
                 TransactionListFragment cart = (TransactionListFragment) target;
                 ClubCartItem product = (ClubCartItem) p0;
-                Context context2 = MyApplication.context;
                 ClubCartDao clubCartDao2 = VehicleDocumentApi.database().clubCartDao();
                 // The cart row is deleted before refresh so the refreshed list no longer shows it.
                 clubCartDao2.deleteByShopProductId(product.shopProductId);
@@ -365,7 +364,6 @@ public final class DispatchingFunction1 implements Function1 {
             case 14: {
                 SellersFragment param = (SellersFragment) target;
                 ClubSellerModel seller = (ClubSellerModel) p0;
-                Context context3 = MyApplication.context;
                 ClubCartDao clubCartDao = VehicleDocumentApi.database().clubCartDao();
                 int productId = seller.productId;
                 int shopId = seller.shopId;
@@ -421,7 +419,6 @@ public final class DispatchingFunction1 implements Function1 {
                     if (location != null) {
                         latitude = location.getLatitude();
                     } else {
-                        Context context4 = MyApplication.context;
                         latitude = VehicleDocumentApi.preferences().lastLocation().latitude;
                     }
 
@@ -429,7 +426,6 @@ public final class DispatchingFunction1 implements Function1 {
                     if (location != null) {
                         longitude = location.getLongitude();
                     } else {
-                        Context context4 = MyApplication.context;
                         longitude = VehicleDocumentApi.preferences().lastLocation().longitude;
                     }
 
@@ -447,7 +443,6 @@ public final class DispatchingFunction1 implements Function1 {
                 if (location1 != null) {
                     latitude = location1.getLatitude();
                 } else {
-                    Context context4 = MyApplication.context;
                     latitude = VehicleDocumentApi.preferences().lastLocation().latitude;
                 }
 
@@ -455,7 +450,6 @@ public final class DispatchingFunction1 implements Function1 {
                 if (location1 != null) {
                     longitude = location1.getLongitude();
                 } else {
-                    Context context4 = MyApplication.context;
                     longitude = VehicleDocumentApi.preferences().lastLocation().longitude;
                 }
 
@@ -557,7 +551,6 @@ public final class DispatchingFunction1 implements Function1 {
                                 if (binding2 != null) {
                                     Slider slider = (Slider) binding2.slider;
                                     View view = binding2.progressLayout;
-                                    Context context6 = MyApplication.context;
                                     LatLng latLng3 = VehicleDocumentApi.preferences().lastLocation();
                                     double latitude = latLng3.latitude;
                                     double longitude = latLng3.longitude;
@@ -711,7 +704,6 @@ public final class DispatchingFunction1 implements Function1 {
                 // A null location is still passed to the callback, but only a non-null one is
                 // written to preferences.
                 if (location != null) {
-                    Context context = MyApplication.context;
                     AppPreferences preferences = VehicleDocumentApi.preferences();
                     double latitude = location.getLatitude();
                     double longitude = location.getLongitude();

@@ -93,7 +93,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                Context appContext = MyApplication.context;
                 // The screens and the reload below need a valid token. Without one, only the
                 // expiry error is shown.
                 if (!VehicleDocumentApi.getPrefManager().hasValidToken()) {
@@ -108,7 +107,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                Context appContext = MyApplication.context;
                 if (!VehicleDocumentApi.getPrefManager().hasValidToken()) {
                     String authError = activity.getString(R.string.token_expire);
                     NullChecks.checkNotNull("getString(...)", authError);
@@ -127,7 +125,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // trigger its own listener.
                 activity.getBinding().drawerLayout.closeDrawers();
                 SwitchCompat availabilityToggle = activity.getBinding().availabilityToggle;
-                Context appContext = MyApplication.context;
                 boolean isActive = VehicleDocumentApi.getPrefManager().isActive();
                 // Sets the toggle to the opposite of the saved active state.
                 availabilityToggle.setChecked(!isActive);
@@ -139,7 +136,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
 
             case 11: {
-                Context appContext = MyApplication.context;
                 if (!VehicleDocumentApi.getPrefManager().hasValidToken()) {
                     String authError = activity.getString(R.string.token_expire);
                     NullChecks.checkNotNull("getString(...)", authError);

@@ -61,7 +61,6 @@ public final class TaskRunnable implements Runnable {
             case 1: { // play the cancel ringtone and vibrate
                 int i = CancelServiceActivity.NONE;
                 SoundManager soundManager = SoundManager.lock.get();
-                Context appContext = MyApplication.context;
                 // Ringtone name and mute flag come from preferences, with defaults when the keys
                 // are unset.
                 String ring = String.valueOf(((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getString("cancelServiceRingtone", "ringtone10"));
@@ -108,7 +107,6 @@ public final class TaskRunnable implements Runnable {
                 break;
 
             case 9: {
-                Context appContext = MyApplication.context;
                 VehicleDocumentApi.getCurrentActivity().finish();
                 break;
             }
@@ -211,7 +209,6 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 22: {
-                Context appContext = MyApplication.context;
                 VehicleDocumentApi.getCurrentActivity().finish();
                 break;
             }
@@ -226,7 +223,6 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 24: {
-                Context appContext = MyApplication.context;
                 VehicleDocumentApi.getCurrentActivity().finish();
                 break;
             }

@@ -198,7 +198,6 @@ public final class DriverDataParser implements UpdateCharge.ChargeListener {
     public static final ArrayList parseVehicles(DriverDataParser parser, JSONArray jsonArray) {
         ArrayList arrayList = new ArrayList();
         String str;
-        Context context = MyApplication.context;
         // The saved car id and plaque are read once per call and used for every row in the loop.
         // The plaque is trimmed so stray whitespace does not block a match.
         int i = ((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getInt("activeCarId", 0);
@@ -455,7 +454,6 @@ public final class DriverDataParser implements UpdateCharge.ChargeListener {
                 editor.commit();
                 return;
             case 2:
-                Context context2 = MyApplication.context;
                 SharedPreferences.Editor editor2 = (SharedPreferences.Editor) VehicleDocumentApi.getPrefManager().editor;
                 editor2.putString("charge", charge);
                 editor2.commit();
@@ -467,7 +465,6 @@ public final class DriverDataParser implements UpdateCharge.ChargeListener {
 
     public void loadWaitingServices(Function2 onResult) {
         long currentTimeMillis = System.currentTimeMillis();
-        Context context = MyApplication.context;
         // Request from the server at most every 5 seconds, otherwise answer from the cache
         if (currentTimeMillis - ((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getLong("lastWaitingServiceCallTime", 0L) > 5000) {
             RequestBuilder create = RequestBuilder.create(ApiEndpoints.WAITING_SERVICES);

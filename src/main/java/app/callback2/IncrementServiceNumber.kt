@@ -4,10 +4,8 @@ import app.di.VehicleDocumentApi
 import kotlinx.coroutines.flow.first as awaitValue
 import app.prefs.AppPreferences
 
-import ir.cybevik.taxi.app.MyApplication
 
 suspend fun incrementServiceNumber() {
-    val application = MyApplication.appContext
 
     val context = VehicleDocumentApi.getContext()
     val rideAppDataStore = AppPreferences(context)

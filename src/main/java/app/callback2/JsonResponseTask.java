@@ -8,12 +8,9 @@ import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import io.sentry.Sentry;
-
-import ir.cybevik.taxi.app.MyApplication;
 
 import java.util.ArrayList;
 
@@ -76,7 +73,6 @@ public final class JsonResponseTask implements Runnable {
                     // When success is false this branch invokes the callback with false and no list.
                     if (jSONObject2.getBoolean("success")) {
                         JSONArray jSONArray = jSONObject2.getJSONArray("data");
-                        Context context = MyApplication.context;
                         AppPreferences prefManager = VehicleDocumentApi.getPrefManager();
                         String json = jSONArray.toString();
                         SharedPreferences.Editor editor = (SharedPreferences.Editor) prefManager.editorOrFlow;

@@ -39,11 +39,9 @@ public final class RequestCallback extends FontParser {
                 VehicleDocumentApi.getHandler().post(new CallbackTask(11, (ServiceDetailsActionListener) this.callback));
                 break;
             case 1:
-                Context context2 = MyApplication.context;
                 VehicleDocumentApi.getHandler().post(new CallbackTask(12, (ServiceVoiceListener) this.callback));
                 break;
             default:
-                Context context3 = MyApplication.context;
                 VehicleDocumentApi.getHandler().post(new CallbackTask(13, (AddVehicleCallback) this.callback));
                 break;
         }
@@ -61,11 +59,9 @@ public final class RequestCallback extends FontParser {
                 VehicleDocumentApi.getHandler().post(new ResponseParseTask(objArr, (ServiceDetailsActionListener) obj, 0));
                 break;
             case 1:
-                Context context2 = MyApplication.context;
                 VehicleDocumentApi.getHandler().post(new ResponseParseTask(objArr, (ServiceVoiceListener) obj, 1));
                 break;
             default:
-                Context context3 = MyApplication.context;
                 VehicleDocumentApi.getHandler().post(new ResponseParseTask(objArr, (AddVehicleCallback) obj, 2));
                 break;
         }

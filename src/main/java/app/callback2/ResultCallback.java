@@ -35,13 +35,11 @@ public final class ResultCallback extends FontParser {
                 VehicleDocumentApi.getHandler().post(new BooleanCallbackTask(this.callback, 0));
                 break;
             case 1:
-                Context context2 = MyApplication.context;
                 // kind 1 reports failure as (null, ""), which matches the list callback of
                 // JsonResponseTask kind 2.
                 VehicleDocumentApi.getHandler().post(new BooleanCallbackTask(this.callback, 2));
                 break;
             default:
-                Context context3 = MyApplication.context;
                 // For other kinds the failure path does not invoke callback at all.
                 VehicleDocumentApi.getHandler().post(new app.callback.TaskRunnable(25));
                 break;
@@ -58,11 +56,9 @@ public final class ResultCallback extends FontParser {
                 VehicleDocumentApi.getHandler().post(new JsonResponseTask(objArr, this.callback, 0));
                 break;
             case 1:
-                Context context2 = MyApplication.context;
                 VehicleDocumentApi.getHandler().post(new JsonResponseTask(objArr, this.callback, 2));
                 break;
             default:
-                Context context3 = MyApplication.context;
                 VehicleDocumentApi.getHandler().post(new JsonResponseTask(objArr, this.callback, 3));
                 break;
         }

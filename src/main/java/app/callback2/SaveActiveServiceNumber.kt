@@ -4,12 +4,10 @@ import app.di.VehicleDocumentApi
 import app.prefs.AppPreferences
 import app.prefs.dataStore
 
-import ir.cybevik.taxi.app.MyApplication
 
 import org.json.JSONObject
 
 suspend fun saveActiveServiceNumber(jsonObject: JSONObject) {
-    val application = MyApplication.appContext
 
     val context = VehicleDocumentApi.getContext()
 

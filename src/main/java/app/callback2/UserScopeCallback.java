@@ -1,11 +1,7 @@
 package app.callback2;
 
-import android.content.Context;
-
 import io.sentry.IScope;
 import io.sentry.ScopeCallback;
-
-import ir.cybevik.taxi.app.MyApplication;
 
 import app.di.VehicleDocumentApi;
 
@@ -22,7 +18,6 @@ public final class UserScopeCallback implements ScopeCallback {
     @Override
     public final void run(IScope iScope) {
         iScope.setTag("userId", String.valueOf(this.userId));
-        Context context = MyApplication.context;
         // String.valueOf records a null user name as the text "null".
         iScope.setTag("userName", String.valueOf(VehicleDocumentApi.getPrefManager().getUserName()));
     }

@@ -289,7 +289,6 @@ public final class TaskRunner implements Runnable {
                 ButtonBinding buttonBinding = transactionListFragment.binding;
                 if (buttonBinding != null) {
                     ((Button) buttonBinding.submitButton).setEnabled(true);
-                    Context appContext = MyApplication.context;
                     VehicleDocumentApi.showToast(0, transactionListFragment.getString(2131820663));
                     break;
                 } else {
@@ -326,7 +325,6 @@ public final class TaskRunner implements Runnable {
                     ChargeLayoutBinding productDetailBinding = productDetailFragment.binding;
                     if (productDetailBinding != null) {
                         ((Button) productDetailBinding.orderButton).setEnabled(true);
-                        Context appContext = MyApplication.context;
                         VehicleDocumentApi.showToast(0, productDetailFragment.getString(2131820663));
                         break;
                     } else {

@@ -2,7 +2,6 @@ package app.dispatch;
 
 import kotlin.collections.MapsKt;
 import android.app.PendingIntent;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
@@ -69,7 +68,6 @@ import app.checks.NullChecks;
 import io.socket.client.Manager;
 
 import ir.cybevik.taxi.activity.MainActivity;
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 import ir.cybevik.taxi.feature.addvehicle.domain.repository.VehicleAddRepository;
 import ir.cybevik.taxi.webServices.CancelService;
@@ -429,7 +427,6 @@ public final class TaggedDispatcher implements Manager.OpenCallback, GetAppInfo.
                 // "guidTxt". A missing key or malformed JSON throws, and the error is rethrown
                 // unchanged.
                 JSONObject jSONObject = new JSONObject(response);
-                Context context = MyApplication.appContext;
                 SharedPreferences sharedPreferences = (SharedPreferences) VehicleDocumentApi.getInstance().preferences;
                 String cardNumber = String.valueOf(sharedPreferences.getString("cardNumber", "")).toString();
                 NullChecks.requireParameter("<set-?>", cardNumber);
@@ -505,7 +502,6 @@ public final class TaggedDispatcher implements Manager.OpenCallback, GetAppInfo.
     public final DriverOwnerInfo getDriverOwnerInfo() {
         // Uses an empty name when the full name is missing, so the owner info never gets a null
         // name.
-        Context context = MyApplication.appContext;
         AppPreferences services = VehicleDocumentApi.getInstance();
         String str = "";
         String fullName = services.getFullName();

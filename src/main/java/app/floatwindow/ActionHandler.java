@@ -9,7 +9,6 @@ import app.vehicle.UploadingState;
 import app.vehicle.VehicleDocumentTitle;
 import app.vehicle.VehicleFormUiState;
 
-import android.content.Context;
 import android.location.Location;
 
 import androidx.sqlite.SQLiteConnection;
@@ -20,7 +19,6 @@ import app.di.VehicleDocumentApi;
 import app.room.Chat;
 import app.room.ClubCartItem;
 
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.FloatLayoutManager;
 import ir.cybevik.taxi.fragment.map.BaseMapController;
 
@@ -129,7 +127,6 @@ public final class ActionHandler implements Function1 {
                 NullChecks.checkParameterNotNull(
                         "it",
                         (BaseMapController) action);
-                Context context = MyApplication.appContext;
                 ((BaseMapController) action).moveToLocation(
                         VehicleDocumentApi.getPrefManager().getLastLocation().latitude,
                         VehicleDocumentApi.getPrefManager().getLastLocation().longitude);

@@ -1,6 +1,5 @@
 package app.floatwindow;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -14,7 +13,6 @@ import app.login.listeners.MobileNumberFragment;
 import app.prefs.ApiEndpoints;
 
 import ir.cybevik.taxi.R;
-import ir.cybevik.taxi.app.MyApplication;
 
 import timer.FragmentLauncher;
 
@@ -32,7 +30,6 @@ public final class ClickHandler implements View.OnClickListener {
                 BundleFactory.open();
                 return;
             case 7: {
-                Context context = MyApplication.appContext;
                 // of() appears to configure the shared FragmentLauncher.instance, which is then
                 // adjusted and used. Its result is touched only by getClass(), which throws on
                 // null.
@@ -48,7 +45,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 8:
                 return;
             case 5: {
-                Context context = MyApplication.appContext;
                 FragmentLauncher.of(VehicleDocumentApi.getCurrentActivity(), new SecondLottieFragment())
                         .replace();
                 return;
@@ -60,7 +56,6 @@ public final class ClickHandler implements View.OnClickListener {
                 android.support.v4.media.session.e_2.n();
                 return;
             case 4: {
-                Context context = MyApplication.appContext;
                 FragmentLauncher.of(VehicleDocumentApi.getCurrentActivity(), new HistoryFragment()).getClass();
                 FragmentLauncher launcher = FragmentLauncher.instance;
                 // Replaces the fragment inside R.id.bct_fragment rather than the default
@@ -70,7 +65,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 3: {
-                Context context = MyApplication.appContext;
                 FragmentLauncher.of(VehicleDocumentApi.getCurrentActivity(), new VehicleListFragment())
                         .replace();
                 return;
@@ -80,12 +74,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // The baseUrl value is read but not used; the fixed URL below is opened instead.
                 String str = ApiEndpoints.baseUrl;
                 intent.setData(Uri.parse("https://app.example/rule/taxi"));
-                Context context = MyApplication.appContext;
                 VehicleDocumentApi.getCurrentActivity().startActivity(intent);
                 return;
             }
             default: {
-                Context context = MyApplication.appContext;
                 // If no support number is stored, an empty string is passed on.
                 BundleFactory.dialNumber(((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences)
                         .getString("supportNumber", ""));

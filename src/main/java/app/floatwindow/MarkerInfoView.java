@@ -12,7 +12,6 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
 import ir.cybevik.taxi.R;
-import ir.cybevik.taxi.app.MyApplication;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -42,7 +41,6 @@ public final class MarkerInfoView extends MarkerView {
         spannableStringBuilder.append(" سرویس");
         SpannedString spannedString = new SpannedString(spannableStringBuilder);
         this.valueLabel.setText(spannedString);
-        Context context = MyApplication.appContext;
         this.valueLabel.setTypeface(VehicleDocumentApi.getRegularTypeface());
         // The base class is called after the label is set, so it measures the updated content.
         super.refreshContent(e, highlight);

@@ -15,7 +15,6 @@ import kotlin.Lazy
 import app.network.RequestBuilder
 import app.prefs.ApiEndpoints
 import ir.cybevik.taxi.R
-import ir.cybevik.taxi.app.MyApplication
 import java.util.ArrayList
 
 /**
@@ -35,7 +34,6 @@ class CategoryProductsFragment : Fragment() {
         binding = FragmentListBinding.inflate(inflater, container)
         e_2.I(binding.root)
 
-        val ctx = MyApplication.appContext
         ViewUtils.setFont(binding.titleText, FontProvider.getFont())
         // A blank title argument falls back to the tickets string.
         binding.titleText.text = (title.value as String).ifBlank { getString(R.string.tickets) }

@@ -1,7 +1,6 @@
 package app.fragment;
 
 import kotlin.text.StringsKt;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -13,7 +12,6 @@ import app.checks.NullChecks;
 import app.callback.AppSetupProvider;
 import app.util.BundleFactory;
 
-import ir.cybevik.taxi.app.MyApplication;
 
 
 /**
@@ -67,7 +65,6 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 // shop's coordinates.
                 double lat = productDetailFragment.getProduct().shopLat;
                 double lng = productDetailFragment.getProduct().shopLng;
-                Context context = MyApplication.appContext;
                 // Vehicle type 1 maps to "d" and every other type to "m" in the link.
                 String vehicle = VehicleDocumentApi.getPrefManager().getVehicleType() == 1 ? "d" : "m";
                 String origin = VehicleDocumentApi.getPrefManager().getLastLocation().toString();

@@ -1,12 +1,8 @@
 package app.fragment;
 
-import android.content.Context;
-
 import app.base.FontParser;
 import app.di.VehicleDocumentApi;
 import app.lottie.TaskRunnable;
-
-import ir.cybevik.taxi.app.MyApplication;
 
 // mode selects the home section: 0 banners, 1 categories, 2 products
 public final class HomeRequestCallback extends FontParser {
@@ -24,16 +20,13 @@ public final class HomeRequestCallback extends FontParser {
         HomeFragment homeFragment = this.fragment;
         switch (mode) {
             case 0:
-                Context context = MyApplication.appContext;
                 // Posting to the handler moves UI work off the network callback's thread.
                 VehicleDocumentApi.getHandler().post(new HomeLoadingHider(homeFragment, 0));
                 return;
             case 1:
-                Context context2 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new HomeLoadingHider(homeFragment, 1));
                 return;
             default:
-                Context context3 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new HomeLoadingHider(homeFragment, 2));
                 return;
         }
@@ -45,15 +38,12 @@ public final class HomeRequestCallback extends FontParser {
         HomeFragment homeFragment = this.fragment;
         switch (mode) {
             case 0:
-                Context context = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new HomeDataParser(homeFragment, objArr, 0));
                 return;
             case 1:
-                Context context2 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new HomeDataParser(homeFragment, objArr, 1));
                 return;
             default:
-                Context context3 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new HomeDataParser(homeFragment, objArr, 2));
                 return;
         }

@@ -16,7 +16,6 @@ import app.prefs.ApiEndpoints
 import app.room.ClubCartItem
 import app.ui.view.ViewUtils
 import ir.cybevik.taxi.R
-import ir.cybevik.taxi.app.MyApplication
 
 class OnboardingFragment : Fragment() {
     val items = ArrayList<ClubCartItem>()
@@ -32,7 +31,6 @@ class OnboardingFragment : Fragment() {
         this.binding = fragmentlistbinding
         e_2.I(fragmentlistbinding.root)
         val tv = binding.titleText
-        val applicationContext = MyApplication.appContext
         ViewUtils.applyTypeface(tv, VehicleDocumentApi.getMediumTypeface())
         binding.titleText.setText(getString(R.string.onboarding_title))
         val childAt = binding.flipper.getChildAt(1)

@@ -23,7 +23,6 @@ import app.maps.MapsLoader
 import app.service.ui.ActionButtonModel
 import app.service.ui.ViewActionFunction
 import ir.cybevik.taxi.R
-import ir.cybevik.taxi.app.MyApplication
 
 class ProductDetailFragment : Fragment() {
 
@@ -117,7 +116,6 @@ class ProductDetailFragment : Fragment() {
 
         e_2.I(binding.root)
 
-        val ctx = MyApplication.appContext
         ViewUtils.setFont(binding.shopNameText, VehicleDocumentApi.getFont())
         ViewUtils.setFont(binding.title, VehicleDocumentApi.getFont())
 

@@ -15,7 +15,6 @@ import kotlin.Lazy
 import app.network.RequestBuilder
 import app.prefs.ApiEndpoints
 import ir.cybevik.taxi.R
-import ir.cybevik.taxi.app.MyApplication
 import java.util.ArrayList
 
 /**
@@ -35,7 +34,6 @@ class SellersFragment : Fragment() {
         binding = FragmentListBinding.inflate(inflater, container)
         e_2.I(binding.root)
 
-        val ctx = MyApplication.appContext
         ViewUtils.setFont(binding.titleText, FontProvider.getFont())
         binding.titleText.setText(R.string.parts_list)
         binding.backButton.setOnClickListener(ClickHandler(18, this))

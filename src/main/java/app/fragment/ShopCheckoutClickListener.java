@@ -1,6 +1,5 @@
 package app.fragment;
 
-import android.content.Context;
 import android.view.View;
 
 import app.prefs.ApiEndpoints;
@@ -10,8 +9,6 @@ import app.checks.NullChecks;
 import app.network.RequestBuilder;
 import app.room.ClubCartItem;
 import app.util.BundleFactory;
-
-import ir.cybevik.taxi.app.MyApplication;
 
 import java.util.Iterator;
 import java.util.List;
@@ -40,7 +37,6 @@ public final class ShopCheckoutClickListener implements View.OnClickListener {
                 transactionListFragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                Context context = MyApplication.appContext;
                 List<ClubCartItem> all = VehicleDocumentApi.getDatabase().cartDao().getAll();
                 // An empty cart shows a message and sends nothing, so the button stays enabled.
                 if (all.isEmpty()) {

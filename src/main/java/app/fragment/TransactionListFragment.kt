@@ -21,7 +21,6 @@ import app.maps.MapsLoader
 import app.room.ClubCartItem
 import app.ui.view.ViewUtils
 import ir.cybevik.taxi.R
-import ir.cybevik.taxi.app.MyApplication
 
 class TransactionListFragment : Fragment() {
     val items = ArrayList<ClubCartItem>()
@@ -39,7 +38,6 @@ class TransactionListFragment : Fragment() {
     }
 
     fun refreshItems() {
-        val applicationContext = MyApplication.appContext
         // Reads the whole cart synchronously from the database on the calling thread.
         val items = VehicleDocumentApi.getDatabase().cartDao().getAll()
         val cartAdapter = adapter
@@ -110,7 +108,6 @@ class TransactionListFragment : Fragment() {
                                         )
                                         e_2.I(root)
                                         val tv = binding.headerText as TextView
-                                        val applicationContext = MyApplication.appContext
                                         ViewUtils.applyTypeface(tv, VehicleDocumentApi.getMediumTypeface())
                                         (binding.actionLayout as LinearLayout).setOnClickListener(
                                             ShopCheckoutClickListener(this, 0)

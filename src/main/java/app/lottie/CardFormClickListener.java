@@ -1,6 +1,5 @@
 package app.lottie;
 
-import android.content.Context;
 import android.text.Editable;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -14,8 +13,6 @@ import app.service.ui.GeneralDialog;
 import app.util.DbUtils;
 
 import io.sentry.E1;
-
-import ir.cybevik.taxi.app.MyApplication;
 
 import kotlin.text.StringsKt;
 
@@ -56,27 +53,22 @@ public final class CardFormClickListener implements View.OnClickListener {
                     // Checks run in field order and stop at the first failure, showing one toast
                     // and focusing only that field.
                     if (cardNumber.length() == 0) {
-                        Context context = MyApplication.appContext;
                         VehicleDocumentApi.showToast(0,
                                 "\u0634\u0645\u0627\u0631\u0647 \u06a9\u0627\u0631\u062a \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
                         ((AutoCompleteTextView) fragment.getBinding().cardNumberInput).requestFocus();
                     } else if (cardNumber.length() < 16) {
-                        Context context = MyApplication.appContext;
                         VehicleDocumentApi.showToast(0,
                                 "\u0634\u0645\u0627\u0631\u0647 \u06a9\u0627\u0631\u062a \u0631\u0627 \u0627\u0635\u0644\u0627\u062d \u06a9\u0646\u06cc\u062f");
                         ((AutoCompleteTextView) fragment.getBinding().cardNumberInput).requestFocus();
                     } else if (bankName.length() == 0) {
-                        Context context = MyApplication.appContext;
                         VehicleDocumentApi.showToast(0,
                                 "\u0646\u0627\u0645 \u0628\u0627\u0646\u06a9 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
                         ((EditText) fragment.getBinding().bankNameInput).requestFocus();
                     } else if (trackingCode.length() == 0) {
-                        Context context = MyApplication.appContext;
                         VehicleDocumentApi.showToast(0,
                                 "\u06a9\u062f \u067e\u06cc\u06af\u06cc\u0631\u06cc \u0641\u06cc\u0634 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
                         ((EditText) fragment.getBinding().trackingCodeInput).requestFocus();
                     } else if (price.length() == 0) {
-                        Context context = MyApplication.appContext;
                         VehicleDocumentApi.showToast(0,
                                 "\u0645\u0628\u0644\u063a \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
                         fragment.getBinding().priceInput.requestFocus();
@@ -99,7 +91,6 @@ public final class CardFormClickListener implements View.OnClickListener {
                         if (priceValue < 10000) {
                             fragment.getBinding().priceInput.setText(DbUtils.formatNumber("10000"));
                             fragment.getBinding().priceInput.requestFocus();
-                            Context context = MyApplication.appContext;
                             VehicleDocumentApi.showToast(0,
                                     "\u0645\u0628\u0644\u063a \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u06a9\u0645\u062a\u0631 \u062d\u062f \u0645\u062c\u0627\u0632 \u0645\u06cc\u0628\u0627\u0634\u062f.");
                         } else {

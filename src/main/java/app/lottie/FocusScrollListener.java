@@ -1,13 +1,11 @@
 package app.lottie;
 
-import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
 import app.di.VehicleDocumentApi;
 
-import ir.cybevik.taxi.app.MyApplication;
 
 /**
  * Once a field gains focus, waits 200 ms before acting on it, giving the layout time to settle
@@ -31,13 +29,11 @@ public final class FocusScrollListener implements View.OnFocusChangeListener {
                 // Nothing happens on focus loss; the field is brought into view, smoothly in case 0
                 // and at once in the other case.
                 if (z) {
-                    Context context = MyApplication.appContext;
                     VehicleDocumentApi.mainHandler().postDelayed(() -> target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), false), 200L);
                 }
                 return;
             default:
                 if (z) {
-                    Context context = MyApplication.appContext;
                     VehicleDocumentApi.mainHandler().postDelayed(() -> target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true), 200L);
                 }
                 return;

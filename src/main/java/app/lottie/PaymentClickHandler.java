@@ -1,7 +1,6 @@
 package app.lottie;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ir.cybevik.taxi.R;
-import ir.cybevik.taxi.app.MyApplication;
 
 import android.support.v4.media.session.e_2;
 
@@ -81,7 +79,6 @@ public final class PaymentClickHandler implements View.OnClickListener {
                 // The holder carries the dialog in value and its binding in extra, and is handed
                 // to both button listeners so they can reach the dialog.
                 AppUpdateCallback appUpdateCallback = new AppUpdateCallback(6, false);
-                Context context = MyApplication.appContext;
                 Dialog dialog = new Dialog(VehicleDocumentApi.getCurrentActivity());
                 appUpdateCallback.value = dialog;
                 Window window = dialog.getWindow();

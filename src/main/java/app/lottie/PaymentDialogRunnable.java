@@ -8,11 +8,8 @@ import app.service.ui.ButtonModel;
 import app.service.ui.DialogController;
 import app.service.ui.GeneralDialog;
 
-import android.content.Context;
-
 import io.sentry.E1;
 
-import ir.cybevik.taxi.app.MyApplication;
 
 /**
  * Settlement actions for IbanForm selected by caseId; case 0 builds a confirm dialog whose
@@ -38,7 +35,6 @@ public final class PaymentDialogRunnable implements Runnable {
                 {
                     GeneralDialog dialog = new GeneralDialog();
                     dialog.message = "\u0631\u0627\u0646\u0646\u062f\u0647 \u06af\u0631\u0627\u0645\u06cc\u060c \u0627\u0632 \u062b\u0628\u062a \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u062a\u0633\u0648\u06cc\u0647 \u062d\u0633\u0627\u0628 \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f";
-                    Context context = MyApplication.appContext;
                     String confirmTitle = VehicleDocumentApi.currentActivity().getResources().getString(2131821073);
                     // Case 1 is what actually submits, so the two case numbers must stay in step.
                     PaymentDialogRunnable confirm = new PaymentDialogRunnable(form, 1);

@@ -1,7 +1,6 @@
 package app.lottie;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,8 +11,6 @@ import timer.FragmentLauncher;
 
 import kotlin.Pair;
 import app.util.BundleFactory;
-
-import ir.cybevik.taxi.app.MyApplication;
 
 import org.json.JSONObject;
 
@@ -37,7 +34,6 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (caseId) {
             case 0:
                 {
-                    Context context = MyApplication.appContext;
                     Activity activity = VehicleDocumentApi.currentActivity();
                     // The atmObj is serialized back to JSON because a Bundle can't hold a
                     // JSONObject; LottieFragment parses it again under the same "atmObj" key.

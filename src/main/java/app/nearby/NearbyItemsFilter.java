@@ -1,11 +1,7 @@
 package app.nearby;
 
-import android.content.Context;
-
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.slider.Slider;
-
-import ir.cybevik.taxi.app.MyApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +50,6 @@ public final class NearbyItemsFilter extends ArityLambda implements Function2<Ob
         // At the slider's maximum the filter is skipped and the items are returned unfiltered, so
         // the largest setting means no limit.
         if (radiusMeters == slider.getValueTo()) return fragment.items;
-        Context context = MyApplication.appContext;
         // Distances are measured from the stored location, not from a live position.
         LatLng centerMarker = new LatLng(
                 VehicleDocumentApi.getPrefManager().getLocation().latitude,

@@ -206,7 +206,6 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                 NullChecks.throwUninitialized("binding");
                 throw null;
             case 2:
-                Context context = MyApplication.appContext;
                 Activity activity = VehicleDocumentApi.getCurrentActivity();
                 String string = this.fragment.getString(2131821014);
                 NullChecks.checkNotNullExpression("getString(...)", string);
@@ -236,7 +235,6 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                 this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 5:
-                Context context2 = MyApplication.appContext;
                 Activity activity2 = VehicleDocumentApi.getCurrentActivity();
                 String string2 = this.fragment.getString(2131821014);
                 NullChecks.checkNotNullExpression("getString(...)", string2);
@@ -258,7 +256,6 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                 AppUpdateCallback optionsDialog = new AppUpdateCallback(7, false);
                 ServiceDetailsFragment fragment4 = this.fragment;
                 int optionsServiceId = fragment4.serviceModel.id;
-                Context context3 = MyApplication.appContext;
                 Activity activity3 = VehicleDocumentApi.getCurrentActivity();
                 Dialog newDialog = new Dialog(activity3);
                 optionsDialog.value = newDialog;
@@ -381,7 +378,6 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                 DialogController cancelDialog = new DialogController(1);
                 cancelDialog.binding = cancelListener;
                 ServiceModel serviceModel2 = this.fragment.serviceModel;
-                Context context4 = MyApplication.appContext;
                 // No dialog is built for a finishing activity, because showing a window for it
                 // would fail. The click is then silently ignored.
                 if (!VehicleDocumentApi.getCurrentActivity().isFinishing()) {
@@ -570,7 +566,6 @@ public final class ServiceActionClickListener implements View.OnClickListener {
             default:
                 okhttp3.c_2.a().getClass();
                 okhttp3.c_2.c();
-                Context context5 = MyApplication.appContext;
                 // Finish type 1 finishes the service through the server directly. Any other type
                 // goes through the discount dialog or a confirmation.
                 if (VehicleDocumentApi.getPreferenceStore().getFinishType() == 1) {

@@ -3,7 +3,6 @@ package app.nearby;
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.media.session.e_2;
@@ -35,7 +34,6 @@ import app.model.PaymentResult;
 import app.model.ServiceModel;
 import kotlin.Unit;
 
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 import ir.cybevik.taxi.fragment.services.ServiceDetailsFragment;
 
@@ -297,7 +295,6 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                         // bindButtons runs before the parcel section. Parcel visibility below
                         // depends only on the current user's type, not on the model.
                         serviceDetailsFragment.bindButtons();
-                        Context appContext = MyApplication.appContext;
                         int userType = VehicleDocumentApi.currentUser().getType();
                         // Parcel details are hidden for these service types.
                         if (CollectionsKt.listOf(new Integer[]{1, 6, 7, 12}).contains(Integer.valueOf(userType))) {
@@ -607,7 +604,6 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                     int serviceId = paymentModel.id;
                     ServiceDetailsActionListener serviceDetailsActionListener = new ServiceDetailsActionListener(serviceDetailsFragment);
                     int discount = paymentResult.discount;
-                    Context appContext = MyApplication.appContext;
                     Activity activity = VehicleDocumentApi.currentActivity();
                     // A new Dialog is created on each call, bound to the current activity. The
                     // window feature must be requested before setContentView, which happens

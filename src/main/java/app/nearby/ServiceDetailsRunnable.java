@@ -2,9 +2,6 @@ package app.nearby;
 
 import app.checks.NullChecks;
 
-import android.content.Context;
-
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.fragment.services.ServiceDetailsFragment;
 
 import databinding.FragmentServiceDetailsBinding;
@@ -64,7 +61,6 @@ public final class ServiceDetailsRunnable implements Runnable {
                 request.put("serviceId", i);
                 // The stored price is a string and is parsed to a number before sending.
                 request.putValue("price", DbUtils.parseNumber(str));
-                Context context = MyApplication.appContext;
                 // Manual pricing is sent as true only when the saved pricing mode is exactly 1.
                 request.put("isManualPricing", VehicleDocumentApi.getPrefManager().getPricingMode() == 1);
                 request.callback = new ResultCallback(serviceDetailsResultCallback, 0);
@@ -95,7 +91,6 @@ public final class ServiceDetailsRunnable implements Runnable {
                 RequestBuilder request2 = RequestBuilder.create(ApiEndpoints.SERVICE_REQUEST);
                 request2.put("serviceId", i2);
                 request2.putValue("price", DbUtils.parseNumber(str2));
-                Context context2 = MyApplication.appContext;
                 request2.put("isManualPricing", VehicleDocumentApi.getPrefManager().getPricingMode() == 1);
                 request2.callback = new ResultCallback(serviceDetailsResultCallback2, 0);
                 request2.send();

@@ -25,7 +25,6 @@ import app.holder.AppComponent;
 
 import io.sentry.Sentry;
 
-import ir.cybevik.taxi.app.MyApplication;
 
 
 /**
@@ -63,7 +62,6 @@ public final class ShowDialogTask implements Runnable {
                     // from there below.
                     CommonUtils.text = message;
                     android.support.v4.media.session.e_2.n();
-                    Context context = MyApplication.appContext;
                     Activity currentActivity = VehicleDocumentApi.getCurrentActivity();
                     // Showing a dialog on a finishing or destroyed activity would throw, so the
                     // dialog is skipped in that case.

@@ -3,11 +3,9 @@ package app.startup
 import kotlinx.coroutines.flow.first
 import app.prefs.AppPreferences
 import app.di.VehicleDocumentApi as ContextUtils
-import ir.cybevik.taxi.app.MyApplication
 
 internal class CoroutineTask {
   suspend fun run() {
-    val application = MyApplication.appContext
     val context = ContextUtils.getContext()
 
     val repository = AppPreferences(context)

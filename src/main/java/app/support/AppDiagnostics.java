@@ -78,9 +78,7 @@ public final class AppDiagnostics implements Predicate, Sentry.OptionsConfigurat
                 */
                 return;
             case 1:
-                Context context = MyApplication.appContext;
                 NullChecks.checkNotNull("options", androidOptions);
-                Context context2 = MyApplication.appContext;
                 // An absent preference yields the empty default. The null check below also covers
                 // a stored null.
                 String dsn = ((SharedPreferences) VehicleDocumentApi.getInstance().preferences).getString("sentry_dsn", "");
@@ -143,7 +141,6 @@ public final class AppDiagnostics implements Predicate, Sentry.OptionsConfigurat
         Context context = MyApplication.appContext;
         NullChecks.checkNotNull("event", event);
         NullChecks.checkNotNull("<unused var>", hint);
-        Context context2 = MyApplication.appContext;
         String username = VehicleDocumentApi.getInstance().getUsername();
         // A placeholder keeps the username tag present on every event.
         if (username == null) username = "username is null";

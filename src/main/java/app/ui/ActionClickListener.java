@@ -4,7 +4,6 @@ import app.service.ui.ButtonModel;
 import app.service.ui.GeneralDialog;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +24,6 @@ import app.util.BundleFactory;
 
 import io.sentry.E1;
 
-import ir.cybevik.taxi.app.MyApplication;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
@@ -46,7 +44,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 host.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
-                Context context = MyApplication.appContext;
                 Activity currentActivity = VehicleDocumentApi.getCurrentActivity();
                 // The title string is null-checked before it goes into the chat fragment's
                 // arguments.

@@ -1,7 +1,6 @@
 package app.chat.ui;
 
 import kotlin.collections.CollectionsKt;
-import android.content.Context;
 import android.util.Log;
 import android.widget.ViewFlipper;
 
@@ -13,7 +12,6 @@ import app.checks.NullChecks;
 
 import io.sentry.android.core.SentryLogcatAdapter;
 
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 
 import java.util.ArrayList;
@@ -89,7 +87,6 @@ public final class ChatScrollTask implements Runnable {
                     // When no list is loaded yet, the stored chats are loaded from the database
                     // first, so there is an entry that can be marked.
                     if (messages.getValue() == null) {
-                        Context context = MyApplication.context;
                         List allChats = VehicleDocumentApi.getDatabase().getChatDao().getChats();
                         messages.setValue(new ArrayList<>(allChats));
                     }

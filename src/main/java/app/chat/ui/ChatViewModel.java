@@ -1,15 +1,12 @@
 package app.chat.ui;
 
 import android.app.Application;
-import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
 import app.di.VehicleDocumentApi;
 import app.room.Chat;
 import app.checks.NullChecks;
-
-import ir.cybevik.taxi.app.MyApplication;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -33,7 +30,6 @@ public final class ChatViewModel extends androidx.lifecycle.AndroidViewModel {
         NullChecks.checkNotNullParameter("message", message);
         long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
 
-        Context context = MyApplication.context;
 
         // Inserted with id 0. The returned row id goes into a second copy, so the message in
         // memory carries the database id. The cast to int wraps for ids above Integer.MAX_VALUE.

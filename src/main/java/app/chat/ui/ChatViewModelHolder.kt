@@ -28,7 +28,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 
-import ir.cybevik.taxi.app.MyApplication
 import ir.cybevik.taxi.custom_view.CustomLottieView
 
 /**
@@ -115,7 +114,6 @@ class ChatViewModelHolder : Fragment() {
         ViewUtils.applyEdgeToEdge(rootView)
         val listener = ChatListObserver(this)
         binding.subtitleView.text = title
-        val applicationContext = MyApplication.context
         // When useGuide() is true the title is hidden, otherwise it is shown.
         if (VehicleDocumentApi.database.getChatDao().useGuide()) {
             binding.titleView.visibility = View.GONE
@@ -163,7 +161,6 @@ class ChatViewModelHolder : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        val applicationContext = MyApplication.context
         // commit() writes synchronously, so the flag is stored before this callback returns. It is
         // true only between onStart and onStop.
         val edit = VehicleDocumentApi.prefManager.editor as SharedPreferences.Editor
@@ -173,7 +170,6 @@ class ChatViewModelHolder : Fragment() {
 
     override fun onStop() {
         super.onStop()
-        val applicationContext = MyApplication.context
         val edit = VehicleDocumentApi.prefManager.editor as SharedPreferences.Editor
         edit.putBoolean("isChatOpen", false)
         edit.commit()

@@ -21,7 +21,6 @@ import app.checks.NullChecks;
 import app.holder.AppComponent;
 import views.ScreenBinding;
 import app.di.VehicleDocumentApi;
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 
 /**
@@ -47,7 +46,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 AppComponent manager = new AppComponent(6, false);
                 DispatchingFunction1 onCodeSubmitted = new DispatchingFunction1(10, fragment);
 
-                Context app = MyApplication.appContext;
                 Activity activity = VehicleDocumentApi.getCurrentActivity();
 
                 manager.dialog = new Dialog(activity);

@@ -1,6 +1,5 @@
 package app.driver.info;
 
-import android.content.Context;
 import android.os.RemoteException;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
@@ -13,8 +12,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import io.sentry.Sentry;
-
-import ir.cybevik.taxi.app.MyApplication;
 
 import app.ui.base.CommonUtils;
 import app.checks.NullChecks;
@@ -44,7 +41,6 @@ public final class MapBoundsListener implements ViewTreeObserver.OnGlobalLayoutL
     public final void onGlobalLayout() {
         MapFragment mapFragment = fragment;
         ((MapView) mapFragment.getBinding().mapView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        Context context = MyApplication.appContext;
         LatLng driverLocation = VehicleDocumentApi.getSession().getDriverLocation();
         // the radius is given in meters, the offsets are computed in kilometers
         double radiusKm = radiusMeters / 1000.0;

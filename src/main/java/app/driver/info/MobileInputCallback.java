@@ -1,7 +1,6 @@
 package app.driver.info;
 
 import kotlin.text.StringsKt;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import app.network.RequestBuilder;
 import app.prefs.ApiEndpoints;
 import app.network.callback.ResponseRunnable;
 import app.util.DbUtils;
-import ir.cybevik.taxi.app.MyApplication;
 
 import io.sentry.E1;
 
@@ -46,7 +44,6 @@ public final class MobileInputCallback implements Function2 {
                 NullChecks.checkParameter("IBANNumber", first);
                 NullChecks.checkParameter("<unused var>", second);
                 String ibanNumber = StringsKt.trim((String) first).toString();
-                Context app = MyApplication.appContext;
                 // The confirmation dialog appears only when the trimmed input differs from the
                 // stored IBAN. Entering the same value again does nothing.
                 if (!ibanNumber.equals(StringsKt.trim(VehicleDocumentApi.getPrefManager().getIbanNumber()).toString())) {
@@ -70,7 +67,6 @@ public final class MobileInputCallback implements Function2 {
             case 1:
                 NullChecks.checkParameter("cardNumber", first);
                 NullChecks.checkParameter("accountName", second);
-                Context app2 = MyApplication.appContext;
 
                 // The card number and holder name are committed separately. If the second commit
                 // fails, the first is still stored.
@@ -105,7 +101,6 @@ public final class MobileInputCallback implements Function2 {
             case 0:
                 NullChecks.checkParameter("mobileNumber", first);
                 NullChecks.checkParameter("<unused var>", second);
-                Context app3 = MyApplication.appContext;
 
                 // The number is saved locally before the request is sent, so a failed request
                 // still leaves it stored.

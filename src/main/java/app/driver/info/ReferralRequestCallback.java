@@ -1,11 +1,8 @@
 package app.driver.info;
 
-import android.content.Context;
-
 import app.di.VehicleDocumentApi;
 import app.base.FontParser;
 import app.lottie.TaskRunnable;
-import ir.cybevik.taxi.app.MyApplication;
 
 /**
  * Mode 0 routes the plan request and any other mode routes the referred-list request. Results are
@@ -25,14 +22,12 @@ public final class ReferralRequestCallback extends FontParser {
     public final void onFailure(TaskRunnable task, Exception e) {
         switch (mode) {
             case 0:
-                Context app0 = MyApplication.appContext;
                 // A failed request in mode 0 hides the plan card. In the other mode it shows the
                 // error child of the flipper.
                 VehicleDocumentApi.getHandler().post(new VisibilityRunnable(outer, 0));
                 break;
 
             default:
-                Context app1 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new VisibilityRunnable(outer, 1));
                 break;
         }
@@ -42,13 +37,11 @@ public final class ReferralRequestCallback extends FontParser {
     public final void onSuccess(TaskRunnable task, Object... args) {
         switch (mode) {
             case 0:
-                Context app2 = MyApplication.appContext;
                 // The argument order here selects mode 0 of ReferralResultRunnable.
                 VehicleDocumentApi.getHandler().post(new ReferralResultRunnable(args, outer));
                 break;
 
             default:
-                Context app3 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ReferralResultRunnable(outer, args));
                 break;
         }

@@ -1,9 +1,5 @@
 package app.driver.info;
 
-import android.content.Context;
-
-import ir.cybevik.taxi.app.MyApplication;
-
 import app.callback.TaskRunnable;
 import app.di.VehicleDocumentApi;
 import app.base.FontParser;
@@ -27,7 +23,6 @@ public final class RequestCallback extends FontParser {
         // Only mode 1 reacts to errors; in mode 0 a failed request does nothing.
         switch (mode) {
             case 1:
-                Context context = MyApplication.appContext;
                 VehicleDocumentApi.getMainHandler().post(new TaskRunnable(12));
                 break;
             default:
@@ -41,13 +36,11 @@ public final class RequestCallback extends FontParser {
         SortFilterFragment fragment = this.fragment;
         switch (currentMode) {
             case 0:
-                Context context = MyApplication.appContext;
                 // The constructor's argument order selects the mode: fragment first gives mode 0,
                 // the station list.
                 VehicleDocumentApi.getMainHandler().post(new ServerResponseTask(fragment, response));
                 break;
             default:
-                Context context2 = MyApplication.appContext;
                 // Arguments first gives mode 1, the confirmation handling.
                 VehicleDocumentApi.getMainHandler().post(new ServerResponseTask(response, fragment));
         }

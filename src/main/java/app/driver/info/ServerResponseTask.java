@@ -15,7 +15,6 @@ import model.Medal;
 import model.StationModel;
 import app.util.BundleFactory;
 
-import android.content.Context;
 import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,6 @@ import com.google.android.gms.maps.model.LatLng;
 
 import io.sentry.E1;
 
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 
 import java.util.ArrayList;
@@ -129,7 +127,6 @@ public final class ServerResponseTask implements Runnable {
                     boolean success = jSONObject.getBoolean("success");
                     String string = jSONObject.getString("message");
                     if (success) {
-                        Context context = MyApplication.appContext;
                         // The session is marked confirmed before the presenter is notified and the
                         // screen is closed.
                         VehicleDocumentApi.getSession().setConfirmed(true);

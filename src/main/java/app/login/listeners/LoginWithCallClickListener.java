@@ -2,14 +2,12 @@ package app.login.listeners;
 
 import app.prefs.ApiEndpoints;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ViewFlipper;
 
 import app.checks.NullChecks;
 import app.di.VehicleDocumentApi;
 import app.network.RequestBuilder;
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 import ir.cybevik.taxi.fragment.login.LoginWithCallFragment;
 import app.util.BundleFactory;
@@ -49,7 +47,6 @@ public final class LoginWithCallClickListener implements View.OnClickListener {
                     // Code is always sent as 1 together with the line number that was dialed.
                     request.addInt("code", 1);
                     request.addInt("voipLineNumber", loginWithCallFragment.voipLineNumber);
-                    Context context = MyApplication.appContext;
                     request.addString("domain", VehicleDocumentApi.getContext().getPackageName());
                     // The reply goes to the fragment's check callback.
                     request.callback = loginWithCallFragment.checkCallback;

@@ -1,7 +1,5 @@
 package app.login.listeners;
 
-import android.content.Context;
-
 import app.checks.NullChecks;
 import app.di.VehicleDocumentApi;
 
@@ -9,7 +7,6 @@ import app.lottie.TaskRunnable;
 
 import io.sentry.E1;
 
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.fragment.login.CheckVerificationFragment;
 
 /**
@@ -33,13 +30,11 @@ public final class ReCallCallback extends app.base.FontParser {
         NullChecks.checkParameter("e", e);
         switch (i) {
             case 0:
-                Context context = MyApplication.appContext;
                 // Mode 0 gives the failure to a task bound to the fragment; other modes post a
                 // task with no fragment.
                 VehicleDocumentApi.getHandler().post(new TaskRunnable(4, this.fragment));
                 break;
             default:
-                Context context2 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new E1());
                 break;
         }
@@ -52,13 +47,11 @@ public final class ReCallCallback extends app.base.FontParser {
         NullChecks.checkParameter("reCall", reCall);
         switch (i) {
             case 0:
-                Context context = MyApplication.appContext;
                 // The argument order of the posted task differs by mode, which selects which of
                 // its handlers runs on the reply params.
                 VehicleDocumentApi.getHandler().post(new ServiceObserverLambda(checkVerificationFragment, params));
                 break;
             default:
-                Context context2 = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ServiceObserverLambda(params, checkVerificationFragment));
                 break;
         }

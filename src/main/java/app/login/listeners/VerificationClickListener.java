@@ -2,7 +2,6 @@ package app.login.listeners;
 
 import app.prefs.ApiEndpoints;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -14,7 +13,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.checks.NullChecks;
 import app.di.VehicleDocumentApi;
 import app.network.RequestBuilder;
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.fragment.login.CheckVerificationFragment;
 import ir.cybevik.taxi.fragment.login.LoginWithCallFragment;
 import timer.FragmentLauncher;
@@ -64,7 +62,6 @@ public final class VerificationClickListener implements View.OnClickListener {
                 }
                 bundle.putString("callLoginExplanation", str2);
                 LoginWithCallFragment loginWithCallFragment = new LoginWithCallFragment();
-                Context context = MyApplication.appContext;
                 FragmentLauncher.prepare(VehicleDocumentApi.getCurrentActivity(), loginWithCallFragment).getClass();
                 FragmentLauncher fragmentLauncher = FragmentLauncher.instance;
                 // Not on the back stack, so Back does not return to the verification screen.
@@ -88,7 +85,6 @@ public final class VerificationClickListener implements View.OnClickListener {
                     // Scope and package name go with the phone number so the server can tell which
                     // app asks.
                     request.addString("scope", "taxi");
-                    Context context2 = MyApplication.appContext;
                     request.addString("domain", VehicleDocumentApi.getContext().getPackageName());
                     // The reply goes to the fragment's resend callback.
                     request.callback = checkVerificationFragment.resendCallback;
@@ -107,7 +103,6 @@ public final class VerificationClickListener implements View.OnClickListener {
                 // Returning to login is also left off the back stack, so Back from there does not
                 // reopen this screen.
                 MobileNumberFragment loginFragment = new MobileNumberFragment();
-                Context context3 = MyApplication.appContext;
                 FragmentLauncher.prepare(VehicleDocumentApi.getCurrentActivity(), loginFragment).getClass();
                 FragmentLauncher fragmentLauncher3 = FragmentLauncher.instance;
                 fragmentLauncher3.addToBackStack = false;
@@ -120,7 +115,6 @@ public final class VerificationClickListener implements View.OnClickListener {
                 checkVerificationFragment.code = String.valueOf(((TextInputEditText) checkVerificationFragment.getBinding().codeEditText).getText());
                 // An empty code only shows a message and sends nothing.
                 if (checkVerificationFragment.code.length() == 0) {
-                    Context context4 = MyApplication.appContext;
                     VehicleDocumentApi.postOnMain(0, "کد را وارد کنید");
                     return;
                 } else {

@@ -1,6 +1,5 @@
 package app.login.listeners;
 
-import android.content.Context;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -8,7 +7,6 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.di.VehicleDocumentApi;
 import app.ui.base.CommonUtils;
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.fragment.login.CheckVerificationFragment;
 
 /**
@@ -28,7 +26,6 @@ public final class VerificationEditorActionListener implements TextView.OnEditor
             CheckVerificationFragment checkVerificationFragment = this.fragment;
             checkVerificationFragment.code = String.valueOf(((TextInputEditText) checkVerificationFragment.getBinding().codeEditText).getText());
             if (checkVerificationFragment.code.length() == 0) {
-                Context context = MyApplication.appContext;
                 VehicleDocumentApi.postOnMain(0, "کد را وارد کنید");
             } else {
                 checkVerificationFragment.verifyCode();

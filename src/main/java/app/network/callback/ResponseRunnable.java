@@ -517,7 +517,6 @@ public final class ResponseRunnable implements Runnable {
             String message = json.getString("message");
             if (success) {
                 JSONObject data = json.getJSONObject("data");
-                Context context = MyApplication.context;
                 AppPreferences idTokenPrefs = VehicleDocumentApi.getPreferences();
                 String idToken = data.getString("id_token");
                 // Each token is committed synchronously, so the listener started below can already
@@ -845,7 +844,6 @@ public final class ResponseRunnable implements Runnable {
                     String message3 = json3.optString("message", transactionFragment.getString(R.string.error_loading_devices));
 
                     if (json3.optBoolean("success")) {
-                        Context context = MyApplication.context;
                         // The local table is cleared before refreshItems, so the refreshed list
                         // reflects the emptied table.
                         VehicleDocumentApi.getDatabase().getDao().clearAll();
@@ -861,7 +859,6 @@ public final class ResponseRunnable implements Runnable {
                     }
                 } catch (Exception e) {
                     CrashLogger.logException(e, e);
-                    Context context2 = MyApplication.context;
                     // A malformed response shows a fixed string instead of the server text.
                     VehicleDocumentApi.postOnMain(0, transactionFragment.getString(R.string.daily_goal_not_enabled));
                 }
@@ -1047,7 +1044,6 @@ public final class ResponseRunnable implements Runnable {
                                 throw null;
                             }
                             ((Button) buttonBinding3.orderButton).setEnabled(true);
-                            Context context3 = MyApplication.context;
                             VehicleDocumentApi.postOnMain(1, message4);
                         }
                     } catch (Exception e) {
@@ -1059,7 +1055,6 @@ public final class ResponseRunnable implements Runnable {
                         ((Button) buttonBinding4.orderButton).setEnabled(true);
                         e.printStackTrace();
                         io.sentry.Sentry.captureException(e);
-                        Context context4 = MyApplication.context;
                         // Any parse or lookup failure shows a fixed string instead of the server
                         // message, after the button has been re-enabled.
                         VehicleDocumentApi.postOnMain(0, productFragment.getString(R.string.daily_goal_not_enabled));

@@ -121,7 +121,6 @@ public final class DialogController {
         switch (this.type) {
             case 1:
                 try {
-                    Context context = MyApplication.context;
                     // Dismissing a dialog whose activity is finishing can throw, so type 1 skips
                     // dismissal once the activity is on its way out.
                     if (!VehicleDocumentApi.getCurrentActivity().isFinishing()) {
@@ -185,7 +184,6 @@ public final class DialogController {
      * required view that is missing from the layout.
      */
     public final void showSettingsDialog() {
-        Context context = MyApplication.context;
         View view = LayoutInflater.from(VehicleDocumentApi.getCurrentActivity()).inflate(2131427389, null, false);
         // id of the view checked last, reported when it is missing
         int missingId = 2131230872;

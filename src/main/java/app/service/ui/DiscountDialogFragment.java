@@ -1,7 +1,6 @@
 package app.service.ui;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.media.session.e_2;
@@ -40,7 +39,6 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import app.checks.NullChecks;
 
 import ir.cybevik.taxi.R;
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -96,7 +94,6 @@ public final class DiscountDialogFragment extends DialogFragment {
                                     if (viewFlipper != null) {
                                         LinearLayout rootLayout = (LinearLayout) inflate;
                                         this.binding = new BindingContent(rootLayout, button, editText, imageView, linearLayout, customLottieView, textView, textView2, viewFlipper);
-                                        Context context = MyApplication.appContext;
                                         // Applies the medium typeface to the whole inflated tree.
                                         e_2.J(rootLayout, VehicleDocumentApi.getMediumTypeface());
                                         BindingContent bindingContent = this.binding;
@@ -166,7 +163,6 @@ public final class DiscountDialogFragment extends DialogFragment {
             // formats it as a fixed amount.
             if (serviceModel.discountType == 1) {
                 SpannableStringBuilder builder = CrashLogger.spannableOf("\u0631\u0627\u0646\u0646\u062f\u0647 \u06af\u0631\u0627\u0645\u06cc \u0627\u06cc\u0646 \u0633\u0631\u0648\u06cc\u0633 \u062f\u0627\u0631\u0627\u06cc ");
-                Context context = MyApplication.appContext;
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(VehicleDocumentApi.getContext(), R.color.colorPrimary));
                 // Both span starts are captured before the append so the bold and colour spans
                 // cover exactly the inserted number.
@@ -192,7 +188,6 @@ public final class DiscountDialogFragment extends DialogFragment {
                 description = new SpannedString(builder);
             } else {
                 SpannableStringBuilder builder = CrashLogger.spannableOf("\u0631\u0627\u0646\u0646\u062f\u0647 \u06af\u0631\u0627\u0645\u06cc \u0627\u06cc\u0646 \u0633\u0631\u0648\u06cc\u0633 \u062f\u0627\u0631\u0627\u06cc ");
-                Context context = MyApplication.appContext;
                 ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(ContextCompat.getColor(VehicleDocumentApi.getContext(), R.color.colorPrimary));
                 int length7 = builder.length();
                 StyleSpan styleSpan3 = new StyleSpan(1);

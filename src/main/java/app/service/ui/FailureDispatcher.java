@@ -1,6 +1,5 @@
 package app.service.ui;
 
-import android.content.Context;
 import android.os.Handler;
 
 import app.callback.DispatchingFunction1;
@@ -23,8 +22,6 @@ import app.holder.AppComponent;
 import util.ServiceListHolder;
 
 import io.sentry.E1;
-
-import ir.cybevik.taxi.app.MyApplication;
 
 import kotlin.jvm.functions.Function2;
 
@@ -57,7 +54,6 @@ public final class FailureDispatcher extends FontParser {
         // to 4 read second, and the default reads first as a Function2.
         switch (i) {
             case 0: {
-                Context context = MyApplication.appContext;
                 Handler handler = VehicleDocumentApi.getHandler();
                 AppComponent appComponent = (AppComponent) first;
                 // The component is given to the event so it can restore the form after a failed
@@ -66,41 +62,35 @@ public final class FailureDispatcher extends FontParser {
                 return;
             }
             case 1: {
-                Context context = MyApplication.appContext;
                 // Type 1 posts a task that takes neither stored object.
                 VehicleDocumentApi.getHandler().post(new E1());
                 return;
             }
             case 2: {
-                Context context = MyApplication.appContext;
                 Handler handler = VehicleDocumentApi.getHandler();
                 ServiceDateCallback serviceDateCallback = (ServiceDateCallback) second;
                 handler.post(new TaskRunnable(21, serviceDateCallback));
                 return;
             }
             case 3: {
-                Context context = MyApplication.appContext;
                 Handler handler = VehicleDocumentApi.getHandler();
                 DispatchingFunction1 dispatchingFunction = (DispatchingFunction1) second;
                 handler.post(new CallbackTask(2, dispatchingFunction));
                 return;
             }
             case 4: {
-                Context context = MyApplication.appContext;
                 Handler handler = VehicleDocumentApi.getHandler();
                 ServiceDetailsCallback serviceDetailsCallback = (ServiceDetailsCallback) second;
                 handler.post(new CallbackTask(3, serviceDetailsCallback));
                 return;
             }
             case 5: {
-                Context context = MyApplication.appContext;
                 Handler handler = VehicleDocumentApi.getHandler();
                 DriverCarsCallback driverCarsCallback = (DriverCarsCallback) first;
                 handler.post(new CallbackTask(4, driverCarsCallback));
                 return;
             }
             default: {
-                Context context = MyApplication.appContext;
                 Handler handler = VehicleDocumentApi.getHandler();
                 Function2 function = (Function2) first;
                 handler.post(new BooleanCallbackTask(function, 1));
@@ -118,7 +108,6 @@ public final class FailureDispatcher extends FontParser {
         // the last DialogUtils argument selects its behaviour.
         switch (i) {
             case 0: {
-                Context context = MyApplication.appContext;
                 Handler handler = VehicleDocumentApi.getHandler();
                 AppComponent appComponent = (AppComponent) first;
                 DispatchingFunction1 dispatchingFunction = (DispatchingFunction1) second;
@@ -128,7 +117,6 @@ public final class FailureDispatcher extends FontParser {
                 return;
             }
             case 1: {
-                Context context = MyApplication.appContext;
                 Handler handler = VehicleDocumentApi.getHandler();
                 DialogController dialogController = (DialogController) first;
                 String str = (String) second;
@@ -136,7 +124,6 @@ public final class FailureDispatcher extends FontParser {
                 return;
             }
             case 2: {
-                Context context = MyApplication.appContext;
                 Handler handler = VehicleDocumentApi.getHandler();
                 ServiceListHolder serviceListHolder = (ServiceListHolder) first;
                 ServiceDateCallback serviceDateCallback = (ServiceDateCallback) second;
@@ -144,7 +131,6 @@ public final class FailureDispatcher extends FontParser {
                 return;
             }
             case 3: {
-                Context context = MyApplication.appContext;
                 Handler handler = VehicleDocumentApi.getHandler();
                 ServiceListHolder serviceListHolder = (ServiceListHolder) first;
                 DispatchingFunction1 dispatchingFunction = (DispatchingFunction1) second;
@@ -152,7 +138,6 @@ public final class FailureDispatcher extends FontParser {
                 return;
             }
             case 4: {
-                Context context = MyApplication.appContext;
                 Handler handler = VehicleDocumentApi.getHandler();
                 ServiceModel serviceModel = (ServiceModel) first;
                 ServiceDetailsCallback serviceDetailsCallback = (ServiceDetailsCallback) second;
@@ -160,7 +145,6 @@ public final class FailureDispatcher extends FontParser {
                 return;
             }
             case 5: {
-                Context context = MyApplication.appContext;
                 Handler handler = VehicleDocumentApi.getHandler();
                 DriverCarsCallback driverCarsCallback = (DriverCarsCallback) first;
                 DriverDataParser driverDataParser = (DriverDataParser) second;
@@ -168,7 +152,6 @@ public final class FailureDispatcher extends FontParser {
                 return;
             }
             default: {
-                Context context = MyApplication.appContext;
                 Handler handler = VehicleDocumentApi.getHandler();
                 Function2 function = (Function2) first;
                 DriverDataParser driverDataParser = (DriverDataParser) second;

@@ -1,6 +1,5 @@
 package app.service.ui;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ViewFlipper;
@@ -10,7 +9,6 @@ import app.di.VehicleDocumentApi;
 import app.network.RequestBuilder;
 import app.prefs.ApiEndpoints;
 import app.util.DbUtils;
-import ir.cybevik.taxi.app.MyApplication;
 
 /**
  * The discount dialog's buttons: kind 0 closes it, kind 1 finishes the service with the price the
@@ -42,7 +40,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         RequestBuilder request = RequestBuilder.create(ApiEndpoints.SERVICE_REQUEST);
         request.put("serviceId", fragment.serviceModel.id);
         request.putValue("price", Long.parseLong(price));
-        Context context = MyApplication.appContext;
         // Manual pricing is sent as true only when the saved pricing mode is exactly 1.
         request.put("isManualPricing", VehicleDocumentApi.getPrefManager().getPricingMode() == 1);
         request.callback = new app.callback2.ResultCallback(new ResultCallback(2, fragment), 0);

@@ -1,7 +1,6 @@
 package app.service.ui;
 
 import kotlin.text.StringsKt;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.ViewFlipper;
@@ -13,7 +12,6 @@ import app.prefs.ApiEndpoints;
 
 import app.holder.AppComponent;
 
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 
 
@@ -45,7 +43,6 @@ public final class HireRequestTask implements Runnable {
                 case 0:
                     ((ViewFlipper) appComponent.getBinding().viewFlipper).setDisplayedChild(1);
                     ((CustomLottieView) appComponent.getBinding().lottieProgressBar).startLoading();
-                    Context context = MyApplication.appContext;
                     // The stored preference must hold a JSON array; an empty string or array fails
                     // parsing and only its first element's id is sent.
                     String valueOf = String.valueOf(((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getString("hireTypeId", ""));

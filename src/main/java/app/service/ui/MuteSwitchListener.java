@@ -1,12 +1,10 @@
 package app.service.ui;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import app.di.VehicleDocumentApi;
 
-import ir.cybevik.taxi.app.MyApplication;
 
 /**
  * Switch listener whose type picks which mute preference the checked state is saved under: 0
@@ -28,7 +26,6 @@ public final class MuteSwitchListener implements CompoundButton.OnCheckedChangeL
         BranchingFunction branchingFunction = this.onChanged;
         switch (i) {
             case 0: {
-                Context context = MyApplication.appContext;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) VehicleDocumentApi.getPrefManager().editor;
                 editor.putBoolean("messageMute", z);
                 // commit writes synchronously, so the preference is stored before the callback
@@ -40,7 +37,6 @@ public final class MuteSwitchListener implements CompoundButton.OnCheckedChangeL
                 return;
             }
             case 1: {
-                Context context = MyApplication.appContext;
                 SharedPreferences.Editor editor2 = (SharedPreferences.Editor) VehicleDocumentApi.getPrefManager().editor;
                 editor2.putBoolean("cancelServiceMute", z);
                 editor2.commit();
@@ -48,7 +44,6 @@ public final class MuteSwitchListener implements CompoundButton.OnCheckedChangeL
                 return;
             }
             case 2: {
-                Context context = MyApplication.appContext;
                 SharedPreferences.Editor editor3 = (SharedPreferences.Editor) VehicleDocumentApi.getPrefManager().editor;
                 editor3.putBoolean("newServiceMute", z);
                 editor3.commit();
@@ -56,7 +51,6 @@ public final class MuteSwitchListener implements CompoundButton.OnCheckedChangeL
                 return;
             }
             case 3: {
-                Context context = MyApplication.appContext;
                 SharedPreferences.Editor editor4 = (SharedPreferences.Editor) VehicleDocumentApi.getPrefManager().editor;
                 editor4.putBoolean("freeServiceMute", z);
                 editor4.commit();
@@ -64,7 +58,6 @@ public final class MuteSwitchListener implements CompoundButton.OnCheckedChangeL
                 return;
             }
             case 4: {
-                Context context = MyApplication.appContext;
                 SharedPreferences.Editor editor5 = (SharedPreferences.Editor) VehicleDocumentApi.getPrefManager().editor;
                 editor5.putBoolean("onlinePaymentMute", z);
                 editor5.commit();
@@ -72,7 +65,6 @@ public final class MuteSwitchListener implements CompoundButton.OnCheckedChangeL
                 return;
             }
             default: {
-                Context context = MyApplication.appContext;
                 SharedPreferences.Editor editor6 = (SharedPreferences.Editor) VehicleDocumentApi.getPrefManager().editor;
                 editor6.putBoolean("editServiceMute", z);
                 editor6.commit();

@@ -2,13 +2,11 @@ package app.service.ui;
 
 import kotlin.Unit;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.ViewFlipper;
 
 import io.sentry.E1;
 
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 
 import kotlin.jvm.functions.Function2;
@@ -73,7 +71,6 @@ public final class PaymentCallbackFunction implements Function2 {
                 String message2 = (String) message;
                 NullChecks.checkParameterNotNull("message", message2);
                 if (isSuccess) {
-                    Context context = MyApplication.appContext;
                     AppPreferences prefManager = VehicleDocumentApi.getPrefManager();
                     NullChecks.checkParameterNotNull("IBAN", iban);
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) prefManager.editorOrFlow;

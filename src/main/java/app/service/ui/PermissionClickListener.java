@@ -1,13 +1,11 @@
 package app.service.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import app.di.VehicleDocumentApi;
 
-import ir.cybevik.taxi.app.MyApplication;
 
 /**
  * Click listener for a permission prompt; action 0 opens the overlay permission settings, every
@@ -24,7 +22,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
-                Context context = MyApplication.context;
                 // The package: URI opens the overlay settings on this app's own entry rather than
                 // the full list.
                 intent.setData(Uri.parse("package:" + VehicleDocumentApi.getCurrentActivity().getPackageName()));

@@ -1,10 +1,8 @@
 package app.service.ui;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ViewFlipper;
 
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.custom_view.CustomLottieView;
 
 import app.model.PaymentResult;
@@ -46,7 +44,6 @@ public final class PriceLongClickListener implements View.OnLongClickListener {
         // The price is first turned into a string and then parsed back into a number for the
         // request.
         requestBuilder.putNumber("price", DbUtils.toNumber(str));
-        Context context = MyApplication.appContext;
         // The flag is true only when the stored pricing preference is exactly 1.
         requestBuilder.putBoolean("isManualPricing", VehicleDocumentApi.getPrefManager().getPricing() == 1);
         // The result is handled by PaymentCallbackFunction with kind 0.

@@ -43,7 +43,6 @@ public final class ResponseCallback extends FontParser {
     public final void onResult(TaskRunnable reCall, Object... result) {
         switch (kind) {
             case 0: {
-                Context context = MyApplication.appContext;
                 // The response is handed to the main thread instead of being shown from the
                 // callback's thread.
                 VehicleDocumentApi.getHandler().post(new ResponseHandlerTask(0, result));
@@ -52,12 +51,10 @@ public final class ResponseCallback extends FontParser {
             case 1: {
                 // Only kind 1 rejects a null reCall; the other kinds ignore it.
                 NullChecks.checkParameterNotNull("reCall", reCall);
-                Context context = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ResponseHandlerTask(1, result));
                 break;
             }
             case 2: {
-                Context context = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ResponseHandlerTask(2, result));
                 break;
             }
@@ -108,14 +105,12 @@ public final class ResponseCallback extends FontParser {
                 }
                 break;
             case 5: {
-                Context context = MyApplication.appContext;
                 // Kinds 5 and above map to task kinds 3 and 4, which only check that the response
                 // parses.
                 VehicleDocumentApi.getHandler().post(new ResponseHandlerTask(3, result));
                 break;
             }
             default: {
-                Context context = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new ResponseHandlerTask(4, result));
                 break;
             }
@@ -127,19 +122,16 @@ public final class ResponseCallback extends FontParser {
         // Kinds 3 and 4 post nothing on error; each other kind posts its own error task.
         switch (kind) {
             case 0: {
-                Context context = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new app.callback.TaskRunnable(10));
                 break;
             }
             case 1: {
                 NullChecks.checkParameterNotNull("reCall", reCall);
                 NullChecks.checkParameterNotNull("e", e);
-                Context context = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new app.callback.TaskRunnable(11));
                 break;
             }
             case 2: {
-                Context context = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new app.callback.TaskRunnable(13));
                 break;
             }
@@ -148,12 +140,10 @@ public final class ResponseCallback extends FontParser {
                 // Do nothing
                 break;
             case 5: {
-                Context context = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new E1());
                 break;
             }
             default: {
-                Context context = MyApplication.appContext;
                 VehicleDocumentApi.getHandler().post(new E1());
                 break;
             }

@@ -139,7 +139,6 @@ public final class ResponseHandlerTask implements Runnable {
                             GeneralDialog generalDialog2 = new GeneralDialog();
                             NullChecks.checkNotNull(message);
                             generalDialog2.message = message;
-                            Context context = MyApplication.appContext;
                             String label = VehicleDocumentApi.getCurrentActivity().getResources().getString(2131820945);
                             NullChecks.checkExpressionNotNull("getString(...)", label);
                             E1 e1 = new E1();
@@ -150,7 +149,6 @@ public final class ResponseHandlerTask implements Runnable {
                         GeneralDialog generalDialog2 = new GeneralDialog();
                         NullChecks.checkNotNull(message);
                         generalDialog2.message = message;
-                        Context context = MyApplication.appContext;
                         String label = VehicleDocumentApi.getCurrentActivity().getResources().getString(2131820945);
                         NullChecks.checkExpressionNotNull("getString(...)", label);
                         E1 e12 = new E1();

@@ -318,7 +318,6 @@ public abstract class CommonUtils {
             if (view.getVisibility() != View.GONE) view.setVisibility(View.GONE);
             return model;
         }
-        Context appContext = MyApplication.context;
         // The discount applies only when the driver type is 4 and the trip type is not 2. In every
         // other case the price is shown unchanged and the same model is returned.
         if (VehicleDocumentApi.getPrefManager().getDriverType() != 4 || model.serviceTypeId == 2) {

@@ -1,6 +1,5 @@
 package app.ui.map;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -10,7 +9,6 @@ import app.floatwindow.ActionHandler;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.fragment.map.BaseMapController;
 import ir.cybevik.taxi.fragment.map.OverlaySwitcher;
 
@@ -48,7 +46,6 @@ public final class MapActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Context context = MyApplication.context;
                 VehicleDocumentApi.getPrefManager().setLocationEnabled(true);
                 // Running updates are removed before the location is rewritten. The flag is
                 // cleared even when the client or callback is null, so tracking is always treated

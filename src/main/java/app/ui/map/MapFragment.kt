@@ -19,7 +19,6 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import ir.cybevik.taxi.R
-import ir.cybevik.taxi.app.MyApplication
 import ir.cybevik.taxi.fragment.map.BaseMapController
 
 class MapFragment : Fragment(), BaseMapController {
@@ -31,7 +30,6 @@ class MapFragment : Fragment(), BaseMapController {
         // else drawn on it.
         clearMarker()
         var drawable = BitmapDescriptorFactory.fromResource(R.drawable.online_car)
-        val context = MyApplication.context
         // Icon depends on vehicle type; offline while moving keeps the default icon
         drawable = when (VehicleDocumentApi.prefManager.getVehicleType()) {
             1 -> {
@@ -118,7 +116,6 @@ class MapFragment : Fragment(), BaseMapController {
         )
         val duration = 200
         googleMap.animateCamera(cameraUpdate, duration, null)
-        val context = MyApplication.context
         // Online and moving states are read from preferences at each call, so the icon reflects
         // whatever was stored last.
         addMarker(lat, lng, VehicleDocumentApi.prefManager.isOnline(), VehicleDocumentApi.prefManager.isMoving())

@@ -29,7 +29,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import io.sentry.E1;
 
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.fragment.map.BaseMapController;
 import ir.cybevik.taxi.fragment.map.DrawerController;
 import ir.cybevik.taxi.fragment.map.OverlaySwitcher;
@@ -93,7 +92,6 @@ public final class MapMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                Context context = MyApplication.appContext;
                 // Nearby requires the online state; when offline only the prompt dialog is shown
                 // and nothing opens.
                 if (!VehicleDocumentApi.getPrefManager().isOnline()) {
@@ -149,7 +147,6 @@ public final class MapMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                Context context2 = MyApplication.appContext;
                 if (!VehicleDocumentApi.getPrefManager().isOnline()) {
                     GeneralDialog dialog2 = new GeneralDialog();
                     dialog2.message = "لطفا فعال شوید";
@@ -167,7 +164,6 @@ public final class MapMenuClickListener implements View.OnClickListener {
                 // Without location access the permission dialog is shown instead; with access but
                 // no saved location the user is asked to pick one before the map can move.
                 if (BundleFactory.hasLocationAccess()) {
-                    Context context3 = MyApplication.appContext;
                     if (!VehicleDocumentApi.getPrefManager().hasLocation()) {
                         Context requireContext = this.mapFragment.requireContext();
                         NullChecks.checkNotNull("requireContext(...)", requireContext);
@@ -187,7 +183,6 @@ public final class MapMenuClickListener implements View.OnClickListener {
                     }
 
                     if (controller != null) {
-                        Context context2 = MyApplication.appContext;
                         controller.moveToLocation(VehicleDocumentApi.getPrefManager().getLocation().latitude, VehicleDocumentApi.getPrefManager().getLocation().longitude);
                     }
                 } else {
@@ -203,7 +198,6 @@ public final class MapMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                Context context = MyApplication.appContext;
                 // Editing is blocked while online with status 4, and also while the range option
                 // is on with any other status; only when neither applies does the overlay switch
                 // to location mode.
@@ -226,7 +220,6 @@ public final class MapMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                Context context = MyApplication.appContext;
                 // Unlike the edit case, an enabled range blocks deletion whatever the status.
                 if (VehicleDocumentApi.getPrefManager().isOnline() && VehicleDocumentApi.getPrefManager().getStatus() == 4) {
                     GeneralDialog dialog = new GeneralDialog();

@@ -42,7 +42,6 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import io.sentry.E1;
 
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.fragment.map.BaseMapController;
 
 import kotlin.jvm.functions.Function1;
@@ -120,7 +119,6 @@ public final class MapStateHandler implements Function1 {
                     // tracking starts. The switch keeps the position the user set.
                     if (((RegistrationSuccess) it).registered) {
                         fragment.switchPending = true;
-                        Context appContext = MyApplication.appContext;
                         VehicleDocumentApi.getPrefManager().setServiceActive(true);
                         fragment.getMapViewModel().refresh();
                     } else {
@@ -236,7 +234,6 @@ public final class MapStateHandler implements Function1 {
                     mapBinding21.serviceSwitch.setEnabled(false);
                 } else if (it2 instanceof SuccessWithMessage) {
                     SoundManager soundManager = SoundManager.lock.getInstance();
-                    Context appContext = MyApplication.appContext;
                     // The ringtone is loaded on every SuccessWithMessage, whether success is true
                     // or false. It defaults to "ringtone9" when no preference is stored.
                     soundManager.load(String.valueOf(((SharedPreferences) VehicleDocumentApi.getPrefManager().preferences).getString("newServiceRingtone", "ringtone9")));
@@ -478,7 +475,6 @@ public final class MapStateHandler implements Function1 {
                         if (fetchJob2 != null) {
                             fetchJob2.cancel(null);
                         }
-                        Context appContext = MyApplication.appContext;
                         VehicleDocumentApi.getPrefManager().setServiceActive(false);
                         Fragment parentFragment2 = fragment.getParentFragment();
                         MapHostFragment mapHostFragment2 = parentFragment2 instanceof MapHostFragment ? (MapHostFragment) parentFragment2 : null;

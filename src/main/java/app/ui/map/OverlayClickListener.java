@@ -1,13 +1,11 @@
 package app.ui.map;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import app.di.VehicleDocumentApi;
 
-import ir.cybevik.taxi.app.MyApplication;
 import ir.cybevik.taxi.fragment.map.BaseMapController;
 import ir.cybevik.taxi.fragment.map.OverlaySwitcher;
 
@@ -43,7 +41,6 @@ public final class OverlayClickListener implements View.OnClickListener {
                 MapHostFragment mapHostFragment = parentFragment instanceof MapHostFragment ? (MapHostFragment) parentFragment : null;
                 BaseMapController mapController = mapHostFragment != null ? mapHostFragment.getMapController() : null;
                 if (mapController != null) {
-                    Context context = MyApplication.context;
                     // getLastLocation is read separately for each coordinate.
                     mapController.moveToLocation(VehicleDocumentApi.getPrefManager().getLastLocation().latitude, VehicleDocumentApi.getPrefManager().getLastLocation().longitude);
                     return;

@@ -88,7 +88,6 @@ public final class StationStatusCollector implements FlowCollector {
                         // controller exists.
                         BaseMapController mapController = mapHostFragment != null ? mapHostFragment.getMapController() : null;
                         if (mapController != null) {
-                            Context appContext2 = MyApplication.appContext;
                             mapController.moveToLocation(VehicleDocumentApi.getPrefManager().getLastLocation().latitude,
                                     VehicleDocumentApi.getPrefManager().getLastLocation().longitude);
                         }
@@ -132,7 +131,6 @@ public final class StationStatusCollector implements FlowCollector {
                                         break;
                                     }
                                     int driverId = ((LengthCollectContinuation) iterator.next()).driverId;
-                                    Context appContext3 = MyApplication.appContext;
                                     if (driverId == VehicleDocumentApi.getPrefManager().getDriverId()) {
                                         break;
                                     }

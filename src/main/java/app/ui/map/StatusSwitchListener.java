@@ -164,7 +164,6 @@ public final class StatusSwitchListener implements CompoundButton.OnCheckedChang
                 if (!binding.activeSwitch.isPressed()) {
                     return;
                 }
-                Context appContext2 = MyApplication.appContext;
                 Context context2 = VehicleDocumentApi.getContext();
                 Activity activity = VehicleDocumentApi.getCurrentActivity();
                 // Drawing over other apps is needed from API 23 on; without that permission the

@@ -405,7 +405,6 @@ class d_2(
                         if (jsonObjectData.getInt("typeOut") == 1) {
                             CoroutineScope(Dispatchers.IO).launch { incrementServiceNumber() }
                             io.sentry.internal.debugmeta.b_2(25).p(ServiceStatusEvent(1))
-                            val context = MyApplication.context
                             // The running flag is cleared before stop is called, so code reading
                             // it during shutdown already sees false.
                             if (VehicleDocumentApi.prefs().isServiceRunning()) {
@@ -458,7 +457,6 @@ class d_2(
                     if (jsonSuccess) {
                         val jsonObjectData = jsonObject.getJSONObject("data")
                         val charge = jsonObjectData.getString("charge")
-                        val context = MyApplication.context
                         (VehicleDocumentApi.prefs().editor as SharedPreferences.Editor).apply { putString("charge", charge); commit() }
                         val chargeStatus = jsonObjectData.getInt("chargeStatus")
                         (VehicleDocumentApi.prefs().editor as SharedPreferences.Editor).apply { putInt("chargeStatus", chargeStatus); commit() }
@@ -572,7 +570,6 @@ class d_2(
                     jsonObjectData.getInt("forceUpdate") // 0:no 1:yes
                 val appUrl = jsonObjectData.getString("updateUrl")
                 val driverId = jsonObjectData.getInt("driverId")
-                val context = MyApplication.context
                 val driverName =  jsonObjectData.getString("firstName") + " " + jsonObjectData.getString("lastName")
                 (VehicleDocumentApi.prefs().editor as SharedPreferences.Editor).apply { putString("userName", driverName); commit() }
                 CoroutineScope(Dispatchers.IO).launch { saveActiveServiceNumber(jsonObjectData) }
@@ -775,7 +772,6 @@ class d_2(
             val jsonSuccess = jsonObject.getBoolean("success")
             if (jsonSuccess) {
                 val jsonObjectData = jsonObject.getJSONObject("data")
-                val context = MyApplication.context
                 val newsCount =
                     (VehicleDocumentApi.prefs().preferences as SharedPreferences).getInt("countNotification", 0)
                 // The decrement only happens when the count is above 0, so this path never stores
