@@ -90,9 +90,9 @@ public final class ChatMessageSender extends RecyclerView.Adapter {
                 // The flipper is shown only for messages marked for resending
                 if (chat.resend == 1) {
                     // 0 and 8 are View.VISIBLE and View.GONE.
-                    fp.setVisibility(0);
+                    fp.setVisibility(View.VISIBLE);
                 } else {
-                    fp.setVisibility(8);
+                    fp.setVisibility(View.GONE);
                 }
 
                 // The adapter keeps only the most recently bound own-message row's flipper and

@@ -145,9 +145,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // An empty or missing description hides the whole description row rather than
                 // showing a blank line.
                 if (CrashLogger.lengthOf(description) == 0) {
-                    layoutDescriptionRow.setVisibility(8);
+                    layoutDescriptionRow.setVisibility(View.GONE);
                 } else {
-                    layoutDescriptionRow.setVisibility(0);
+                    layoutDescriptionRow.setVisibility(View.VISIBLE);
                     ((TextView) binding.sixthView).setText(DbUtils.toPersianDigits(description));
                 }
                 break;
@@ -232,30 +232,30 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // handler attached.
                 if (!linkBlank) {
                     imageView = imgLink;
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     imageView.setOnClickListener(new ActionClickListener(this, item2, 0));
                 } else {
                     imageView = imgLink;
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     imageView.setOnClickListener(null);
                 }
                 if (!StringsKt.isBlank(subtitle)) {
-                    layoutSubtitle.setVisibility(0);
+                    layoutSubtitle.setVisibility(View.VISIBLE);
                     ((TextView) binding2.subtitleText).setText(subtitle);
                     // A coordinate that equals exactly 0.0 in either axis is treated as no
                     // location, so the address action is hidden even though the subtitle is shown.
                     if (item2.latitude == 0.0d || item2.longitude == 0.0d) {
-                        tvAddress.setVisibility(8);
+                        tvAddress.setVisibility(View.GONE);
                         tvAddress.setOnClickListener(null);
                     } else {
-                        tvAddress.setVisibility(0);
+                        tvAddress.setVisibility(View.VISIBLE);
                         tvAddress.setOnClickListener(new ActionClickListener(this, item2, 1));
                     }
                 } else {
                     // Without a subtitle the address action is hidden too, regardless of
                     // coordinates.
-                    layoutSubtitle.setVisibility(8);
-                    tvAddress.setVisibility(8);
+                    layoutSubtitle.setVisibility(View.GONE);
+                    tvAddress.setVisibility(View.GONE);
                     tvAddress.setOnClickListener(null);
                 }
                 TextView tvLink = link;
@@ -263,7 +263,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // link view.
                 String trimmedWebsite = StringsKt.trim(website).toString();
                 if (!StringsKt.isBlank(trimmedWebsite)) {
-                    tvLink.setVisibility(0);
+                    tvLink.setVisibility(View.VISIBLE);
                     String websiteUrl = StringsKt.trim(website).toString();
                     if (StringsKt.startsWith(websiteUrl, "http://", false) || StringsKt.startsWith(websiteUrl, "https://", false)) {
                         tvLink.setText(VehicleDocumentApi.getContext().getString(2131820676));
@@ -273,7 +273,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         tvLink.setOnClickListener(null);
                     }
                 } else {
-                    tvLink.setVisibility(8);
+                    tvLink.setVisibility(View.GONE);
                     tvLink.setOnClickListener(null);
                 }
                 break;
@@ -482,50 +482,50 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     case 2:
                     case 3:
                         stateColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034189);
-                        layoutState1.setVisibility(8);
-                        layoutState4.setVisibility(8);
-                        layoutState3.setVisibility(8);
-                        layoutState2.setVisibility(8);
+                        layoutState1.setVisibility(View.GONE);
+                        layoutState4.setVisibility(View.GONE);
+                        layoutState3.setVisibility(View.GONE);
+                        layoutState2.setVisibility(View.GONE);
                         break;
                     // hireStatus 4 first shows layouts 1 and 4, then statusReferring refines which
                     // of the four stay visible; an unrecognised statusReferring keeps 1 and 4
                     // visible, leaves 2 and 3 as they were and uses colour 0.
                     case 4:
                         statusReferringStr = item5.statusReferringStr;
-                        layoutState1.setVisibility(0);
-                        layoutState4.setVisibility(0);
+                        layoutState1.setVisibility(View.VISIBLE);
+                        layoutState4.setVisibility(View.VISIBLE);
                         int statusReferring = item5.statusReferring;
                         if (statusReferring == -1) {
                             stateColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034163);
-                            layoutState1.setVisibility(8);
-                            layoutState4.setVisibility(8);
-                            layoutState3.setVisibility(8);
-                            layoutState2.setVisibility(8);
+                            layoutState1.setVisibility(View.GONE);
+                            layoutState4.setVisibility(View.GONE);
+                            layoutState3.setVisibility(View.GONE);
+                            layoutState2.setVisibility(View.GONE);
                         } else if (statusReferring == 1) {
                             stateColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034163);
-                            layoutState3.setVisibility(8);
-                            layoutState2.setVisibility(8);
+                            layoutState3.setVisibility(View.GONE);
+                            layoutState2.setVisibility(View.GONE);
                         } else if (statusReferring == 2) {
                             stateColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034170);
-                            layoutState3.setVisibility(0);
-                            layoutState2.setVisibility(0);
-                            layoutState1.setVisibility(8);
-                            layoutState4.setVisibility(8);
+                            layoutState3.setVisibility(View.VISIBLE);
+                            layoutState2.setVisibility(View.VISIBLE);
+                            layoutState1.setVisibility(View.GONE);
+                            layoutState4.setVisibility(View.GONE);
                         } else if (statusReferring == 3) {
                             stateColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034184);
-                            layoutState3.setVisibility(8);
-                            layoutState2.setVisibility(8);
-                            layoutState4.setVisibility(8);
+                            layoutState3.setVisibility(View.GONE);
+                            layoutState2.setVisibility(View.GONE);
+                            layoutState4.setVisibility(View.GONE);
                         } else {
                             stateColor = 0;
                         }
                         break;
                     case 5:
                         stateColor = ContextCompat.getColor(VehicleDocumentApi.getContext(), 2131034184);
-                        layoutState1.setVisibility(8);
-                        layoutState4.setVisibility(8);
-                        layoutState3.setVisibility(8);
-                        layoutState2.setVisibility(8);
+                        layoutState1.setVisibility(View.GONE);
+                        layoutState4.setVisibility(View.GONE);
+                        layoutState3.setVisibility(View.GONE);
+                        layoutState2.setVisibility(View.GONE);
                         break;
                     default:
                         statusReferringStr = "";
@@ -561,9 +561,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 tvDescription.setText(description2);
                 // An empty description hides its view; a null description would throw here.
                 if (description2.length() == 0) {
-                    tvDescription.setVisibility(8);
+                    tvDescription.setVisibility(View.GONE);
                 } else {
-                    tvDescription.setVisibility(0);
+                    tvDescription.setVisibility(View.VISIBLE);
                 }
                 // Tapping the whole row passes the category to the shared click handler with
                 // action code 4; support content rows below use code 5.
@@ -578,9 +578,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 SupportContentModel item8 = (SupportContentModel) obj7;
                 // Only the exact value 1 shows the "new" marker.
                 if (item8.isNew == 1) {
-                    binding8.secondView.setVisibility(0);
+                    binding8.secondView.setVisibility(View.VISIBLE);
                 } else {
-                    binding8.secondView.setVisibility(8);
+                    binding8.secondView.setVisibility(View.GONE);
                 }
                 binding8.thirdView.setText(DbUtils.toPersianDigits(item8.title));
                 holder9.itemView.setOnClickListener(new ClickHandler(5, item8));

@@ -172,8 +172,8 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     // Only the first three address entries are shown; any further entries are
                     // ignored.
                     int length = addresses.length();
-                    ((LinearLayout) inputDialogBinding.secondAddressLayout).setVisibility(8);
-                    ((LinearLayout) inputDialogBinding.thirdAddressLayout).setVisibility(8);
+                    ((LinearLayout) inputDialogBinding.secondAddressLayout).setVisibility(View.GONE);
+                    ((LinearLayout) inputDialogBinding.thirdAddressLayout).setVisibility(View.GONE);
                     for (int index = 0; index < length; index++) {
                         try {
                             JSONObject address = addresses.getJSONObject(index);
@@ -182,12 +182,12 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                             if (index != 0) {
                                 if (index != 1) {
                                     if (index == 2) {
-                                        ((LinearLayout) inputDialogBinding.thirdAddressLayout).setVisibility(0);
+                                        ((LinearLayout) inputDialogBinding.thirdAddressLayout).setVisibility(View.VISIBLE);
                                         ((TextView) inputDialogBinding.thirdAddressText)
                                                 .setText(DbUtils.toLocalDigits(address.getString("address")));
                                     }
                                 } else {
-                                    ((LinearLayout) inputDialogBinding.secondAddressLayout).setVisibility(0);
+                                    ((LinearLayout) inputDialogBinding.secondAddressLayout).setVisibility(View.VISIBLE);
                                     ((TextView) inputDialogBinding.secondAddressText)
                                             .setText(DbUtils.toLocalDigits(address.getString("address")));
                                 }
@@ -205,9 +205,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                     // A price of exactly "0" hides the price row with INVISIBLE (4), so it keeps
                     // its space in the layout.
                     if (Objects.equals(serviceModel.price, "0")) {
-                        ((LinearLayout) inputDialogBinding.priceLayout).setVisibility(4);
+                        ((LinearLayout) inputDialogBinding.priceLayout).setVisibility(View.INVISIBLE);
                     } else {
-                        ((LinearLayout) inputDialogBinding.priceLayout).setVisibility(0);
+                        ((LinearLayout) inputDialogBinding.priceLayout).setVisibility(View.VISIBLE);
                         CommonUtils.setPriceText((TextView) inputDialogBinding.priceText, serviceModel.price);
                     }
                     ((TextView) inputDialogBinding.subtitleText).setText(DbUtils.toLocalDigits(

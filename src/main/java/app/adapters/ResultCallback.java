@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,8 +88,8 @@ public final class ResultCallback implements Function2 {
                 if (flag) {
                     CardBinding binding = owner.binding;
                     ((TextView) binding.defenceText).setText(StringsKt.trim(message).toString());
-                    ((Button) binding.defenceButton).setVisibility(8);
-                    ((LinearLayout) binding.defenceLayout).setVisibility(0);
+                    ((Button) binding.defenceButton).setVisibility(View.GONE);
+                    ((LinearLayout) binding.defenceLayout).setVisibility(View.VISIBLE);
                 }
 
                 return Unit.INSTANCE;

@@ -63,13 +63,13 @@ public final class RideAdapter extends ListAdapter {
         // An empty driver defense hides the defense layout and shows the share button; once a
         // defense exists the button is hidden instead.
         if (CrashLogger.lengthOf(defense) == 0) {
-            ((LinearLayout) binding.defenseLayout).setVisibility(8);
+            ((LinearLayout) binding.defenseLayout).setVisibility(View.GONE);
             noteTxt.setText("ثبت نشده است.");
-            shareButton.setVisibility(0);
+            shareButton.setVisibility(View.VISIBLE);
         } else {
-            ((LinearLayout) binding.defenseLayout).setVisibility(0);
+            ((LinearLayout) binding.defenseLayout).setVisibility(View.VISIBLE);
             noteTxt.setText(StringsKt.trim(defense).toString());
-            shareButton.setVisibility(8);
+            shareButton.setVisibility(View.GONE);
         }
 
         ((TextView) binding.originText).setText(DbUtils.formatForDisplay(complaint.originAddress));
@@ -95,7 +95,7 @@ public final class RideAdapter extends ListAdapter {
         // Status 4 is the finished state; it also hides the share button, overriding the
         // visibility chosen from the defense text above.
         if (complaint.status == 4) {
-            shareButton.setVisibility(8);
+            shareButton.setVisibility(View.GONE);
             statusText = "اتمام یافته";
             backgroundRes = 2131165659;
         } else {

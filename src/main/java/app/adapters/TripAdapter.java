@@ -186,9 +186,9 @@ public final class TripAdapter extends ListAdapter {
         // layout is hidden only when both texts are empty. When both are present they are joined
         // with the Persian "and".
         if (NullChecks.areEqual(StringsKt.trim(description).toString(), "") && NullChecks.areEqual(StringsKt.trim(fixedMessage).toString(), "")) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             if (!NullChecks.areEqual(StringsKt.trim(description).toString(), "") && !NullChecks.areEqual(StringsKt.trim(fixedMessage).toString(), "")) {
                 textView4.setText(DbUtils.toLocalDigits(description + " و " + fixedMessage));
             } else if (!NullChecks.areEqual(StringsKt.trim(description).toString(), "")) {
@@ -200,23 +200,23 @@ public final class TripAdapter extends ListAdapter {
         // Type 1 hides the label. Type 2 shows a fixed message about the amount being updated at
         // the end. Any other type shows serviceTypeStr.
         if (serviceTypeId == 1) {
-            textView3.setVisibility(8);
+            textView3.setVisibility(View.GONE);
         } else {
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             textView3.setText(serviceTypeId == 2 ? "دراختیار، مبلغ در انتها بروز میشود." : waitingServiceModel.serviceTypeStr);
         }
         TextView textView5 = tripItemBinding2.reserveText;
         String reserveDate = waitingServiceModel.reserveDate;
         if (isReserved != 1) {
-            textView5.setVisibility(8);
+            textView5.setVisibility(View.GONE);
         } else {
             String reserveDateStr = DbUtils.formatReserveDate(reserveDate);
             // A reserved trip whose date formats to an empty string is hidden rather than shown
             // with a blank date.
             if (reserveDateStr.length() == 0) {
-                textView5.setVisibility(8);
+                textView5.setVisibility(View.GONE);
             } else {
-                textView5.setVisibility(0);
+                textView5.setVisibility(View.VISIBLE);
                 textView5.setText(DbUtils.toLocalDigits("رزرو برای " + reserveDateStr + " — لطفا راس ساعت در مبدأ باشید"));
             }
         }
@@ -224,11 +224,11 @@ public final class TripAdapter extends ListAdapter {
         // The distance card is hidden for type-2 and reserved services, and when both distance and
         // duration are zero. The truncation means a distance under 1 counts as zero.
         if ((((int) estimateDistance) == 0 && estimateDuration == 0) || serviceTypeId == 2 || isReserved == 1) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         } else {
             // Divides by 1000, for example 12500 becomes 12.5, which is then rounded for display.
             double d = estimateDistance / 1000;
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             TextView textView6 = (TextView) fileUploader.textView;
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append(VehicleDocumentApi.getContext().getString(2131820789));
@@ -256,8 +256,8 @@ public final class TripAdapter extends ListAdapter {
         }
         // Both extra address rows are hidden first so a recycled view keeps none from a previous
         // item. Only the first three destinations are shown, and any further ones are ignored.
-        viewAddress2.setVisibility(8);
-        viewAddressLast.setVisibility(8);
+        viewAddress2.setVisibility(View.GONE);
+        viewAddressLast.setVisibility(View.GONE);
         try {
             // Malformed JSON, or a missing field, lands in the catch below. The row then shows the
             // no-destination text and the error is reported to Sentry.
@@ -278,11 +278,11 @@ public final class TripAdapter extends ListAdapter {
                         textView2.setText(DbUtils.toLocalDigits(DbUtils.formatAddress(addressModel.address)));
                     } else if (index != 1) {
                         if (index == 2) {
-                            viewAddressLast.setVisibility(0);
+                            viewAddressLast.setVisibility(View.VISIBLE);
                             tripItemBinding2.lastAddressText.setText(DbUtils.toLocalDigits(DbUtils.formatAddress(addressModel.address)));
                         }
                     } else {
-                        viewAddress2.setVisibility(0);
+                        viewAddress2.setVisibility(View.VISIBLE);
                         tripItemBinding2.secondAddressText.setText(DbUtils.toLocalDigits(DbUtils.formatAddress(addressModel.address)));
                     }
                     index = nextIndex;

@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.ViewFlipper
+import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
@@ -97,18 +98,18 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             // chips from an earlier item.
             chipGroup.removeAllViews()
             if (item.sourceHasLocation == 1) {
-               mapView.setVisibility(0)
+               mapView.setVisibility(View.VISIBLE)
                mapView.onCreate(null)
                mapView.onResume()
                mapView.getMapAsync(MapReadyHandler(mapHolder, item, this))
             } else {
-               mapView.setVisibility(8)
+               mapView.setVisibility(View.GONE)
             }
 
             // Rows and addresses are reset before filling, so stops from a previously bound item
             // don't linger.
-            row1.setVisibility(8)
-            row2.setVisibility(8)
+            row1.setVisibility(View.GONE)
+            row2.setVisibility(View.GONE)
             address0.setText("")
             address1.setText("")
             address2.setText("")
@@ -184,11 +185,11 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
                   when (index) {
                      0 -> address0.setText(DbUtils.formatText(DbUtils.cleanText(stop.address)))
                      1 -> {
-                        row1.setVisibility(0)
+                        row1.setVisibility(View.VISIBLE)
                         address1.setText(DbUtils.formatText(DbUtils.cleanText(stop.address)))
                      }
                      2 -> {
-                        row2.setVisibility(0)
+                        row2.setVisibility(View.VISIBLE)
                         address2.setText(DbUtils.formatText(DbUtils.cleanText(stop.address)))
                      }
                   }
@@ -198,13 +199,13 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             // serviceTypeId 1 hides the status line. 2 shows a fixed message. Every other value shows
             // the item's own serviceTypeStr.
             if (item.serviceTypeId != 1) {
-               statusText.setVisibility(0)
+               statusText.setVisibility(View.VISIBLE)
                statusText.setText(
                   if (item.serviceTypeId == 2) "\u062f\u0631\u0627\u062e\u062a\u06cc\u0627\u0631\u060c \u0645\u0628\u0644\u063a \u062f\u0631 \u0627\u0646\u062a\u0647\u0627 \u0628\u0631\u0648\u0632 \u0645\u06cc\u0634\u0648\u062f."
                   else item.serviceTypeStr
                )
             } else {
-               statusText.setVisibility(8)
+               statusText.setVisibility(View.GONE)
             }
 
             val reserveText = binding.reserveText
@@ -213,13 +214,13 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             // The reserve line appears only when reservable is 1 and the normalized date is
             // non-empty.
             if (reservable != 1) {
-               reserveText.setVisibility(8)
+               reserveText.setVisibility(View.GONE)
             } else {
                val text = DbUtils.normalizeText(reserveDate)
                if (text.length == 0) {
-                  reserveText.setVisibility(8)
+                  reserveText.setVisibility(View.GONE)
                } else {
-                  reserveText.setVisibility(0)
+                  reserveText.setVisibility(View.VISIBLE)
                   reserveText.setText(DbUtils.formatText("\u0631\u0632\u0631\u0648 \u0628\u0631\u0627\u06cc $text \u2014 \u0644\u0637\u0641\u0627 \u0631\u0627\u0633 \u0633\u0627\u0639\u062a \u062f\u0631 \u0645\u0628\u062f\u0623 \u0628\u0627\u0634\u06cc\u062f"))
                }
             }
@@ -229,12 +230,12 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             // is 2, or when the item is reservable. Unlike the other layout, these cases use GONE
             // rather than INVISIBLE.
             if ((meters.toInt() == 0 && item.estimateDuration == 0 || item.serviceTypeId == 2) || item.isReserved == 1) {
-               priceCard.setVisibility(8)
+               priceCard.setVisibility(View.GONE)
             } else {
                // estimateDistance is in meters. Example: 2500 meters
                // gives 2.5 before formatting.
                val rawKm = meters / 1000
-               priceCard.setVisibility(0)
+               priceCard.setVisibility(View.VISIBLE)
                val priceText = priceBlock.priceText as TextView
                // The text is built as label, bold coloured duration, label, bold coloured
                // distance, label. Each span starts at the builder length taken before its append,
@@ -294,9 +295,9 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             val row2 = binding.row2
             val address2 = binding.address2
             // A recycled holder may still show the rows of a previous item
-            row1.setVisibility(8)
+            row1.setVisibility(View.GONE)
             address0.setText("")
-            row2.setVisibility(8)
+            row2.setVisibility(View.GONE)
 
             // Unlike the map layout, stops are read straight from the JSON. A failure partway
             // keeps the addresses already set and logs the error.
@@ -309,14 +310,14 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
                }
 
                if (stopsArray.length() > 1) {
-                  row1.setVisibility(0)
+                  row1.setVisibility(View.VISIBLE)
                   address1.setText(
                      DbUtils.formatText(DbUtils.cleanText(stopsArray.getJSONObject(1).getString("address")))
                   )
                }
 
                if (stopsArray.length() > 2) {
-                  row2.setVisibility(0)
+                  row2.setVisibility(View.VISIBLE)
                   address2.setText(
                      DbUtils.formatText(DbUtils.cleanText(stopsArray.getJSONObject(2).getString("address")))
                   )
@@ -328,12 +329,12 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             // Reservable items drop the price card entirely (GONE). The zero-distance and
             // serviceTypeId 2 cases use INVISIBLE (4), so the card keeps its space in the layout.
             if (item.isReserved == 1) {
-               priceCard.setVisibility(8)
+               priceCard.setVisibility(View.GONE)
             } else if ((item.estimateDistance.toInt() == 0 && item.estimateDuration == 0) || item.serviceTypeId == 2
             ) {
-               priceCard.setVisibility(4)
+               priceCard.setVisibility(View.INVISIBLE)
             } else {
-               priceCard.setVisibility(0)
+               priceCard.setVisibility(View.VISIBLE)
                val rawKm = item.estimateDistance / 1000
                val priceText = priceContainer.priceText as TextView
                val builder = SpannableStringBuilder()
@@ -400,13 +401,13 @@ class TripAdapter2 : androidx.recyclerview.widget.ListAdapter<ServiceModel, Recy
             val reservable = item.isReserved
             val reserveDate = item.reserveDate
             if (reservable != 1) {
-               reserveText.setVisibility(8)
+               reserveText.setVisibility(View.GONE)
             } else {
                val text = DbUtils.normalizeText(reserveDate)
                if (text.length == 0) {
-                  reserveText.setVisibility(8)
+                  reserveText.setVisibility(View.GONE)
                } else {
-                  reserveText.setVisibility(0)
+                  reserveText.setVisibility(View.VISIBLE)
                   reserveText.setText(DbUtils.formatText("\u0631\u0632\u0631\u0648 \u0628\u0631\u0627\u06cc $text \u2014 \u0644\u0637\u0641\u0627 \u0631\u0627\u0633 \u0633\u0627\u0639\u062a \u062f\u0631 \u0645\u0628\u062f\u0623 \u0628\u0627\u0634\u06cc\u062f"))
                }
             }

@@ -221,23 +221,23 @@ public final class TripItemAdapter extends ListAdapter {
             carClassTxt.setText(className);
             if (!StringsKt.isBlank(statusText)) {
                 statusTxt.setText(root.getContext().getString(2131820991, statusText));
-                statusTxt.setVisibility(0);
+                statusTxt.setVisibility(View.VISIBLE);
             } else {
-                statusTxt.setVisibility(8);
+                statusTxt.setVisibility(View.GONE);
             }
 
             if (isValidNumber(adapter, productionDate)) {
                 yearTxt.setText("سال تولید: " + DbUtils.formatForDisplay(productionDate));
-                yearTxt.setVisibility(0);
+                yearTxt.setVisibility(View.VISIBLE);
             } else {
-                yearTxt.setVisibility(8);
+                yearTxt.setVisibility(View.GONE);
             }
 
             if (hasRequiredFields(adapter, model.plaquePart1, model.plaquePart2, model.plaquePart3, model.plaquePart4)) {
                 plaqueTxt.setText("پلاک: " + DbUtils.formatForDisplay(model.plaque));
-                plaqueTxt.setVisibility(0);
+                plaqueTxt.setVisibility(View.VISIBLE);
             } else {
-                plaqueTxt.setVisibility(8);
+                plaqueTxt.setVisibility(View.GONE);
             }
 
             colorTxt.setText(!StringsKt.isBlank(color) ? "رنگ: ".concat(color) : "");
@@ -266,9 +266,9 @@ public final class TripItemAdapter extends ListAdapter {
                 }
 
                 reasonsTxt.setText(trimmed.toString());
-                reasonsTxt.setVisibility(0);
+                reasonsTxt.setVisibility(View.VISIBLE);
             } else {
-                reasonsTxt.setVisibility(8);
+                reasonsTxt.setVisibility(View.GONE);
             }
 
             // Only status 2 is editable: the edit link is underlined and clickable while the row
@@ -311,23 +311,23 @@ public final class TripItemAdapter extends ListAdapter {
             // Class name is hidden when blank or the literal "null".
             if (!StringsKt.isBlank(carClassName) && !carClassName.equals("null")) {
                 carClassTxt.setText("کلاس: ".concat(carClassName));
-                carClassTxt.setVisibility(0);
+                carClassTxt.setVisibility(View.VISIBLE);
             } else {
-                carClassTxt.setVisibility(8);
+                carClassTxt.setVisibility(View.GONE);
             }
 
             if (isValidNumber(adapter, productionDate)) {
                 yearTxt.setText("سال تولید: " + DbUtils.formatForDisplay(productionDate));
-                yearTxt.setVisibility(0);
+                yearTxt.setVisibility(View.VISIBLE);
             } else {
-                yearTxt.setVisibility(8);
+                yearTxt.setVisibility(View.GONE);
             }
 
             if (hasRequiredFields(adapter, vehicle.plaquePart1, vehicle.plaquePart2, vehicle.plaquePart3, vehicle.plaquePart4)) {
                 plaqueTxt.setText("پلاک: " + DbUtils.formatForDisplay(vehicle.plaque));
-                plaqueTxt.setVisibility(0);
+                plaqueTxt.setVisibility(View.VISIBLE);
             } else {
-                plaqueTxt.setVisibility(8);
+                plaqueTxt.setVisibility(View.GONE);
             }
 
             colorTxt.setText(!StringsKt.isBlank(color) ? "رنگ: ".concat(color) : "");
@@ -336,18 +336,18 @@ public final class TripItemAdapter extends ListAdapter {
             // to 60% opacity with no status text.
             if (vehicle.isActive) {
                 registrationLayout.setBackgroundResource(2131165350);
-                activeStatusTxt.setVisibility(0);
+                activeStatusTxt.setVisibility(View.VISIBLE);
                 registrationLayout.setAlpha(1.0F);
                 activeStatusTxt.setText(card.getContext().getString(2131820593));
             } else if (vehicle.pendingSetActive) {
                 registrationLayout.setBackgroundResource(2131165351);
-                activeStatusTxt.setVisibility(0);
+                activeStatusTxt.setVisibility(View.VISIBLE);
                 registrationLayout.setAlpha(1.0F);
                 activeStatusTxt.setText(card.getContext().getString(2131820964));
             } else {
                 registrationLayout.setBackgroundResource(2131165351);
                 registrationLayout.setAlpha(0.6F);
-                activeStatusTxt.setVisibility(8);
+                activeStatusTxt.setVisibility(View.GONE);
             }
 
             // Listener type 11 receives the vehicle and adapter; a new one is set on every bind.

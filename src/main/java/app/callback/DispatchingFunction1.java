@@ -611,7 +611,7 @@ public final class DispatchingFunction1 implements Function1 {
                                     // at least two distance groups and a real span; otherwise it
                                     // is hidden and reset.
                                     if (size > 1 && grouped.size() > 1 && !(minDist >= maxDist)) {
-                                        view.setVisibility(0);
+                                        view.setVisibility(View.VISIBLE);
                                         int groups = grouped.size();
                                         int ranges1 = maxBucket - minBucket;
                                         if (groups > 1) {
@@ -638,7 +638,7 @@ public final class DispatchingFunction1 implements Function1 {
                                         builder.append(" متری");
                                         rangeText.setText(new SpannedString(builder));
                                     } else {
-                                        view.setVisibility(8);
+                                        view.setVisibility(View.GONE);
                                         slider.setValueFrom(0f);
                                         slider.setValueTo(1.0f);
                                         slider.setValue(0f);

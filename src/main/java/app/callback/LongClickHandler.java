@@ -173,7 +173,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                             NullChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        ((LinearLayout) binding3.controlsLayout).setVisibility(8);
+                        ((LinearLayout) binding3.controlsLayout).setVisibility(View.GONE);
                         // The follow-up task runs half a second later on the update handler.
                         handler.postDelayed(new TaskRunner(2, activity), 500L);
                         activity.showTripSummary();
@@ -182,7 +182,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                             NullChecks.throwUninitialized("binding");
                             throw null;
                         }
-                        ((LinearLayout) binding4.summaryLayout).setVisibility(0);
+                        ((LinearLayout) binding4.summaryLayout).setVisibility(View.VISIBLE);
                     } else {
                         activity.finish();
                     }

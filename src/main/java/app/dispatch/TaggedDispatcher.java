@@ -458,13 +458,13 @@ public final class TaggedDispatcher implements Manager.OpenCallback, GetAppInfo.
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((CardView) binding6.skew).setVisibility(8);
+                    ((CardView) binding6.skew).setVisibility(View.GONE);
                 }
                 // An empty guide text hides the guide view, which was filled just before.
                 if (NullChecks.areEqual(jSONObject.getString("guidTxt"), "")) {
                     DialogBinding2 binding7 = chargeScreen.binding;
                     if (binding7 != null) {
-                        ((TextView) binding7.scale).setVisibility(8);
+                        ((TextView) binding7.scale).setVisibility(View.GONE);
                         return;
                     } else {
                         NullChecks.throwUninitialized("binding");

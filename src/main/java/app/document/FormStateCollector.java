@@ -124,14 +124,14 @@ public final class FormStateCollector implements FlowCollector {
                         ((CustomLottieView) ((FragmentVehicleListBinding) nearbyBinding6.documentsList).lottieView).playAnimation();
                         NearbyBinding nearbyBinding7 = documentUploadFragment.binding;
                         NullChecks.checkNotNull(nearbyBinding7);
-                        ((RecyclerView) ((FragmentVehicleListBinding) nearbyBinding7.documentsList).recyclerView).setVisibility(8);
+                        ((RecyclerView) ((FragmentVehicleListBinding) nearbyBinding7.documentsList).recyclerView).setVisibility(View.GONE);
                     } else {
                         NearbyBinding nearbyBinding8 = documentUploadFragment.binding;
                         NullChecks.checkNotNull(nearbyBinding8);
                         ((CustomLottieView) ((FragmentVehicleListBinding) nearbyBinding8.documentsList).lottieView).stopAnimation();
                         NearbyBinding nearbyBinding9 = documentUploadFragment.binding;
                         NullChecks.checkNotNull(nearbyBinding9);
-                        ((RecyclerView) ((FragmentVehicleListBinding) nearbyBinding9.documentsList).recyclerView).setVisibility(0);
+                        ((RecyclerView) ((FragmentVehicleListBinding) nearbyBinding9.documentsList).recyclerView).setVisibility(View.VISIBLE);
                         // The adapter is only fed a list that differs by equality from the last
                         // one applied, so emissions that change other fields do not rebind the
                         // list.
@@ -152,14 +152,14 @@ public final class FormStateCollector implements FlowCollector {
                     if (documentsError != null) {
                         NearbyBinding nearbyBinding10 = documentUploadFragment.binding;
                         NullChecks.checkNotNull(nearbyBinding10);
-                        ((TextView) ((FragmentVehicleListBinding) nearbyBinding10.documentsList).emptyText).setVisibility(0);
+                        ((TextView) ((FragmentVehicleListBinding) nearbyBinding10.documentsList).emptyText).setVisibility(View.VISIBLE);
                         NearbyBinding nearbyBinding11 = documentUploadFragment.binding;
                         NullChecks.checkNotNull(nearbyBinding11);
                         ((TextView) ((FragmentVehicleListBinding) nearbyBinding11.documentsList).emptyText).setText(documentsError);
                     } else {
                         NearbyBinding nearbyBinding12 = documentUploadFragment.binding;
                         NullChecks.checkNotNull(nearbyBinding12);
-                        ((TextView) ((FragmentVehicleListBinding) nearbyBinding12.documentsList).emptyText).setVisibility(8);
+                        ((TextView) ((FragmentVehicleListBinding) nearbyBinding12.documentsList).emptyText).setVisibility(View.GONE);
                     }
                 }
                 if (step == VehicleStep.VEHICLE_INFO) {
@@ -213,23 +213,23 @@ public final class FormStateCollector implements FlowCollector {
                             // Class id 2 shows the motor plate layout and hides the regular plate
                             // and VIN; every other id does the reverse.
                             if (intValue == 2) {
-                                motorPlateLayout.setVisibility(0);
-                                iranPlateLayout.setVisibility(8);
-                                vinField.setVisibility(8);
+                                motorPlateLayout.setVisibility(View.VISIBLE);
+                                iranPlateLayout.setVisibility(View.GONE);
+                                vinField.setVisibility(View.GONE);
                             } else {
-                                motorPlateLayout.setVisibility(8);
-                                iranPlateLayout.setVisibility(0);
-                                vinField.setVisibility(0);
+                                motorPlateLayout.setVisibility(View.GONE);
+                                iranPlateLayout.setVisibility(View.VISIBLE);
+                                vinField.setVisibility(View.VISIBLE);
                             }
                         }
                         documentUploadFragment.documentType = carClassId;
                     }
                     String formError = state.vehicleFormError;
                     if (formError != null) {
-                        errorText.setVisibility(0);
+                        errorText.setVisibility(View.VISIBLE);
                         errorText.setText(formError);
                     } else {
-                        errorText.setVisibility(8);
+                        errorText.setVisibility(View.GONE);
                     }
                     DocumentUploadFragment.setTextIfChanged((EditText) replayOverlayHolder.colorField, form.color);
                     DocumentUploadFragment.setTextIfChanged((EditText) replayOverlayHolder.productionYearField, form.productionYear);
@@ -264,9 +264,9 @@ public final class FormStateCollector implements FlowCollector {
                     // The switch is visible only while locked; when unlocked, none of its cached
                     // flags are updated.
                     if (!locked) {
-                        switchMaterial.setVisibility(8);
+                        switchMaterial.setVisibility(View.GONE);
                     } else {
-                        switchMaterial.setVisibility(0);
+                        switchMaterial.setVisibility(View.VISIBLE);
                         int textRes = motorPlate ? 2131821060 : taxiPlate ? 2131821059 : 2131821058;
                         // The text is set again only when the motor or taxi flag changed since the
                         // last emission.

@@ -3,6 +3,7 @@ package app.fragment;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.collections.CollectionsKt;
 import android.widget.LinearLayout;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +60,7 @@ public final class HomeDataParser implements Runnable {
                         if (!jSONObject.optBoolean("success")) {
                             CardBinding cardBinding = homeFragment.binding;
                             if (cardBinding != null) {
-                                ((LinearLayout) cardBinding.bannerLayout).setVisibility(8);
+                                ((LinearLayout) cardBinding.bannerLayout).setVisibility(View.GONE);
                             }
                             return;
                         }
@@ -81,7 +82,7 @@ public final class HomeDataParser implements Runnable {
                         if (sortedBanners.isEmpty()) {
                             CardBinding cardBinding2 = homeFragment.binding;
                             if (cardBinding2 != null) {
-                                ((LinearLayout) cardBinding2.bannerLayout).setVisibility(8);
+                                ((LinearLayout) cardBinding2.bannerLayout).setVisibility(View.GONE);
                             }
                             return;
                         }
@@ -91,7 +92,7 @@ public final class HomeDataParser implements Runnable {
                         CrashLogger.log(exception, exception);
                         CardBinding cardBinding3 = homeFragment.binding;
                         if (cardBinding3 != null) {
-                            ((LinearLayout) cardBinding3.bannerLayout).setVisibility(8);
+                            ((LinearLayout) cardBinding3.bannerLayout).setVisibility(View.GONE);
                         }
                         return;
                     }
@@ -127,10 +128,10 @@ public final class HomeDataParser implements Runnable {
                             ((ShimmerFrameLayout) cardBinding4.shimmerLayout).stopShimmer();
                             CardBinding cardBinding5 = homeFragment.binding;
                             NullChecks.requireNonNull(cardBinding5);
-                            ((ShimmerFrameLayout) cardBinding5.shimmerLayout).setVisibility(8);
+                            ((ShimmerFrameLayout) cardBinding5.shimmerLayout).setVisibility(View.GONE);
                             CardBinding cardBinding6 = homeFragment.binding;
                             NullChecks.requireNonNull(cardBinding6);
-                            ((RecyclerView) cardBinding6.categoryRecycler).setVisibility(0);
+                            ((RecyclerView) cardBinding6.categoryRecycler).setVisibility(View.VISIBLE);
                             return;
                         }
                         return;
@@ -141,7 +142,7 @@ public final class HomeDataParser implements Runnable {
                             ((ShimmerFrameLayout) cardBinding7.shimmerLayout).stopShimmer();
                             CardBinding cardBinding8 = homeFragment.binding;
                             NullChecks.requireNonNull(cardBinding8);
-                            ((ShimmerFrameLayout) cardBinding8.shimmerLayout).setVisibility(8);
+                            ((ShimmerFrameLayout) cardBinding8.shimmerLayout).setVisibility(View.GONE);
                             return;
                         }
                         return;
@@ -155,7 +156,7 @@ public final class HomeDataParser implements Runnable {
                         if (!jSONObject5.optBoolean("success")) {
                             CardBinding cardBinding9 = homeFragment.binding;
                             if (cardBinding9 != null) {
-                                ((LinearLayout) cardBinding9.productLayout).setVisibility(8);
+                                ((LinearLayout) cardBinding9.productLayout).setVisibility(View.GONE);
                             }
                             return;
                         }
@@ -178,7 +179,7 @@ public final class HomeDataParser implements Runnable {
                         if (sortedProducts.isEmpty()) {
                             CardBinding cardBinding10 = homeFragment.binding;
                             if (cardBinding10 != null) {
-                                ((LinearLayout) cardBinding10.productLayout).setVisibility(8);
+                                ((LinearLayout) cardBinding10.productLayout).setVisibility(View.GONE);
                             }
                             return;
                         }
@@ -190,13 +191,13 @@ public final class HomeDataParser implements Runnable {
                         multiViewAdapter2.notifyDataSetChanged();
                         CardBinding cardBinding11 = homeFragment.binding;
                         NullChecks.requireNonNull(cardBinding11);
-                        ((LinearLayout) cardBinding11.productLayout).setVisibility(0);
+                        ((LinearLayout) cardBinding11.productLayout).setVisibility(View.VISIBLE);
                         return;
                     } catch (Exception exception) {
                         CrashLogger.log(exception, exception);
                         CardBinding cardBinding12 = homeFragment.binding;
                         if (cardBinding12 != null) {
-                            ((LinearLayout) cardBinding12.productLayout).setVisibility(8);
+                            ((LinearLayout) cardBinding12.productLayout).setVisibility(View.GONE);
                         }
                         return;
                     }

@@ -1,6 +1,7 @@
 package app.fragment;
 
 import android.widget.LinearLayout;
+import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -29,7 +30,7 @@ public final class HomeLoadingHider implements Runnable {
                 CardBinding cardBinding = homeFragment.binding;
                 // A null binding means the view is gone, so there is nothing to hide.
                 if (cardBinding != null) {
-                    ((LinearLayout) cardBinding.bannerLayout).setVisibility(8);
+                    ((LinearLayout) cardBinding.bannerLayout).setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -40,14 +41,14 @@ public final class HomeLoadingHider implements Runnable {
                     // The binding is read again rather than reused, and checked as non-null.
                     CardBinding cardBinding3 = homeFragment.binding;
                     NullChecks.requireNonNull(cardBinding3);
-                    ((ShimmerFrameLayout) cardBinding3.shimmerLayout).setVisibility(8);
+                    ((ShimmerFrameLayout) cardBinding3.shimmerLayout).setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
                 CardBinding cardBinding4 = homeFragment.binding;
                 if (cardBinding4 != null) {
-                    ((LinearLayout) cardBinding4.productLayout).setVisibility(8);
+                    ((LinearLayout) cardBinding4.productLayout).setVisibility(View.GONE);
                     return;
                 }
                 return;

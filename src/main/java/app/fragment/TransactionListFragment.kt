@@ -50,12 +50,12 @@ class TransactionListFragment : Fragment() {
         // An empty cart shows the empty state and hides the total
         if (items.isEmpty()) {
             (binding.flipper as ViewFlipper).setDisplayedChild(0)
-            (binding.summaryLayout as LinearLayout).visibility = 8
+            (binding.summaryLayout as LinearLayout).visibility = View.GONE
             // Returns early so the total is never computed or shown for an empty cart.
             return
         }
         (binding.flipper as ViewFlipper).setDisplayedChild(1)
-        (binding.summaryLayout as LinearLayout).visibility = 0
+        (binding.summaryLayout as LinearLayout).visibility = View.VISIBLE
         val time = items.iterator()
         // Long accumulator so summing many final prices does not overflow Int.
         var totalPrice = 0L

@@ -455,8 +455,8 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                                                             // Any other amount is included in the warning text.
                                                             int penalty = serviceModel2.punishmentPrice;
                                                             if (penalty == 0) {
-                                                                ((RecyclerView) cancelDialog.getBinding().reasonList).setVisibility(8);
-                                                                ((Button) cancelDialog.getBinding().firstButton).setVisibility(0);
+                                                                ((RecyclerView) cancelDialog.getBinding().reasonList).setVisibility(View.GONE);
+                                                                ((Button) cancelDialog.getBinding().firstButton).setVisibility(View.VISIBLE);
                                                                 ((Button) cancelDialog.getBinding().firstButton).setText("\u0645\u0646\u0635\u0631\u0641 \u0634\u062f\u0645");
                                                                 ((Button) cancelDialog.getBinding().firstButton).setOnClickListener(new DelegatingClickListener(0, cancelDialog));
                                                                 ((Button) cancelDialog.getBinding().secondButton).setText("\u0644\u063a\u0648 \u0645\u06cc\u06a9\u0646\u0645");
@@ -469,16 +469,16 @@ public final class ServiceActionClickListener implements View.OnClickListener {
                                                             // grouped form of "15000" written in local digits.
                                                             message = CrashLogger.concatTriple("\u0628\u0647 \u062f\u0644\u06cc\u0644 \u0632\u0645\u0627\u0646 \u062f\u0627\u0631 \u0646\u0645\u0648\u062f\u0646 \u0627\u06cc\u0646 \u0633\u0631\u0648\u06cc\u0633 \u0648 \u0627\u06cc\u062c\u0627\u062f \u0646\u0627\u0631\u0636\u0627\u06cc\u062a\u06cc \u0628\u0631\u0627\u06cc \u0645\u0634\u062a\u0631\u06cc\u060c \u0628\u0627 \u0644\u063a\u0648 \u0627\u06cc\u0646 \u0633\u0631\u0648\u06cc\u0633 \u0645\u0628\u0644\u063a ", DbUtils.toLocalDigits(DbUtils.groupThousands(String.valueOf(penalty))), " \u062a\u0648\u0645\u0627\u0646 \u062c\u0631\u06cc\u0645\u0647 \u0628\u0647 \u062d\u0633\u0627\u0628 \u0634\u0645\u0627 \u0627\u0639\u0645\u0627\u0644 \u0645\u06cc\u06af\u0631\u062f\u062f.\n ");
 
-                                                            ((RecyclerView) cancelDialog.getBinding().reasonList).setVisibility(8);
-                                                            ((Button) cancelDialog.getBinding().firstButton).setVisibility(0);
+                                                            ((RecyclerView) cancelDialog.getBinding().reasonList).setVisibility(View.GONE);
+                                                            ((Button) cancelDialog.getBinding().firstButton).setVisibility(View.VISIBLE);
                                                             ((Button) cancelDialog.getBinding().firstButton).setText("\u0645\u0646\u0635\u0631\u0641 \u0634\u062f\u0645");
                                                             ((Button) cancelDialog.getBinding().firstButton).setOnClickListener(new DelegatingClickListener(1, cancelDialog));
                                                             ((Button) cancelDialog.getBinding().secondButton).setText("\u0644\u063a\u0648 \u0645\u06cc\u06a9\u0646\u0645");
                                                             ((Button) cancelDialog.getBinding().secondButton).setOnClickListener(new ServiceClickListener(serviceModel2, cancelDialog, 1));
                                                             }
                                                         } else {
-                                                            ((Button) cancelDialog.getBinding().firstButton).setVisibility(8);
-                                                            ((Button) cancelDialog.getBinding().secondButton).setVisibility(0);
+                                                            ((Button) cancelDialog.getBinding().firstButton).setVisibility(View.GONE);
+                                                            ((Button) cancelDialog.getBinding().secondButton).setVisibility(View.VISIBLE);
                                                             ((Button) cancelDialog.getBinding().secondButton).setText("\u0645\u0646\u0635\u0631\u0641 \u0634\u062f\u0645");
                                                             ((Button) cancelDialog.getBinding().secondButton).setOnClickListener(new DelegatingClickListener(2, cancelDialog));
                                                             ArrayList reasonItems = new ArrayList();

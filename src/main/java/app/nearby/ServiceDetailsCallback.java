@@ -214,7 +214,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                                 NullChecks.throwUninitialized("binding");
                                                 throw null;
                                             }
-                                            thirdLayoutBinding.thirdDestinationLayout.setVisibility(0);
+                                            thirdLayoutBinding.thirdDestinationLayout.setVisibility(View.VISIBLE);
                                             ServiceDetailsBinding thirdTextBinding = serviceDetailsFragment.binding;
                                             if (thirdTextBinding == null) {
                                                 NullChecks.throwUninitialized("binding");
@@ -228,7 +228,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                             NullChecks.throwUninitialized("binding");
                                             throw null;
                                         }
-                                        secondLayoutBinding.secondDestinationLayout.setVisibility(0);
+                                        secondLayoutBinding.secondDestinationLayout.setVisibility(View.VISIBLE);
                                         ServiceDetailsBinding secondTextBinding = serviceDetailsFragment.binding;
                                         if (secondTextBinding == null) {
                                             NullChecks.throwUninitialized("binding");
@@ -267,7 +267,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            reserveBinding.reserveText.setVisibility(8);
+                            reserveBinding.reserveText.setVisibility(View.GONE);
                         } else {
                             String reserveTime = DbUtils.formatDate(reserveModel.reserveDate);
                             if (reserveTime.length() == 0) {
@@ -276,14 +276,14 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                reserveBinding.reserveText.setVisibility(8);
+                                reserveBinding.reserveText.setVisibility(View.GONE);
                             } else {
                                 ServiceDetailsBinding reserveBinding = serviceDetailsFragment.binding;
                                 if (reserveBinding == null) {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                reserveBinding.reserveText.setVisibility(0);
+                                reserveBinding.reserveText.setVisibility(View.VISIBLE);
                                 ServiceDetailsBinding reserveTextBinding = serviceDetailsFragment.binding;
                                 if (reserveTextBinding == null) {
                                     NullChecks.throwUninitialized("binding");
@@ -303,20 +303,20 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            parcelBinding.parcelLayout.setVisibility(8);
+                            parcelBinding.parcelLayout.setVisibility(View.GONE);
                             ServiceDetailsBinding receiverLayoutBinding = serviceDetailsFragment.binding;
                             if (receiverLayoutBinding == null) {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            receiverLayoutBinding.receiverLayout.setVisibility(8);
+                            receiverLayoutBinding.receiverLayout.setVisibility(View.GONE);
                         } else {
                             ServiceDetailsBinding parcelBinding = serviceDetailsFragment.binding;
                             if (parcelBinding == null) {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            parcelBinding.parcelLayout.setVisibility(0);
+                            parcelBinding.parcelLayout.setVisibility(View.VISIBLE);
                             ServiceDetailsBinding senderNameBinding = serviceDetailsFragment.binding;
                             if (senderNameBinding == null) {
                                 NullChecks.throwUninitialized("binding");
@@ -433,7 +433,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                originNoteBinding.originNoteLayout.setVisibility(8);
+                                originNoteBinding.originNoteLayout.setVisibility(View.GONE);
                             } else {
                                 ServiceDetailsBinding originNoteBinding = serviceDetailsFragment.binding;
                                 if (originNoteBinding == null) {
@@ -459,7 +459,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                destinationNoteBinding.destinationNoteLayout.setVisibility(8);
+                                destinationNoteBinding.destinationNoteLayout.setVisibility(View.GONE);
                             } else {
                                 ServiceDetailsBinding destinationNoteBinding = serviceDetailsFragment.binding;
                                 if (destinationNoteBinding == null) {
@@ -488,7 +488,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                parcelValueBinding.parcelValueLayout.setVisibility(8);
+                                parcelValueBinding.parcelValueLayout.setVisibility(View.GONE);
                             } else {
                                 ServiceDetailsBinding parcelValueBinding = serviceDetailsFragment.binding;
                                 if (parcelValueBinding == null) {
@@ -510,7 +510,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                parcelValueLayoutBinding.parcelValueLayout.setVisibility(0);
+                                parcelValueLayoutBinding.parcelValueLayout.setVisibility(View.VISIBLE);
                             }
                             ServiceModel receiverInfoModel = serviceDetailsFragment.serviceModel;
                             if (receiverInfoModel == null) {
@@ -527,14 +527,14 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                         NullChecks.throwUninitialized("binding");
                                         throw null;
                                     }
-                                    receiverLayoutBinding.receiverLayout.setVisibility(8);
+                                    receiverLayoutBinding.receiverLayout.setVisibility(View.GONE);
                                 } else {
                                     ServiceDetailsBinding receiverLayoutBinding = serviceDetailsFragment.binding;
                                     if (receiverLayoutBinding == null) {
                                         NullChecks.throwUninitialized("binding");
                                         throw null;
                                     }
-                                    receiverLayoutBinding.receiverLayout.setVisibility(0);
+                                    receiverLayoutBinding.receiverLayout.setVisibility(View.VISIBLE);
                                 }
                             } else {
                                 ServiceDetailsBinding receiverLayoutBinding = serviceDetailsFragment.binding;
@@ -542,7 +542,7 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                receiverLayoutBinding.receiverLayout.setVisibility(8);
+                                receiverLayoutBinding.receiverLayout.setVisibility(View.GONE);
                             }
                             ServiceDetailsBinding receiverNameBinding = serviceDetailsFragment.binding;
                             if (receiverNameBinding == null) {
@@ -725,11 +725,11 @@ public final /* synthetic */ class ServiceDetailsCallback implements Function1 {
                                                                                 // discount rows are hidden. Otherwise both are
                                                                                 // shown.
                                                                                 if (discount == 0) {
-                                                                                    ((LinearLayout) paymentDialog.h().discountLayout).setVisibility(8);
-                                                                                    ((LinearLayout) paymentDialog.h().discountRowLayout).setVisibility(8);
+                                                                                    ((LinearLayout) paymentDialog.h().discountLayout).setVisibility(View.GONE);
+                                                                                    ((LinearLayout) paymentDialog.h().discountRowLayout).setVisibility(View.GONE);
                                                                                 } else {
-                                                                                    ((LinearLayout) paymentDialog.h().discountLayout).setVisibility(0);
-                                                                                    ((LinearLayout) paymentDialog.h().discountRowLayout).setVisibility(0);
+                                                                                    ((LinearLayout) paymentDialog.h().discountLayout).setVisibility(View.VISIBLE);
+                                                                                    ((LinearLayout) paymentDialog.h().discountRowLayout).setVisibility(View.VISIBLE);
                                                                                 }
                                                                                 paymentDialog.j().show();
                                                                                 return unit;

@@ -6,6 +6,7 @@ import app.checks.NullChecks;
 
 import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +46,7 @@ public final class ServicesCallback implements Function1 {
                 // The result may arrive after the view is gone, so the binding is only touched
                 // while the fragment is added and bound.
                 if (servicesFragment.isAdded() && servicesFragment.binding != null) {
-                    ((LinearLayout) servicesFragment.getBinding().containerLayout).setVisibility(8);
+                    ((LinearLayout) servicesFragment.getBinding().containerLayout).setVisibility(View.GONE);
                     ((CustomLottieView) servicesFragment.getBinding().lottieView).hideLoading();
                     ((ViewFlipper) servicesFragment.getBinding().viewFlipper).setDisplayedChild(3);
                     // A new adapter is built on each load; its item callback is kind 1, so a

@@ -41,7 +41,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                this.fragment.binding.helpView.setVisibility(8);
+                this.fragment.binding.helpView.setVisibility(View.GONE);
                 return;
             }
             default: {

@@ -314,13 +314,13 @@ public final class DialogController {
                                                                                                     .getBoolean("driverPayOnline", true)) {
                                                                                                 SettingsDialogBinding paySwitchBinding = (SettingsDialogBinding) this.binding;
                                                                                                 NullChecks.checkNotNull(paySwitchBinding);
-                                                                                                ((SwitchMaterial) paySwitchBinding.onlinePaymentSwitch).setVisibility(8);
+                                                                                                ((SwitchMaterial) paySwitchBinding.onlinePaymentSwitch).setVisibility(View.GONE);
                                                                                                 SettingsDialogBinding payIconBinding = (SettingsDialogBinding) this.binding;
                                                                                                 NullChecks.checkNotNull(payIconBinding);
-                                                                                                ((ImageView) payIconBinding.onlinePaymentIcon).setVisibility(8);
+                                                                                                ((ImageView) payIconBinding.onlinePaymentIcon).setVisibility(View.GONE);
                                                                                                 SettingsDialogBinding payDividerBinding = (SettingsDialogBinding) this.binding;
                                                                                                 NullChecks.checkNotNull(payDividerBinding);
-                                                                                                ((View) payDividerBinding.onlinePaymentDivider).setVisibility(8);
+                                                                                                ((View) payDividerBinding.onlinePaymentDivider).setVisibility(View.GONE);
                                                                                             }
                                                                                             // One handler serves all six switches; the second
                                                                                             // argument of MuteSwitchListener, 0 to 5, tells it

@@ -205,7 +205,7 @@ public final class DiscountDialogFragment extends DialogFragment {
         if (z) {
             BindingContent bindingContent = this.binding;
             NullChecks.checkNotNull(bindingContent);
-            ((LinearLayout) bindingContent.linear).setVisibility(8);
+            ((LinearLayout) bindingContent.linear).setVisibility(View.GONE);
         }
         BindingContent bindingContent2 = this.binding;
         NullChecks.checkNotNull(bindingContent2);

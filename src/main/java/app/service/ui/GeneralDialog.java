@@ -178,8 +178,8 @@ public final class GeneralDialog {
                 } else {
                     // A missing button hides its view and the shared divider. With both buttons
                     // missing, both hide and no button dismisses the dialog.
-                    getBinding().tvOk.setVisibility(8);
-                    getBinding().divider.setVisibility(8);
+                    getBinding().tvOk.setVisibility(View.GONE);
+                    getBinding().divider.setVisibility(View.GONE);
                 }
                 if (this.secondButton != null) {
                     TextView textView = getBinding().tvCancel;
@@ -190,8 +190,8 @@ public final class GeneralDialog {
                     }
                     textView.setText(secondButtonModel.text);
                 } else {
-                    getBinding().tvCancel.setVisibility(8);
-                    getBinding().divider.setVisibility(8);
+                    getBinding().tvCancel.setVisibility(View.GONE);
+                    getBinding().divider.setVisibility(View.GONE);
                 }
                 // Listeners are attached even to hidden views; hidden views receive no clicks, so
                 // a missing model is not read.

@@ -129,7 +129,7 @@ class HomeFragment : Fragment() {
      */
     fun resetToInactive() {
         // 4 is View.INVISIBLE, so the switch keeps its place in the layout.
-        binding.stationSwitch.visibility = 4
+        binding.stationSwitch.visibility = View.INVISIBLE
         binding.onlineSwitch.isChecked = false
         switchChecked = false
         switchPending = false
@@ -160,7 +160,7 @@ class HomeFragment : Fragment() {
             mapViewModel.submitLocation(VehicleDocumentApi.prefManager.lastLocation)
         } else {
             // 0 is View.VISIBLE.
-            binding.stationSwitch.visibility = 0
+            binding.stationSwitch.visibility = View.VISIBLE
             binding.statusText.text = "در محدوده ای ثبت نیستید"
         }
         // The push client is set up only when a project id other than 0 (the default 3 counts) and

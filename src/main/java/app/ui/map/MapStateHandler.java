@@ -34,6 +34,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.widget.Toast;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -260,7 +261,7 @@ public final class MapStateHandler implements Function1 {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    mapBinding25.statusView.setVisibility(8);
+                    mapBinding25.statusView.setVisibility(View.GONE);
                     SuccessWithMessage successWithMessage = (SuccessWithMessage) it2;
                     if (successWithMessage.success) {
                         // When pendingCount is 0, mapSwitch is hidden and unchecked. Tracking
@@ -271,7 +272,7 @@ public final class MapStateHandler implements Function1 {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            mapBinding26.mapSwitch.setVisibility(4);
+                            mapBinding26.mapSwitch.setVisibility(View.INVISIBLE);
                             MapBinding mapBinding27 = fragment.binding;
                             if (mapBinding27 == null) {
                                 NullChecks.throwUninitialized("binding");
@@ -293,13 +294,13 @@ public final class MapStateHandler implements Function1 {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                mapBinding28.resultView.setVisibility(0);
+                                mapBinding28.resultView.setVisibility(View.VISIBLE);
                                 MapBinding mapBinding29 = fragment.binding;
                                 if (mapBinding29 == null) {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                mapBinding29.emptyView.setVisibility(8);
+                                mapBinding29.emptyView.setVisibility(View.GONE);
                             }
                             fragment.resetToInactive();
                         } else {
@@ -454,7 +455,7 @@ public final class MapStateHandler implements Function1 {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    mapBinding42.statusView.setVisibility(8);
+                    mapBinding42.statusView.setVisibility(View.GONE);
                     // A true result means the user is not registered in any zone. The switch is
                     // unchecked, the error text is set, polling stops, and the service is marked
                     // inactive before the camera is recentred.

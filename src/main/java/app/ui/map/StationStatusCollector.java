@@ -16,6 +16,7 @@ import android.text.SpannedString;
 import android.util.Log;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -121,7 +122,7 @@ public final class StationStatusCollector implements FlowCollector {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                binding3.queueCard.setVisibility(0);
+                                binding3.queueCard.setVisibility(View.VISIBLE);
                                 NullChecks.checkNotNull(stationQueue);
                                 // Find this driver's place in the station queue (-1 when absent)
                                 Iterator iterator = HomeFragment.parseDriverList(stationQueue).iterator();
@@ -171,7 +172,7 @@ public final class StationStatusCollector implements FlowCollector {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                binding3.queueCard.setVisibility(8);
+                                binding3.queueCard.setVisibility(View.GONE);
                             }
                             MapBinding binding3 = homeFragment.binding;
                             if (binding3 == null) {
@@ -199,7 +200,7 @@ public final class StationStatusCollector implements FlowCollector {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            binding3.queueCard.setVisibility(8);
+                            binding3.queueCard.setVisibility(View.GONE);
                             MapBinding binding4 = homeFragment.binding;
                             if (binding4 == null) {
                                 NullChecks.throwUninitialized("binding");
@@ -219,7 +220,7 @@ public final class StationStatusCollector implements FlowCollector {
                                     NullChecks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                binding6.stationSwitch.setVisibility(0);
+                                binding6.stationSwitch.setVisibility(View.VISIBLE);
                             }
                         } else if (!homeFragment.switchChecked && !homeFragment.switchPending) {
                             MapBinding binding3 = homeFragment.binding;
@@ -227,7 +228,7 @@ public final class StationStatusCollector implements FlowCollector {
                                 NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
-                            binding3.queueCard.setVisibility(8);
+                            binding3.queueCard.setVisibility(View.GONE);
                             MapBinding binding4 = homeFragment.binding;
                             if (binding4 == null) {
                                 NullChecks.throwUninitialized("binding");
@@ -247,7 +248,7 @@ public final class StationStatusCollector implements FlowCollector {
                             }
                             // 4 is INVISIBLE, so the switch is hidden but still holds its layout
                             // space.
-                            binding6.stationSwitch.setVisibility(4);
+                            binding6.stationSwitch.setVisibility(View.INVISIBLE);
                         }
                         // Runs for every parsed status, whichever branch above was taken.
                         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), null, null, new ShowMapContinuation(homeFragment), 3);

@@ -25,6 +25,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.util.Log
+import android.view.View
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -154,9 +155,9 @@ class MainActivity :
         // Server-driven flags use int 1 as enabled. A missing key defaults to 0 and hides the item
         // (visibility 8 is GONE, 0 is VISIBLE).
         if ((VehicleDocumentApi.settings().preferences as SharedPreferences).getInt("allowManualService", 0) == 1) {
-            binding.manualServiceItem.setVisibility(0)
+            binding.manualServiceItem.setVisibility(View.VISIBLE)
         } else {
-            binding.manualServiceItem.setVisibility(8)
+            binding.manualServiceItem.setVisibility(View.GONE)
         }
         // Settings are read again so the switch matches the stored mode before its listener is
         // attached, so setChecked here does not fire a change.
@@ -224,20 +225,20 @@ class MainActivity :
 
         binding.nameText.setText(VehicleDocumentApi.settings().displayName())
         if ((VehicleDocumentApi.settings().preferences as SharedPreferences).getInt("accessRewardPlans", 0) == 1) {
-            binding.rewardPlansItem.setVisibility(0)
+            binding.rewardPlansItem.setVisibility(View.VISIBLE)
         } else {
-            binding.rewardPlansItem.setVisibility(8)
+            binding.rewardPlansItem.setVisibility(View.GONE)
         }
 
         if ((VehicleDocumentApi.settings().preferences as SharedPreferences).getInt("accessDriverFinance", 0) == 1) {
-            binding.driverFinanceItem.setVisibility(0)
+            binding.driverFinanceItem.setVisibility(View.VISIBLE)
         } else {
-            binding.driverFinanceItem.setVisibility(8)
+            binding.driverFinanceItem.setVisibility(View.GONE)
         }
         if ((VehicleDocumentApi.settings().preferences as SharedPreferences).getInt("driverReferral", 0) == 1) {
-            binding.referralItem.setVisibility(0)
+            binding.referralItem.setVisibility(View.VISIBLE)
         } else {
-            binding.referralItem.setVisibility(8)
+            binding.referralItem.setVisibility(View.GONE)
         }
 
     }
