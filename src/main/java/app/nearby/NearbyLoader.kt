@@ -16,9 +16,9 @@ internal suspend fun CoroutineScope.loadNearby(fragment: NearbyFragment, slider:
     if (!isActive || !fragment.isAdded) return
 
     val binding = fragment.binding ?: return
-    val radiusKm = slider.value.toDouble()
+    val radiusMetres = slider.value.toDouble()
     val data = withContext(Dispatchers.IO) {
-        fragment.items.filter { it.distanceKm * 1000 <= radiusKm }
+        fragment.items.filter { it.distanceKm * 1000 <= radiusMetres }
     }
 
     // Checked again after the IO switch, since the fragment may have been detached or the job
