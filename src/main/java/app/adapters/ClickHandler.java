@@ -120,11 +120,10 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 TripAdapter tripAdapter = (TripAdapter) this.target;
                 ServiceModel serviceModel = (ServiceModel) this.payload;
-                kotlin.jvm.functions.Function2 lengthCollectContinuation = tripAdapter.listener;
                 // Copies the service into a waiting model, building a LatLng from the two
                 // coordinates and passing false for the one flag not taken from the service.
                 WaitingServiceModel model = new WaitingServiceModel(serviceModel.id, serviceModel.customerId, serviceModel.description, serviceModel.carType, serviceModel.price, serviceModel.customerName, serviceModel.fixedMessage, serviceModel.sourceAddress, serviceModel.destinationAddress, serviceModel.serviceTypeId, serviceModel.returnBack, serviceModel.serviceTypeStr, serviceModel.carTypeName, serviceModel.cargoName, serviceModel.saveDate, new LatLng(serviceModel.sourceLat, serviceModel.sourceLong), serviceModel.estimateDuration, serviceModel.estimateDistance, serviceModel.inputServiceType, serviceModel.stopTime, serviceModel.weightName, serviceModel.carrierName, serviceModel.packagingName, false, serviceModel.isReserved, serviceModel.reserveDate);
-                lengthCollectContinuation.invoke(model, this.position);
+                tripAdapter.listener.invoke(model, this.position);
                 return;
         }
     }

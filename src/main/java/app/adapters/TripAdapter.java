@@ -58,9 +58,9 @@ public final class TripAdapter extends ListAdapter {
     /** Called with (WaitingServiceModel, position) when a row's accept button is tapped. */
     public final kotlin.jvm.functions.Function2 callback, listener;
 
-    public TripAdapter(kotlin.jvm.functions.Function2 lengthCollectContinuation) {
+    public TripAdapter(kotlin.jvm.functions.Function2 listener) {
         super(new ItemDiffCallback(4));
-        this.callback = this.listener = lengthCollectContinuation;
+        this.callback = this.listener = listener;
     }
 
     /**

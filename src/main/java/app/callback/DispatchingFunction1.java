@@ -576,33 +576,33 @@ public final class DispatchingFunction1 implements Function1 {
                                         // is stored as 1300.
                                         ranges.add(Double.valueOf(NearbyFragment.distanceKm(latLng4, model.location) * 1000));
                                     }
-                                    Iterator iterator2 = ranges.iterator();
+                                    Iterator minIterator = ranges.iterator();
                                     Number minValue;
-                                    if (!iterator2.hasNext()) {
+                                    if (!minIterator.hasNext()) {
                                         minValue = null;
                                     } else {
-                                        double min = ((Number) iterator2.next()).doubleValue();
-                                        while (iterator2.hasNext()) {
-                                            min = Math.min(min, ((Number) iterator2.next()).doubleValue());
+                                        double min = ((Number) minIterator.next()).doubleValue();
+                                        while (minIterator.hasNext()) {
+                                            min = Math.min(min, ((Number) minIterator.next()).doubleValue());
                                         }
                                         minValue = min;
                                     }
                                     // The smallest distance is rounded up to whole 100 m; for
                                     // example 1234 m gives 1300. An empty list gives 0.
                                     int minBucket = minValue != null ? ((int) Math.ceil(minValue.doubleValue() / 100.0d)) * 100 : 0;
-                                    Number myAnsw = null;
-                                    Iterator iterator2dat = ranges.iterator();
-                                    if (iterator2dat.hasNext()) {
-                                        double max = ((Number) iterator2dat.next()).doubleValue();
-                                        while (iterator2dat.hasNext()) {
-                                            max = Math.max(max, ((Number) iterator2dat.next()).doubleValue());
+                                    Number maxValue = null;
+                                    Iterator maxIterator = ranges.iterator();
+                                    if (maxIterator.hasNext()) {
+                                        double max = ((Number) maxIterator.next()).doubleValue();
+                                        while (maxIterator.hasNext()) {
+                                            max = Math.max(max, ((Number) maxIterator.next()).doubleValue());
                                         }
-                                        myAnsw = max;
+                                        maxValue = max;
                                     }
 
                                     // The largest distance is rounded up the same way; for example
                                     // 2910 m gives 3000.
-                                    int maxBucket = myAnsw != null ? ((int) Math.ceil(myAnsw.doubleValue() / 100.0d)) * 100 : 0;
+                                    int maxBucket = maxValue != null ? ((int) Math.ceil(maxValue.doubleValue() / 100.0d)) * 100 : 0;
                                     float minDist = minBucket;
                                     float maxDist = maxBucket;
                                     int size = waiting.size();
