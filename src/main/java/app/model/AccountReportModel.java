@@ -1,5 +1,7 @@
 package app.model;
 
+import java.util.Objects;
+
 import androidx.recyclerview.widget.a0_2;
 
 import app.ui.helper.CrashLogger;
@@ -79,7 +81,7 @@ public final class AccountReportModel {
     public final int hashCode() {
         int hash = a0_2.a(a0_2.a(a0_2.a((a0_2.a(a0_2.a(a0_2.a((a0_2.a(((this.accountReportId * 31) + this.driverId) * 31, 31, this.saveDate) + this.userId) * 31, 31, this.updateDate), 31, this.updateUserId), 31, this.price) + this.type) * 31, 31, this.description), 31, this.paymentDate), 31, this.serviceId);
         // paymentTypeName contributes 0 while it is unset.
-        return (this.paymentTypeName == null ? 0 : this.paymentTypeName.hashCode()) + hash;
+        return Objects.hashCode(this.paymentTypeName) + hash;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.model;
 
+import java.util.Objects;
+
 import app.checks.NullChecks;
 
 /**
@@ -63,15 +65,15 @@ public final class ComplaintModel {
     @Override
     public int hashCode() {
         int hash = id;
-        hash = 31 * hash + (saveDate == null ? 0 : saveDate.hashCode());
-        hash = 31 * hash + (driverDefense == null ? 0 : driverDefense.hashCode());
-        hash = 31 * hash + (serviceDate == null ? 0 : serviceDate.hashCode());
+        hash = 31 * hash + Objects.hashCode(saveDate);
+        hash = 31 * hash + Objects.hashCode(driverDefense);
+        hash = 31 * hash + Objects.hashCode(serviceDate);
         hash = 31 * hash + status;
         hash = 31 * hash + typeResult;
-        hash = 31 * hash + (statusStr == null ? 0 : statusStr.hashCode());
-        hash = 31 * hash + (complaintType == null ? 0 : complaintType.hashCode());
-        hash = 31 * hash + (originAddress == null ? 0 : originAddress.hashCode());
-        hash = 31 * hash + (destinationAddress == null ? 0 : destinationAddress.hashCode());
+        hash = 31 * hash + Objects.hashCode(statusStr);
+        hash = 31 * hash + Objects.hashCode(complaintType);
+        hash = 31 * hash + Objects.hashCode(originAddress);
+        hash = 31 * hash + Objects.hashCode(destinationAddress);
         return hash;
     }
 

@@ -1,5 +1,7 @@
 package app.model;
 
+import java.util.Objects;
+
 import app.checks.NullChecks;
 
 /**
@@ -53,17 +55,17 @@ public final class FinishedModel {
     public int hashCode() {
         int hash = id;
         hash = 31 * hash + customerId;
-        hash = 31 * hash + (customerName == null ? 0 : customerName.hashCode());
+        hash = 31 * hash + Objects.hashCode(customerName);
         hash = 31 * hash + sourceAddressId;
-        hash = 31 * hash + (saveDate == null ? 0 : saveDate.hashCode());
+        hash = 31 * hash + Objects.hashCode(saveDate);
         hash = 31 * hash + status;
-        hash = 31 * hash + (finishDate == null ? 0 : finishDate.hashCode());
-        hash = 31 * hash + (acceptDate == null ? 0 : acceptDate.hashCode());
-        hash = 31 * hash + (price == null ? 0 : price.hashCode());
-        hash = 31 * hash + (statusDes == null ? 0 : statusDes.hashCode());
-        hash = 31 * hash + (sourceAddress == null ? 0 : sourceAddress.hashCode());
-        hash = 31 * hash + (destinationAddress == null ? 0 : destinationAddress.hashCode());
-        hash = 31 * hash + (cancelDate == null ? 0 : cancelDate.hashCode());
+        hash = 31 * hash + Objects.hashCode(finishDate);
+        hash = 31 * hash + Objects.hashCode(acceptDate);
+        hash = 31 * hash + Objects.hashCode(price);
+        hash = 31 * hash + Objects.hashCode(statusDes);
+        hash = 31 * hash + Objects.hashCode(sourceAddress);
+        hash = 31 * hash + Objects.hashCode(destinationAddress);
+        hash = 31 * hash + Objects.hashCode(cancelDate);
         return hash;
     }
 

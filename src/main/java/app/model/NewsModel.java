@@ -1,5 +1,7 @@
 package app.model;
 
+import java.util.Objects;
+
 import app.checks.NullChecks;
 
 /**
@@ -36,9 +38,9 @@ public final class NewsModel {
         // Depends on the current field values, so change an instance only while no hash-based
         // collection holds it.
         int hash = id;
-        hash = 31 * hash + (image == null ? 0 : image.hashCode());
-        hash = 31 * hash + (saveDate == null ? 0 : saveDate.hashCode());
-        hash = 31 * hash + (title == null ? 0 : title.hashCode());
+        hash = 31 * hash + Objects.hashCode(image);
+        hash = 31 * hash + Objects.hashCode(saveDate);
+        hash = 31 * hash + Objects.hashCode(title);
         hash = 31 * hash + newMessage;
         hash = 31 * hash + pin;
         return hash;

@@ -1,5 +1,7 @@
 package app.model;
 
+import java.util.Objects;
+
 import app.checks.NullChecks;
 
 /**
@@ -45,15 +47,15 @@ public final class PaymentReportModel {
         // a field after insertion into a HashMap or HashSet hides the entry from lookups.
         int hash = id;
         hash = 31 * hash + driverId;
-        hash = 31 * hash + (saveDate == null ? 0 : saveDate.hashCode());
-        hash = 31 * hash + (price == null ? 0 : price.hashCode());
-        hash = 31 * hash + (cardNumber == null ? 0 : cardNumber.hashCode());
-        hash = 31 * hash + (bankName == null ? 0 : bankName.hashCode());
-        hash = 31 * hash + (description == null ? 0 : description.hashCode());
-        hash = 31 * hash + (trackingCode == null ? 0 : trackingCode.hashCode());
+        hash = 31 * hash + Objects.hashCode(saveDate);
+        hash = 31 * hash + Objects.hashCode(price);
+        hash = 31 * hash + Objects.hashCode(cardNumber);
+        hash = 31 * hash + Objects.hashCode(bankName);
+        hash = 31 * hash + Objects.hashCode(description);
+        hash = 31 * hash + Objects.hashCode(trackingCode);
         hash = 31 * hash + replyStatus;
-        hash = 31 * hash + (replyDate == null ? 0 : replyDate.hashCode());
-        hash = 31 * hash + (trackingAccept == null ? 0 : trackingAccept.hashCode());
+        hash = 31 * hash + Objects.hashCode(replyDate);
+        hash = 31 * hash + Objects.hashCode(trackingAccept);
         return hash;
     }
 

@@ -1,5 +1,7 @@
 package app.room;
 
+import java.util.Objects;
+
 import app.checks.NullChecks;
 
 /**
@@ -32,7 +34,7 @@ public final class CardNumber {
 
     public int hashCode() {
         // Same 31-multiplier scheme as generated data classes: hash(cardNo) * 31 + hash(bankName).
-        return this.bankName.hashCode() + ((this.cardNo != null ? this.cardNo.hashCode() : 0) * 31);
+        return this.bankName.hashCode() + (Objects.hashCode(this.cardNo) * 31);
     }
 
     public String toString() {

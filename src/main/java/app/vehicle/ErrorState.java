@@ -1,5 +1,7 @@
 package app.vehicle;
 
+import java.util.Objects;
+
 import app.ui.helper.CrashLogger;
 
 import app.checks.NullChecks;
@@ -32,7 +34,7 @@ public final class ErrorState extends DbUtils {
     @Override
     public final int hashCode() {
         // Like equals, this accepts a null message, which hashes to zero.
-        return this.message == null ? 0 : this.message.hashCode();
+        return Objects.hashCode(this.message);
     }
 
     @Override
