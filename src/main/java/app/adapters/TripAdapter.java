@@ -309,7 +309,7 @@ public final class TripAdapter extends ListAdapter {
         tripItemBinding2.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = tripViewHolder.getAdapterPosition();
+                int position = tripViewHolder.getBindingAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
                     new ClickHandler(adapter, serviceModel, position, 3).onClick(v);
                 }
