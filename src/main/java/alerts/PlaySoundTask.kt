@@ -41,6 +41,11 @@ class PlaySoundTask(
                     soundIds2[rawName] = soundId
                 }
             }
+            if (soundId != null && !player2.loadedIds.contains(soundId)) {
+                // The pool is still loading it: the pool's load listener plays it once loaded.
+                player2.pendingPlays[soundId] = Runnable { playSound() }
+                return
+            }
             if (soundId != null) {
                 val volumeLevel: Float = 100.coerceAtMost(100) / 100f
                 val streamId = player2.soundPool.play(

@@ -44,6 +44,10 @@ public final class SoundManager {
 
     public final Mutex playbackQueue = MutexKt.Mutex(false);
 
+    /** Sound ids the pool has finished loading, and the plays asked for before that, by sound id. */
+    public final java.util.Set<Integer> loadedIds = ConcurrentHashMap.newKeySet();
+    public final ConcurrentHashMap<Integer, Runnable> pendingPlays = new ConcurrentHashMap<>();
+
     public static final callbacks.ActionCallback lock = new callbacks.ActionCallback();
 
     public static volatile SoundManager instance;
@@ -66,6 +70,14 @@ public final class SoundManager {
                 .build();
         NullChecks.checkNotNullValue("build(...)", pool);
         this.soundPool = pool;
+        // Loading is asynchronous: a play asked for while its sound was loading starts once it has loaded.
+        pool.setOnLoadCompleteListener((loadedPool, soundId, status) -> {
+            Runnable pending = pendingPlays.remove(soundId);
+            if (status == 0) {
+                loadedIds.add(soundId);
+                if (pending != null) pending.run();
+            }
+        });
         this.soundIds = new ConcurrentHashMap<>();
         this.playingStreams = new ConcurrentHashMap<>();
         CompletableJob job = JobKt.Job((kotlinx.coroutines.Job) null);
@@ -83,7 +95,7 @@ public final class SoundManager {
 
     /**
      * Each name loads at most once. A name with no raw resource is silently skipped. The ID is
-     * stored before loading finishes, so an early play may find the sound not yet ready.
+     * stored before loading finishes; an early play waits for it (pendingPlays).
      */
     public void load(String name) {
         if (released) return;
@@ -113,9 +125,10 @@ public final class SoundManager {
             soundPool.stop(streamId);
         }
 
-        // Clearing the map drops the stream IDs after they are stopped. autoPause also pauses any
-        // stream not tracked there.
+        // Clearing the map drops the stream IDs after they are stopped, and a play still waiting
+        // for its load is dropped too. autoPause also pauses any stream not tracked there.
         streams.clear();
+        pendingPlays.clear();
         soundPool.autoPause();
     }
 

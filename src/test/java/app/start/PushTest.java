@@ -96,9 +96,12 @@ public class PushTest {
         return Backend.stub("/_stub/push", new JSONObject().put("driverId", driverId).put("push", push).put("lost", lost));
     }
 
+    /** The pool finishes loading the sound, as a device's does soon after the load; then: did it play? */
     static boolean played(int rawId) {
         SoundManager manager = SoundManager.instance;
-        return manager != null && shadowOf(manager.soundPool).wasResourcePlayed(rawId);
+        if (manager == null) return false;
+        shadowOf(manager.soundPool).notifyResourceLoaded(rawId, true);
+        return shadowOf(manager.soundPool).wasResourcePlayed(rawId);
     }
 
     static List<String> notificationTitles() {
@@ -165,6 +168,8 @@ public class PushTest {
         online();
         push(1, new JSONObject().put("pushType", 1).put("message", "طرح 2 برابر"), false);
         waitFor("message dialog", () -> AppHost.dialogs().contains("طرح ۲ برابر"));
+        // the first request waits for its sound to load: a play before that would be silent
+        assertFalse(shadowOf(SoundManager.instance.soundPool).wasResourcePlayed(R.raw.ringtone12));
         assertTrue(played(R.raw.ringtone12));
         shadowOf(SoundManager.instance.soundPool).clearPlayed();
 
