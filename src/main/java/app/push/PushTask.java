@@ -541,8 +541,8 @@ public final class PushTask implements Runnable {
                 Object[] jsonObject = (Object[]) this.first;
                 DialogController callback = (DialogController) this.second;
                 String msg = (String) this.third;
-    // Runs before parsing, whatever the result.
-    BundleFactory.showLoading();
+    // The reply has come: the loader shown for the request closes, whatever the result.
+    BundleFactory.hideLoading();
 
                 try {
                     String jsonString = String.valueOf(jsonObject[0]);
