@@ -20,8 +20,12 @@ public final class RequestCallback extends FontParser {
 
     @Override
     public void onError(app.lottie.TaskRunnable task, Exception error) {
-        // Only mode 1 reacts to errors; in mode 0 a failed request does nothing.
+        // Mode 1 closes the loader; mode 0 (the stations) stops the loading page's animation that
+        // fetchTrips started, as RequestBuilder has already told the driver of the failure.
         switch (mode) {
+            case 0:
+                VehicleDocumentApi.getMainHandler().post(() -> fragment.getBinding().loadingView.stopLoading());
+                break;
             case 1:
                 VehicleDocumentApi.getMainHandler().post(new TaskRunnable(12));
                 break;
