@@ -39,13 +39,13 @@ public class DialogBinding2 implements ViewBinding {
      * for a kind before using any field.
      */
     public final int kind;
-    public final Object skewMatrix3;
+    public Object skewMatrix3;
     public final Object matrix;
-    public final Object skewMatrix1;
-    public final Object skewValues;
+    public Object skewMatrix1;
+    public Object skewValues;
     public Object anchorPoint;
     public Object position;
-    public final Object skewMatrix2;
+    public Object skewMatrix2;
     public Object scale;
     public Object rotation;
     public Object opacity;
@@ -339,6 +339,12 @@ public class DialogBinding2 implements ViewBinding {
             // then set on whichever animation is now stored.
             if (((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) this.skew) == null) {
                 this.skew = new com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation(Collections.singletonList(new Keyframe(Float.valueOf(0.0f))));
+                // getMatrix's skew path needs the scratch matrices and buffer that the constructor
+                // makes only for a transform built with a skew.
+                this.skewMatrix1 = new Matrix();
+                this.skewMatrix2 = new Matrix();
+                this.skewMatrix3 = new Matrix();
+                this.skewValues = new float[9];
             }
             ((com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation) this.skew).setValueCallback(callback);
             return true;
