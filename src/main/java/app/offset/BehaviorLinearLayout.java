@@ -1,5 +1,7 @@
 package app.offset;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -8,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * Base view for layouts that supply their own CoordinatorLayout behavior through AttachedBehavior.
  */
 public abstract class BehaviorLinearLayout extends LinearLayout implements CoordinatorLayout.AttachedBehavior {
-    protected BehaviorLinearLayout() {
-        super(null);
+    protected BehaviorLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
