@@ -6,7 +6,7 @@ import app.download.DownloadRequest;
 import app.download.progress.ProgressHandler;
 import app.download.response.DownloadCallback;
 import app.download.response.DownloadResponse;
-import app.http.DefaultHttpClient;
+import com.downloader.httpclient.DefaultHttpClient;
 import app.location.dispatch.DispatchHolder;
 import app.location.dispatch.DispatchTarget;
 import app.upload.FileUploader;

@@ -14,7 +14,7 @@ import app.download.DownloadRecord;
 import app.download.DownloadRequest;
 import app.download.progress.ProgressHandler;
 import app.download.response.ProgressUpdate;
-import app.http.DefaultHttpClient;
+import com.downloader.httpclient.DefaultHttpClient;
 import app.upload.FileUploader;
 import app.util.DbUtils;
 
